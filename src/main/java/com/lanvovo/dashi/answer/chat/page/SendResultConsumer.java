@@ -1,0 +1,27 @@
+package com.lanvovo.dashi.answer.chat.page;
+
+import functions.Consumer;
+
+import com.lanvovo.dashi.answer.AskSendNotifier;
+import com.lanvovo.dashi.answer.R;
+import com.talvavan.lingjidashi.base.lib.utils.ToastUtils;
+
+class SendResultConsumer implements Consumer<Boolean> {
+
+    final AskChatPage chatPage;
+
+    @Override
+    public void accept(Boolean flag) throws Exception {
+        // Only a true result notifies listeners of a sent message; false shows the failure toast,
+        // and a null flag throws when unboxed.
+        if (!flag) {
+            ToastUtils.show(chatPage.getActivity(), R.string.answer_ask_send_fail);
+        } else {
+            AskSendNotifier.notifySent();
+        }
+    }
+
+    SendResultConsumer(AskChatPage chatPage) {
+        this.chatPage = chatPage;
+    }
+}

@@ -1,0 +1,12 @@
+package com.lanvovo.dashi.answer.consult;
+
+import android.support.v4.app.Fragment;
+
+/**
+ * Host hooks for building and swapping fragments and for passing event objects.
+ */
+public interface ConsultingRoomUICallback {
+    Fragment createFragment(String from);
+    void replaceFragment(int containerId, Fragment fragment);
+    void onEvent(Object object);
+}

@@ -1,0 +1,243 @@
+package com.lanvovo.dashi.answer.consult.model.response;
+
+import com.google.gson.annotations.SerializedName;
+import com.lanvovo.dashi.answer.consult.model.response.msg.ImageMsg;
+import com.lanvovo.dashi.answer.consult.model.response.msg.PayServerOrderMsg;
+import com.lanvovo.dashi.answer.consult.model.response.msg.RecommendServerMsg;
+import com.lanvovo.dashi.answer.consult.model.response.msg.TeacherIntroductionMsg;
+import com.lanvovo.dashi.answer.consult.model.response.msg.TextMsg;
+import com.lanvovo.dashi.answer.consult.model.response.msg.VoiceMsg;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * @desc 历史聊天记录model
+ */
+public class MsgListModel implements Serializable {
+
+    private static final long serialVersionUID = -8529965777086106772L;
+
+    @SerializedName("prev_id")
+    private int prevId;
+
+    /**
+     * Null when the response has no list field; check it before iterating.
+     */
+    private List<ListModel> list;
+
+    public int getPrevId() {
+        return prevId;
+    }
+
+    public void setPrevId(int prevId) {
+        this.prevId = prevId;
+    }
+
+    public List<ListModel> getList() {
+        return list;
+    }
+
+    public void setList(List<ListModel> list) {
+        this.list = list;
+    }
+
+    /**
+     * One history entry. It has a field for every payload kind, and any kind the response does not
+     * fill stays null or zero.
+     */
+    public static class ListModel implements Serializable {
+
+        private static final long serialVersionUID = -870572869313821704L;
+
+        // 本消息id
+        private String id;
+
+        /**
+         * Two time forms arrive: numeric create_time and preformatted text date_time.
+         */
+        @SerializedName("create_time")
+        private long createTime;
+
+        @SerializedName("date_time")
+        private String dateTime;
+
+        /**
+         * is_me is an int flag, not a boolean, so compare it against a number.
+         */
+        @SerializedName("is_me")
+        private int isMe;
+
+        @SerializedName("msg_type")
+        private int msgType;
+
+        @SerializedName("from_user")
+        private RoomUserModel fromUser;
+
+        /**
+         * text, img, media, service, introduction and order have no SerializedName, so their JSON
+         * keys equal the field names.
+         */
+        private TextMsg text;
+
+        private ImageMsg img;
+
+        /**
+         * img_url, media_src and media_time are flat copies beside the nested img and media. Read
+         * whichever the response fills.
+         */
+        @SerializedName("img_url")
+        private String imgUrl;
+
+        private VoiceMsg media;
+
+        @SerializedName("media_src")
+        private String mediaSrc;
+
+        /**
+         * An int here, while VoiceMsgContent sends media_time as a Long.
+         */
+        @SerializedName("media_time")
+        private int mediaTime;
+
+        private RecommendServerMsg service;
+
+        private TeacherIntroductionMsg introduction;
+
+        private PayServerOrderMsg order;
+
+        /**
+         * Playback state held for the list. It is not transient, so Gson also reads and writes it
+         * under the key isPlayingVoice.
+         */
+        private boolean isPlayingVoice;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public long getCreateTime() {
+            return createTime;
+        }
+
+        public void setCreateTime(long createTime) {
+            this.createTime = createTime;
+        }
+
+        public String getDateTime() {
+            return dateTime;
+        }
+
+        public void setDateTime(String dateTime) {
+            this.dateTime = dateTime;
+        }
+
+        public int getIsMe() {
+            return isMe;
+        }
+
+        public void setIsMe(int isMe) {
+            this.isMe = isMe;
+        }
+
+        public int getMsgType() {
+            return msgType;
+        }
+
+        public void setMsgType(int msgType) {
+            this.msgType = msgType;
+        }
+
+        public RoomUserModel getFromUser() {
+            return fromUser;
+        }
+
+        public void setFromUser(RoomUserModel fromUser) {
+            this.fromUser = fromUser;
+        }
+
+        public TextMsg getText() {
+            return text;
+        }
+
+        public void setText(TextMsg text) {
+            this.text = text;
+        }
+
+        public ImageMsg getImg() {
+            return img;
+        }
+
+        public void setImg(ImageMsg img) {
+            this.img = img;
+        }
+
+        public String getImgUrl() {
+            return imgUrl;
+        }
+
+        public void setImgUrl(String imgUrl) {
+            this.imgUrl = imgUrl;
+        }
+
+        public VoiceMsg getMedia() {
+            return media;
+        }
+
+        public void setMedia(VoiceMsg media) {
+            this.media = media;
+        }
+
+        public String getMediaSrc() {
+            return mediaSrc;
+        }
+
+        public void setMediaSrc(String mediaSrc) {
+            this.mediaSrc = mediaSrc;
+        }
+
+        public int getMediaTime() {
+            return mediaTime;
+        }
+
+        public void setMediaTime(int mediaTime) {
+            this.mediaTime = mediaTime;
+        }
+
+        public RecommendServerMsg getService() {
+            return service;
+        }
+
+        public void setService(RecommendServerMsg service) {
+            this.service = service;
+        }
+
+        public TeacherIntroductionMsg getIntroduction() {
+            return introduction;
+        }
+
+        public void setIntroduction(TeacherIntroductionMsg introduction) {
+            this.introduction = introduction;
+        }
+
+        public PayServerOrderMsg getOrder() {
+            return order;
+        }
+
+        public void setOrder(PayServerOrderMsg order) {
+            this.order = order;
+        }
+
+        public boolean isPlayingVoice() {
+            return isPlayingVoice;
+        }
+
+        public void setPlayingVoice(boolean playingVoice) {
+            isPlayingVoice = playingVoice;
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package com.lanvovo.dashi.answer.main
+
+import android.view.View
+import com.lanvovo.dashi.answer.HttpRequest
+import com.lanvovo.dashi.answer.R
+import com.lanvovo.dashi.answer.main.item.UserVoiceViewBinder
+import com.lanvovo.dashi.answer.main.model.ServerUserFeedModel
+import com.lanvovo.dashi.answer.main.model.ServerUserVoiceModel
+import com.talvavan.base.ext.isValid
+import com.talvavan.lingjidashi.base.lib.base.fragment.BaseRvFragment
+import com.talvavan.lingjidashi.base.lib.core.AppCore
+import com.talvavan.lingjidashi.base.lib.core.bus.RxBus
+import com.talvavan.lingjidashi.base.lib.list.RAdapter
+import com.talvavan.lingjidashi.base.lib.utils.RxLifecycle
+import com.talvavan.lingjidashi.base.lib.utils.RxSchedulers
+
+class UserVoiceFragment : BaseRvFragment() {
+
+    override fun onBindView(view: View?) {
+        super.onBindView(view)
+        recyclerView.setBackgroundColor(getColorCompat(R.color.base_color_f6f7fc))
+        // Load-more is off because every request asks for page 1 only.
+        refreshLayout.setEnableLoadMore(false)
+    }
+
+
+    override fun initAdapter(adapter: RAdapter) {
+        // Only ServerUserFeedModel items get a binder, so the list shows just that type.
+        adapter.register(ServerUserFeedModel::class.java, UserVoiceViewBinder(requireActivity()))
+
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.base_refresh_layout
+    }
+
+    override fun loadData() {
+        loadUserVoices()
+    }
+
+
+    private fun loadUserVoices() {
+        HttpRequest.request<ServerUserVoiceModel>(apiKey, UserVoiceFragment::class.java.name, 1)
+                .subscribeOn(RxSchedulers.io())
+                .`as`(RxLifecycle.autoDispose(getLifecycleOwner()))
+                .subscribe({ model ->
+                    val data = model.data
+                    // The list is bound before the header is posted, whatever the topic's
+                    // validity.
+                    bindList(data.list)
+                    // Hand the topic header over to the hosting UserVoiceActivity
+                    if (isValid(data.topModel) && !AppCore.isLogin()) {
+                        // Posted only for logged-out users, so logged-in users keep the activity's
+                        // default header.
+                        RxBus.getDefault().post("action_update_topic_info", data.topModel)
+                    }
+                }, {
+                    recyclerView.showError()
+                })
+    }
+}

@@ -1,0 +1,44 @@
+package com.lanvovo.dashi.fm.live.player;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.lanvovo.dashi.fm.R;
+import com.lanvovo.dashi.share.callback.ShareCallback;
+import com.lanvovo.dashi.share.ShareManager;
+import com.talvavan.lingjidashi.base.lib.utils.ToastUtils;
+import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
+import com.talvavan.lingjidashi.base.lib.view.share.UMShareAction;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * desc : 分享助手
+ */
+public class LiveActionHelper {
+    /**
+     * ShareManager receives url before title, which is the reverse of this method's parameter
+     * order.
+     */
+    public static void share(final FragmentActivity activity, final String cover, final String introduce, final String title, final String url, final ShareCallback listener) {
+        final UMShareAction umShareAction = new UMShareAction(activity, activity);
+        // The chain is bound to the activity's lifecycle, so it ends together with the activity.
+        umShareAction.setShareAction(new UMShareAction.UMWxShareActionImpl())
+                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(activity))
+                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<UMShareAction.UMChannelOption>() {
+                    @Override
+                    public void accept(UMShareAction.UMChannelOption umChannelOption) throws Exception {
+                        ShareManager
+                                .getInstance()
+                                .share(activity, cover, introduce, url, title, umChannelOption.getPlatform(), listener);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // Any error during channel selection shows only a generic failure toast;
+                        // the listener is not called.
+                        ToastUtils.show(activity, R.string.base_operation_fail);
+
+                    }
+                });
+    }
+}

@@ -1,0 +1,34 @@
+package com.lanvovo.dashi.fm.live.view.danmaku;
+
+import master.flame.danmaku.controller.DrawHandler;
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
+import master.flame.danmaku.danmaku.model.DanmakuTimer;
+
+/**
+ * 空实现的弹幕绘制回调
+ */
+public class BackgroundExecutor implements DrawHandler.Callback {
+    /**
+     * Every callback is a no-op; use this where a DrawHandler.Callback is required but its events
+     * are ignored.
+     */
+    @Override
+    public void Wwwwwwwwwwwwwwwwwwwwwwwww() {
+
+    }
+
+    @Override
+    public void Wwwwwwwwwwwwwwwwwwwwwwwwwwww() {
+
+    }
+
+    @Override
+    public void danmakuShown(BaseDanmaku danmakus) {
+
+    }
+
+    @Override
+    public void updateTimer(DanmakuTimer timer) {
+
+    }
+}

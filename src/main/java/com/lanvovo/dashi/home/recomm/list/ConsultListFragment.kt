@@ -1,0 +1,65 @@
+package com.lanvovo.dashi.home.recomm.list
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import com.lanvovo.dashi.home.core.HomeApi
+import com.lanvovo.dashi.home.recomm.HomeRecommFragment
+import com.lanvovo.dashi.home.recomm.item.ChatTypeViewBinder
+import com.lanvovo.dashi.home.recomm.model.CategoryInfoModel
+import com.lanvovo.dashi.service.home.HomeRecommModel
+import com.talvavan.lingjidashi.base.lib.base.fragment.BaseRvFragment
+import com.talvavan.lingjidashi.base.lib.http.rx.SimpleObserver
+import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel
+import com.talvavan.lingjidashi.base.lib.list.RAdapter
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
+class ConsultListFragment : BaseRvFragment() {
+    /**
+     * 分类ID
+     */
+    private var categoryId = "0"
+
+    private fun requestList() {
+        // Requests page `page` of this category, 10 items at a time.
+        HomeApi.getCategoryInfoList(context, HomeRecommFragment.RECOMM_TYPE, categoryId, page, 10)
+            .J1(Schedulers.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
+            .a0(AndroidSchedulers.mainThread())
+            .subscribe(object : SimpleObserver<HttpModel<CategoryInfoModel>>() {
+                override fun onNext(categoryInfoModelHttpModel: HttpModel<CategoryInfoModel>) {
+                    val categoryInfoModel = categoryInfoModelHttpModel.data
+                    // The response is rewrapped so handleListResult gets the category list as its
+                    // data; only code and data are copied, and other response fields are dropped.
+                    val listObjectHttpModel: HttpModel<Any?> = HttpModel()
+                    listObjectHttpModel.code = categoryInfoModelHttpModel.code
+                    listObjectHttpModel.data = categoryInfoModel.data
+                    handleListResult(listObjectHttpModel)
+                }
+            })
+    }
+
+    override fun onBindView(view: View?) {
+        super.onBindView(view)
+        // The arguments must include TAG_ID_KEY; a missing bundle or id throws here.
+        categoryId = arguments!!.getString(ConsultFragment.TAG_ID_KEY)!!
+    }
+
+    override fun createLayoutManager(): RecyclerView.LayoutManager {
+        // Two columns, stacked vertically, with items of independent heights.
+        return StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
+    }
+
+    override fun loadData() {
+        requestList()
+    }
+
+    override fun registerViewBinders(adapter: RAdapter) {
+        // Only HomeRecommModel items are given a binder here.
+        listAdapter.register(HomeRecommModel::class.java, ChatTypeViewBinder(getFragmentActivity(), getLifecycleOwner()))
+    }
+
+    companion object {
+        const val TAG = "ConsultListFragment"
+    }
+}

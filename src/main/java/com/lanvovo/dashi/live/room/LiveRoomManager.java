@@ -1,0 +1,104 @@
+package com.lanvovo.dashi.live.room;
+
+import com.lanvovo.dashi.live.room.user.RoomUserViewModel;
+import com.lanvovo.dashi.service.login.persistence.UserDataSource;
+import com.lanvovo.dashi.service.login.persistence.UserViewModel;
+
+public class LiveRoomManager extends LiveRoomDataStore {
+    /**
+     * volatile is required for the double-checked locking below, so another thread never sees a
+     * reference to a partly constructed manager.
+     */
+    private volatile static LiveRoomManager instance;
+
+    private boolean loading;
+    private boolean micOn;
+    private boolean cameraOn;
+
+    private int roomCount;
+
+    private UserViewModel userViewModel;
+
+    private LiveRoomViewModel liveRoomViewModel;
+
+    private RoomUserViewModel roomUserViewModel;
+
+    private LiveRoomManager() {
+        userViewModel = new UserViewModel(new UserDataSource());
+        liveRoomViewModel = new LiveRoomViewModel();
+        roomUserViewModel = new RoomUserViewModel();
+    }
+
+    public static LiveRoomManager getInstance() {
+        // The unlocked check avoids synchronizing on every call. The second check inside the lock
+        // stops two racing threads from each building an instance.
+        if (instance == null) {
+            synchronized (LiveRoomManager.class) {
+                if (instance == null) {
+                    instance = new LiveRoomManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public void setLoading(boolean loading) {
+        this.loading = loading;
+    }
+
+    public void setRoomCount(int roomCount) {
+        this.roomCount = roomCount;
+    }
+
+    public void setMicOn(boolean micOn) {
+        this.micOn = micOn;
+    }
+
+    public void setCameraOn(boolean camera) {
+        this.cameraOn = camera;
+    }
+
+    public boolean isLoading() {
+        return loading;
+    }
+
+    public boolean isMicOn() {
+        return micOn;
+    }
+
+    public boolean isCameraOn() {
+        return cameraOn;
+    }
+
+    public UserViewModel getUserViewModel() {
+        return userViewModel;
+    }
+
+    public int getRoomCount() {
+        return roomCount;
+    }
+
+    public RoomUserViewModel getRoomUserViewModel() {
+        return roomUserViewModel;
+    }
+
+    public LiveRoomViewModel getLiveRoomViewModel() {
+        return liveRoomViewModel;
+    }
+
+    @Override
+    public void removeAllListener(Class<?> exceptClass) {
+        // The listener map is static in the base class, so this removal affects every dispatcher,
+        // not just this manager.
+        super.removeAllListener(exceptClass);
+        // Room mode is reset only after the listeners are dropped, on both removal paths.
+        getLiveRoomViewModel().setRoomMode(null);
+    }
+
+    @Override
+    public void removeComponentDataStoreListener() {
+        super.removeComponentDataStoreListener();
+        getLiveRoomViewModel().setRoomMode(null);
+    }
+
+}

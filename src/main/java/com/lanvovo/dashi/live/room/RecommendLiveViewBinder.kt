@@ -1,0 +1,59 @@
+package com.lanvovo.dashi.live.room
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleOwner
+import com.lanvovo.dashi.live.R
+import com.lanvovo.dashi.live.room.ui.dialog.ExitRecommendLiveDialog
+import com.lanvovo.dashi.service.live.LiveInfoModel
+import com.talvavan.lingjidashi.base.lib.list.RViewHolder
+import com.talvavan.lingjidashi.base.lib.utils.ClickThrottle
+import com.talvavan.lingjidashi.base.lib.utils.ViewClicks
+import viewbinder.BaseViewBinder
+import mmc.image.ImageLoader
+
+/**
+ * Binds one recommended live; a tap builds a LiveInfoModel from the item and passes it to block.
+ */
+class RecommendLiveViewBinder(
+        private val mActivity: FragmentActivity,
+        mLifecycleOwner: LifecycleOwner,
+        val block: (LiveInfoModel) -> Unit
+) : BaseViewBinder<ExitRecommendLiveDialog.RecommendLiveModel, RecommendLiveViewBinder.ViewHolder>() {
+
+    private val mLifecycleOwner: LifecycleOwner = mLifecycleOwner
+
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
+        val context = inflater.context
+        // attachToRoot is false so the list attaches the row itself, while parent still supplies
+        // layout params.
+        val itemView = inflater.inflate(R.layout.live_room_live_recommend_item, parent, false)
+        return ViewHolder(context, itemView)
+    }
+
+    override fun onBindViewHolder(holder: ViewHolder, itemModel: ExitRecommendLiveDialog.RecommendLiveModel) {
+        ImageLoader.getInstance().display(mActivity, itemModel.newCover, holder.cover, R.drawable.base_def_img_rect)
+        holder.title.text = itemModel.title
+        // Every bind subscribes to clicks again; the throttle is scoped by mLifecycleOwner.
+        ViewClicks.clicks(holder.itemView).throttle(ClickThrottle.from(mLifecycleOwner)).subscribe {
+            // Only id, liveId and imGroupId are copied, so every other LiveInfoModel field keeps
+            // its default.
+            val live = LiveInfoModel().apply {
+                id = itemModel.id
+                liveId = itemModel.liveId
+                imGroupId = itemModel.imGroupId
+            }
+            block.invoke(live)
+        }
+    }
+
+    class ViewHolder(context: Context?, itemView: View?) : RViewHolder(context, itemView) {
+        val cover: ImageView = getView(R.id.cover)
+        val title: TextView = getView(R.id.title)
+    }
+}

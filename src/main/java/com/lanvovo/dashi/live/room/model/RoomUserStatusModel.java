@@ -1,0 +1,453 @@
+package com.lanvovo.dashi.live.room.model;
+
+import annotation.JsonKey;
+import annotation.RoomQuestionModelHolder;
+
+import com.lanvovo.dashi.live.enums.UserRoleEnum;
+import com.lanvovo.dashi.live.enums.UserRoleState;
+
+import java.io.Serializable;
+
+public class RoomUserStatusModel implements Serializable {
+
+    private static final long serialVersionUID = 9065918680708406917L;
+
+    @JsonKey("apply_info")
+    @RoomQuestionModelHolder
+    private SeatUpUserProfileModel applyInfo;
+    @JsonKey("base_info")
+    @RoomQuestionModelHolder
+    private BaseInfoBean baseInfo;
+    @JsonKey("emotion_test")
+    @RoomQuestionModelHolder
+    private EmotionTest emotionTest;
+    @JsonKey("sit_status")
+    @RoomQuestionModelHolder
+    private int sitStatus;
+    /**
+     * Held as a String here, while HostInfoModel keeps uid as a long. Comparisons across the two
+     * need a conversion.
+     */
+    @RoomQuestionModelHolder
+    private String uid;
+
+    private UserRoleState mUserRoleType;
+
+    public SeatUpUserProfileModel getApplyInfo() {
+        return applyInfo;
+    }
+
+    public BaseInfoBean getBaseInfo() {
+        return baseInfo;
+    }
+
+    public EmotionTest getEmotionTest() {
+        return emotionTest;
+    }
+
+    public int getSitStatus() {
+        return sitStatus;
+    }
+
+    public String getUid() {
+        return uid;
+    }
+
+    /**
+     * mUserRoleType has no default. Calling this before setUserRoleEnum, or after passing it null,
+     * throws NullPointerException.
+     */
+    public UserRoleEnum getUserRoleEnum() {
+        return mUserRoleType.getRole();
+    }
+
+    public void setApplyInfo(SeatUpUserProfileModel applyInfo) {
+        this.applyInfo = applyInfo;
+    }
+
+    public void setBaseInfo(BaseInfoBean baseInfo) {
+        this.baseInfo = baseInfo;
+    }
+
+    public void setEmotionTest(EmotionTest emotionTest) {
+        this.emotionTest = emotionTest;
+    }
+
+    public void setSitStatus(int sitStatus) {
+        this.sitStatus = sitStatus;
+    }
+
+    public void setUid(String uid) {
+        this.uid = uid;
+    }
+
+    /**
+     * Takes a UserRoleState despite its name. The UserRoleEnum is derived from it on each read
+     * through getRole().
+     */
+    public void setUserRoleEnum(UserRoleState userRoleEnum) {
+        mUserRoleType = userRoleEnum;
+    }
+
+
+    public static class EmotionTest implements Serializable {
+
+        private static final long serialVersionUID = -7001811352023474875L;
+
+        @JsonKey("id")
+        private String id;
+        // 多张情绪测试图片链接逗号分割
+        @JsonKey("images")
+        private String images;
+        @JsonKey("result")
+        private String result;
+        @JsonKey("title")
+        private String title;
+
+        public String getId() {
+            return id;
+        }
+
+        /**
+         * Returns the raw joined string. Callers split it on commas, e.g. "a.jpg,b.jpg" gives two
+         * images.
+         */
+        public String getImages() {
+            return images;
+        }
+
+        public String getResult() {
+            return result;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public void setImages(String images) {
+            this.images = images;
+        }
+
+        public void setResult(String result) {
+            this.result = result;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+    }
+
+    /**
+     * Profile of the user. Counts such as care, exp, fans, integral, like and point are kept as
+     * Strings, so they must be parsed before any arithmetic.
+     */
+    public static class BaseInfoBean implements Serializable {
+
+        private static final long serialVersionUID = 6178628882499821943L;
+
+        /**
+         * 用户头像
+         */
+        @RoomQuestionModelHolder
+        private String avatar;
+
+        /**
+         * 关注数
+         */
+        @RoomQuestionModelHolder
+        private String care;
+        /**
+         * 经验值
+         */
+        @RoomQuestionModelHolder
+        private String exp;
+        /**
+         * 粉丝数
+         */
+        @RoomQuestionModelHolder
+        private String fans;
+
+        /**
+         * 是否是会员
+         */
+        @JsonKey("is_svip")
+        private boolean isSVip;
+        /**
+         * 积分初始值
+         */
+        @RoomQuestionModelHolder
+        private String integral;
+        /**
+         * 是否关注过
+         */
+        @JsonKey("is_follow")
+        @RoomQuestionModelHolder
+        private boolean isFollow;
+
+        @JsonKey("is_follow_user")
+        @RoomQuestionModelHolder
+        private boolean isFollowUser;
+
+        /**
+         * 是否被取消发言
+         */
+        @JsonKey("is_group_forbid")
+        @RoomQuestionModelHolder
+        private boolean isGroupForbid;
+        /**
+         * 是否领过免费的礼物
+         */
+        @JsonKey("is_free_reward_gift")
+        @RoomQuestionModelHolder
+        private boolean isFreeRewardGift;
+
+        /**
+         * 是否是神秘卡用户
+         */
+        @JsonKey("is_mystery_card")
+        private int isMysteryCard;
+        /**
+         * 是否是管理员
+         */
+        @JsonKey("is_room_manager")
+        @RoomQuestionModelHolder
+        private boolean isRoomManager;
+
+        /**
+         * 是否正在开播， 如果开播只会显示您的位置
+         */
+        @JsonKey("is_live_out")
+        @RoomQuestionModelHolder
+        private boolean isLiveOut;
+
+        /**
+         * 等级
+         */
+        @JsonKey("level")
+        @RoomQuestionModelHolder
+        private String level;
+
+        /**
+         * 等级图片标签
+         */
+        @JsonKey("level_image")
+        @RoomQuestionModelHolder
+        private String levelImage;
+
+        /**
+         * 关注数
+         */
+        @RoomQuestionModelHolder
+        private String like;
+        /**
+         * 昵称
+         */
+        @RoomQuestionModelHolder
+        private String nickname;
+        /**
+         * 积分
+         */
+        private String point;
+        /**
+         * 性别0保密1男2女
+         */
+        @RoomQuestionModelHolder
+        private int sex;
+
+
+        /**
+         * 火箭仙女排名
+         */
+        @JsonKey("reward_week_position")
+        @RoomQuestionModelHolder
+        private int rewardWeekPosition;
+        /**
+         * 记录用户身份
+         * 0用户
+         * 1机器人
+         * 2老师
+         */
+        @JsonKey("user_type")
+        @RoomQuestionModelHolder
+        private int userType;
+
+
+        private boolean isPayCall;
+
+        @JsonKey("frame_image")
+        @RoomQuestionModelHolder
+        private String frameImage;
+
+
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public String getCare() {
+            return care;
+        }
+
+        public String getExp() {
+            return exp;
+        }
+
+        public String getFans() {
+            return fans;
+        }
+
+        public String getFrameImage() {
+            return frameImage;
+        }
+
+        public String getIntegral() {
+            return integral;
+        }
+
+        public int getIsMysteryCard() {
+            return isMysteryCard;
+        }
+
+        public String getLevel() {
+            return level;
+        }
+
+        public String getLevelImage() {
+            return levelImage;
+        }
+
+        public String getLike() {
+            return like;
+        }
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public String getPoint() {
+            return point;
+        }
+
+        public int getRewardWeekPosition() {
+            return rewardWeekPosition;
+        }
+
+        public int getSex() {
+            return sex;
+        }
+
+        public boolean isFollow() {
+            return isFollow;
+        }
+
+        public boolean isFollowUser() {
+            return isFollowUser;
+        }
+
+        public boolean isFreeRewardGift() {
+            return isFreeRewardGift;
+        }
+
+        public boolean isGroupForbid() {
+            return isGroupForbid;
+        }
+
+        public boolean isLiveOut() {
+            return isLiveOut;
+        }
+
+        public boolean isPayCall() {
+            return isPayCall;
+        }
+
+        public boolean isRoomManager() {
+            return isRoomManager;
+        }
+
+        public boolean isSVip() {
+            return isSVip;
+        }
+
+        /**
+         * Same rule as HostInfoModel.isSecret: only isMysteryCard equal to 1 returns true.
+         */
+        public boolean isSecret() {
+            return isMysteryCard == 1;
+        }
+
+        /**
+         * True only for userType 2 (teacher). 0 (user), 1 (robot) and any other value return
+         * false.
+         */
+        public boolean isTeacherType() {
+            return userType == 2;
+        }
+
+        public void setAvatar(String avatar) {
+            this.avatar = avatar;
+        }
+
+        public void setCare(String care) {
+            this.care = care;
+        }
+
+        public void setFans(String fans) {
+            this.fans = fans;
+        }
+
+        public void setFollow(boolean follow) {
+            isFollow = follow;
+        }
+
+        /**
+         * Returns this for chaining. It is the only setter in BaseInfoBean that does.
+         */
+        public BaseInfoBean setFrameImage(String frameImage) {
+            this.frameImage = frameImage;
+            return this;
+        }
+
+        public void setGroupForbid(boolean groupForbid) {
+            isGroupForbid = groupForbid;
+        }
+
+        public void setIntegral(String integral) {
+            this.integral = integral;
+        }
+
+        public void setIsMysteryCard(int isMysteryCard) {
+            this.isMysteryCard = isMysteryCard;
+        }
+
+        public void setLike(String like) {
+            this.like = like;
+        }
+
+        public void setLiveOut(boolean liveOut) {
+            isLiveOut = liveOut;
+        }
+
+        public void setNickname(String nickname) {
+            this.nickname = nickname;
+        }
+
+        public void setPayCall(boolean payCall) {
+            isPayCall = payCall;
+        }
+
+        public void setRoomManager(boolean roomManager) {
+            isRoomManager = roomManager;
+        }
+
+        public void setSVip(boolean SVip) {
+            isSVip = SVip;
+        }
+
+        public void setSex(int sex) {
+            this.sex = sex;
+        }
+    }
+}

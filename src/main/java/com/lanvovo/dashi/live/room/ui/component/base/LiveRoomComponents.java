@@ -1,0 +1,501 @@
+package com.lanvovo.dashi.live.room.ui.component.base;
+
+import componentapi.IAnnualComponent;
+import componentapi.IApplyForSeatComponent;
+import componentapi.IBottomBarComponent;
+import componentapi.ICurrentQuestionComponent;
+import componentapi.IDebugComponent;
+import componentapi.IImComponent;
+import componentapi.ILiveCoreComponent;
+import componentapi.IPKComponent;
+import componentapi.IPayComponent;
+import componentapi.IRoleComponent;
+import componentapi.IRoomComponents;
+import componentapi.IRoomStateComponent;
+import componentapi.IRoomTipComponent;
+import componentapi.ISeatQueueComponent;
+import componentapi.IToolBoxComponent;
+import componentapi.ITopBarComponent;
+import componentapi.IUserOperationComponent;
+import componentapi.IViewComponent;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.lanvovo.dashi.live.room.model.RoomInformationModel;
+import com.lanvovo.dashi.live.room.ui.component.impl.AnimComponent;
+import com.lanvovo.dashi.live.room.ui.component.impl.AnnualComponent;
+import com.lanvovo.dashi.live.room.ui.component.impl.ApplyForSeatComponent;
+import com.lanvovo.dashi.live.room.ui.component.impl.BottomBarComponent;
+import com.lanvovo.dashi.live.room.ui.component.impl.CurrentQuestionComponent;
+import com.lanvovo.dashi.live.room.ui.component.impl.DebugComponent;
+import com.lanvovo.dashi.live.room.ui.component.impl.ImComponent;
+import com.lanvovo.dashi.live.room.ui.component.impl.LiveCoreComponent;
+import com.lanvovo.dashi.live.room.ui.component.impl.PKComponent;
+import com.lanvovo.dashi.live.room.ui.component.impl.PayComponent;
+import com.lanvovo.dashi.live.room.ui.component.impl.RoleComponent;
+import com.lanvovo.dashi.live.room.ui.component.impl.RoomStateComponent;
+import com.lanvovo.dashi.live.room.ui.component.impl.RoomTipComponent;
+import com.lanvovo.dashi.live.room.ui.component.impl.SeatQueueComponent;
+import com.lanvovo.dashi.live.room.ui.component.impl.ToolBoxComponent;
+import com.lanvovo.dashi.live.room.ui.component.impl.TopBarComponent;
+import com.lanvovo.dashi.live.room.ui.component.impl.UserOperationComponent;
+import com.lanvovo.dashi.live.room.ui.component.impl.ViewComponent;
+import com.lanvovo.dashi.live.room.ui.helper.impl.RoomHelperImpl;
+import com.lanvovo.dashi.live.room.user.LoginStateModel;
+import com.lanvovo.dashi.livestream.model.IMRoomInfoModel;
+import com.lanvovo.dashi.livestream.model.IMSendUserModel;
+import com.lanvovo.dashi.livestream.model.IMUserRewardCoinModel;
+import com.lanvovo.dashi.reward.ConfigOption;
+import com.lanvovo.dashi.reward.drawer.RoomHelper;
+import com.talvavan.lingjidashi.base.lib.activityprovider.ActivityProvider;
+import com.talvavan.lingjidashi.base.lib.core.CoreConfig;
+
+import java.util.Iterator;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * 直播间组件容器类
+ */
+public class LiveRoomComponents extends ComponentContainer
+        implements IRoomComponents, LiveRoomDataListener {
+    /**
+     * 当前的 Fragment
+     */
+    private Fragment fragment;
+
+    /**
+     * 直播间 FragmentActivity 对象
+     */
+    private FragmentActivity activity;
+
+    /**
+     * 直播间 View 的根 View
+     */
+    private View view;
+
+    /**
+     * Fragment LifecycleOwner
+     */
+    private LifecycleOwner owner;
+
+    /**
+     * 直播间中所有的直接子 Components
+     */
+    private Map<Class<?>, BaseComponent> components2;
+
+    private RoomHelperImpl helper;
+
+    /**
+     * 单例持有类
+     */
+    private static final class Holder {
+        /**
+         * The holder class delays creating the instance until the first getInstance call. The
+         * JVM's class initialization makes that creation happen once.
+         */
+        private static final LiveRoomComponents INSTANCE = new LiveRoomComponents();
+    }
+
+    public static LiveRoomComponents getInstance() {
+        return Holder.INSTANCE;
+    }
+
+    private LiveRoomComponents() {
+        // The singleton registers itself once, keyed by its class. The listener therefore stays in
+        // place across init and clearComponents cycles.
+        getLiveRoomDataStore().setLiveRoomDataStoreListener(getClass(),this);
+    }
+
+    /**
+     * 注册二级组件
+     */
+    private void registerSecondaryComponents() {
+        registerComponent(TopBarComponent.class, new TopBarComponent());
+        registerComponent(CurrentQuestionComponent.class, new CurrentQuestionComponent());
+        registerComponent(ToolBoxComponent.class, new ToolBoxComponent());
+        registerComponent(ApplyForSeatComponent.class, new ApplyForSeatComponent());
+        registerComponent(AnnualComponent.class, new AnnualComponent());
+        registerComponent(PKComponent.class, new PKComponent());
+    }
+
+    /**
+     * 处理免费咨询卡使用消息
+     *
+     * @param cmd 消息信息
+     */
+    private void onConsultCardCommand(String cmd) {
+        // Only command "66" is handled; every other command is ignored. cmd must be non-null.
+        if (cmd.equals("66")) {
+            getRoomInfoModel().setConsumeFreeConsultCard(true);
+            getLiveRoomViewModel().shareConsultCardUse();
+        }
+    }
+
+    /**
+     * 注册一个 Component
+     *
+     * @param clazz     Component 的类名
+     * @param component Component
+     */
+    private void registerComponent(Class<?> clazz, BaseComponent component) {
+        // The first instance registered for a class wins. A later call with the same class
+        // discards the new instance without adding it to the container.
+        if (components2.get(clazz) == null) {
+            components2.put(clazz, component);
+            addComponent(component);
+        }
+    }
+
+    /**
+     * 检查返回需要的 Component 对象,如果没有创建一个新的
+     *
+     * @param clazz 反射的 Component Type
+     * @return 返回需要的 Component
+     */
+    @SuppressWarnings("unchecked")
+    @Override
+    public <T extends BaseComponent> T getComponent(Class<T> clazz) {
+        if (components2 == null) {
+            return null;
+        }
+        // Components not registered in init, such as the pay, user-operation, room-state, debug
+        // and anim components, are built lazily on first access. This needs an accessible no-arg
+        // constructor.
+        if (components2.get(clazz) == null) {
+            try {
+                T instance = clazz.newInstance();
+                registerComponent(clazz, instance);
+                return instance;
+            } catch (IllegalAccessException e) {
+                e.printStackTrace();
+            } catch (InstantiationException e) {
+                e.printStackTrace();
+            }
+        }
+
+        return (T) components2.get(clazz);
+    }
+
+    /**
+     * 注册初级组件
+     */
+    private void registerPrimaryComponents() {
+        registerComponent(ViewComponent.class, new ViewComponent());
+        registerComponent(RoleComponent.class, new RoleComponent());
+        registerComponent(BottomBarComponent.class, new BottomBarComponent());
+        registerComponent(SeatQueueComponent.class, new SeatQueueComponent());
+        registerComponent(ImComponent.class, new ImComponent());
+        registerComponent(LiveCoreComponent.class, new LiveCoreComponent());
+        registerComponent(RoomTipComponent.class, new RoomTipComponent());
+    }
+
+    /**
+     * 应用直播间信息数据
+     *
+     * @param info 直播间信息数据
+     */
+    private void applyRoomInfo(IMRoomInfoModel info) {
+        RoomInformationModel roomInformationModel = getRoomInformation();
+        // When no information model exists yet, an empty one is created so the new room info can
+        // be attached and published.
+        if (roomInformationModel == null) {
+            roomInformationModel = new RoomInformationModel(null, null);
+        }
+        getLiveRoomDataStore().setVideoLive(info.isVideoLive());
+        getLiveRoomDataStore().setEnableCamera(info.isEnableCamera());
+        roomInformationModel.setRoomInfo(info);
+        getLiveRoomViewModel()
+                .setRoomInformation(roomInformationModel);
+        getLiveRoomViewModel().checkHasRecommendGoods(info.getId(), getLifecycleOwner(), activity);
+    }
+
+    /**
+     * 获得 RoomHelper 接口对象
+     *
+     * @return RoomHelper接口对象
+     */
+    @Override
+    public RoomHelper getHelper() {
+
+        // The helper is built once and kept until clearComponents. The gift-tab option is read
+        // only at that first build, so later changes to the backpack flag do not affect it.
+        if (helper == null) {
+            ConfigOption option = new ConfigOption();
+            option .setGiftSingleTab(CoreConfig.getInstance().isGiftSingleTab() || !getRoomInfoModel().getIsShowBackpack())
+            .setNeedPb(true)
+            .setNeedFreeConntect(true);
+            helper = new RoomHelperImpl(
+                    getRootView(),
+                    option,
+                    this,
+                    getFragment(),
+                    this::onUserRewardCoinUpdate);
+            helper.setCommandListener(this::onConsultCardCommand);
+            // The ids start empty and stay empty until host info is available.
+            helper.setLiveInfo("", "", "");
+        }
+        // This runs on every call, so the ids always follow the current room info once a host is
+        // known.
+        IMSendUserModel hostInfo = getRoomInfoModel().getHostInfo();
+        if (hostInfo != null) {
+            helper.setLiveInfo(hostInfo.getUid(), getRoomInfoModel().getId(), getRoomInfoModel().getLiveId());
+        }
+        return helper;
+    }
+
+    @Override
+    public IViewComponent getViewComponent() {
+        return getComponent(ViewComponent.class);
+    }
+
+    @Override
+    public IRoleComponent getRoleComponent() {
+        return getComponent(RoleComponent.class);
+    }
+
+    @Override
+    public void onLoginStateChanged(LoginStateModel state) {
+        if (state == null) {
+            return;
+        }
+        // A relogin is ignored, and only a successful first login reaches the anim component. That
+        // call creates the anim component lazily if it does not exist yet.
+        if (state.isRelogin()) {
+            return;
+        }
+
+        if (state.isLoginSuccess()) {
+            getAnimComponent().onLoginSuccess();
+        }
+    }
+
+    @Override
+    public IPayComponent getPayComponent() {
+        return getComponent(PayComponent.class);
+    }
+
+    @Override
+    public IUserOperationComponent getUserOperationComponent() {
+        return getComponent(UserOperationComponent.class);
+    }
+
+    @Override
+    public ILiveCoreComponent getLiveCoreComponent() {
+        return getComponent(LiveCoreComponent.class);
+    }
+
+    @Override
+    public ISeatQueueComponent getSeatQueueComponent() {
+        return getComponent(SeatQueueComponent.class);
+    }
+
+    @Override
+    public IRoomTipComponent getRoomTipComponent() {
+        return getComponent(RoomTipComponent.class);
+    }
+
+    @Override
+    public IRoomStateComponent getRoomStateComponent() {
+        return getComponent(RoomStateComponent.class);
+    }
+
+    @Override
+    public ICurrentQuestionComponent getCurrentQuestionComponent() {
+        return getComponent(CurrentQuestionComponent.class);
+    }
+
+    @Override
+    public IImComponent getImComponent() {
+        return getComponent(ImComponent.class);
+    }
+
+    @Override
+    public IBottomBarComponent getBottomBarComponent() {
+        return getComponent(BottomBarComponent.class);
+    }
+
+    @Override
+    public ITopBarComponent getTopBarComponent() {
+        return getComponent(TopBarComponent.class);
+    }
+
+    public void init(Fragment fragment, FragmentActivity activity, LifecycleOwner owner, View rootView, IMRoomInfoModel info) {
+        this.fragment = fragment;
+        this.activity = activity;
+        this.owner = owner;
+        this.view = rootView;
+        // A fresh map is created on every init, so components from an earlier room never carry
+        // over. Before init runs, getComponent returns null and registerComponent cannot be used.
+        // ConcurrentHashMap rejects null keys and values, so every registered component must be
+        // non-null.
+        components2 = new ConcurrentHashMap<>(16);
+        // Room information is applied before any component is registered. applyRoomInfo reads
+        // activity and the lifecycle owner, so those fields must be assigned first. info must be
+        // non-null because its getters are called directly.
+        applyRoomInfo(info);
+        registerPrimaryComponents();
+        registerSecondaryComponents();
+    }
+
+    @Override
+    public void clearComponents() {
+        if (components2 != null) {
+            // Each component is removed from the container and from the map in one pass.
+            // ConcurrentHashMap iterators support remove, so this does not throw.
+            Iterator<Map.Entry<Class<?>, BaseComponent>> iterator = components2.entrySet().iterator();
+            while (iterator.hasNext()) {
+                super.removeComponent(iterator.next().getValue());
+                iterator.remove();
+            }
+        }
+        // After clearing, getComponent returns null until the next init. Dropping the helper
+        // forces getHelper to rebuild it against the new root view.
+        components2 = null;
+        helper = null;
+    }
+
+    @Override
+    public IToolBoxComponent getToolBoxComponent() {
+        return getComponent(ToolBoxComponent.class);
+    }
+
+    @Override
+    public IAnnualComponent getAnnualComponent() {
+        return getComponent(AnnualComponent.class);
+    }
+
+    @Override
+    public IApplyForSeatComponent getApplyForSeatComponent() {
+        return getComponent(ApplyForSeatComponent.class);
+    }
+
+    @Override
+    public IPKComponent getPKComponent() {
+        return getComponent(PKComponent.class);
+    }
+
+    @Override
+    public AnimComponent getAnimComponent() {
+        return getComponent(AnimComponent.class);
+    }
+
+    @Override
+    public void onRoomInfoUpdated(RoomInformationModel roomInformation) {
+        if (roomInformation == null) {
+            return;
+        }
+        IMRoomInfoModel info = roomInformation.getRoomInfo();
+        if (info == null) {
+            return;
+        }
+        // A kicked-out user in a room that is not open sees only the tip. The room state is not
+        // refreshed in that case.
+        if (info.isKickOut() && !isRoomOpen()) {
+            getRoomTipComponent().showKickOutTip();
+            return;
+        }
+        getRoomStateComponent().refreshRoomState();
+    }
+
+    @Override
+    public IDebugComponent getDebugComponent() {
+        return getComponent(DebugComponent.class);
+    }
+
+    /**
+     * 欢乐豆更新
+     */
+    private void onUserRewardCoinUpdate(IMUserRewardCoinModel userRewardCoinModel) {
+        // Both the bottom bar and the seat-application component are refreshed on every coin
+        // update. Either may be created here if it was not registered yet.
+        getBottomBarComponent().refreshRewardCoin();
+        getApplyForSeatComponent().updateRewardCoin(userRewardCoinModel);
+    }
+
+    /**
+     * 获取 Component 容器
+     *
+     * @return Component 容器
+     */
+    public Map<Class<?>, BaseComponent> getComponents() {
+        return components2;
+    }
+
+    /**
+     * 获取直播间 View 的 root View
+     *
+     * @return root View
+     */
+    public View getRootView() {
+        return view;
+    }
+
+    /**
+     * 获取上下文环境
+     *
+     * @return Context
+     */
+    public Context getContext() {
+        // Before init or after the view is gone, this falls back to the current activity context.
+        if (view != null) {
+            return view.getContext();
+        }
+        return ActivityProvider.getInstance().getCurrentContext();
+    }
+
+    /**
+     * 获取 Fragment 对象
+     *
+     * @return 直播间 Fragment 对象
+     */
+    public Fragment getFragment() {
+        return fragment;
+    }
+
+    /**
+     * 获取 Fragment lifecycle owner
+     *
+     * @return LifecycleOwner
+     */
+    public LifecycleOwner getLifecycleOwner() {
+        return owner;
+    }
+
+    /**
+     * 移除一个组件
+     *
+     * @param component 业务组件
+     */
+    @Override
+    public void removeComponent(BaseComponent component) {
+        super.removeComponent(component);
+        // 当前组件需要从map中移除
+        Class<?> clazz = null;
+        // Entries are matched by reference, not equals. A component registered under another key
+        // is still found and removed.
+        for (Map.Entry<Class<?>, BaseComponent> entry : components2.entrySet()) {
+            if (entry.getValue() == component) {
+                clazz = entry.getKey();
+            }
+        }
+        if (clazz != null) {
+            components2.remove(clazz);
+        }
+    }
+
+    /**
+     * 获取组合的 Tag
+     *
+     * @return Tag
+     */
+    @Override
+    public String getTag() {
+        return getClass().getSimpleName();
+    }
+}

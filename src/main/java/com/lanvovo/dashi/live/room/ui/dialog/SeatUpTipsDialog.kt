@@ -1,0 +1,83 @@
+package com.lanvovo.dashi.live.room.ui.dialog
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.lifecycle.LifecycleOwner
+import com.lanvovo.dashi.live.R
+import com.talvavan.base.ext.click
+import com.talvavan.lingjidashi.base.lib.view.BaseDialog
+
+class SeatUpTipsDialog(
+    context: Context,
+    lifecycleOwner: LifecycleOwner,
+   val onRecharge: () -> Unit
+) : BaseDialog(context, lifecycleOwner) {
+     private var dismissBlock: (() -> Unit)? = null
+
+    override fun getImplLayoutId(): Int =   R.layout.live_room_dialog_seatup_tips_dialog
+
+    fun setTitle(title: String):SeatUpTipsDialog {
+        findViewById<TextView>(R.id.tv_title).text = title
+        return this
+    }
+
+    fun setTips(tips: String):SeatUpTipsDialog {
+        findViewById<TextView>(R.id.tv_tips).visibility = View.VISIBLE
+        findViewById<TextView>(R.id.tv_tips).text = tips
+        return this
+    }
+
+     fun setPrice(price: String):SeatUpTipsDialog {
+         findViewById<TextView>(R.id.money).text = price
+        return this
+    }
+
+    fun setDismissBlock(block: () -> Unit):SeatUpTipsDialog {
+        dismissBlock = block
+        return this
+    }
+
+    fun setBottomText(title: String):SeatUpTipsDialog {
+        findViewById<TextView>(R.id.tv_bottom).text = title
+        return this
+    }
+
+    /**
+     * dismissBlock runs after the parent dismiss, including when the close icon is tapped.
+     */
+    override fun dismiss() {
+        super.dismiss()
+        dismissBlock?.invoke()
+    }
+
+    /**
+     * Width is 80% of the given width, e.g. 1080 gives 864; height wraps the content.
+     */
+    override fun calcSize(width: Int, height: Int): IntArray {
+        return intArrayOf((width * 0.8).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
+    }
+
+    override fun onBindView(view: View) {
+            findViewById<TextView>(R.id.tv_bottom)!!.click { onRecharge.invoke() }
+            findViewById<ImageView>(R.id.iv_close)!!.click { dismiss()  }
+        val tipsArray = context.resources.getStringArray(R.array.live_room_recharge_tip)
+        setTipTexts(tipsArray)
+    }
+
+    /**
+     * Each string goes into the second child of the matching row in ll_tips. The array must not
+     * hold more entries than there are rows, or the cast on the missing row fails.
+     */
+    private fun setTipTexts(strings: Array<String>){
+        for (index in strings.indices){
+            val view = findViewById<LinearLayout>(R.id.ll_tips).getChildAt(index)
+            ((view as LinearLayout).getChildAt(1) as TextView).text = strings[index]
+        }
+    }
+
+
+}

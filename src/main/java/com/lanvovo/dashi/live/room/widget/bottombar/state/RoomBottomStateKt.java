@@ -1,0 +1,9 @@
+package com.lanvovo.dashi.live.room.widget.bottombar.state;
+
+/**
+ * Holds static helpers that take the bottom state as the first argument.
+ */
+public final class RoomBottomStateKt {
+
+    public static void applyBarState(RoomBottomState $this$applyBarState, int barState) {}
+}

@@ -1,0 +1,48 @@
+package com.lanvovo.dashi.livestream.engine.impl;
+
+import com.talvavan.lingjidashi.base.lib.utils.RxTimer;
+
+import com.lanvovo.dashi.livestream.engine.impl.AudioRoomEngine;
+
+import im.zego.zegoexpress.callback.IZegoEventHandler;
+import im.zego.zegoexpress.constants.ZegoPublisherState;
+import im.zego.zegoexpress.entity.ZegoPublishStreamQuality;
+
+import io.reactivex.ObservableEmitter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONObject;
+
+/**
+ * Turns publisher callbacks into events on the emitter of the subscription that installed this
+ * handler.
+ */
+class PublisherEventHandler extends IZegoEventHandler {
+    final PublisherEventRegistrar registrar;
+    final ObservableEmitter<AudioRoomEngine> emitter;
+
+    PublisherEventHandler(PublisherEventRegistrar registrar, ObservableEmitter<AudioRoomEngine> emitter) {
+        this.registrar = registrar;
+        this.emitter = emitter;
+    }
+    @Override // im.zego.zegoexpress.callback.IZegoEventHandler
+    public void onPublisherQualityUpdate(String str, ZegoPublishStreamQuality zegoPublishStreamQuality) {
+        // Packet loss goes through convertPacketLostRate, while rtt is passed unchanged.
+        this.emitter.onNext(this.registrar.engine.eventFactory.createQualityEvent(str, this.registrar.engine.userId, this.registrar.engine.roomId, zegoPublishStreamQuality.rtt, this.registrar.engine.convertPacketLostRate(zegoPublishStreamQuality.packetLostRate)));
+    }
+
+    @Override // im.zego.zegoexpress.callback.IZegoEventHandler
+    public void onPublisherStateUpdate(String streamId, ZegoPublisherState state, int errorCode, JSONObject extendedData) {
+        // An errorCode of 0 is a normal state change and is reported with a null extra.
+        if (errorCode == 0) {
+            this.emitter.onNext(this.registrar.engine.eventFactory.createStateEvent(streamId, this.registrar.engine.userId, this.registrar.engine.roomId, null));
+            return;
+        }
+        // Any nonzero code is reported first. Then a restart is scheduled after 2000 ms, with its
+        // own retry count starting at zero.
+        this.emitter.onNext(this.registrar.engine.eventFactory.createErrorEvent(streamId, this.registrar.engine.userId, this.registrar.engine.roomId));
+        this.registrar.engine.retryDisposable = RxTimer.timer(2000, TimeUnit.MILLISECONDS).Xxxxxxxxxx(new StartPublishFunction(this, streamId)).retryWhen(new RetryHandler(this)).a0(AndroidSchedulers.mainThread()).subscribe(new RestartResultConsumer(this, streamId), new PublishErrorLogger(this));
+    }
+}

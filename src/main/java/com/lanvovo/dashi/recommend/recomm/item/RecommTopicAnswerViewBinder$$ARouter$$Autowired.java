@@ -1,0 +1,19 @@
+package com.lanvovo.dashi.recommend.recomm.item;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.lanvovo.dashi.service.topic.TopicService;
+import com.lanvovo.dashi.service.ucenter.UCenterService;
+
+public class RecommTopicAnswerViewBinder$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    RecommTopicAnswerViewBinder substitute = (RecommTopicAnswerViewBinder)target;
+    substitute.mUCenterService = (UCenterService) ARouter.getInstance().build("/ucenters/main").navigation();
+    substitute.mTopicService = (TopicService) ARouter.getInstance().build("/topics/main").navigation();
+  }
+}

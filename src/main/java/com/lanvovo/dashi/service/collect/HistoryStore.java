@@ -1,0 +1,31 @@
+package com.lanvovo.dashi.service.collect;
+
+import com.lanvovo.dashi.service.collect.persistence.HistoryModel;
+
+import io.reactivex.Kkkkkkkkkkkkkkkkkkkkkkkk;
+import io.reactivex.Wwwwwwwwwwwwwwwwww;
+
+import java.util.List;
+
+/**
+ * Store of history records; query matches on type, category and vaule, and getAll returns every
+ * stored record.
+ */
+public interface HistoryStore {
+
+    Kkkkkkkkkkkkkkkkkkkkkkkk<HistoryModel> query(String type, String category, String vaule);
+
+    void clear();
+
+    void deleteById(long id);
+
+    void add(HistoryModel historyModel);
+
+    void addList(List<HistoryModel> modleList);
+
+    void addAll(HistoryModel... models);
+
+    Wwwwwwwwwwwwwwwwww<List<HistoryModel>> getAll();
+
+    long getCount();
+}

@@ -1,0 +1,67 @@
+package com.lanvovo.dashi.service.topic;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import com.alibaba.android.arouter.facade.template.IProvider;
+import com.talvavan.lingjidashi.base.lib.base.BaseLingJiFragment;
+
+/**
+ * ARouter service contract for the square, topic and tree-hole screens. Callers get it through
+ * ARouter as an IProvider.
+ */
+public interface TopicService extends IProvider {
+    String getSquareFragmentName();
+    BaseLingJiFragment getSquareFragment();
+    /**
+     * Returns a String, unlike getSquareFragment, which returns a fragment instance.
+     */
+    String getTopicFragment();
+
+    void goToTreeHole(Activity context);
+
+    void goToTreeHole(Activity context, String id);
+    void goToTreeHoleDetail(Activity context, String articleId);
+
+    /**
+     * Same as the two-argument overload, with a flag that asks for focus on the detail page.
+     */
+    void goToTreeHoleDetail(Activity context, String articleId, boolean hasFocus);
+
+    void goToMyDynamic(Activity context);
+
+    void goToMoreTopic(Activity context);
+    /**
+     * 规则说明弹窗
+     */
+    void showRuleDialog(Activity activity, LifecycleOwner owner, boolean isShowVipTips);
+
+
+    void routerTopicDetail(String topicId);
+
+    void routerTopicAnswerDetail(String id);
+    void routerArticleDetail(String
+                                     id);
+
+    /**
+     * The Bundle overload lets a caller pass extra arguments that a bare id cannot carry.
+     */
+    void routerArticleDetail(Bundle bundle);
+
+    /**
+     * 跳转到回复问题
+     */
+    void routerTopicAnswerEdit(String id, String articleId);
+
+    /**
+     * 跳转到去再次编辑文章
+     */
+    void routerTopicAnswerEditAgain(String id, String articleId, String articleEditId);
+
+    /**
+     * 跳转到发布页
+     */
+    void routerTopicPublish();
+}

@@ -1,0 +1,17 @@
+package com.lanvovo.dashi.share.api;
+
+import android.app.Activity;
+import android.content.Intent;
+
+public interface ShareMultiContentHandler extends ShareBatchHandler, ShareContentHandler {
+    /**
+     * This is not an Activity, so the host must forward its own activity results here.
+     */
+    void onActivityResult(int requestCode, int resultCode, Intent data);
+
+    void sharePlainText(
+            Activity activity,
+            String text,
+            Platform platform,
+            ShareCallbacks.ShareCallback callback);
+}

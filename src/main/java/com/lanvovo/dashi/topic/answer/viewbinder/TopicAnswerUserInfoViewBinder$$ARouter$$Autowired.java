@@ -1,0 +1,18 @@
+package com.lanvovo.dashi.topic.answer.viewbinder;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.lanvovo.dashi.service.ucenter.UCenterService;
+
+public class TopicAnswerUserInfoViewBinder$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    TopicAnswerUserInfoViewBinder substitute = (TopicAnswerUserInfoViewBinder)target;
+    // Uses the same route path as the field's annotation.
+    substitute.mUCenterService = (UCenterService)ARouter.getInstance().build("/ucenters/main").navigation();
+  }
+}

@@ -1,0 +1,58 @@
+package com.lanvovo.dashi.ucenter;
+
+import android.view.View;
+
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.lanvovo.dashi.service.login.User;
+import com.lanvovo.dashi.ucenter.nor.UCenterUserFragment;
+import com.lanvovo.dashi.ucenter.tea.UCenterTeaFragment;
+import com.talvavan.lingjidashi.base.lib.base.BaseLingJiActivity;
+import com.talvavan.lingjidashi.base.lib.base.BaseLingJiFragment;
+
+/**
+ * Routed target. It must be opened with a Serializable User under "key_user".
+ */
+@Route(path = "/ucenter/center")
+public class UCenterActivity extends BaseLingJiActivity {
+
+    @Override
+    public int getLayoutId() {
+        // This layout supplies R.id.base_container, which hosts the chosen fragment.
+        return R.layout.base_container;
+    }
+
+
+    @Autowired(name = "key_user")
+    User mUser;
+
+    @Override
+    public void initView() {
+        // Without a User there is nothing to show, so the screen closes at once.
+        if(mUser == null) {
+            finish();
+            return;
+        }
+        // The same tag is used for both the teacher and the user fragment, so the check below
+        // finds either one.
+        final String tag = UCenterTeaFragment.class.getName();
+        // After recreation the restored fragment is already attached. Skipping the add here avoids
+        // stacking a second one.
+        if (findFragmentByTag(tag) == null) {
+            BaseLingJiFragment fragment;
+            if(mUser.isTeacher()) {
+                // The full extras are passed on, so the fragment sees the same "key_user" and any
+                // other arguments.
+                fragment = UCenterTeaFragment.newInstance(getIntent().getExtras());
+            } else {
+                fragment = UCenterUserFragment.newInstance(getIntent().getExtras());
+            }
+            addFragment(R.id.base_container, fragment, tag);
+        }
+    }
+
+    @Override
+    public void onBindView(View parent) {
+
+    }
+}

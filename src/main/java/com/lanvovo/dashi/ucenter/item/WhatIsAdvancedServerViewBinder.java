@@ -1,0 +1,68 @@
+package com.lanvovo.dashi.ucenter.item;
+
+import android.arch.lifecycle.LifecycleOwner;
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.support.v4.app.FragmentManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lanvovo.dashi.ucenter.R;
+import com.lanvovo.dashi.ucenter.model.WhatIsAdvancedServerModel;
+import com.lanvovo.dashi.ucenter.view.dialog.WhatIsAdvancedServerDialog;
+import com.talvavan.lingjidashi.base.lib.list.RItemViewBinder;
+import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
+import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxUtil;
+import com.talvavan.lingjidashi.base.lib.utils.SpannableUtil;
+
+/**
+ * Binds the row that opens the advanced-service explanation dialog. The model's fields are never
+ * read; only the row's presence matters.
+ */
+public class WhatIsAdvancedServerViewBinder extends RItemViewBinder<WhatIsAdvancedServerModel, WhatIsAdvancedServerViewBinder.ViewHolder> {
+    private LifecycleOwner lifecycleOwner;
+    private FragmentManager fragmentManager;
+
+    public WhatIsAdvancedServerViewBinder(LifecycleOwner lifecycleOwner, FragmentManager fragmentManager) {
+        this.lifecycleOwner = lifecycleOwner;
+        this.fragmentManager = fragmentManager;
+    }
+
+    @NonNull
+    @Override
+    protected ViewHolder createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        // attachToRoot is false because the list attaches the row view itself.
+        return new ViewHolder(inflater.getContext(), inflater.inflate(R.layout.ucenter_teacher_what_is_advanced_server_item, parent, false));
+    }
+
+    @Override
+    protected void bindData(@NonNull ViewHolder holder, @NonNull WhatIsAdvancedServerModel item) {
+        String tip = holder.getContext().getResources().getString(R.string.ucenter_teacher_what_is_advanced_server);
+        // The whole tip string is underlined, since it is passed as both the text and the span
+        // target.
+        SpannableUtil.underline(holder.tipView, tip, tip);
+        // Every bind adds a click subscription. It is tied to lifecycleOwner, not to row
+        // recycling.
+        RxUtil.clicks(holder.tipView)
+                .compose(RxLifecycleUtil.bindUntilDestroy(lifecycleOwner))
+                .subscribe(v -> {
+                    WhatIsAdvancedServerDialog dialog = new WhatIsAdvancedServerDialog();
+                    // Each tap builds a new dialog under the same tag. Nothing checks for one
+                    // already showing.
+                    dialog.show(fragmentManager, WhatIsAdvancedServerDialog.class.getSimpleName());
+                });
+    }
+
+    protected static class ViewHolder extends RViewHolder {
+        private final TextView tipView;
+
+        public ViewHolder(Context context, View view) {
+            super(context, view);
+
+            tipView = (TextView) findViewById(R.id.tip);
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package com.lanvovo.dashi.websocket.listener;
+
+import com.lanvovo.dashi.websocket.model.RoomCloseModel;
+import com.lanvovo.dashi.websocket.model.request.DeleteMsgModel;
+import com.lanvovo.dashi.websocket.model.response.CouponMsgModel;
+import com.lanvovo.dashi.websocket.model.response.DelayTimeMsgModel;
+import com.lanvovo.dashi.websocket.model.response.ErrorMsgModel;
+import com.lanvovo.dashi.websocket.model.response.MsgListModel;
+import com.lanvovo.dashi.websocket.model.response.PayServerOrderMsgModel;
+import com.lanvovo.dashi.websocket.model.response.PhraseListModel;
+import com.lanvovo.dashi.websocket.model.response.RecommendGoodsMsgModel;
+import com.lanvovo.dashi.websocket.model.response.RecommendServerMsgModel;
+import com.lanvovo.dashi.websocket.model.response.RemindFreeCallTimeModel;
+import com.lanvovo.dashi.websocket.model.response.ReportCardModel;
+import com.lanvovo.dashi.websocket.model.response.RewardMsgModel;
+import com.lanvovo.dashi.websocket.model.response.RoomInfoModel;
+import com.lanvovo.dashi.websocket.model.response.SendImgMsgModel;
+import com.lanvovo.dashi.websocket.model.response.SendMsgLimitModel;
+import com.lanvovo.dashi.websocket.model.response.SendTextMsgModel;
+import com.lanvovo.dashi.websocket.model.response.SendVoiceMsgModel;
+import com.lanvovo.dashi.websocket.model.response.ToUserOnlineModel;
+import com.lanvovo.dashi.websocket.model.response.UnreadNumModel;
+import com.lanvovo.dashi.websocket.model.response.WarnTipModel;
+import com.lanvovo.dashi.websocket.model.response.WarningMsgModel;
+import com.lanvovo.dashi.websocket.model.response.WssResponseModel;
+import com.lanvovo.dashi.websocket.model.response.msg.RecommendServerMsg;
+
+import java.util.List;
+
+/**
+ * 消息监听回调
+ */
+
+public interface MessageListener {
+	/**
+	 * Payload is DeleteMsgModel from the request package, not a response model like the other
+	 * callbacks.
+	 */
+	void onDeleteMsg(WssResponseModel<DeleteMsgModel> model);
+
+	void onUnreadNum(WssResponseModel<UnreadNumModel> model);
+
+	void onRoomClose(WssResponseModel<RoomCloseModel> model);
+
+	void onDelayTime(WssResponseModel<DelayTimeMsgModel> model);
+
+	void onRoomInfo(WssResponseModel<RoomInfoModel> model);
+
+	void onReportCard(WssResponseModel<ReportCardModel> model);
+
+	void onSendText(WssResponseModel<SendTextMsgModel> model);
+
+	/**
+	 * Carries the same SendTextMsgModel as onSendText; only the method called tells a result from
+	 * an incoming text.
+	 */
+	void onSendTextResult(WssResponseModel<SendTextMsgModel> model);
+
+	void onPayServerOrder(WssResponseModel<PayServerOrderMsgModel> model);
+
+	void onWarnTip(WssResponseModel<WarnTipModel> model);
+
+	void onSendVoice(WssResponseModel<SendVoiceMsgModel> model);
+
+	void onRemindFreeCallTime(WssResponseModel<RemindFreeCallTimeModel> model);
+
+	void onWarning(WssResponseModel<WarningMsgModel> model);
+
+	void onPhraseList(WssResponseModel<PhraseListModel> model);
+
+	/**
+	 * Payload is left as a raw String with no model type, so the implementer does any parsing.
+	 */
+	void onStringMessage(WssResponseModel<String> response);
+
+	void onError(WssResponseModel<ErrorMsgModel> response);
+
+	void onReward(WssResponseModel<RewardMsgModel> response);
+
+	void onSendMsgLimit(WssResponseModel<SendMsgLimitModel> response);
+
+	void onSendImg(WssResponseModel<SendImgMsgModel> response);
+
+	/**
+	 * Same SendMsgLimitModel as onSendMsgLimit; the two are told apart only by which method is
+	 * called.
+	 */
+	void onSendMsgLimitChanged(WssResponseModel<SendMsgLimitModel> response);
+
+	void onMsgList(WssResponseModel<MsgListModel> response);
+
+	void onRecommendServer(WssResponseModel<RecommendServerMsgModel> response);
+
+	void onToUserOnline(WssResponseModel<ToUserOnlineModel> response);
+
+	void onCoupon(WssResponseModel<CouponMsgModel> response);
+
+	void onRecommendGoods(WssResponseModel<RecommendGoodsMsgModel> response);
+
+	/**
+	 * Payload is a bare list of RecommendServerMsg, unlike onRecommendServer, which gets a
+	 * RecommendServerMsgModel.
+	 */
+	void onRecommendServerList(WssResponseModel<List<RecommendServerMsg>> listWssResponseModel);
+}

@@ -1,0 +1,16 @@
+package com.melterio.livesdk.activity
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+
+/**
+ * Supplies the activity's default factory, read each time it is invoked.
+ */
+class TeacherFactoryProducer(
+    private val activity: ComponentActivity
+) : () -> ViewModelProvider.Factory {
+
+    override fun invoke(): ViewModelProvider.Factory {
+        return activity.defaultViewModelProviderFactory
+    }
+}

@@ -1,0 +1,68 @@
+package com.talvavan.lingjidashi.base.lib.activityprovider;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+
+import com.talvavan.lingjidashi.base.lib.contextprovider.ContextProvider;
+
+/**
+ * 获取当前 Activity 的工具
+ */
+public class ActivityProvider {
+    private ActivityStackManager stackManager;
+
+    /**
+     * Registration happens once, on first getInstance. Activities created earlier are never
+     * tracked. ContextProvider must already hold the Application.
+     */
+    private ActivityProvider() {
+        getStackManager();
+        ContextProvider.getInstance().getApplication().registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacksAdapter() {
+            @Override
+            public void onActivityCreated(@Nullable Activity activity, @Nullable Bundle savedInstanceState) {
+                super.onActivityCreated(activity, savedInstanceState);
+                stackManager.addActivity(activity);
+            }
+
+            @Override
+            public void onActivityDestroyed(@Nullable Activity activity) {
+                super.onActivityDestroyed(activity);
+                stackManager.removeActivity(activity);
+            }
+        });
+    }
+
+    public static ActivityProvider obtain() {
+        return getInstance();
+    }
+
+    /**
+     * Holder idiom: the JVM initializes SingleHolder on first access, exactly once and
+     * thread-safely.
+     */
+    private static final class SingleHolder {
+        private static final ActivityProvider instance = new ActivityProvider();
+    }
+
+    public static ActivityProvider getInstance() {
+        return SingleHolder.instance;
+    }
+
+    private ActivityStackManager getStackManager() {
+        if (stackManager == null) {
+            stackManager = ActivityStackManager.getInstance();
+        }
+        return stackManager;
+    }
+
+    /**
+     * 获取最外层的 Activity
+     */
+    public Activity getCurrentActivity() {
+        // Returns null when nothing has been tracked yet or every tracked activity was destroyed.
+        getStackManager();
+        return stackManager.getTopActivity();
+    }
+
+}

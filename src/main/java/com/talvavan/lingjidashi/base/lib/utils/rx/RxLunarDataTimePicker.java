@@ -1,0 +1,18 @@
+package com.talvavan.lingjidashi.base.lib.utils.rx;
+
+import android.support.annotation.CheckResult;
+import android.support.annotation.NonNull;
+
+public class RxLunarDataTimePicker {
+
+    private RxLunarDataTimePicker() {
+        throw new AssertionError("No instances.");
+    }
+
+    @CheckResult
+    @NonNull
+    public static LunarDataTimePickChangeObservable pickChanges(LingJiLunarDataTimeDialog dialog) {
+        return new LunarDataTimePickChangeObservable(dialog);
+    }
+
+}

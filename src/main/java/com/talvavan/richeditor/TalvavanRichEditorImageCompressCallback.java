@@ -1,0 +1,14 @@
+package com.talvavan.richeditor;
+
+/**
+ * Extends the upload callback, so one object receives both compress and upload events.
+ */
+public interface TalvavanRichEditorImageCompressCallback extends TalvavanRichEditorUploadCallback {
+    void onCompressStart(String filePath);
+
+    void onCompressing();
+
+    void onCompressSuccess(String filePath);
+
+    void onCompressFinish(String filePath,boolean isSuccess);
+}

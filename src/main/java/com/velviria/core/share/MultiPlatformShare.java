@@ -1,0 +1,7 @@
+package com.velviria.core.share;
+
+/**
+ * Has no fields or methods; MMCShareSDKUtil only creates one instance.
+ */
+public class MultiPlatformShare {
+}

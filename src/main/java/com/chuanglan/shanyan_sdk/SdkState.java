@@ -1,9 +1,9 @@
 package com.chuanglan.shanyan_sdk;
 
-import sdkcore.SdkCore;
-import sdkcore.LogHelper;
-import sdkcore.DeviceHelper;
-import sdkcore.NetworkHelper;
+import com.chuanglan.shanyan_sdk.sdkcore.SdkCore;
+import com.chuanglan.shanyan_sdk.sdkcore.LogHelper;
+import com.chuanglan.shanyan_sdk.sdkcore.DeviceHelper;
+import com.chuanglan.shanyan_sdk.sdkcore.NetworkHelper;
 
 import android.os.SystemClock;
 

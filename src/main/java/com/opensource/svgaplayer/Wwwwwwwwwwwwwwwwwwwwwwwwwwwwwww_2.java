@@ -4,5 +4,5 @@ package com.opensource.svgaplayer;
  * Single-method callback receiving only a key, unlike the variant that also takes a rectangle.
  */
 public interface Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 {
-    void Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(@y.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 String key);
+    void Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(@androidx.annotation.NonNull String key);
 }

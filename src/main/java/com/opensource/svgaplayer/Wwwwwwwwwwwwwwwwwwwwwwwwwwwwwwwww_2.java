@@ -4,5 +4,5 @@ package com.opensource.svgaplayer;
  * Like the key-only callback, but also receives x, y, width and height.
  */
 public interface Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 {
-    void Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(@y.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 String key, int x, int y, int width, int height);
+    void Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(@androidx.annotation.NonNull String key, int x, int y, int width, int height);
 }

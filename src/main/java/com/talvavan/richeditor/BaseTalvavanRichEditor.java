@@ -335,7 +335,7 @@ public abstract class BaseTalvavanRichEditor implements ITalvavanRichEditor {
         }
     }
 
-    private void evaluateJsWithCallback(final String js, final OnMethodResultCallback callback) {
+    protected void evaluateJsWithCallback(final String js, final OnMethodResultCallback callback) {
         if (supportsEvaluateJavascript()) {
             webView.evaluateJavascript(js, new ValueCallback() {
                 @Override

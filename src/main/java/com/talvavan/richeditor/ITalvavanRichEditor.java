@@ -32,6 +32,8 @@ public interface ITalvavanRichEditor {
 
     void bindWebView(WebView webView);
 
+    void destroy();
+
     void setAfterInitialLoadListener(AfterInitialLoadListener listener);
 
     void setOnTitleSizeChangeListener(OnTitleSizeChangeListener listener);

@@ -10,5 +10,7 @@ public interface TalvavanRichEditorImageCompressCallback extends TalvavanRichEdi
 
     void onCompressSuccess(String filePath);
 
+    void onCompressFailed(String filePath);
+
     void onCompressFinish(String filePath,boolean isSuccess);
 }

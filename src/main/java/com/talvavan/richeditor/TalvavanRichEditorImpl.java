@@ -33,6 +33,11 @@ public class TalvavanRichEditorImpl extends BaseTalvavanRichEditor {
     }
 
     @Override
+    public void underline() {
+        evaluateJs("javascript:underline();");
+    }
+
+    @Override
     public void insertHr() {
         evaluateJs("javascript:hr();");
     }

@@ -1,7 +1,7 @@
 package oms.mmc.lib;
 
 import android.app.Activity;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import oms.mmc.lib.task.CompressTask;
 import oms.mmc.lib.task.CompressTaskBuilder;

@@ -145,7 +145,7 @@ public class OrderAsync {
         postRequest(content, MMCKeyUtil.getUrl(), new OnDataCallBack<OrderAsync.BaseData>() {
             @Override
             public void onData(BaseData baseData) {
-                // onFinish forwards whatever onSuccess or onError stored, so a network error also
+                // onStart (called after the result) forwards whatever onSuccess or onError stored, so a network error also
                 // arrives here as status 0.
                 progressDialog.dismiss();
                 int status = baseData.getStatus();
@@ -193,7 +193,7 @@ public class OrderAsync {
             }
 
             @Override
-            public void onFinish() {
+            public void onStart() {
                 onOrderCallBack.onResult(data.getContent(), data.getStatus());
             }
         });
@@ -251,7 +251,7 @@ public class OrderAsync {
             }
 
             @Override
-            public void onFinish() {
+            public void onStart() {
                 callback.onData(data);
             }
         });

@@ -1,8 +1,8 @@
 package oms.mmc.permissionsutil;
 
 import android.content.Context;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import oms.mmc.permissionsutil.callback.PermissionCallback;
 import oms.mmc.permissionsutil.delegate.PermissionDelegateFinder;

@@ -3,7 +3,7 @@ package com.lanvovo.dashi.answer;
 import android.os.Bundle;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.lanvovo.dashi.answer.consult.model.response.RoomUserModel;
+import com.lanvovo.dashi.websocket.model.response.RoomUserModel;
 import com.lanvovo.dashi.answer.consult.model.response.ServerInfoModel;
 import com.lanvovo.dashi.answer.enums.QuestionTypeEnum;
 import com.lanvovo.dashi.answer.evaluate.model.EvaluateTeacherModel;

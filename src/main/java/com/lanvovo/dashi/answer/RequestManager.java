@@ -72,12 +72,12 @@ public class RequestManager {
         // Combines the banner, category, slogan-ad and teacher-list requests into one list. Each
         // emitted HttpModel becomes one element, so callers tell the entries apart by model type
         // rather than by a fixed position.
-        return Observable.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(Arrays.asList(
+        return Observable.merge(Arrays.asList(
                 loadMainBanner(context, token),
                 loadServerCategories(context, token),
                 AskTeacherAdManager.loadBrandSloganAds(context),
                 loadTeacherList(context, token, page)
-                        .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(Observable.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
+                        .onErrorResumeNext(Observable.empty())
         )).collect(new Callable<List<HttpModel<?>>>() {
             @Override
             public List<HttpModel<?>> call() throws Exception {
@@ -466,7 +466,7 @@ public class RequestManager {
         // Kept in a local variable because the same tags observable is passed again to the outer
         // chain below.
         final Observable<HttpModel<HttpListModel<TeacherEvaluateTagModel>>> observable = loadTeacherEvaluateTags(context, token, uid);
-        return observable.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Function<HttpModel<HttpListModel<TeacherEvaluateTagModel>>, ObservableSource<HttpModel<?>>>() {
+        return observable.flatMap(new Function<HttpModel<HttpListModel<TeacherEvaluateTagModel>>, ObservableSource<HttpModel<?>>>() {
 
             // Builds the source for one tags response: it validates the response, requires a
             // usable first tag, then switches to that tag's evaluation list.
@@ -484,7 +484,7 @@ public class RequestManager {
                         emitter.onNext(tagsModel);
                         emitter.onComplete();
                     }
-                }).Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Predicate<HttpModel<HttpListModel<TeacherEvaluateTagModel>>>() {
+                }).filter(new Predicate<HttpModel<HttpListModel<TeacherEvaluateTagModel>>>() {
                     @Override
                     public boolean test(HttpModel<HttpListModel<TeacherEvaluateTagModel>> tagsModel) throws Exception {
                         // If the list is empty or the first tag is blank, the item is filtered
@@ -496,13 +496,13 @@ public class RequestManager {
                         }
                         return hasTag;
                     }
-                }).Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Function<HttpModel<HttpListModel<TeacherEvaluateTagModel>>, ObservableSource<HttpModel<?>>>() {
+                }).flatMap(new Function<HttpModel<HttpListModel<TeacherEvaluateTagModel>>, ObservableSource<HttpModel<?>>>() {
                     @Override
                     public ObservableSource<HttpModel<?>> apply(HttpModel<HttpListModel<TeacherEvaluateTagModel>> tagsModel) throws Exception {
                         // Evaluations are always loaded for the first tag only, using that tag's
                         // id and the caller's page.
                         return loadTeacherEvaluates(context, token, uid, tagsModel.getData().getList().get(0).getId(), page)
-                                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Function<HttpModel<TeacherEvaluateModel>, HttpModel<?>>() {
+                                .map(new Function<HttpModel<TeacherEvaluateModel>, HttpModel<?>>() {
                                     @Override
                                     public HttpModel<?> apply(HttpModel<TeacherEvaluateModel> model) throws Exception {
                                         // This is an identity mapping that only widens the type to
@@ -519,9 +519,9 @@ public class RequestManager {
             public ObservableSource<HttpModel<?>> apply(HttpModel<HttpListModel<TeacherEvaluateTagModel>> listHttpModel) throws Exception {
                 return toTagSummarySource(listHttpModel);
             }
-        }).Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww(observable)
-                .Wwwwwwwwwwwwwwwwwwwwwwww()
-                .k_();
+        }).startWith(observable)
+                .toList()
+                .toObservable();
     }
 
     /**

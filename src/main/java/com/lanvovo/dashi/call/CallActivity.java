@@ -11,7 +11,7 @@ import com.lanvovo.dashi.livestream.EventTracker;
 import com.lanvovo.dashi.service.call.CallService;
 import com.talvavan.lingjidashi.base.lib.router.RouterUtils;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiActivity;
-import com.talvavan.lingjidashi.base.lib.utils.WindowUtils;
+import com.talvavan.lingjidashi.base.lib.utils.StatusBarUtil;
 import com.talvavan.lingjidashi.base.lib.utils.PermissionUtils;
 import com.talvavan.lingjidashi.base.lib.view.loading.LoadingHelper;
 
@@ -42,7 +42,7 @@ public class CallActivity extends BaseLingJiActivity {
 
     @Override
     public void onBindView(View view) {
-        WindowUtils.setup(getActivity());
+        StatusBarUtil.setup(getActivity());
         // Adds the fragment only when none with this tag exists, so an existing CallFragment is
         // reused rather than a second one being stacked in the container.
         Fragment fragmentByTag = findFragment(CallFragment.class.getName());

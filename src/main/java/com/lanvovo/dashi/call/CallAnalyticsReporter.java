@@ -1,6 +1,6 @@
 package com.lanvovo.dashi.call;
 
-import com.talvavan.lingjidashi.base.lib.analytics.AnalyticsReporter;
+import com.talvavan.lingjidashi.base.lib.constant.EventTracker;
 
 import java.util.HashMap;
 
@@ -9,14 +9,14 @@ import java.util.HashMap;
  * The ID, not the label, identifies the event, and methods with parameters add them as string
  * pairs.
  */
-public class CallAnalyticsReporter extends AnalyticsReporter {
+public class CallAnalyticsReporter {
     /**
       * 禁用24小时弹窗-我知道了
       */
     public static void reportCallForbid24HoursConfirm() {
         // This ID starts with a lowercase "v", unlike the "V151" ones. The string is reported
         // exactly as written, so case and spelling are part of the event's identity.
-        AnalyticsReporter.reportEvent("v152_call_forbid_24hours_confirm_click",
+        EventTracker.onEvent("v152_call_forbid_24hours_confirm_click",
                 "禁用24小时弹窗-我知道了");
     }
 
@@ -24,7 +24,7 @@ public class CallAnalyticsReporter extends AnalyticsReporter {
       * 私聊-连线-购买须知-继续连麦
       */
     public static void reportConsultProtocolContinue() {
-        AnalyticsReporter.reportEvent("V151_consult_call_click_protocol_dialog_continue_call",
+        EventTracker.onEvent("V151_consult_call_click_protocol_dialog_continue_call",
                 "私聊-连线-购买须知-继续连麦");
     }
 
@@ -32,7 +32,7 @@ public class CallAnalyticsReporter extends AnalyticsReporter {
      * 私聊-连线-购买须知-我已全部并全部同意-勾选
      */
     public static void reportConsultProtocolAgreeChoose() {
-        AnalyticsReporter.reportEvent("V151_consult_call_click_protocol_dialog_agree_choose",
+        EventTracker.onEvent("V151_consult_call_click_protocol_dialog_agree_choose",
                 "私聊-连线-购买须知-我已全部并全部同意-勾选");
     }
 
@@ -40,7 +40,7 @@ public class CallAnalyticsReporter extends AnalyticsReporter {
       * 连线弹窗-余额不足-去充值
       */
     public static void reportCallDialogNoBalance() {
-        AnalyticsReporter.reportEvent("V151_call_dialog_pay_no_enough_recharge",
+        EventTracker.onEvent("V151_call_dialog_pay_no_enough_recharge",
                 "连线弹窗-余额不足-去充值");
     }
 
@@ -48,7 +48,7 @@ public class CallAnalyticsReporter extends AnalyticsReporter {
       * 连线弹窗-满足5分钟提示-去充值
       */
     public static void reportCallDialogFiveMinutesRecharge() {
-        AnalyticsReporter.reportEvent("V151_call_dialog_pay_at_least_5_minutes_go_recharge",
+        EventTracker.onEvent("V151_call_dialog_pay_at_least_5_minutes_go_recharge",
                 "连线弹窗-满足5分钟提示-去充值");
     }
 
@@ -59,7 +59,7 @@ public class CallAnalyticsReporter extends AnalyticsReporter {
         // The "stop" and "use_money" IDs are the only thing that separates the two choices on the
         // same free-minutes dialog. Both share the "V151_call_dialog_free_wiil_useout" stem as
         // written.
-        AnalyticsReporter.reportEvent("V151_call_dialog_free_wiil_useout_stop",
+        EventTracker.onEvent("V151_call_dialog_free_wiil_useout_stop",
                 "连线弹窗-免费分钟即将用完-用完挂断");
     }
 
@@ -67,7 +67,7 @@ public class CallAnalyticsReporter extends AnalyticsReporter {
       * 连线弹窗-免费分钟即将用完-继续连线
       */
     public static void reportFreeMinutesContinueCall() {
-        AnalyticsReporter.reportEvent("V151_call_dialog_free_wiil_useout_use_money",
+        EventTracker.onEvent("V151_call_dialog_free_wiil_useout_use_money",
                 "连线弹窗-免费分钟即将用完-继续连线");
     }
 
@@ -77,7 +77,7 @@ public class CallAnalyticsReporter extends AnalyticsReporter {
     public static void reportFreeMinutesCallConfirm() {
         // The "confirm" and "cancel" IDs form another pair for one dialog. Only their endings
         // differ.
-        AnalyticsReporter.reportEvent("V151_call_dialog_free_left_minutes_confirm",
+        EventTracker.onEvent("V151_call_dialog_free_left_minutes_confirm",
                 "连线弹窗-免费五分钟-呼叫");
     }
 
@@ -85,7 +85,7 @@ public class CallAnalyticsReporter extends AnalyticsReporter {
       * 连线弹窗-免费五分钟-取消
       */
     public static void reportFreeMinutesCallCancel() {
-        AnalyticsReporter.reportEvent("V151_call_dialog_free_left_minutes_cancel",
+        EventTracker.onEvent("V151_call_dialog_free_left_minutes_cancel",
                 "连线弹窗-免费五分钟-取消");
     }
 
@@ -95,10 +95,10 @@ public class CallAnalyticsReporter extends AnalyticsReporter {
     public static void reportTeacherCallMicMute(String uid, String tUid) {
         // On teacher-side events, "uid" and "t_uid" are both sent, with the two arguments mapped
         // in order. Swapping them at a call site would silently mix up the user and teacher IDs.
-        HashMap<String, String> map = AnalyticsReporter.newParamMap(2);
+        HashMap<String, String> map = EventTracker.newParams();
         map.put("uid", uid);
         map.put("t_uid", tUid);
-        AnalyticsReporter.reportEventWithParams("V151_call_teacher_mic",
+        EventTracker.onEvent("V151_call_teacher_mic",
                 "老师端-连线界面-静音", map);
     }
 
@@ -106,10 +106,10 @@ public class CallAnalyticsReporter extends AnalyticsReporter {
      * 老师端-未接听-连线界面-接听
      */
     public static void reportTeacherCallAnswer(String uid, String tUid) {
-        HashMap<String, String> map = AnalyticsReporter.newParamMap(2);
+        HashMap<String, String> map = EventTracker.newParams();
         map.put("uid", uid);
         map.put("t_uid", tUid);
-        AnalyticsReporter.reportEventWithParams("V151_call_teacher_call_connect",
+        EventTracker.onEvent("V151_call_teacher_call_connect",
                 "老师端-未接听-连线界面-接听", map);
     }
 
@@ -121,9 +121,9 @@ public class CallAnalyticsReporter extends AnalyticsReporter {
     public static void reportCallOverStarClick(String tUid) {
         // User-side events send only "t_uid", which is the teacher's UID per the doc comment. The
         // user is not passed here.
-        HashMap<String, String> map = AnalyticsReporter.newParamMap(1);
+        HashMap<String, String> map = EventTracker.newParams();
         map.put("t_uid", tUid);
-        AnalyticsReporter.reportEventWithParams("V151_call_over_star_click", "连线结束-点击星星", map);
+        EventTracker.onEvent("V151_call_over_star_click", "连线结束-点击星星", map);
     }
 
     /**
@@ -132,9 +132,9 @@ public class CallAnalyticsReporter extends AnalyticsReporter {
      * @param tUid 老师UID
      */
     public static void reportCallOverEvaluateTagClick(String tUid) {
-        HashMap<String, String> map = AnalyticsReporter.newParamMap(1);
+        HashMap<String, String> map = EventTracker.newParams();
         map.put("t_uid", tUid);
-        AnalyticsReporter.reportEventWithParams("V151_call_over_evaluate_tag_click",
+        EventTracker.onEvent("V151_call_over_evaluate_tag_click",
                 "连线结束-点击评价标签", map);
     }
 
@@ -144,9 +144,9 @@ public class CallAnalyticsReporter extends AnalyticsReporter {
      * @param tUid 老师UID
      */
     public static void reportCallOverEvaluateConfirm(String tUid) {
-        HashMap<String, String> map = AnalyticsReporter.newParamMap(1);
+        HashMap<String, String> map = EventTracker.newParams();
         map.put("t_uid", tUid);
-        AnalyticsReporter.reportEventWithParams("V151_call_over_evaluate_confirm",
+        EventTracker.onEvent("V151_call_over_evaluate_confirm",
                 "连线结束-点击提交", map);
     }
 
@@ -160,13 +160,13 @@ public class CallAnalyticsReporter extends AnalyticsReporter {
     public static void reportCallRecConnect(String uid, String tUid, String vocRoomId) {
         // The count passed matches the three entries put next. Keep the two in step when a key is
         // added or removed.
-        HashMap<String, String> map = AnalyticsReporter.newParamMap(3);
+        HashMap<String, String> map = EventTracker.newParams();
         map.put("uid", uid);
         map.put("t_uid", tUid);
         // "voc_roomid" is the only extra key in this class; the two V160 events carry it, and no
         // other event does.
         map.put("voc_roomid", vocRoomId);
-        AnalyticsReporter.reportEventWithParams("V160_call_rec_connect",
+        EventTracker.onEvent("V160_call_rec_connect",
                 "收到-连线-接通语音呼叫指令im", map);
     }
 
@@ -176,9 +176,9 @@ public class CallAnalyticsReporter extends AnalyticsReporter {
      * @param tUid 老师UID
      */
     public static void reportRecordCallAgain(String tUid) {
-        HashMap<String, String> map = AnalyticsReporter.newParamMap(1);
+        HashMap<String, String> map = EventTracker.newParams();
         map.put("t_uid", tUid);
-        AnalyticsReporter.reportEventWithParams("V151_personal_call_record_call_again",
+        EventTracker.onEvent("V151_personal_call_record_call_again",
                 "个人中心-连线历史-再次连线", map);
     }
 
@@ -190,9 +190,9 @@ public class CallAnalyticsReporter extends AnalyticsReporter {
     public static void reportCallUserHandsFree(String tUid) {
         // The label reads 免提 while the doc comment says 扬声器. Only the event ID and the label
         // string are sent.
-        HashMap<String, String> map = AnalyticsReporter.newParamMap(1);
+        HashMap<String, String> map = EventTracker.newParams();
         map.put("t_uid", tUid);
-        AnalyticsReporter.reportEventWithParams("V151_call_user_speaker",
+        EventTracker.onEvent("V151_call_user_speaker",
                 "连线界面-免提", map);
     }
 
@@ -202,9 +202,9 @@ public class CallAnalyticsReporter extends AnalyticsReporter {
      * @param tUid 老师UID
      */
     public static void reportCallUserRecharge(String tUid) {
-        HashMap<String, String> map = AnalyticsReporter.newParamMap(1);
+        HashMap<String, String> map = EventTracker.newParams();
         map.put("t_uid", tUid);
-        AnalyticsReporter.reportEventWithParams("V151_call_user_recharge",
+        EventTracker.onEvent("V151_call_user_recharge",
                 "连线界面-充值", map);
     }
 
@@ -214,9 +214,9 @@ public class CallAnalyticsReporter extends AnalyticsReporter {
      * @param tUid 老师UID
      */
     public static void reportCallUserMicMute(String tUid) {
-        HashMap<String, String> map = AnalyticsReporter.newParamMap(1);
+        HashMap<String, String> map = EventTracker.newParams();
         map.put("t_uid", tUid);
-        AnalyticsReporter.reportEventWithParams("V151_call_user_mic_close",
+        EventTracker.onEvent("V151_call_user_mic_close",
                 "连线界面-静音", map);
     }
 
@@ -226,9 +226,9 @@ public class CallAnalyticsReporter extends AnalyticsReporter {
      * @param tUid 老师UID
      */
     public static void reportCallUserHangUp(String tUid) {
-        HashMap<String, String> map = AnalyticsReporter.newParamMap(1);
+        HashMap<String, String> map = EventTracker.newParams();
         map.put("t_uid", tUid);
-        AnalyticsReporter.reportEventWithParams("V151_call_user_call_close",
+        EventTracker.onEvent("V151_call_user_call_close",
                 "连线界面-已接听-挂断", map);
     }
 
@@ -238,9 +238,9 @@ public class CallAnalyticsReporter extends AnalyticsReporter {
      * @param tUid 老师UID
      */
     public static void reportCallUserCancel(String tUid) {
-        HashMap<String, String> map = AnalyticsReporter.newParamMap(1);
+        HashMap<String, String> map = EventTracker.newParams();
         map.put("t_uid", tUid);
-        AnalyticsReporter.reportEventWithParams("V151_call_user_call_cancel",
+        EventTracker.onEvent("V151_call_user_call_cancel",
                 "连线界面-未接听-挂断", map);
     }
 
@@ -251,10 +251,10 @@ public class CallAnalyticsReporter extends AnalyticsReporter {
      * @param tUid 老师UID
      */
     public static void reportTeacherCallHandsFree(String uid, String tUid) {
-        HashMap<String, String> map = AnalyticsReporter.newParamMap(2);
+        HashMap<String, String> map = EventTracker.newParams();
         map.put("uid", uid);
         map.put("t_uid", tUid);
-        AnalyticsReporter.reportEventWithParams("V151_call_teacher_speaker",
+        EventTracker.onEvent("V151_call_teacher_speaker",
                 "老师端-连线界面-免提", map);
     }
 
@@ -265,10 +265,10 @@ public class CallAnalyticsReporter extends AnalyticsReporter {
      * @param tUid 老师UID
      */
     public static void reportTeacherCallHangUp(String uid, String tUid) {
-        HashMap<String, String> map = AnalyticsReporter.newParamMap(2);
+        HashMap<String, String> map = EventTracker.newParams();
         map.put("uid", uid);
         map.put("t_uid", tUid);
-        AnalyticsReporter.reportEventWithParams("V151_call_teacher_call_close",
+        EventTracker.onEvent("V151_call_teacher_call_close",
                 "老师端-已接听-连线界面-挂断", map);
     }
 
@@ -279,10 +279,10 @@ public class CallAnalyticsReporter extends AnalyticsReporter {
      * @param tUid 老师UID
      */
     public static void reportTeacherCallCancel(String uid, String tUid) {
-        HashMap<String, String> map = AnalyticsReporter.newParamMap(2);
+        HashMap<String, String> map = EventTracker.newParams();
         map.put("uid", uid);
         map.put("t_uid", tUid);
-        AnalyticsReporter.reportEventWithParams("V151_call_teacher_call_cancel",
+        EventTracker.onEvent("V151_call_teacher_call_cancel",
                 "老师端-未接听-连线界面-挂断", map);
     }
 
@@ -295,10 +295,10 @@ public class CallAnalyticsReporter extends AnalyticsReporter {
     public static void reportRecordFreeChat(String uid, String tUid) {
         // This teacher-side record event uses the "v152" prefix and sends both IDs, unlike the
         // user-side record events that send only "t_uid".
-        HashMap<String, String> map = AnalyticsReporter.newParamMap(2);
+        HashMap<String, String> map = EventTracker.newParams();
         map.put("uid", uid);
         map.put("t_uid", tUid);
-        AnalyticsReporter.reportEventWithParams("v152_personal_call_record_free_chat",
+        EventTracker.onEvent("v152_personal_call_record_free_chat",
                 "老师端-连线记录-私聊", map);
     }
 
@@ -308,9 +308,9 @@ public class CallAnalyticsReporter extends AnalyticsReporter {
      * @param tUid 老师UID
      */
     public static void reportTlistItemCallClick(String tUid) {
-        HashMap<String, String> map = AnalyticsReporter.newParamMap(1);
+        HashMap<String, String> map = EventTracker.newParams();
         map.put("t_uid", tUid);
-        AnalyticsReporter.reportEventWithParams("V151_call_tlist_item_call_click",
+        EventTracker.onEvent("V151_call_tlist_item_call_click",
                 "连线专区-连线点击", map);
     }
 
@@ -320,9 +320,9 @@ public class CallAnalyticsReporter extends AnalyticsReporter {
      * @param tUid 老师UID
      */
     public static void reportRecordTeacherAvatarClick(String tUid) {
-        HashMap<String, String> map = AnalyticsReporter.newParamMap(1);
+        HashMap<String, String> map = EventTracker.newParams();
         map.put("t_uid", tUid);
-        AnalyticsReporter.reportEventWithParams("v152_personal_call_record_teacher_avatar_click",
+        EventTracker.onEvent("v152_personal_call_record_teacher_avatar_click",
                 "用户端-连线记录-老师头像", map);
     }
 
@@ -332,9 +332,9 @@ public class CallAnalyticsReporter extends AnalyticsReporter {
      * @param tUid 老师UID
      */
     public static void reportTlistItemCardClick(String tUid) {
-        HashMap<String, String> map = AnalyticsReporter.newParamMap(1);
+        HashMap<String, String> map = EventTracker.newParams();
         map.put("t_uid", tUid);
-        AnalyticsReporter.reportEventWithParams("V151_call_tlist_item_click",
+        EventTracker.onEvent("V151_call_tlist_item_click",
                 "连线专区-卡片点击", map);
     }
 
@@ -348,14 +348,14 @@ public class CallAnalyticsReporter extends AnalyticsReporter {
     public static void reportCallRecCreateConnect(String uid, String tUid, String vocId) {
         // This method has the same shape as reportCallRecConnect. Only the event ID and label
         // differ, so callers must pick by which instruction was received.
-        HashMap<String, String> map = AnalyticsReporter.newParamMap(3);
+        HashMap<String, String> map = EventTracker.newParams();
         map.put("uid", uid);
         map.put("t_uid", tUid);
         // The value goes under the same "voc_roomid" key that reportCallRecConnect uses, even
         // though the parameter here is named vocId, so both connection events carry the voice ID
         // under one name.
         map.put("voc_roomid", vocId);
-        AnalyticsReporter.reportEventWithParams("V160_call_rec_create_connect",
+        EventTracker.onEvent("V160_call_rec_create_connect",
                 "收到-连线-建立语音通话连接im", map);
     }
 }

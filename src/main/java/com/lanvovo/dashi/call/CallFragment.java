@@ -33,11 +33,10 @@ import com.talvavan.lingjidashi.base.lib.base.BaseLingJiActivity;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiFragment;
 import com.talvavan.lingjidashi.base.lib.router.RouterUtils;
 import com.talvavan.lingjidashi.base.lib.task.callback.TaskCallback;
-import com.talvavan.lingjidashi.base.lib.user.UserCenter;
+import com.talvavan.lingjidashi.base.lib.core.UserCenter;
 import com.talvavan.lingjidashi.base.lib.user.event.ActionDispatcher;
-import com.talvavan.lingjidashi.base.lib.utils.RxSchedulers;
-import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
-
+import com.talvavan.lingjidashi.base.lib.utils.RxSchedulerUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
 public class CallFragment extends BaseLingJiFragment {
 
     private CallView callUi;
@@ -49,8 +48,8 @@ public class CallFragment extends BaseLingJiFragment {
         // The subscription is bound to this fragment's lifecycle. When the stream ends, the
         // presenter is notified if it exists.
         imApi.getMessageStream()
-                .compose(RxSchedulers.io())
-                .compose(LifecycleTransformers.bind(this))
+                .compose(RxSchedulerUtil.io())
+                .compose(RxLifecycleUtil.bind(this))
                 .subscribe(new IMMessageObserver() {
                     @Override
                     protected void onStreamEnd() {
@@ -212,7 +211,7 @@ public class CallFragment extends BaseLingJiFragment {
         // call logic.
         if (msgInfo instanceof IMUserCoinModel) {
 
-            UserCenter.setCoinNum(((IMUserCoinModel) msgInfo).getCoinNum());
+            UserCenter.setCoin(((IMUserCoinModel) msgInfo).getCoinNum());
 
             return;
         }

@@ -1,7 +1,7 @@
 package com.lanvovo.dashi.comment;
 
-import android.support.v4.app.FragmentActivity;
-import android.support.v7.widget.RecyclerView;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvovo.dashi.comment.enums.CommentLikeStatusEnum;
 import com.lanvovo.dashi.comment.model.CommentListModel;

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.lanvovo.dashi.service.home.HomeService;
 import com.talvavan.lingjidashi.base.lib.listener.OnSingleClickListener;
 import com.talvavan.lingjidashi.base.lib.router.RouterUtils;
-import com.talvavan.lingjidashi.base.lib.utils.ScreenUtils;
+import com.talvavan.lingjidashi.base.lib.utils.DensityUtils;
 import com.talvavan.lingjidashi.base.lib.view.banner.model.BannerModel;
 
 import java.util.concurrent.TimeUnit;
@@ -89,8 +89,8 @@ public class FloatBannerController {
         mRedPacketView = mDragView.findViewById(R.id.float_view);
         // Space kept clear at the top: status bar height plus 50dp. The drag is never allowed to
         // push the view into it.
-        mBottomInset = ScreenUtils.getStatusBarHeight((Context) activity) + DensityUtils.dp2px(activity, TOP_OFFSET_DP);
-        ScreenUtils.adjustLayoutForStatusBar(activity);
+        mBottomInset = DensityUtils.getStatusBarHeight((Context) activity) + DensityUtils.dp2px(activity, TOP_OFFSET_DP);
+        DensityUtils.adjustLayoutForStatusBar(activity);
         //  拖动最小的高度
         mMinBottomMargin = DensityUtils.dp2px(activity, PANEL_SIZE_DP);
 

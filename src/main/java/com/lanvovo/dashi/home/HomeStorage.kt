@@ -1,6 +1,6 @@
 package com.lanvovo.dashi.home
 
-import com.talvavan.lingjidashi.base.lib.user.UserManager
+import com.talvavan.lingjidashi.base.lib.core.UserCenter
 import com.talvavan.lingjidashi.base.lib.utils.KVUtil
 import com.tencent.mmkv.MMKV
 import kotlin.jvm.JvmStatic
@@ -35,22 +35,22 @@ object HomeStorage {
      * "key_sex_42".
      */
     private val userIdKey: String
-        get() = UserManager.getUserId()+"KEY_USER_ID"
+        get() = UserCenter.getUid()+"KEY_USER_ID"
 
     private val sexKey: String
-        get() = "key_sex_${UserManager.getUserId()}"
+        get() = "key_sex_${UserCenter.getUid()}"
 
     private val restartAppKey: String
-        get() = UserManager.getUserId() + "RestartAppKey"
+        get() = UserCenter.getUid() + "RestartAppKey"
 
     private val lastEnterTimeKey: String
-        get() = "${UserManager.getUserId()}KEY_LAST_ENTER_TIME"
+        get() = "${UserCenter.getUid()}KEY_LAST_ENTER_TIME"
 
     private val firstEnterDaShiKey: String
-        get() = "${UserManager.getUserId()}firstEnterDaShiKey"
+        get() = "${UserCenter.getUid()}firstEnterDaShiKey"
 
     private val dispatchActivityKey: String
-        get() = "${UserManager.getUserId()}DispatchActivityKey"
+        get() = "${UserCenter.getUid()}DispatchActivityKey"
 
 
 
@@ -68,17 +68,17 @@ object HomeStorage {
 
     @JvmStatic
     fun saveUserEnterState() {
-        KVUtil.putString(kv2, userIdKey, UserManager.getUserId())
+        KVUtil.putString(kv2, userIdKey, UserCenter.getUid())
     }
 
     @JvmStatic
     fun setShowToday(show: Boolean = false) {
-        KVUtil.putBoolean(kv2, "$SHOW_TODAY_KEY${UserManager.getUserId()}", show)
+        KVUtil.putBoolean(kv2, "$SHOW_TODAY_KEY${UserCenter.getUid()}", show)
     }
 
     @JvmStatic
     fun setShowRecommendTeacherDialog(show: Boolean = true) {
-        KVUtil.putBoolean(kv2, "$SHOW_RECOMMEND_TEACHER_DIALOG_KEY${UserManager.getUserId()}", show)
+        KVUtil.putBoolean(kv2, "$SHOW_RECOMMEND_TEACHER_DIALOG_KEY${UserCenter.getUid()}", show)
     }
 
     @JvmStatic
@@ -88,7 +88,7 @@ object HomeStorage {
 
     @JvmStatic
     fun setShowAlloyPlateSkillDialog(show: Boolean) {
-        KVUtil.putBoolean(kv2, "$SHOW_ALLOY_PLATE_SKILL_DIALOG_KEY${UserManager.getUserId()}", show)
+        KVUtil.putBoolean(kv2, "$SHOW_ALLOY_PLATE_SKILL_DIALOG_KEY${UserCenter.getUid()}", show)
     }
 
     @JvmStatic
@@ -104,7 +104,7 @@ object HomeStorage {
     // Stored under the bare user id
     @JvmStatic
     fun setShowContentRecommendGuide(isHaveShowGuide:Boolean){
-        KVUtil.putBoolean(kv2,UserManager.getUserId(),isHaveShowGuide)
+        KVUtil.putBoolean(kv2,UserCenter.getUid(),isHaveShowGuide)
     }
 
     @JvmStatic
@@ -153,17 +153,17 @@ object HomeStorage {
 
     @JvmStatic
     fun isShowToday(): Boolean {
-        return  KVUtil.getBoolean(kv2, "$SHOW_TODAY_KEY${UserManager.getUserId()}", true)
+        return  KVUtil.getBoolean(kv2, "$SHOW_TODAY_KEY${UserCenter.getUid()}", true)
     }
 
     @JvmStatic
     fun isShowRecommendTeacherDialog(): Boolean {
-        return KVUtil.getBoolean(kv2, "$SHOW_RECOMMEND_TEACHER_DIALOG_KEY${UserManager.getUserId()}", false)
+        return KVUtil.getBoolean(kv2, "$SHOW_RECOMMEND_TEACHER_DIALOG_KEY${UserCenter.getUid()}", false)
     }
 
     @JvmStatic
     fun isShowAlloyPlateSkillDialog(): Boolean {
-        return KVUtil.getBoolean(kv2, "$SHOW_ALLOY_PLATE_SKILL_DIALOG_KEY${UserManager.getUserId()}", true)
+        return KVUtil.getBoolean(kv2, "$SHOW_ALLOY_PLATE_SKILL_DIALOG_KEY${UserCenter.getUid()}", true)
     }
 
     /**
@@ -194,7 +194,7 @@ object HomeStorage {
      */
     @JvmStatic
     fun isHaveShowGuide():Boolean{
-        return KVUtil.getBoolean(kv2,UserManager.getUserId(),false)
+        return KVUtil.getBoolean(kv2,UserCenter.getUid(),false)
     }
 
     @JvmStatic
@@ -214,12 +214,12 @@ object HomeStorage {
 
     @JvmStatic
     fun setTodayTime(time: Long) {
-        KVUtil.putLong(kv2, "$TODAY_TIME_KEY${UserManager.getUserId()}", time)
+        KVUtil.putLong(kv2, "$TODAY_TIME_KEY${UserCenter.getUid()}", time)
     }
 
     @JvmStatic
     fun getTodayCount(): Int {
-        return KVUtil.getInt(kv2, "$TODAY_TIME_KEY${UserManager.getUserId()}", 0)
+        return KVUtil.getInt(kv2, "$TODAY_TIME_KEY${UserCenter.getUid()}", 0)
     }
 
     @JvmStatic

@@ -31,13 +31,13 @@ import com.talvavan.lingjidashi.base.lib.base.fragment.BaseVpLazyFragment;
 import com.talvavan.lingjidashi.base.lib.constant.EventTracker;
 import com.talvavan.lingjidashi.base.lib.core.UserState;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
-import com.talvavan.lingjidashi.base.lib.router.RouterHelper;
+import com.talvavan.lingjidashi.base.lib.router.Router;
 import com.talvavan.lingjidashi.base.lib.utils.BroadcastRegistry;
-import com.talvavan.lingjidashi.base.lib.utils.TimeUtils;
-import com.talvavan.lingjidashi.base.lib.utils.ScreenUtils;
-import com.talvavan.lingjidashi.base.lib.utils.RxUtils;
-import com.talvavan.lingjidashi.base.lib.utils.SchedulerUtils;
-import com.talvavan.lingjidashi.base.lib.utils.LifecycleUtils;
+import com.talvavan.lingjidashi.base.lib.utils.TimeUtil;
+import com.talvavan.lingjidashi.base.lib.utils.DensityUtils;
+import com.talvavan.lingjidashi.base.lib.utils.RxUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxSchedulerUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
 import com.talvavan.lingjidashi.base.lib.view.tab.ControllerTab;
 import com.talvavan.lingjidashi.base.lib.view.tab.ControllerViewPager;
 import com.talvavan.lingjidashi.base.lib.view.tab.TabItemModel;
@@ -74,7 +74,7 @@ public class HomeTabFragment extends BaseVpLazyFragment {
         honorLayout.setOnClickListener(new SingleClickListener() {
             @Override
             public void onSingleClick(View v) {
-                EventTracker.track("home_new_free_bottom_go", "首页_新人免费底部悬浮_前往");
+                EventTracker.onEvent("home_new_free_bottom_go", "首页_新人免费底部悬浮_前往");
                 homeService.msgHandle(model.getBottomInfo().getAction(), model.getBottomInfo().getActioncontent().toString());
             }
         });
@@ -89,10 +89,10 @@ public class HomeTabFragment extends BaseVpLazyFragment {
 
         // Ticks are delivered on the main thread because they update a TextView. The lifecycle
         // binding ends the timer along with the fragment.
-        countdownDisposable = RxUtils.
+        countdownDisposable = RxUtil.
                 interval(1, TimeUnit.SECONDS)
-                .observeOn(SchedulerUtils.mainThread())
-                .compose(LifecycleUtils.bindToLifecycle(getLifecycleProvider()))
+                .observeOn(RxSchedulerUtil.mainThread())
+                .compose(RxLifecycleUtil.bindToLifecycle(getLifecycleProvider()))
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
@@ -104,7 +104,7 @@ public class HomeTabFragment extends BaseVpLazyFragment {
                             return;
                         }
                         remainingSeconds--;
-                        honorTimeText.setText("限时免费：" + TimeUtils.formatCountdown(remainingSeconds));
+                        honorTimeText.setText("限时免费：" + TimeUtil.formatCountdown(remainingSeconds));
                     }
                 });
     }
@@ -112,8 +112,8 @@ public class HomeTabFragment extends BaseVpLazyFragment {
 
     private void loadNewUserBanner() {
         HomeApi.requestNewUserHonor(getHostContext(), getClass().getName())
-                .observeOn(SchedulerUtils.mainThread())
-                .compose(LifecycleUtils.bindToLifecycle(getLifecycleProvider()))
+                .observeOn(RxSchedulerUtil.mainThread())
+                .compose(RxLifecycleUtil.bindToLifecycle(getLifecycleProvider()))
                 .subscribe(model -> handleNewUserBanner(model), e -> ignoreError(e));
     }
 
@@ -121,9 +121,9 @@ public class HomeTabFragment extends BaseVpLazyFragment {
         //判断是否登录
         if (!UserState.isLimitedMode() && UserState.isLoggedIn()) {
             HomeApi.requestVipProfile(getContext(), getClass().getName())
-                    .observeOn(SchedulerUtils.mainThread())
-                    .compose(LifecycleUtils.bindToLifecycle(getLifecycleProvider()))
-                    .subscribe(model -> handleVipProfile(model), RxUtils.emptyErrorConsumer());
+                    .observeOn(RxSchedulerUtil.mainThread())
+                    .compose(RxLifecycleUtil.bindToLifecycle(getLifecycleProvider()))
+                    .subscribe(model -> handleVipProfile(model), RxUtil.emptyErrorConsumer());
         }
     }
 
@@ -219,7 +219,7 @@ public class HomeTabFragment extends BaseVpLazyFragment {
                 ));
         setupTabs(list);
 
-        EventTracker.trackUv("homepage_tab_uv", "首页tab_uv");
+        EventTracker.onEvent("homepage_tab_uv", "首页tab_uv");
 
         // Logged-out users get the banner at start. Logged-in users get it only through the
         // visibility refresh or the bus.
@@ -235,7 +235,7 @@ public class HomeTabFragment extends BaseVpLazyFragment {
             public void onReceive(Context context, Intent intent) {
                 honorLayout.setVisibility(View.GONE);
                 loadBackgroundImage();
-                FragmentActivity activity = (FragmentActivity) ActivityProvider.getInstance().getTopActivity();
+                FragmentActivity activity = (FragmentActivity) ActivityProvider.getInstance().getCurrentActivity();
                 userHelper.refresh(activity);
             }
         }, "action_login_success");
@@ -244,8 +244,8 @@ public class HomeTabFragment extends BaseVpLazyFragment {
         // the countdown.
         com.talvavan.lingjidashi.base.lib.core.bus.AppBus.getInstance()
                 .observe("new_user_bottom_banner", NewUserHonorModel.class)
-                .compose(LifecycleUtils.bindToLifecycle(getLifecycleProvider()))
-                .subscribe(model -> onNewUserBanner(model), RxUtils.emptyErrorConsumer());
+                .compose(RxLifecycleUtil.bindToLifecycle(getLifecycleProvider()))
+                .subscribe(model -> onNewUserBanner(model), RxUtil.emptyErrorConsumer());
     }
 
 
@@ -260,10 +260,10 @@ public class HomeTabFragment extends BaseVpLazyFragment {
         tab = rootView.findViewById(R.id.re_main_search_tab);
         viewPager = rootView.findViewById(R.id.re_main_search_vp);
         groupView = rootView.findViewById(R.id.group);
-        ScreenUtils.fitTopInset(getHostContext(), groupView);
-        ScreenUtils.fitScreen(getHostContext());
+        DensityUtils.fitTopInset(getHostContext(), groupView);
+        DensityUtils.fitScreen(getHostContext());
 
-        recommendService = (RecommendService) RouterHelper.getService("/recoms/main");
+        recommendService = (RecommendService) Router.getService("/recoms/main");
 
         searchButton.setVisibility(UserState.isLimitedMode() ? View.GONE : View.VISIBLE);
         searchButton.setOnClickListener(new SafeClickListener() {
@@ -273,7 +273,7 @@ public class HomeTabFragment extends BaseVpLazyFragment {
                 // is tracked.
                 if (recommendService != null) {
                     recommendService.routerSearch();
-                    EventTracker.track("homepage_search", "首页_搜索");
+                    EventTracker.onEvent("homepage_search", "首页_搜索");
                 }
             }
         });
@@ -333,9 +333,9 @@ public class HomeTabFragment extends BaseVpLazyFragment {
             // The tracked event depends on whether today's sign-in has been seen. The action taken
             // is the same in both cases.
             if (signedToday) {
-                EventTracker.track("home_ merits", "首页_功德币按钮");
+                EventTracker.onEvent("home_ merits", "首页_功德币按钮");
             } else {
-                EventTracker.track("home_signin", "首页_签到按钮");
+                EventTracker.onEvent("home_signin", "首页_签到按钮");
             }
 
             com.lanvovo.dashi.home.msghandle.MsgHandler.handle(getHostContext(), model.getSignInfo().getSignBottomInfo().getAction(),

@@ -1,27 +1,33 @@
 package com.lanvovo.dashi.home_app;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.facade.callback.NavigationCallback;
+import com.lanvovo.dashi.home.core.HomeDataApi;
 import com.lanvovo.dashi.home.router.ActionRouter;
-import com.lanvovo.dashi.home.kefu.KefuHelper;
+import com.lanvovo.dashi.home.kefu.KefuLauncher;
 import com.lanvovo.dashi.home.live.LiveManager;
 import com.lanvovo.dashi.home.web.LingJiWebActivity;
 import com.lanvovo.dashi.home.web.LingJiWebFragment;
 import com.lanvovo.dashi.home_app.recomm.HomeRecommFragment;
+import com.lanvovo.dashi.service.DispatcherCallback;
 import com.lanvovo.dashi.service.home.HomeService;
 import com.lanvovo.dashi.service.home.HomeSubTypeEnum;
 import com.lanvovo.dashi.service.home.HomeTypeEnum;
 import com.lanvovo.dashi.service.home.LiveCurrentModel;
 import com.lanvovo.dashi.service.login.User;
 import com.talvavan.lingjidashi.base.lib.config.ConstantsHolder;
+import com.talvavan.lingjidashi.base.lib.core.UserCenter;
 import com.talvavan.lingjidashi.base.lib.router.RouterUtils;
-import com.talvavan.lingjidashi.base.lib.utils.BroadcastUtils;
+import com.talvavan.lingjidashi.base.lib.utils.AppBroadcastManager;
 import com.talvavan.lingjidashi.base.lib.utils.monitor.EventTracker;
 import com.talvavan.lingjidashi.base.lib.utils.notification.enums.NotificationOperation;
 import com.talvavan.lingjidashi.base.lib.utils.push.NotificationDispatcher;
@@ -30,7 +36,10 @@ import com.talvavan.lingjidashi.base.lib.utils.push.NotificationListener;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import oms.mmc.info.AppInfoUtils;
+import oms.mmc.version.update.UpdateChecker;
 import oms.mmc.web.WebIntentParams;
 
 @Route(path = "/homes/main")
@@ -103,7 +112,7 @@ public class HomeServiceImpl implements HomeService {
         intent.putExtra("key_minimize_live", true);
         // stopLive uses the same action with false. Receivers tell minimize and stop apart only by
         // this extra.
-        BroadcastUtils.send("action_live_status", intent);
+        AppBroadcastManager.send("action_live_status", intent);
     }
 
     @Override
@@ -139,7 +148,7 @@ public class HomeServiceImpl implements HomeService {
 
     @Override
     public void routerKefu(Context context, User user) {
-        KefuHelper.startKefu(context, user);
+        KefuLauncher.INSTANCE.launchKefu(context, user);
     }
 
     @Override
@@ -170,7 +179,26 @@ public class HomeServiceImpl implements HomeService {
         LiveManager.getInstance().setCurrentLive(null);
         Intent intent = new Intent();
         intent.putExtra("key_minimize_live", false);
-        BroadcastUtils.send("action_live_status", intent);
+        AppBroadcastManager.send("action_live_status", intent);
+    }
+
+    @Override
+    public void checkAppUpdate(Activity activity, LifecycleOwner lifecycleOwner) {
+        UpdateChecker.getInstance().checkUpdate(activity, UserCenter.getUpdateUrl(), true);
+    }
+
+    @Override
+    public void getDispatcherData(FragmentActivity activity, String from, DispatcherCallback callback) {
+        HomeDataApi.getDispatch(activity, from)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(model -> {
+                    if (model.isSuccess()) {
+                        callback.onSuccess();
+                    } else {
+                        callback.onFailure();
+                    }
+                }, e -> callback.onFailure());
     }
 
     /**

@@ -20,12 +20,12 @@ import com.lanvovo.dashi.service.home.HomeService;
 import com.lanvovo.dashi.service.home.HomeSubTypeEnum;
 import com.talvavan.lingjidashi.base.lib.base.fragment.BaseFragmentAdapter;
 import com.talvavan.lingjidashi.base.lib.base.fragment.BaseVpLazyFragment;
-import com.talvavan.lingjidashi.base.lib.config.AppSwitch;
+import com.talvavan.lingjidashi.base.lib.core.AppConfig;
 import com.talvavan.lingjidashi.base.lib.utils.BroadcastRegistry;
 import com.talvavan.lingjidashi.base.lib.utils.statusbar.StatusBarModeHelper;
-import com.talvavan.lingjidashi.base.lib.utils.StatusBarUtils;
-import com.talvavan.lingjidashi.base.lib.utils.RxSchedulers;
-import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
+import com.talvavan.lingjidashi.base.lib.utils.StatusBarUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxSchedulerUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
 import com.talvavan.lingjidashi.base.lib.view.tab.ControllerTab;
 import com.talvavan.lingjidashi.base.lib.view.tab.ControllerViewPager;
 import com.talvavan.lingjidashi.base.lib.view.tab.TabItemModel;
@@ -53,7 +53,7 @@ public class HomeTabFragment extends BaseVpLazyFragment {
             return;
         }
         // Without the live tab the pages shift down by one
-        if (AppSwitch.isLiveHidden(getActivity()) && currentType == HomeSubTypeEnum.LIVE.getCode()) {
+        if (AppConfig.isLiveHidden(getActivity()) && currentType == HomeSubTypeEnum.LIVE.getCode()) {
             if (currentType > 0) {
                 currentType--;
             }
@@ -63,9 +63,9 @@ public class HomeTabFragment extends BaseVpLazyFragment {
 
     private void loadHomeConfig() {
         HomeDataApi.requestHomeAction(getActivity(), HomeTabFragment.class.getName())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(RxSchedulers.ioToMain())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getScopeProvider()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(model -> {
+                .compose(RxSchedulerUtil.ioToMain())
+                .as(RxLifecycleUtil.bindLifecycle(getScopeProvider()))
+                .subscribe(model -> {
                     if (model.success()) {
                         String s = model.getData().toString();
                         if (!TextUtils.isEmpty(s)) {
@@ -153,7 +153,7 @@ public class HomeTabFragment extends BaseVpLazyFragment {
     }
 
     @Override
-    public void updateCurrentType(Bundle bundle) {
+    public void onNewBundle(Bundle bundle) {
         if (bundle != null) {
             int type = bundle.getInt("");
             if (type != currentType && currentType >= 0) {
@@ -167,7 +167,7 @@ public class HomeTabFragment extends BaseVpLazyFragment {
     public void onBindView(View root) {
         tab = root.findViewById(R.id.re_main_search_tab);
         viewPager = root.findViewById(R.id.re_main_search_vp);
-        StatusBarUtils.fitTopPadding(getActivity(), findView(R.id.container));
+        StatusBarUtil.fitTopPadding(getActivity(), findView(R.id.container));
         StatusBarModeHelper.applyMode(getActivity());
     }
 
@@ -175,7 +175,7 @@ public class HomeTabFragment extends BaseVpLazyFragment {
     public void lazyLoad() {
         TabItemModel modelFollow = new TabItemModel(getString(R.string.home_home_tab_follow), HomeFollowFragment.class.getName());
         TabItemModel modelHome = new TabItemModel(getString(R.string.home_home_tab_re), homeService.getLiveFragment());
-        if (AppSwitch.isLiveHidden(getActivity())) {
+        if (AppConfig.isLiveHidden(getActivity())) {
             setupTabs(Arrays.asList(modelFollow, modelHome));
         } else {
             TabItemModel modelLive = new TabItemModel(getString(R.string.home_home_tab_live), HomeLiveFragment.class.getName());

@@ -12,14 +12,14 @@ import com.lanvovo.dashi.service.ucenter.SVIPInfoModel;
 import com.talvavan.lingjidashi.base.lib.constant.UrlConstants;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpListModel;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
-import com.talvavan.lingjidashi.base.lib.utils.RequestHelper;
+import com.talvavan.lingjidashi.base.lib.utils.RxRequestUtil;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.convert.StringConvert;
 import com.lzy.okgo.model.HttpMethod;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.request.GetRequest;
 
-import io.reactivex.Wwwwwwwww_2;
+import io.reactivex.Observable;
 
 import java.lang.reflect.Type;
 
@@ -36,22 +36,22 @@ public class LiveApi {
      * The TypeToken keeps the full generic type at runtime, so the JSON body can be parsed into
      * the nested HttpModel list.
      */
-    public static Wwwwwwwww_2<HttpModel<HttpListModel<TeaServiceModel>>> getTeaServiceList(Context context, String token, String uid) {
+    public static Observable<HttpModel<HttpListModel<TeaServiceModel>>> getTeaServiceList(Context context, String token, String uid) {
         Type type = new TypeToken<HttpModel<HttpListModel<TeaServiceModel>>>() {
         }.getType();
         String url = UrlConstants.TEA_SERVICE_LIST_URL;
         HttpParams httpParams = new HttpParams();
         httpParams.put("uid", uid);
-        return RequestHelper.
+        return RxRequestUtil.
                 requestWithParams(context, token,
                         HttpMethod.GET, url, type, httpParams);
     }
 
-    public static Wwwwwwwww_2<HttpModel<SVIPInfoModel>> getSvipInfo(Context context, String token) {
+    public static Observable<HttpModel<SVIPInfoModel>> getSvipInfo(Context context, String token) {
         String url = UrlConstants.SVIP_INFO_URL;
         Type type = new TypeToken<HttpModel<SVIPInfoModel>>() {
         }.getType();
-        return RequestHelper.
+        return RxRequestUtil.
                 request(context, token,
                         HttpMethod.GET, url, type);
     }
@@ -59,7 +59,7 @@ public class LiveApi {
     /**
      * 获取八字报告
      */
-    public static Wwwwwwwww_2<HttpModel<BaziDetailModel>> getBaziDetail(Context context,
+    public static Observable<HttpModel<BaziDetailModel>> getBaziDetail(Context context,
                                                                         String token,
                                                                         long birthday,
                                                                         int gender,
@@ -67,21 +67,21 @@ public class LiveApi {
         String url = UrlConstants.BAZI_DETAIL_URL;
         Type type = new TypeToken<HttpModel<BaziDetailModel>>() {
         }.getType();
-        // These params go on the GET query string, alongside the token passed to RequestHelper.
+        // These params go on the GET query string, alongside the token passed to RxRequestUtil.
         HttpParams httpParams = new HttpParams();
         httpParams.put("birthday", birthday);
         httpParams.put("gender", gender);
         httpParams.put("moudule", module);
-        return RequestHelper.
+        return RxRequestUtil.
                 requestWithParams(context, token,
                         HttpMethod.GET, url, type, httpParams);
     }
 
     /**
      * Unlike the other calls, this one returns the raw body as a String. It builds the OkGo GET
-     * directly with StringConvert instead of going through RequestHelper and a Gson type.
+     * directly with StringConvert instead of going through RxRequestUtil and a Gson type.
      */
-    public static Wwwwwwwww_2<String> getBaziText(Context context,
+    public static Observable<String> getBaziText(Context context,
                                                   String token,
                                                   long birthday,
                                                   int gender) {
@@ -96,17 +96,17 @@ public class LiveApi {
         getRequest.params(httpParams);
         // The shared request setup is applied before adapt turns the request into a stream.
         RequestConfigurator.configure(context, getRequest);
-        return (Wwwwwwwww_2<String>) getRequest.converter(new StringConvert()).adapt(new RxBodyAdapter());
+        return (Observable<String>) getRequest.converter(new StringConvert()).adapt(new RxBodyAdapter());
     }
 
 
-    public static Wwwwwwwww_2<HttpModel<HttpListModel<TarotModel>>> getTarotList(Context context, String token) {
+    public static Observable<HttpModel<HttpListModel<TarotModel>>> getTarotList(Context context, String token) {
         Type type = new TypeToken<HttpModel<HttpListModel<TarotModel>>>() {
         }.getType();
         String url = UrlConstants.TAROT_LIST_URL;
         HttpParams httpParams = new HttpParams();
         httpParams.put("num", 3);
-        return RequestHelper.
+        return RxRequestUtil.
                 request(context, token,
                         HttpMethod.GET, url, type);
     }

@@ -10,17 +10,17 @@ import com.lanvovo.dashi.live.room.bazi.enums.AnalyzeTypeEnum;
 import com.lanvovo.dashi.service.live.LiveInfoModel;
 import com.lanvovo.dashi.service.login.LoginChecker;
 import com.talvavan.lingjidashi.base.lib.activityprovider.ActivityProvider;
-import com.talvavan.lingjidashi.base.lib.router.RouterHelper;
-import com.talvavan.lingjidashi.base.lib.utils.LifecycleHelper;
-import com.talvavan.lingjidashi.base.lib.utils.ToastHelper;
-import com.talvavan.lingjidashi.base.lib.utils.rx.PermissionRequester;
+import com.talvavan.lingjidashi.base.lib.router.RouterUtils;
+import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
+import com.talvavan.lingjidashi.base.lib.utils.ToastUtil;
+import com.talvavan.lingjidashi.base.lib.utils.permission.PermissionRequester;
 import com.melterio.livesdk.LiveSdk;
 
-import kotlin.Illl_2;
+import kotlin.Unit;
 
 import oms.mmc.permissionsutil.entity.PermissionTipEntity;
-import permission.PermissionCheckUtils;
-import rxfunction.RxConsumer;
+import io.reactivex.functions.Consumer;
+import oms.mmc.permissionsutil.PermissionUtil;
 
 public class LiveNavigator {
 
@@ -30,7 +30,7 @@ public class LiveNavigator {
      * 直播入口
      */
     public static void openMyLive() {
-        RouterHelper.navigate("/live/my_live");
+        RouterUtils.navigate("/live/my_live");
 
     }
 
@@ -51,7 +51,7 @@ public class LiveNavigator {
                     new PermissionTipEntity(activity,
                             R.string.live_permission_record_audio_tip,
                             R.string.live_permission_record_audio_denied_tip)};
-            if (PermissionCheckUtils.hasPermission(activity, android.Manifest.permission.RECORD_AUDIO)) {
+            if (PermissionUtil.hasPermission(activity, android.Manifest.permission.RECORD_AUDIO)) {
                 enterLiveAfterLogin(liveInfoModel);
             } else {
                 // Binding to the activity's lifecycle ties the permission result to that activity.
@@ -60,10 +60,10 @@ public class LiveNavigator {
                                 new String[]{
                                         Manifest.permission.RECORD_AUDIO
                                 }, permissionEntities)
-                        .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleHelper.bind(activity))
-                        .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new RxConsumer<PermissionRequester.PermissionResult>() {
+                        .as(RxLifecycleUtil.<PermissionRequester.Result>bind(activity))
+                        .subscribe(new Consumer<PermissionRequester.Result>() {
                             @Override
-                            public void accept(PermissionRequester.PermissionResult permission) throws Exception {
+                            public void accept(PermissionRequester.Result permission) throws Exception {
                                 // If the permission is refused, nothing further happens here.
                                 if (permission.isGranted()) {
                                     enterLiveAfterLogin(liveInfoModel);
@@ -89,7 +89,7 @@ public class LiveNavigator {
         // A negative birthday is treated as missing user info, so the user gets a prompt instead
         // of a navigation. Zero still passes.
         if (birthday < 0) {
-            ToastHelper.show(activity, activity.getString(R.string.live_room_fix_info));
+            ToastUtil.show(activity, activity.getString(R.string.live_room_fix_info));
             return;
         }
         Bundle bundle = new Bundle();
@@ -102,7 +102,7 @@ public class LiveNavigator {
             bundle.putBoolean("extra_has_send", true);
         }
         // sendId is always passed as the request code, including -1.
-        RouterHelper.navigateForResult(
+        RouterUtils.navigateForResult(
                 activity,
                 "/live/live_bazi",
                 sendId,
@@ -114,7 +114,7 @@ public class LiveNavigator {
      * The room opens on whichever activity is on top when login completes, not on the caller's
      * activity. The cast assumes that activity is a FragmentActivity.
      */
-    private static Illl_2 startLiveSdk(LiveInfoModel model) {
+    private static Unit startLiveSdk(LiveInfoModel model) {
         FragmentActivity activity = (FragmentActivity) ActivityProvider
                 .getInstance().getTopActivity();
         LiveSdk.INSTANCE.startUserLive(activity, model.getId(), 0);

@@ -46,10 +46,10 @@ import com.talvavan.lingjidashi.base.lib.base.viewbinder.model.BaseEmptyModel;
 import com.talvavan.lingjidashi.base.lib.constant.UrlConstants;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpListModel;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
-import com.talvavan.lingjidashi.base.lib.httpcallback.HttpRequestHelper;
-import com.talvavan.lingjidashi.base.lib.httpcallback.JsonConverter;
+import com.talvavan.lingjidashi.base.lib.httpcallback.HttpConfig;
+import com.talvavan.lingjidashi.base.lib.httpcallback.ModelConvert;
 import com.talvavan.lingjidashi.base.lib.httpcallback.StateModel;
-import com.talvavan.lingjidashi.base.lib.utils.HttpRequestUtils;
+import com.talvavan.lingjidashi.base.lib.utils.RxRequestUtil;
 import com.talvavan.lingjidashi.base.lib.view.banner.model.BannerModel;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.convert.StringConvert;
@@ -59,7 +59,7 @@ import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.base.Request;
 
-import io.reactivex.Wwwwwwwww_2;
+import io.reactivex.Observable;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -76,7 +76,7 @@ public class LiveRoomApi {
      * @param tag     请求的Tag标识
      * @return 请求的返回结果
      */
-    public static Wwwwwwwww_2<HttpModel<Object>> reportLive(Context context, String tag, String blackUid, Integer errorCode, String content) {
+    public static Observable<HttpModel<Object>> reportLive(Context context, String tag, String blackUid, Integer errorCode, String content) {
         // The anonymous TypeToken subclass keeps the full generic type HttpModel<Object> at
         // runtime, which erasure would otherwise lose; the response is parsed into that type.
         Type type = new TypeToken<HttpModel<Object>>() {
@@ -97,7 +97,7 @@ public class LiveRoomApi {
             httpParams.put("error_code", errorCode, new boolean[0]);
         }
         httpParams.put("content", content, new boolean[0]);
-        return HttpRequestUtils.requestWithParams(context, tag, method, url, type, httpParams);
+        return RxRequestUtil.requestWithParams(context, tag, method, url, type, httpParams);
     }
 
     /**
@@ -109,7 +109,7 @@ public class LiveRoomApi {
      * @param recommendServer 推荐的法师Id
      * @return 请求的返回结果
      */
-    public static Wwwwwwwww_2<HttpModel> recommendServer(Context context, String tag, String lid, String recommendServer) {
+    public static Observable<HttpModel> recommendServer(Context context, String tag, String lid, String recommendServer) {
         // With the raw HttpModel type, the data part has no declared type, so Gson fills it with
         // its generic JSON structures. Callers should read only the status fields.
         Type type = new TypeToken<HttpModel>() {
@@ -121,7 +121,7 @@ public class LiveRoomApi {
         // The lid argument is sent under the key "id".
         httpParams.put("id", lid, new boolean[0]);
         httpParams.put("recommend_server_id", recommendServer, new boolean[0]);
-        return HttpRequestUtils.requestWithParams(context, tag, method, url, type, httpParams);
+        return RxRequestUtil.requestWithParams(context, tag, method, url, type, httpParams);
     }
 
     /**
@@ -132,7 +132,7 @@ public class LiveRoomApi {
      * @param model   申请入座的网络封装实体
      * @return 请求的返回结果
      */
-    public static Wwwwwwwww_2<HttpModel<ApplySeatModel>> applySeat(Context context, String tag, ApplySeatModel model) {
+    public static Observable<HttpModel<ApplySeatModel>> applySeat(Context context, String tag, ApplySeatModel model) {
         Type type = new TypeToken<HttpModel<ApplySeatModel>>() {
         }.getType();
         String url = UrlConstants.APPLY_SEAT;
@@ -176,7 +176,7 @@ public class LiveRoomApi {
         // v=3 is sent on every apply. updateApplySeat sends no v field at all, so the two calls do
         // not carry the same parameter set.
         httpParams.put("v", 3, new boolean[0]);
-        return HttpRequestUtils.requestWithParams(context, tag, method, url, type, httpParams);
+        return RxRequestUtil.requestWithParams(context, tag, method, url, type, httpParams);
     }
 
     /**
@@ -191,7 +191,7 @@ public class LiveRoomApi {
      * @param userRefuse 用户拒绝接口操作
      * @return 请求的返回结果
      */
-    public static Wwwwwwwww_2<HttpModel> refuseApply(Context context, String tag, String lid, String liveId, String applyId, boolean isMeOut, int userRefuse) {
+    public static Observable<HttpModel> refuseApply(Context context, String tag, String lid, String liveId, String applyId, boolean isMeOut, int userRefuse) {
         Type type = new TypeToken<HttpModel>() {
         }.getType();
         String url = UrlConstants.REFUSE_APPLY;
@@ -208,7 +208,7 @@ public class LiveRoomApi {
         if (!isMeOut) {
             httpParams.put("action", "out_live", new boolean[0]);
         }
-        return HttpRequestUtils.requestWithParams(context, tag, method, url, type, httpParams);
+        return RxRequestUtil.requestWithParams(context, tag, method, url, type, httpParams);
     }
 
 
@@ -221,7 +221,7 @@ public class LiveRoomApi {
      * @param version pk状态
      * @return 战况列表
      */
-    public static Wwwwwwwww_2<HttpListModel<BaseEmptyModel>> getPkRankList(Context context, String tag, String lid, int version) {
+    public static Observable<HttpListModel<BaseEmptyModel>> getPkRankList(Context context, String tag, String lid, int version) {
         Type type = new TypeToken<HttpListModel<PKRankInfoModel>>() {
         }.getType();
         HttpMethod method = HttpMethod.POST;
@@ -235,7 +235,7 @@ public class LiveRoomApi {
         params.put("lid", lid, new boolean[0]);
         // The version argument goes out under the key "state".
         params.put("state", version, new boolean[0]);
-        return HttpRequestUtils.requestWithHeaders(context, tag, method, url, type, params, header);
+        return RxRequestUtil.requestWithHeaders(context, tag, method, url, type, params, header);
     }
 
     /**
@@ -246,7 +246,7 @@ public class LiveRoomApi {
      * @param liveId  当前直播间的liveId
      * @return 直播间详情
      */
-    public static Wwwwwwwww_2<HttpModel<LiveInfoModel>> getLiveInfo(Context context, String tag, String liveId) {
+    public static Observable<HttpModel<LiveInfoModel>> getLiveInfo(Context context, String tag, String liveId) {
         Type type = new TypeToken<HttpModel<LiveInfoModel>>() {
         }.getType();
         String url = UrlConstants.LIVE_INFO;
@@ -255,7 +255,7 @@ public class LiveRoomApi {
         HttpParams httpParams = new HttpParams();
         // Only live_id is sent. getCurrentLiveInfo fetches the same model type with no id at all.
         httpParams.put("live_id", liveId, new boolean[0]);
-        return HttpRequestUtils.requestWithParams(context, tag, method, url, type, httpParams);
+        return RxRequestUtil.requestWithParams(context, tag, method, url, type, httpParams);
     }
 
     /**
@@ -268,7 +268,7 @@ public class LiveRoomApi {
      * @param id      类型奖励Id
      * @return 请求的返回
      */
-    public static Wwwwwwwww_2<HttpModel> receiveReward(Context context, String tag, String action, String recId, String id) {
+    public static Observable<HttpModel> receiveReward(Context context, String tag, String action, String recId, String id) {
         Type type = new TypeToken<HttpModel>() {
         }.getType();
         HttpMethod method = HttpMethod.POST;
@@ -281,7 +281,7 @@ public class LiveRoomApi {
         params.put("type", action, new boolean[0]);
         params.put("receive_id", recId, new boolean[0]);
         params.put("id", id, new boolean[0]);
-        return HttpRequestUtils.requestWithHeaders(context, tag, method, url, type, params, header);
+        return RxRequestUtil.requestWithHeaders(context, tag, method, url, type, params, header);
     }
 
     /**
@@ -295,7 +295,7 @@ public class LiveRoomApi {
      * @param isAdd   true: 添加、false: 移除
      * @return 请求的返回结果
      */
-    private static Wwwwwwwww_2<HttpModel> updateManager(Context context, String tag, String lid, String liveId, String uid, boolean isAdd) {
+    private static Observable<HttpModel> updateManager(Context context, String tag, String lid, String liveId, String uid, boolean isAdd) {
         Type type = new TypeToken<HttpModel>() {
         }.getType();
         String url = UrlConstants.UPDATE_MANAGER;
@@ -308,7 +308,7 @@ public class LiveRoomApi {
         // The manager action goes out as the words "add" or "remove". This private method is
         // reached only through addManager and removeManager.
         httpParams.put("type", isAdd ? "add" : "remove", new boolean[0]);
-        return HttpRequestUtils.requestWithParams(context, tag, method, url, type, httpParams);
+        return RxRequestUtil.requestWithParams(context, tag, method, url, type, httpParams);
     }
 
     /**
@@ -319,7 +319,7 @@ public class LiveRoomApi {
      * @param toLid   转入的法师Lid
      * @return 请求的返回
      */
-    public static Wwwwwwwww_2<HttpModel<BaseEmptyModel>> transferSeat(Context context, String tag, String toLid) {
+    public static Observable<HttpModel<BaseEmptyModel>> transferSeat(Context context, String tag, String toLid) {
         Type type = new TypeToken<HttpModel<BaseEmptyModel>>() {
         }.getType();
         HttpMethod method = HttpMethod.POST;
@@ -330,7 +330,7 @@ public class LiveRoomApi {
         HttpParams params = new HttpParams();
         // Only the target lid is sent. The user being moved is not among these parameters.
         params.put("to_lid", toLid, new boolean[0]);
-        return HttpRequestUtils.requestWithHeaders(context, tag, method, url, type, params, header);
+        return RxRequestUtil.requestWithHeaders(context, tag, method, url, type, params, header);
     }
 
     /**
@@ -343,7 +343,7 @@ public class LiveRoomApi {
      * @param uid     用户的uid
      * @return 申请列表
      */
-    public static Wwwwwwwww_2<HttpModel<IMApplySeatWrapperModel>> getApplySeatList(Context context, String tag, String lid, String liveId, String uid) {
+    public static Observable<HttpModel<IMApplySeatWrapperModel>> getApplySeatList(Context context, String tag, String lid, String liveId, String uid) {
         Type type = new TypeToken<HttpModel<IMApplySeatWrapperModel>>() {
         }.getType();
         String url = UrlConstants.APPLY_SEAT_LIST;
@@ -354,7 +354,7 @@ public class LiveRoomApi {
         params.put("lid", lid, new boolean[0]);
         params.put("live_id", liveId, new boolean[0]);
         params.put("uid", uid, new boolean[0]);
-        return HttpRequestUtils.requestWithParams(context, tag, method, url, type, params);
+        return RxRequestUtil.requestWithParams(context, tag, method, url, type, params);
     }
 
     /**
@@ -368,7 +368,7 @@ public class LiveRoomApi {
      * @param uid      待操作的用户的uid
      * @return 请求的返回结果
      */
-    public static Wwwwwwwww_2<HttpModel> moveToPosition(Context context, String tag, String lid, String liveId, int position, String uid) {
+    public static Observable<HttpModel> moveToPosition(Context context, String tag, String lid, String liveId, int position, String uid) {
         Type type = new TypeToken<HttpModel>() {
         }.getType();
         String url = UrlConstants.MOVE_TO_POSITION;
@@ -381,7 +381,7 @@ public class LiveRoomApi {
         // accepts.
         httpParams.put("position", position, new boolean[0]);
         httpParams.put("uid", uid, new boolean[0]);
-        return HttpRequestUtils.requestWithParams(context, tag, method, url, type, httpParams);
+        return RxRequestUtil.requestWithParams(context, tag, method, url, type, httpParams);
     }
 
     /**
@@ -396,7 +396,7 @@ public class LiveRoomApi {
      * @param isAdd     true: 添加、false: 移除
      * @return 请求的返回结果
      */
-    private static Wwwwwwwww_2<HttpModel> updateImGroupMember(Context context, String tag, String lid, String liveId, String imGroupId, String uid, boolean isAdd) {
+    private static Observable<HttpModel> updateImGroupMember(Context context, String tag, String lid, String liveId, String imGroupId, String uid, boolean isAdd) {
         Type type = new TypeToken<HttpModel>() {
         }.getType();
         String url = UrlConstants.UPDATE_IM_GROUP_MEMBER;
@@ -411,7 +411,7 @@ public class LiveRoomApi {
         // updateManager. This private method is reached only through addUserToGroup and
         // removeUserFromGroup.
         httpParams.put("type", isAdd ? "1" : "0", new boolean[0]);
-        return HttpRequestUtils.requestWithParams(context, tag, method, url, type, httpParams);
+        return RxRequestUtil.requestWithParams(context, tag, method, url, type, httpParams);
     }
 
     /**
@@ -421,20 +421,20 @@ public class LiveRoomApi {
      * @param tag     请求的Tag标识
      * @return 请求的返回结果
      */
-    public static Wwwwwwwww_2<HttpModel<BannerModel>> getBannerList(Context context, String tag) {
-        // This method does not use HttpRequestUtils; it builds the OkGo GET request by hand, so
+    public static Observable<HttpModel<BannerModel>> getBannerList(Context context, String tag) {
+        // This method does not use RxRequestUtil; it builds the OkGo GET request by hand, so
         // every setup step below has to be done here explicitly.
         Request request = OkGo.get(UrlConstants.BANNER_LIST);
         Type type = new TypeToken<HttpModel<BannerModel>>() {
         }.getType();
         request.tag(tag);
-        // The shared setup from HttpRequestHelper is applied after the tag is set and before the
+        // The shared setup from HttpConfig is applied after the tag is set and before the
         // converter and adapter, so this hand-built request gets that setup too.
-        HttpRequestHelper.setupRequest(context, request);
+        HttpConfig.applyToRequest(context, request);
         // The request is raw-typed, so the result is cast to the raw observable type. The element
-        // type is fixed only by the TypeToken handed to JsonConverter.
-        return (Wwwwwwwww_2) ((GetRequest) request
-                .converter(new JsonConverter<>(type)))
+        // type is fixed only by the TypeToken handed to ModelConvert.
+        return (Observable) ((GetRequest) request
+                .converter(new ModelConvert<>(type)))
                 .adapt(new RxAdapters.BodyAdapter());
     }
 
@@ -447,7 +447,7 @@ public class LiveRoomApi {
      * @param resultId 申请入座的结果Id
      * @return 入座的状态
      */
-    public static Wwwwwwwww_2<HttpModel<StateModel>> getApplyState(Context context, String tag, String applyId, String resultId) {
+    public static Observable<HttpModel<StateModel>> getApplyState(Context context, String tag, String applyId, String resultId) {
         Type type = new TypeToken<HttpModel<StateModel>>() {
         }.getType();
         String url = UrlConstants.APPLY_STATE;
@@ -458,7 +458,7 @@ public class LiveRoomApi {
         // optional.
         httpParams.put("apply_id", applyId, new boolean[0]);
         httpParams.put("result_id", resultId, new boolean[0]);
-        return HttpRequestUtils.requestWithParams(context, tag, method, url, type, httpParams);
+        return RxRequestUtil.requestWithParams(context, tag, method, url, type, httpParams);
     }
 
     /**
@@ -471,7 +471,7 @@ public class LiveRoomApi {
      * @param uid     待操作的用户的uid
      * @return 请求的返回结果
      */
-    public static Wwwwwwwww_2<HttpModel> removeManager(Context context, String tag, String lid, String liveId, String uid) {
+    public static Observable<HttpModel> removeManager(Context context, String tag, String lid, String liveId, String uid) {
         // Passes false, so updateManager sends type "remove".
         return updateManager(context, tag, lid, liveId, uid, false);
     }
@@ -484,7 +484,7 @@ public class LiveRoomApi {
      * @param blackUid 待解除黑名单的uid
      * @return 请求的返回结果
      */
-    public static Wwwwwwwww_2<HttpModel<Object>> removeBlackUser(Context context, String tag, String blackUid, String lid) {
+    public static Observable<HttpModel<Object>> removeBlackUser(Context context, String tag, String blackUid, String lid) {
         Type type = new TypeToken<HttpModel<Object>>() {
         }.getType();
         String url = UrlConstants.REMOVE_BLACK_USER;
@@ -495,7 +495,7 @@ public class LiveRoomApi {
         // of value.
         httpParams.put("black_uid", blackUid, new boolean[0]);
         httpParams.put("lid", lid, new boolean[0]);
-        return HttpRequestUtils.requestWithParams(context, tag, method, url, type, httpParams);
+        return RxRequestUtil.requestWithParams(context, tag, method, url, type, httpParams);
     }
 
     /**
@@ -506,7 +506,7 @@ public class LiveRoomApi {
      * @param fromLid 当前直播间的lid
      * @return 请求的返回结果
      */
-    public static Wwwwwwwww_2<HttpModel<BaseEmptyModel>> clearFromLid(Context context, String tag, String fromLid) {
+    public static Observable<HttpModel<BaseEmptyModel>> clearFromLid(Context context, String tag, String fromLid) {
         Type type = new TypeToken<HttpModel<BaseEmptyModel>>() {
         }.getType();
         HttpMethod method = HttpMethod.POST;
@@ -519,7 +519,7 @@ public class LiveRoomApi {
         // from_lid field. Only the endpoint constant differs, so picking the method is what picks
         // the endpoint.
         params.put("from_lid", fromLid, new boolean[0]);
-        return HttpRequestUtils.requestWithHeaders(context, tag, method, url, type, params, header);
+        return RxRequestUtil.requestWithHeaders(context, tag, method, url, type, params, header);
     }
 
     /***
@@ -529,7 +529,7 @@ public class LiveRoomApi {
      * @param fromLid
      * @return
      */
-    public static Wwwwwwwww_2<HttpModel<BaseEmptyModel>> clearFromLidAlt(Context context,  String tag, String fromLid) {
+    public static Observable<HttpModel<BaseEmptyModel>> clearFromLidAlt(Context context,  String tag, String fromLid) {
         Type type = new TypeToken<HttpModel<BaseEmptyModel>>() {}.getType();
         HttpMethod method = HttpMethod.POST;
         // Same body as clearFromLid. Only the URL constant differs.
@@ -538,7 +538,7 @@ public class LiveRoomApi {
         HttpHeaders header = new HttpHeaders();
         HttpParams params = new HttpParams();
         params.put("from_lid", fromLid, new boolean[0]);
-        return HttpRequestUtils.requestWithHeaders(context, tag, method, url, type, params, header);
+        return RxRequestUtil.requestWithHeaders(context, tag, method, url, type, params, header);
     }
 
     /**
@@ -550,7 +550,7 @@ public class LiveRoomApi {
      * @param doAction 0: 添加；其他: 移除
      * @return 请求的返回结果
      */
-    public static Wwwwwwwww_2<HttpModel> updateGoods(Context context, String tag, String goodsId, int doAction) {
+    public static Observable<HttpModel> updateGoods(Context context, String tag, String goodsId, int doAction) {
         Type type = new TypeToken<HttpModel>() {
         }.getType();
         HttpMethod method = HttpMethod.POST;
@@ -562,11 +562,11 @@ public class LiveRoomApi {
         params.put("goods_id", goodsId, new boolean[0]);
         // Only 0 maps to "add". Any other value, negative ones included, sends "remove".
         params.put("action", doAction == 0 ? "add" : "remove", new boolean[0]);
-        return HttpRequestUtils.requestWithHeaders(context, tag, method, url, type, params, header);
+        return RxRequestUtil.requestWithHeaders(context, tag, method, url, type, params, header);
     }
 
 
-    public static Wwwwwwwww_2<HttpModel<HttpListModel<String>>> getIdsByUid(
+    public static Observable<HttpModel<HttpListModel<String>>> getIdsByUid(
             Context context, String tag, String uid, String identType) {
         // The list sits inside HttpModel, so callers unwrap two levels to reach the strings.
         Type type = new TypeToken<HttpModel<HttpListModel<String>>>() {
@@ -578,7 +578,7 @@ public class LiveRoomApi {
         httpParams.put("uid", uid, new boolean[0]);
         // The identType argument is sent under the key "id", on a GET request.
         httpParams.put("id", identType, new boolean[0]);
-        return HttpRequestUtils.requestWithParams(context, tag, method, url, type, httpParams);
+        return RxRequestUtil.requestWithParams(context, tag, method, url, type, httpParams);
     }
 
     /**
@@ -589,7 +589,7 @@ public class LiveRoomApi {
      * @param identId 待解绑的Id
      * @return 请求的返回结果
      */
-    public static Wwwwwwwww_2<HttpModel<BaseEmptyModel>> unbindIdent(Context context, String tag,
+    public static Observable<HttpModel<BaseEmptyModel>> unbindIdent(Context context, String tag,
             String identId) {
         Type type = new TypeToken<HttpModel<BaseEmptyModel>>() {
         }.getType();
@@ -599,7 +599,7 @@ public class LiveRoomApi {
         httpParams.put("ident_id", identId, new boolean[0]);
         // type is fixed to "live", matching reportLive.
         httpParams.put("type", "live", new boolean[0]);
-        return HttpRequestUtils.requestWithParams(context, tag, method, url, type, httpParams);
+        return RxRequestUtil.requestWithParams(context, tag, method, url, type, httpParams);
     }
 
     /**
@@ -610,7 +610,7 @@ public class LiveRoomApi {
      * @param upSeatUid 入座用户的uid
      * @return 请求的返回
      */
-    public static Wwwwwwwww_2<HttpModel<SeatUpUserProfileModel>> getSeatUpProfile(Context context, String tag, String upSeatUid) {
+    public static Observable<HttpModel<SeatUpUserProfileModel>> getSeatUpProfile(Context context, String tag, String upSeatUid) {
         Type type = new TypeToken<HttpModel<SeatUpUserProfileModel>>() {
         }.getType();
         HttpMethod method = HttpMethod.GET;
@@ -618,7 +618,7 @@ public class LiveRoomApi {
         // turns a null uid into the text "null" in the URL, so callers must pass a real uid.
         String url = UrlConstants.SEAT_UP_PROFILE + upSeatUid;
 
-        return HttpRequestUtils.request(context, tag, method, url, type);
+        return RxRequestUtil.request(context, tag, method, url, type);
     }
 
     /**
@@ -630,7 +630,7 @@ public class LiveRoomApi {
      * @param liveType 直播间的类型
      * @return 请求的返回
      */
-    public static Wwwwwwwww_2<HttpModel> checkLiveType(Context context, String tag, String lid, String liveType) {
+    public static Observable<HttpModel> checkLiveType(Context context, String tag, String lid, String liveType) {
         Type type = new TypeToken<HttpModel>() {
         }.getType();
         HttpMethod method = HttpMethod.POST;
@@ -639,7 +639,7 @@ public class LiveRoomApi {
         httpParams.put("lid", lid, new boolean[0]);
         // The liveType argument goes out under the key "type".
         httpParams.put("type", liveType, new boolean[0]);
-        return HttpRequestUtils.requestWithParams(context, tag, method, url, type, httpParams);
+        return RxRequestUtil.requestWithParams(context, tag, method, url, type, httpParams);
     }
 
     /**
@@ -655,7 +655,7 @@ public class LiveRoomApi {
      * @param role     角色身份
      * @return 提交
      */
-    public static Wwwwwwwww_2<HttpModel> submitSeatCause(Context context, String tag, String lid, String liveId, String applyId, Integer causeType, String cause, String role) {
+    public static Observable<HttpModel> submitSeatCause(Context context, String tag, String lid, String liveId, String applyId, Integer causeType, String cause, String role) {
         Type type = new TypeToken<HttpModel>() {
         }.getType();
         String url = UrlConstants.SUBMIT_SEAT_CAUSE;
@@ -671,7 +671,7 @@ public class LiveRoomApi {
         }
         httpParams.put("cause", cause, new boolean[0]);
         httpParams.put("role", role, new boolean[0]);
-        return HttpRequestUtils.requestWithParams(context, tag, method, url, type, httpParams);
+        return RxRequestUtil.requestWithParams(context, tag, method, url, type, httpParams);
     }
 
     /**
@@ -684,7 +684,7 @@ public class LiveRoomApi {
      * @param applyId  用户的uid
      * @return 请求的返回
      */
-    public static Wwwwwwwww_2<HttpModel> setApplyType(Context context, String tag, String lid, String liveId, String applyId) {
+    public static Observable<HttpModel> setApplyType(Context context, String tag, String lid, String liveId, String applyId) {
         Type type = new TypeToken<HttpModel>() {}.getType();
         String url = UrlConstants.SET_APPLY_TYPE;
         HttpMethod method = HttpMethod.POST;
@@ -695,7 +695,7 @@ public class LiveRoomApi {
         httpParams.put("uid", applyId, new boolean[0]);
         // type is fixed at 1. This method has no way to send any other value.
         httpParams.put("type", 1, new boolean[0]);
-        return HttpRequestUtils.requestWithParams(context, tag, method, url, type, httpParams);
+        return RxRequestUtil.requestWithParams(context, tag, method, url, type, httpParams);
     }
 
     /**
@@ -706,14 +706,14 @@ public class LiveRoomApi {
      * @param lid     付费Id
      * @return 请求的返回
      */
-    public static Wwwwwwwww_2<HttpModel<List<BaseEmptyModel>>> getPaidList(Context context, String tag, String lid) {
+    public static Observable<HttpModel<List<BaseEmptyModel>>> getPaidList(Context context, String tag, String lid) {
         Type type = new TypeToken<HttpModel<List<BaseEmptyModel>>>() {}.getType();
         String url = UrlConstants.PAID_LIST;
         HttpMethod method = HttpMethod.POST;
         HttpParams httpParams = new HttpParams();
         // The lid argument goes out as paid_id. The parameter doc also calls it a paid id.
         httpParams.put("paid_id", lid, new boolean[0]);
-        return HttpRequestUtils.requestWithParams(context, tag, method, url, type, httpParams);
+        return RxRequestUtil.requestWithParams(context, tag, method, url, type, httpParams);
     }
 
 
@@ -727,7 +727,7 @@ public class LiveRoomApi {
      * @param applyId  申请入座的Id
      * @return 请求的返回
      */
-    public static Wwwwwwwww_2<HttpModel> pubCallApply(Context context, String tag, String lid, String liveId, String applyId) {
+    public static Observable<HttpModel> pubCallApply(Context context, String tag, String lid, String liveId, String applyId) {
         Type type = new TypeToken<HttpModel>() {}.getType();
         String url = UrlConstants.PUB_CALL_APPLY;
         HttpMethod method = HttpMethod.POST;
@@ -741,7 +741,7 @@ public class LiveRoomApi {
             httpParams.put("pub_call_duration", LiveRoomManager.getInstance().getRoomCount(), new boolean[0]);
         }
 
-        return HttpRequestUtils.requestWithParams(context, tag, method, url, type, httpParams);
+        return RxRequestUtil.requestWithParams(context, tag, method, url, type, httpParams);
     }
 
     /**
@@ -753,7 +753,7 @@ public class LiveRoomApi {
      * @param applyId  用户的uid
      * @return 请求的返回
      */
-    public static Wwwwwwwww_2<HttpModel> cancelFreeCard(Context context, String tag, String lid, String applyId) {
+    public static Observable<HttpModel> cancelFreeCard(Context context, String tag, String lid, String applyId) {
         Type type = new TypeToken<HttpModel>() {}.getType();
         String url = UrlConstants.CANCEL_FREE_CARD;
         HttpMethod method = HttpMethod.POST;
@@ -766,7 +766,7 @@ public class LiveRoomApi {
         // is used.
         httpParams.put("freecard_apply", 0, new boolean[0]);
 
-        return HttpRequestUtils.requestWithParams(context, tag, method, url, type, httpParams);
+        return RxRequestUtil.requestWithParams(context, tag, method, url, type, httpParams);
     }
 
     /**
@@ -777,7 +777,7 @@ public class LiveRoomApi {
      * @param teacherId  老师的uid
      * @return 请求的返回
      */
-    public static Wwwwwwwww_2<HttpModel<UserFrameImageModel>> getUserFrame(Context context, String tag, String teacherId) {
+    public static Observable<HttpModel<UserFrameImageModel>> getUserFrame(Context context, String tag, String teacherId) {
         Type type = new TypeToken<HttpModel<UserFrameImageModel>>() {}.getType();
         String url = UrlConstants.USER_FRAME;
         HttpMethod method = HttpMethod.GET;
@@ -786,7 +786,7 @@ public class LiveRoomApi {
         if(!TextUtils.isEmpty(teacherId)){
             httpParams.put("teacher_uid", teacherId, new boolean[0]);
         }
-        return HttpRequestUtils.requestWithParams(context, tag, method, url, type, httpParams);
+        return RxRequestUtil.requestWithParams(context, tag, method, url, type, httpParams);
     }
 
     /**
@@ -797,7 +797,7 @@ public class LiveRoomApi {
      * @param lid  老师的uid
      * @return 请求的返回
      */
-    public static Wwwwwwwww_2<HttpModel<HttpListModel<TeaServiceModel>>> getTeaServices(Context context, String tag, String lid) {
+    public static Observable<HttpModel<HttpListModel<TeaServiceModel>>> getTeaServices(Context context, String tag, String lid) {
         Type type = new TypeToken<HttpModel<HttpListModel<TeaServiceModel>>>() {
         }.getType();
         String url = UrlConstants.TEA_SERVICES;
@@ -805,7 +805,7 @@ public class LiveRoomApi {
         HttpParams httpParams = new HttpParams();
         // The lid argument is sent under the key "uid". The doc describes it as the teacher's uid.
         httpParams.put("uid", lid, new boolean[0]);
-        return HttpRequestUtils.requestWithParams(context, tag, method, url, type, httpParams);
+        return RxRequestUtil.requestWithParams(context, tag, method, url, type, httpParams);
     }
 
     /**
@@ -817,7 +817,7 @@ public class LiveRoomApi {
      * @param uid 用户的uid
      * @return 请求的返回
      */
-    public static Wwwwwwwww_2<HttpModel<List<IMServerCardModel>>> getServerCards(Context context, String tag, String teaIds, String uid) {
+    public static Observable<HttpModel<List<IMServerCardModel>>> getServerCards(Context context, String tag, String teaIds, String uid) {
 
         Type type = new TypeToken<HttpModel<List<IMServerCardModel>>>() {
         }.getType();
@@ -828,7 +828,7 @@ public class LiveRoomApi {
         // All service ids travel as one string under serve_ids, so any joining of several ids is
         // up to the caller.
         httpParams.put("serve_ids", teaIds, new boolean[0]);
-        return HttpRequestUtils.requestWithParams(context, tag, method, url, type, httpParams);
+        return RxRequestUtil.requestWithParams(context, tag, method, url, type, httpParams);
     }
     /**
      * 获取老师的连接信息
@@ -838,7 +838,7 @@ public class LiveRoomApi {
      * @param lid 老师的lid
      * @return 请求的返回
      */
-    public static Wwwwwwwww_2<HttpModel<TeacherConnInfoModel>> getTeacherConnInfo(Context context, String tag, String lid) {
+    public static Observable<HttpModel<TeacherConnInfoModel>> getTeacherConnInfo(Context context, String tag, String lid) {
         Type type = new TypeToken<HttpModel<TeacherConnInfoModel>>() {}.getType();
         HttpMethod method = HttpMethod.GET;
         String url = UrlConstants.TEACHER_CONN_INFO;
@@ -848,7 +848,7 @@ public class LiveRoomApi {
         HttpParams params = new HttpParams();
         // Only lid is sent, on a GET request.
         params.put("lid", lid, new boolean[0]);
-        return HttpRequestUtils.requestWithHeaders(context, tag, method, url, type, params, header);
+        return RxRequestUtil.requestWithHeaders(context, tag, method, url, type, params, header);
     }
 
     /**
@@ -858,13 +858,13 @@ public class LiveRoomApi {
      * @param tag     请求的Tag标识
      * @return 请求的返回
      */
-    public static Wwwwwwwww_2<HttpModel<List<IMActivityModel>>> getActivities(Context context, String tag) {
+    public static Observable<HttpModel<List<IMActivityModel>>> getActivities(Context context, String tag) {
         Type type = new TypeToken<HttpModel<List<IMActivityModel>>>() {}.getType();
         HttpMethod method = HttpMethod.GET;
         String url = UrlConstants.ACTIVITIES;
         // The params object is empty and is passed only to satisfy requestWithParams.
         HttpParams httpParams = new HttpParams();
-        return HttpRequestUtils.requestWithParams(context, tag, method, url, type, httpParams);
+        return RxRequestUtil.requestWithParams(context, tag, method, url, type, httpParams);
     }
 
     /**
@@ -876,7 +876,7 @@ public class LiveRoomApi {
      * @param id     id
      * @return 请求的返回
      */
-    public static Wwwwwwwww_2<HttpModel<ShareCardModel>> getShareCard(Context context, String tag, String batch, String id, String type) {
+    public static Observable<HttpModel<ShareCardModel>> getShareCard(Context context, String tag, String batch, String id, String type) {
         // Named type1 because the String parameter already uses the name type. The same pattern
         // appears in getRewardList, getBlackUsers and getBlockList.
         Type type1 = new TypeToken<HttpModel<ShareCardModel>>() {}.getType();
@@ -889,7 +889,7 @@ public class LiveRoomApi {
         params.put("id", id, new boolean[0]);
         // The caller's type string is passed through unchanged.
         params.put("type", type, new boolean[0]);
-        return HttpRequestUtils.requestWithHeaders(context, tag, method, url, type1, params, header);
+        return RxRequestUtil.requestWithHeaders(context, tag, method, url, type1, params, header);
     }
 
     /**
@@ -901,7 +901,7 @@ public class LiveRoomApi {
      * @param uid     用户的uid
      * @return 请求的返回结果
      */
-    public static Wwwwwwwww_2<HttpModel<RoomUserStatusModel>> getRoomUserStatus(Context context, String tag, String lid, String uid) {
+    public static Observable<HttpModel<RoomUserStatusModel>> getRoomUserStatus(Context context, String tag, String lid, String uid) {
         Type type = new TypeToken<HttpModel<RoomUserStatusModel>>() {
         }.getType();
         String url = UrlConstants.ROOM_USER_STATUS;
@@ -910,7 +910,7 @@ public class LiveRoomApi {
         HttpParams httpParams = new HttpParams();
         httpParams.put("lid", lid, new boolean[0]);
         httpParams.put("uid", uid, new boolean[0]);
-        return HttpRequestUtils.requestWithParams(context, tag, method, url, type, httpParams);
+        return RxRequestUtil.requestWithParams(context, tag, method, url, type, httpParams);
     }
 
     /**
@@ -923,7 +923,7 @@ public class LiveRoomApi {
      * @param searchName   搜索用户的名字
      * @return 请求的返回
      */
-    public static Wwwwwwwww_2<HttpModel<RoomUserListModel>> getRoomUserList(Context context, String tag, String lid, String liveId, String searchName) {
+    public static Observable<HttpModel<RoomUserListModel>> getRoomUserList(Context context, String tag, String lid, String liveId, String searchName) {
         Type type = new TypeToken<HttpModel<RoomUserListModel>>() {
         }.getType();
         String url = UrlConstants.ROOM_USER_LIST;
@@ -938,7 +938,7 @@ public class LiveRoomApi {
         if (!TextUtils.isEmpty(searchName)){
             httpParams.put("search_name", searchName, new boolean[0]);
         }
-        return HttpRequestUtils.requestWithParams(context, tag, method, url, type, httpParams);
+        return RxRequestUtil.requestWithParams(context, tag, method, url, type, httpParams);
     }
 
     /**
@@ -950,7 +950,7 @@ public class LiveRoomApi {
      * @param liveId  liveId
      * @return 请求的返回结果
      */
-    public static Wwwwwwwww_2<HttpModel<IMSeatListModel>> getSeatList(Context context, String tag, String lid, String liveId, int limit) {
+    public static Observable<HttpModel<IMSeatListModel>> getSeatList(Context context, String tag, String lid, String liveId, int limit) {
         Type type = new TypeToken<HttpModel<IMSeatListModel>>() {
         }.getType();
         String url = UrlConstants.SEAT_LIST;
@@ -961,7 +961,7 @@ public class LiveRoomApi {
         httpParams.put("live_id", liveId, new boolean[0]);
         // The limit is passed through as given.
         httpParams.put("limit", limit, new boolean[0]);
-        return HttpRequestUtils.requestWithParams(context, tag, method, url, type, httpParams);
+        return RxRequestUtil.requestWithParams(context, tag, method, url, type, httpParams);
     }
 
     /**
@@ -973,7 +973,7 @@ public class LiveRoomApi {
      * @param type    类型
      * @return 请求的返回结果
      */
-    public static Wwwwwwwww_2<HttpModel<IMRewardListModel>> getRewardList(Context context, String tag, String lid, String type, String teacherUid) {
+    public static Observable<HttpModel<IMRewardListModel>> getRewardList(Context context, String tag, String lid, String type, String teacherUid) {
         // Named type1 because the String parameter uses the name type.
         Type type1 = new TypeToken<HttpModel<IMRewardListModel>>() {
         }.getType();
@@ -987,7 +987,7 @@ public class LiveRoomApi {
         if(!TextUtils.isEmpty(teacherUid)){
             httpParams.put("teacher_uid", teacherUid, new boolean[0]);
         }
-        return HttpRequestUtils.requestWithParams(context, tag, method, url, type1, httpParams);
+        return RxRequestUtil.requestWithParams(context, tag, method, url, type1, httpParams);
     }
 
     /**
@@ -998,7 +998,7 @@ public class LiveRoomApi {
      * @param tag     标签，同时作为请求的Tag标识
      * @return 请求的返回结果
      */
-    public static Wwwwwwwww_2<HttpModel<List<User>>> getUsersByTag(Context context, String uid, String tag) {
+    public static Observable<HttpModel<List<User>>> getUsersByTag(Context context, String uid, String tag) {
         Type type = new TypeToken<HttpModel<List<User>>>() {
         }.getType();
         String url = UrlConstants.USERS_BY_TAG;
@@ -1013,7 +1013,7 @@ public class LiveRoomApi {
         // passed to the helper. Note that uid comes before tag in this method's parameter list,
         // unlike the other methods.
         httpParams.put("tag", tag, new boolean[0]);
-        return HttpRequestUtils.requestWithHeaders(context, tag, method, url, type, httpParams, httpHeaders);
+        return RxRequestUtil.requestWithHeaders(context, tag, method, url, type, httpParams, httpHeaders);
     }
 
     /**
@@ -1024,7 +1024,7 @@ public class LiveRoomApi {
      * @param uid     大师Uid
      * @return 请求的返回结果
      */
-    public static Wwwwwwwww_2<HttpModel<HttpListModel<ExitRecommendLiveDialog.RecommendLiveModel>>> getRecommendLives(Context context, String tag, String uid) {
+    public static Observable<HttpModel<HttpListModel<ExitRecommendLiveDialog.RecommendLiveModel>>> getRecommendLives(Context context, String tag, String uid) {
         Type type = new TypeToken<HttpModel<HttpListModel<ExitRecommendLiveDialog.RecommendLiveModel>>>() {
         }.getType();
         String url = UrlConstants.RECOMMEND_LIVES;
@@ -1033,7 +1033,7 @@ public class LiveRoomApi {
         HttpParams httpParams = new HttpParams();
         // The uid argument is sent as teacher_uid.
         httpParams.put("teacher_uid", uid, new boolean[0]);
-        return HttpRequestUtils.requestWithParams(context, tag, method, url, type, httpParams);
+        return RxRequestUtil.requestWithParams(context, tag, method, url, type, httpParams);
     }
 
     /**
@@ -1044,7 +1044,7 @@ public class LiveRoomApi {
      * @param lid     大师的lid
      * @return 请求的返回结果
      */
-    public static Wwwwwwwww_2<HttpModel<IMPbStateUpdateModel>> getPbState(Context context, String tag, String lid) {
+    public static Observable<HttpModel<IMPbStateUpdateModel>> getPbState(Context context, String tag, String lid) {
         Type type = new TypeToken<HttpModel<IMPbStateUpdateModel>>() {
         }.getType();
         String url = UrlConstants.PB_STATE;
@@ -1052,7 +1052,7 @@ public class LiveRoomApi {
 
         HttpParams httpParams = new HttpParams();
         httpParams.put("lid", lid, new boolean[0]);
-        return HttpRequestUtils.requestWithParams(context, tag, method, url, type, httpParams);
+        return RxRequestUtil.requestWithParams(context, tag, method, url, type, httpParams);
     }
 
     /**
@@ -1063,7 +1063,7 @@ public class LiveRoomApi {
      * @param lid     大师的lid
      * @return 请求的返回结果
      */
-    public static Wwwwwwwww_2<HttpModel<ReceivePbModel>> receivePb(Context context, String tag, String lid) {
+    public static Observable<HttpModel<ReceivePbModel>> receivePb(Context context, String tag, String lid) {
         Type type = new TypeToken<HttpModel<ReceivePbModel>>() {
         }.getType();
         String url = UrlConstants.RECEIVE_PB;
@@ -1071,7 +1071,7 @@ public class LiveRoomApi {
 
         HttpParams httpParams = new HttpParams();
         httpParams.put("lid", lid, new boolean[0]);
-        return HttpRequestUtils.requestWithParams(context, tag, method, url, type, httpParams);
+        return RxRequestUtil.requestWithParams(context, tag, method, url, type, httpParams);
     }
 
     /**
@@ -1082,7 +1082,7 @@ public class LiveRoomApi {
      * @param pk_id   pk_id
      * @return 请求的返回
      */
-    public static Wwwwwwwww_2<HttpModel<PKRankInfoModel>> getPkRankInfo(Context context, String tag, String pk_id) {
+    public static Observable<HttpModel<PKRankInfoModel>> getPkRankInfo(Context context, String tag, String pk_id) {
         Type type = new TypeToken<HttpModel<PKRankInfoModel>>() {
         }.getType();
         HttpMethod method = HttpMethod.GET;
@@ -1092,7 +1092,7 @@ public class LiveRoomApi {
 
         HttpParams params = new HttpParams();
         params.put("pk_id", pk_id, new boolean[0]);
-        return HttpRequestUtils.requestWithHeaders(context, tag, method, url, type, params, header);
+        return RxRequestUtil.requestWithHeaders(context, tag, method, url, type, params, header);
     }
 
     /**
@@ -1103,7 +1103,7 @@ public class LiveRoomApi {
      * @param lid     大师的lid
      * @return 返回的年运势信息
      */
-    public static Wwwwwwwww_2<HttpModel<IMAnnualModel>> getAnnual(Context context, String tag, String lid) {
+    public static Observable<HttpModel<IMAnnualModel>> getAnnual(Context context, String tag, String lid) {
         Type type = new TypeToken<HttpModel<IMAnnualModel>>() {
         }.getType();
         HttpMethod method = HttpMethod.GET;
@@ -1113,7 +1113,7 @@ public class LiveRoomApi {
         HttpParams params = new HttpParams();
         // Same single lid parameter as getAnnualInfo. Only the endpoint constant differs.
         params.put("lid", lid, new boolean[0]);
-        return HttpRequestUtils.requestWithHeaders(context, tag, method, url, type, params, header);
+        return RxRequestUtil.requestWithHeaders(context, tag, method, url, type, params, header);
     }
 
     /**
@@ -1124,7 +1124,7 @@ public class LiveRoomApi {
      * @param lid     大师的lid
      * @return 返回的年运势详情
      */
-    public static Wwwwwwwww_2<HttpModel<NewYearResultModel>> getNewYearResult(Context context, String tag, String lid) {
+    public static Observable<HttpModel<NewYearResultModel>> getNewYearResult(Context context, String tag, String lid) {
         Type type = new TypeToken<HttpModel<NewYearResultModel>>() {
         }.getType();
         HttpMethod method = HttpMethod.POST;
@@ -1134,7 +1134,7 @@ public class LiveRoomApi {
         HttpParams params = new HttpParams();
         // This is a POST, while the related getAnnual is a GET.
         params.put("lid", lid, new boolean[0]);
-        return HttpRequestUtils.requestWithHeaders(context, tag, method, url, type, params, header);
+        return RxRequestUtil.requestWithHeaders(context, tag, method, url, type, params, header);
     }
 
     /**
@@ -1144,11 +1144,11 @@ public class LiveRoomApi {
      * @param tag     请求的Tag标识
      * @return 返回的SVIP信息
      */
-    public static Wwwwwwwww_2<HttpModel<SVIPInfoModel>> getSvipInfo(Context context, String tag) {
+    public static Observable<HttpModel<SVIPInfoModel>> getSvipInfo(Context context, String tag) {
         Type type = new TypeToken<HttpModel<SVIPInfoModel>>() {}.getType();
         String url = UrlConstants.SVIP_INFO;
         // No parameters are sent. Any user context comes only from the shared request setup.
-        return HttpRequestUtils.request(context, tag, HttpMethod.GET, url, type);
+        return RxRequestUtil.request(context, tag, HttpMethod.GET, url, type);
     }
 
     /**
@@ -1160,7 +1160,7 @@ public class LiveRoomApi {
      * @param jump
      * @return
      */
-    public static Wwwwwwwww_2<HttpModel<IMRoomInfoModel>> getRoomInfo(Context context, String tag, String id, String jump) {
+    public static Observable<HttpModel<IMRoomInfoModel>> getRoomInfo(Context context, String tag, String id, String jump) {
         Type type = new TypeToken<HttpModel<IMRoomInfoModel>>() {}.getType();
         String url = UrlConstants.ROOM_INFO;
         HttpMethod method = HttpMethod.GET;
@@ -1172,7 +1172,7 @@ public class LiveRoomApi {
         if(!TextUtils.isEmpty(jump)){
             httpParams.put("jump", jump, new boolean[0]);
         }
-        return HttpRequestUtils.requestWithParams(context, tag, method, url, type, httpParams);
+        return RxRequestUtil.requestWithParams(context, tag, method, url, type, httpParams);
     }
     /***
      * 通过liveId获取直播间详情
@@ -1181,12 +1181,12 @@ public class LiveRoomApi {
      * @param liveId
      * @return
      */
-    public static Wwwwwwwww_2<HttpModel<IMRoomInfoModel>> getRoomInfoById(Context context, String tag, String liveId) {
+    public static Observable<HttpModel<IMRoomInfoModel>> getRoomInfoById(Context context, String tag, String liveId) {
         Type type = new TypeToken<HttpModel<IMRoomInfoModel>>() {}.getType();
         // The liveId is joined onto the path. A null value would become the text "null" in the
         // URL.
         String url = UrlConstants.ROOM_INFO_BY_ID + liveId;
-        return HttpRequestUtils.request(context, tag, HttpMethod.GET, url, type);
+        return RxRequestUtil.request(context, tag, HttpMethod.GET, url, type);
     }
 
     /**
@@ -1198,7 +1198,7 @@ public class LiveRoomApi {
      * @param liveId
      * @return
      */
-    public static Wwwwwwwww_2<HttpModel<IMOverLiveModel>> getOverLive(Context context, String tag, String lid, String liveId) {
+    public static Observable<HttpModel<IMOverLiveModel>> getOverLive(Context context, String tag, String lid, String liveId) {
         Type type = new TypeToken<HttpModel<IMOverLiveModel>>() {}.getType();
         String url = UrlConstants.OVER_LIVE;
         HttpMethod method = HttpMethod.GET;
@@ -1206,7 +1206,7 @@ public class LiveRoomApi {
         httpParams.put("lid", lid, new boolean[0]);
         // lid and live_id are both sent, as query parameters of a GET.
         httpParams.put("live_id", liveId, new boolean[0]);
-        return HttpRequestUtils.requestWithParams(context, tag, method, url, type, httpParams);
+        return RxRequestUtil.requestWithParams(context, tag, method, url, type, httpParams);
     }
 
     /**
@@ -1217,11 +1217,11 @@ public class LiveRoomApi {
      * @param liveId
      * @return
      */
-    public static Wwwwwwwww_2<HttpModel<LiveInfoResponseModel>> getLiveInfoResponse(Context context, String tag, String liveId) {
+    public static Observable<HttpModel<LiveInfoResponseModel>> getLiveInfoResponse(Context context, String tag, String liveId) {
         Type type = new TypeToken<HttpModel<LiveInfoResponseModel>>() {}.getType();
         // The liveId goes in the path, and the POST carries no form parameters.
         String url = UrlConstants.LIVE_INFO_RESPONSE + liveId;
-        return HttpRequestUtils.request(context, tag, HttpMethod.POST, url, type);
+        return RxRequestUtil.request(context, tag, HttpMethod.POST, url, type);
     }
 
     /**
@@ -1231,12 +1231,12 @@ public class LiveRoomApi {
      * @param tag
      * @return
      */
-    public static Wwwwwwwww_2<HttpModel<LiveInfoModel>> getCurrentLiveInfo(Context context, String tag) {
+    public static Observable<HttpModel<LiveInfoModel>> getCurrentLiveInfo(Context context, String tag) {
         Type type = new TypeToken<HttpModel<LiveInfoModel>>() {}.getType();
         String url = UrlConstants.CURRENT_LIVE_INFO;
         // No id is sent. This request returns the same model type as getLiveInfo, which does take
         // a live id.
-        return HttpRequestUtils.request(context, tag, HttpMethod.POST, url, type);
+        return RxRequestUtil.request(context, tag, HttpMethod.POST, url, type);
     }
 
     /**
@@ -1247,7 +1247,7 @@ public class LiveRoomApi {
      * @param lid     大师LID
      * @return 购物车商品列表
      */
-    public static Wwwwwwwww_2<HttpModel<HttpListModel<IMGoodsModel>>> getGoodsList(Context context, String tag, String lid) {
+    public static Observable<HttpModel<HttpListModel<IMGoodsModel>>> getGoodsList(Context context, String tag, String lid) {
         Type type = new TypeToken<HttpModel<HttpListModel<IMGoodsModel>>>() {
         }.getType();
         HttpMethod method = HttpMethod.GET;
@@ -1257,7 +1257,7 @@ public class LiveRoomApi {
         HttpParams params = new HttpParams();
         // Only lid is sent. Paging is not part of this request.
         params.put("lid", lid, new boolean[0]);
-        return HttpRequestUtils.requestWithHeaders(context, tag, method, url, type, params, header);
+        return RxRequestUtil.requestWithHeaders(context, tag, method, url, type, params, header);
     }
 
     /**
@@ -1268,7 +1268,7 @@ public class LiveRoomApi {
      * @param keyword 搜索的关键词
      * @return 搜索到的商品列表
      */
-    public static Wwwwwwwww_2<HttpModel<HttpListModel<IMGoodsModel>>> searchGoods(Context context, String tag, int page, String teacherUid, String keyword) {
+    public static Observable<HttpModel<HttpListModel<IMGoodsModel>>> searchGoods(Context context, String tag, int page, String teacherUid, String keyword) {
         Type type = new TypeToken<HttpModel<HttpListModel<IMGoodsModel>>>() {
         }.getType();
         HttpMethod method = HttpMethod.GET;
@@ -1280,7 +1280,7 @@ public class LiveRoomApi {
         params.put("page", page, new boolean[0]);
         params.put("teacher_uid", teacherUid, new boolean[0]);
         params.put("keyword", keyword, new boolean[0]);
-        return HttpRequestUtils.requestWithHeaders(context, tag, method, url, type, params, header);
+        return RxRequestUtil.requestWithHeaders(context, tag, method, url, type, params, header);
     }
 
     /**
@@ -1291,7 +1291,7 @@ public class LiveRoomApi {
      * @param teacherId 老师的uid
      * @return 免费卡的状态和次数
      */
-    public static Wwwwwwwww_2<HttpModel<RemainFreeTimeModel>> getRemainFreeTime(Context context, String tag, String teacherId) {
+    public static Observable<HttpModel<RemainFreeTimeModel>> getRemainFreeTime(Context context, String tag, String teacherId) {
         Type type = new TypeToken<HttpModel<RemainFreeTimeModel>>() {
         }.getType();
         String url = UrlConstants.REMAIN_FREE_TIME;
@@ -1302,7 +1302,7 @@ public class LiveRoomApi {
         if(!TextUtils.isEmpty(teacherId)){
             httpParams.put("uid", teacherId, new boolean[0]);
         }
-        return HttpRequestUtils.requestWithParams(context, tag, method, url, type, httpParams);
+        return RxRequestUtil.requestWithParams(context, tag, method, url, type, httpParams);
     }
 
     /**
@@ -1312,7 +1312,7 @@ public class LiveRoomApi {
      * @param tag     请求的Tag标识
      * @return 当前时间
      */
-    public static Wwwwwwwww_2<HttpModel<AnnualComponent.CurrentTime>> getCurrentTime(Context context, String tag) {
+    public static Observable<HttpModel<AnnualComponent.CurrentTime>> getCurrentTime(Context context, String tag) {
         Type type = new TypeToken<HttpModel<AnnualComponent.CurrentTime>>() {
         }.getType();
         HttpMethod method = HttpMethod.GET;
@@ -1320,7 +1320,7 @@ public class LiveRoomApi {
         // Both the headers and the params are empty. They exist only to call requestWithHeaders.
         HttpHeaders headers = new HttpHeaders();
         HttpParams httpParams = new HttpParams();
-        return HttpRequestUtils.requestWithHeaders(context, tag, method, url, type, httpParams, headers);
+        return RxRequestUtil.requestWithHeaders(context, tag, method, url, type, httpParams, headers);
     }
 
     /**
@@ -1332,7 +1332,7 @@ public class LiveRoomApi {
      * @param teacherUid 主播的UID
      * @return 课程列表
      */
-    public static Wwwwwwwww_2<HttpModel<HttpListModel<IMClassModel>>> getClassList(Context context, String tag, int page, String teacherUid) {
+    public static Observable<HttpModel<HttpListModel<IMClassModel>>> getClassList(Context context, String tag, int page, String teacherUid) {
         Type type = new TypeToken<HttpModel<HttpListModel<IMClassModel>>>() {
         }.getType();
         HttpMethod method = HttpMethod.GET;
@@ -1344,7 +1344,7 @@ public class LiveRoomApi {
         httpParams.put("uid", teacherUid, new boolean[0]);
         httpParams.put("show", "index", new boolean[0]);
         httpParams.put("flag", "rec_index", new boolean[0]);
-        return HttpRequestUtils.requestWithHeaders(context, tag, method, url, type, httpParams, headers);
+        return RxRequestUtil.requestWithHeaders(context, tag, method, url, type, httpParams, headers);
     }
 
     /**
@@ -1355,7 +1355,7 @@ public class LiveRoomApi {
      * @param teacherUid 大师的uid
      * @param lid        大师的LID
      */
-    public static Wwwwwwwww_2<HttpModel<List<BlackUserModel>>> getBlackUsers(Context context, String tag, String teacherUid, int type, String lid) {
+    public static Observable<HttpModel<List<BlackUserModel>>> getBlackUsers(Context context, String tag, String teacherUid, int type, String lid) {
         // Named type1 because the int parameter uses the name type.
         Type type1 = new TypeToken<HttpModel<List<BlackUserModel>>>() {}.getType();
         String url = UrlConstants.BLACK_USERS;
@@ -1366,7 +1366,7 @@ public class LiveRoomApi {
         // The int type is sent as a number, alongside teacher_uid and lid.
         httpParams.put("type", type, new boolean[0]);
         httpParams.put("lid", lid, new boolean[0]);
-        return HttpRequestUtils.requestWithParams(context, tag, method, url, type1, httpParams);
+        return RxRequestUtil.requestWithParams(context, tag, method, url, type1, httpParams);
     }
 
     /**
@@ -1379,7 +1379,7 @@ public class LiveRoomApi {
      * @param moudle 模块
      * @return 八字测算详细信息
      */
-    public static Wwwwwwwww_2<HttpModel<BaziDetailModel>> getBaziDetail(Context context, String tag,
+    public static Observable<HttpModel<BaziDetailModel>> getBaziDetail(Context context, String tag,
             long birthday, int gender, String moudle) {
         Type type = new TypeToken<HttpModel<BaziDetailModel>>() {}.getType();
         String url = UrlConstants.BAZI_DETAIL;
@@ -1389,7 +1389,7 @@ public class LiveRoomApi {
         httpParams.put("birthday", birthday, new boolean[0]);
         httpParams.put("gender", gender, new boolean[0]);
         httpParams.put("moudule", moudle, new boolean[0]);
-        return HttpRequestUtils.requestWithParams(context, tag, method, url, type, httpParams);
+        return RxRequestUtil.requestWithParams(context, tag, method, url, type, httpParams);
     }
 
     /**
@@ -1401,7 +1401,7 @@ public class LiveRoomApi {
      * @param gender
      * @return HTML
      */
-    public static Wwwwwwwww_2<String> getBaziHtml(Context context, String tag,
+    public static Observable<String> getBaziHtml(Context context, String tag,
             long birthday, int gender) {
         String url = UrlConstants.BAZI_HTML;
         HttpParams httpParams = new HttpParams();
@@ -1412,10 +1412,10 @@ public class LiveRoomApi {
         request.tag(tag);
         // On an OkGo GET, these params are sent as query parameters.
         request.params(httpParams);
-        HttpRequestHelper.setupRequest(context, request);
+        HttpConfig.applyToRequest(context, request);
         // StringConvert hands back the response body as a plain string (HTML, per the doc) instead
         // of parsing it into HttpModel, which is why no TypeToken is built here.
-        return (Wwwwwwwww_2) ((GetRequest) request.converter(new StringConvert()))
+        return (Observable) ((GetRequest) request.converter(new StringConvert()))
                 .adapt(new RxAdapters.BodyAdapter());
     }
 
@@ -1426,14 +1426,14 @@ public class LiveRoomApi {
      * @param lid
      * @return
      */
-    public static Wwwwwwwww_2<HttpModel<IMAnnualModel>> getAnnualInfo(Context context, String tag, String lid) {
+    public static Observable<HttpModel<IMAnnualModel>> getAnnualInfo(Context context, String tag, String lid) {
         Type type = new TypeToken<HttpModel<IMAnnualModel>>() {}.getType();
         HttpMethod method = HttpMethod.GET;
         String url = UrlConstants.ANNUAL_INFO;
         HttpHeaders header = new HttpHeaders();
         HttpParams httpParams = new HttpParams();
         httpParams.put("lid", lid, new boolean[0]);
-        return HttpRequestUtils.requestWithHeaders(context, tag, method, url, type, httpParams, header);
+        return RxRequestUtil.requestWithHeaders(context, tag, method, url, type, httpParams, header);
     }
 
     /***
@@ -1443,7 +1443,7 @@ public class LiveRoomApi {
      * @param lid
      * @return
      */
-    public static Wwwwwwwww_2<HttpModel<AnnualResultModel>> getAnnualResult(Context context, String tag, String lid) {
+    public static Observable<HttpModel<AnnualResultModel>> getAnnualResult(Context context, String tag, String lid) {
         Type type = new TypeToken<HttpModel<AnnualResultModel>>() {}.getType();
         HttpMethod method = HttpMethod.POST;
         String url = UrlConstants.ANNUAL_RESULT;
@@ -1451,7 +1451,7 @@ public class LiveRoomApi {
         HttpParams httpParams = new HttpParams();
         // This is a POST, while the related getAnnualInfo is a GET.
         httpParams.put("lid", lid, new boolean[0]);
-        return HttpRequestUtils.requestWithHeaders(context, tag, method, url, type, httpParams, header);
+        return RxRequestUtil.requestWithHeaders(context, tag, method, url, type, httpParams, header);
     }
 
     /***
@@ -1461,14 +1461,14 @@ public class LiveRoomApi {
      * @param lid
      * @return
      */
-    public static Wwwwwwwww_2<HttpModel<IMAnnualFestivalModel>> getAnnualFestivalInfo(Context context, String tag, String lid) {
+    public static Observable<HttpModel<IMAnnualFestivalModel>> getAnnualFestivalInfo(Context context, String tag, String lid) {
         Type type = new TypeToken<HttpModel<IMAnnualFestivalModel>>() {}.getType();
         HttpMethod method = HttpMethod.GET;
         String url = UrlConstants.ANNUAL_FESTIVAL_INFO;
         HttpHeaders header = new HttpHeaders();
         HttpParams httpParams = new HttpParams();
         httpParams.put("lid", lid, new boolean[0]);
-        return HttpRequestUtils.requestWithHeaders(context, tag, method, url, type, httpParams, header);
+        return RxRequestUtil.requestWithHeaders(context, tag, method, url, type, httpParams, header);
     }
     /***
      * 获取年运详情
@@ -1477,7 +1477,7 @@ public class LiveRoomApi {
      * @param lid
      * @return
      */
-    public static Wwwwwwwww_2<HttpModel<AnnualFestivalResultModel>> getAnnualFestivalResult(Context context, String tag, String lid) {
+    public static Observable<HttpModel<AnnualFestivalResultModel>> getAnnualFestivalResult(Context context, String tag, String lid) {
         Type type = new TypeToken<HttpModel<AnnualFestivalResultModel>>() {}.getType();
         HttpMethod method = HttpMethod.POST;
         String url = UrlConstants.ANNUAL_FESTIVAL_RESULT;
@@ -1485,7 +1485,7 @@ public class LiveRoomApi {
         HttpParams httpParams = new HttpParams();
         // This is a POST, while the related getAnnualFestivalInfo is a GET.
         httpParams.put("lid", lid, new boolean[0]);
-        return HttpRequestUtils.requestWithHeaders(context, tag, method, url, type, httpParams, header);
+        return RxRequestUtil.requestWithHeaders(context, tag, method, url, type, httpParams, header);
     }
 
     /**
@@ -1495,18 +1495,18 @@ public class LiveRoomApi {
      * @param tag     请求的Tag标识
      * @return 请求的返回
      */
-    public static Wwwwwwwww_2<HttpModel<AdModel>> getAd(Context context, String tag) {
+    public static Observable<HttpModel<AdModel>> getAd(Context context, String tag) {
         Type type = new TypeToken<HttpModel<AdModel>>() {
         }.getType();
         String url = UrlConstants.AD;
-        return HttpRequestUtils.request(context, tag, HttpMethod.GET, url, type);
+        return RxRequestUtil.request(context, tag, HttpMethod.GET, url, type);
     }
 
 
     /**
      * IM - 添加IM群成员
      */
-    public static Wwwwwwwww_2<HttpModel> addUserToGroup(Context context, String tag, String lid, String liveId, String imGroupId, String uid) {
+    public static Observable<HttpModel> addUserToGroup(Context context, String tag, String lid, String liveId, String imGroupId, String uid) {
         // Passes true, so the shared helper sends type "1".
         return updateImGroupMember(context, tag, lid, liveId, imGroupId, uid, true);
     }
@@ -1514,7 +1514,7 @@ public class LiveRoomApi {
     /**
      * 取消对战
      */
-    public static Wwwwwwwww_2<HttpModel<BaseEmptyModel>> cancelPk(Context context, String tag, String pk_id) {
+    public static Observable<HttpModel<BaseEmptyModel>> cancelPk(Context context, String tag, String pk_id) {
         Type type = new TypeToken<HttpModel<BaseEmptyModel>>() {
         }.getType();
         HttpMethod method = HttpMethod.POST;
@@ -1525,13 +1525,13 @@ public class LiveRoomApi {
         HttpParams params = new HttpParams();
         // Only pk_id is sent.
         params.put("pk_id", pk_id, new boolean[0]);
-        return HttpRequestUtils.requestWithHeaders(context, tag, method, url, type, params, header);
+        return RxRequestUtil.requestWithHeaders(context, tag, method, url, type, params, header);
     }
 
     /**
      * 清空对战
      */
-    public static Wwwwwwwww_2<HttpModel<BaseEmptyModel>> clearPk(Context context, String tag) {
+    public static Observable<HttpModel<BaseEmptyModel>> clearPk(Context context, String tag) {
         Type type = new TypeToken<HttpModel<BaseEmptyModel>>() {
         }.getType();
         HttpMethod method = HttpMethod.POST;
@@ -1540,7 +1540,7 @@ public class LiveRoomApi {
         HttpHeaders header = new HttpHeaders();
         // The params object is empty, so the POST carries no form fields.
         HttpParams params = new HttpParams();
-        return HttpRequestUtils.requestWithHeaders(context, tag, method, url, type, params, header);
+        return RxRequestUtil.requestWithHeaders(context, tag, method, url, type, params, header);
     }
 
     /**
@@ -1551,7 +1551,7 @@ public class LiveRoomApi {
      * @param model   申请入座的网络封装实体
      * @return 请求的返回结果
      */
-    public static Wwwwwwwww_2<HttpModel> updateApplySeat(Context context, String tag, ApplySeatModel model) {
+    public static Observable<HttpModel> updateApplySeat(Context context, String tag, ApplySeatModel model) {
         Type type = new TypeToken<HttpModel>() {
         }.getType();
         String url = UrlConstants.UPDATE_APPLY_SEAT;
@@ -1577,7 +1577,7 @@ public class LiveRoomApi {
         if (!TextUtils.isEmpty(model.getImages())) {
             httpParams.put("images", model.getImages(), new boolean[0]);
         }
-        return HttpRequestUtils.requestWithParams(context, tag, method, url, type, httpParams);
+        return RxRequestUtil.requestWithParams(context, tag, method, url, type, httpParams);
     }
 
     /**
@@ -1587,7 +1587,7 @@ public class LiveRoomApi {
      * @param tag     请求的Tag标识
      * @return 返回Tarot的列表
      */
-    public static Wwwwwwwww_2<HttpModel<HttpListModel<TarotModel>>> getTarotCards(Context context, String tag) {
+    public static Observable<HttpModel<HttpListModel<TarotModel>>> getTarotCards(Context context, String tag) {
         Type type = new TypeToken<HttpModel<HttpListModel<TarotModel>>>() {
         }.getType();
         String url = UrlConstants.TAROT_CARDS;
@@ -1595,7 +1595,7 @@ public class LiveRoomApi {
 
         HttpParams httpParams = new HttpParams();
         httpParams.put("num", 3, new boolean[0]);
-        return HttpRequestUtils.request(context, tag, method, url, type);
+        return RxRequestUtil.request(context, tag, method, url, type);
     }
 
     /**
@@ -1606,7 +1606,7 @@ public class LiveRoomApi {
      * @param type    类型
      * @return 返回法师屏蔽列表
      */
-    public static Wwwwwwwww_2<HttpModel<List<BaseEmptyModel>>> getBlockList(Context context, String tag, String type) {
+    public static Observable<HttpModel<List<BaseEmptyModel>>> getBlockList(Context context, String tag, String type) {
         // Named type1 because the String parameter uses the name type.
         Type type1 = new TypeToken<HttpModel<List<BaseEmptyModel>>>() {
         }.getType();
@@ -1615,7 +1615,7 @@ public class LiveRoomApi {
         HttpHeaders header = new HttpHeaders();
         HttpParams params = new HttpParams();
         params.put("type", type, new boolean[0]);
-        return HttpRequestUtils.requestWithHeaders(context, tag, method, url, type1, params, header);
+        return RxRequestUtil.requestWithHeaders(context, tag, method, url, type1, params, header);
     }
 
     /**
@@ -1626,7 +1626,7 @@ public class LiveRoomApi {
      * @param liveId  liveId
      * @return 请求的返回结果
      */
-    public static Wwwwwwwww_2<HttpModel> getLiveStatus(Context context, String tag, String liveId) {
+    public static Observable<HttpModel> getLiveStatus(Context context, String tag, String liveId) {
         Type type = new TypeToken<HttpModel>() {
         }.getType();
         String url = UrlConstants.LIVE_STATUS;
@@ -1635,14 +1635,14 @@ public class LiveRoomApi {
         HttpParams httpParams = new HttpParams();
         // Only live_id is sent, and the response status fields are all that is parsed.
         httpParams.put("live_id", liveId, new boolean[0]);
-        return HttpRequestUtils.requestWithParams(context, tag, method, url, type, httpParams);
+        return RxRequestUtil.requestWithParams(context, tag, method, url, type, httpParams);
     }
 
 
     /**
      * IM 移除IM群成员
      */
-    public static Wwwwwwwww_2<HttpModel> removeUserFromGroup(Context context, String tag, String lid, String liveId, String imGroupId, String uid) {
+    public static Observable<HttpModel> removeUserFromGroup(Context context, String tag, String lid, String liveId, String imGroupId, String uid) {
         // Passes false, so the shared helper sends type "0".
         return updateImGroupMember(context, tag, lid, liveId, imGroupId, uid, false);
     }
@@ -1655,7 +1655,7 @@ public class LiveRoomApi {
      * @param liveId  直播间Id
      * @return 直播间回放信息
      */
-    public static Wwwwwwwww_2<HttpModel<Object>> getLiveHistory(Context context, String tag, String liveId) {
+    public static Observable<HttpModel<Object>> getLiveHistory(Context context, String tag, String liveId) {
         Type type = new TypeToken<HttpModel<Object>>() {
         }.getType();
         String url = UrlConstants.LIVE_HISTORY;
@@ -1663,7 +1663,7 @@ public class LiveRoomApi {
         HttpParams httpParams = new HttpParams();
         // The liveId argument is sent under the key "id".
         httpParams.put("id", liveId, new boolean[0]);
-        return HttpRequestUtils.requestWithParams(context, tag, method, url, type, httpParams);
+        return RxRequestUtil.requestWithParams(context, tag, method, url, type, httpParams);
     }
 
     /**
@@ -1675,7 +1675,7 @@ public class LiveRoomApi {
      * @param attach  请求内容添加参数
      * @return 请求结果
      */
-    public static Wwwwwwwww_2<HttpModel> payOrder(Context context, String tag, String orderId, String attach) {
+    public static Observable<HttpModel> payOrder(Context context, String tag, String orderId, String attach) {
         Type type = new TypeToken<HttpModel>() {
         }.getType();
         String url = UrlConstants.PAY_ORDER;
@@ -1684,7 +1684,7 @@ public class LiveRoomApi {
         httpParams.put("order_id", orderId, new boolean[0]);
         // attach is always sent, even when empty or null.
         httpParams.put("attach", attach, new boolean[0]);
-        return HttpRequestUtils.requestWithParams(context, tag, method, url, type, httpParams);
+        return RxRequestUtil.requestWithParams(context, tag, method, url, type, httpParams);
     }
 
     /**
@@ -1695,14 +1695,14 @@ public class LiveRoomApi {
      * @param lid     大师Lid
      * @return 请求的返回结果
      */
-    public static Wwwwwwwww_2<HttpModel> getLiveTag(Context context, String tag, String lid) {
+    public static Observable<HttpModel> getLiveTag(Context context, String tag, String lid) {
         Type type = new TypeToken<HttpModel>() {
         }.getType();
         String url = UrlConstants.LIVE_TAG;
         HttpMethod method = HttpMethod.POST;
         HttpParams httpParams = new HttpParams();
         httpParams.put("lid", lid, new boolean[0]);
-        return HttpRequestUtils.requestWithParams(context, tag, method, url, type, httpParams);
+        return RxRequestUtil.requestWithParams(context, tag, method, url, type, httpParams);
     }
 
     /**
@@ -1716,7 +1716,7 @@ public class LiveRoomApi {
      * @param explanation 点评
      * @return 请求的返回结果
      */
-    public static Wwwwwwwww_2<HttpModel> submitScore(Context context, String tag, String lid, String apply_id, String score, String explanation) {
+    public static Observable<HttpModel> submitScore(Context context, String tag, String lid, String apply_id, String score, String explanation) {
         Type type = new TypeToken<HttpModel>() {
         }.getType();
         String url = UrlConstants.SUBMIT_SCORE;
@@ -1728,7 +1728,7 @@ public class LiveRoomApi {
         // The explanation argument goes out under the key "content". The score is sent as the
         // String it was given.
         httpParams.put("content", explanation, new boolean[0]);
-        return HttpRequestUtils.requestWithParams(context, tag, method, url, type, httpParams);
+        return RxRequestUtil.requestWithParams(context, tag, method, url, type, httpParams);
     }
 
     /**
@@ -1740,7 +1740,7 @@ public class LiveRoomApi {
      * @param uid     用户Uid
      * @return 请求的返回结果
      */
-    public static Wwwwwwwww_2<HttpModel> checkUser(Context context, String tag, String lid, String uid) {
+    public static Observable<HttpModel> checkUser(Context context, String tag, String lid, String uid) {
         Type type = new TypeToken<HttpModel>() {
         }.getType();
         String url = UrlConstants.CHECK_USER;
@@ -1749,7 +1749,7 @@ public class LiveRoomApi {
         httpParams.put("lid", lid, new boolean[0]);
         // Only lid and uid are sent. getUserRelation sends the same pair to a different endpoint.
         httpParams.put("uid", uid, new boolean[0]);
-        return HttpRequestUtils.requestWithParams(context, tag, method, url, type, httpParams);
+        return RxRequestUtil.requestWithParams(context, tag, method, url, type, httpParams);
     }
 
     /**
@@ -1760,7 +1760,7 @@ public class LiveRoomApi {
      * @param lid     大师Lid
      * @param uid     用户Uid
      */
-    public static Wwwwwwwww_2<HttpModel> getUserRelation(Context context, String tag, String lid, String uid) {
+    public static Observable<HttpModel> getUserRelation(Context context, String tag, String lid, String uid) {
         Type type = new TypeToken<HttpModel>() {
         }.getType();
         String url = UrlConstants.USER_RELATION;
@@ -1768,7 +1768,7 @@ public class LiveRoomApi {
         HttpParams httpParams = new HttpParams();
         httpParams.put("lid", lid, new boolean[0]);
         httpParams.put("uid", uid, new boolean[0]);
-        return HttpRequestUtils.requestWithParams(context, tag, method, url, type, httpParams);
+        return RxRequestUtil.requestWithParams(context, tag, method, url, type, httpParams);
     }
 
     /**
@@ -1778,14 +1778,14 @@ public class LiveRoomApi {
      * @param tag     请求的Tag标识
      * @param lid     大师Lid
      */
-    public static Wwwwwwwww_2<HttpModel> getUserLive(Context context, String tag, String lid) {
+    public static Observable<HttpModel> getUserLive(Context context, String tag, String lid) {
         Type type = new TypeToken<HttpModel>() {
         }.getType();
         String url = UrlConstants.USER_LIVE;
         HttpMethod method = HttpMethod.POST;
         HttpParams httpParams = new HttpParams();
         httpParams.put("lid", lid, new boolean[0]);
-        return HttpRequestUtils.requestWithParams(context, tag, method, url, type, httpParams);
+        return RxRequestUtil.requestWithParams(context, tag, method, url, type, httpParams);
     }
 
     /**
@@ -1796,7 +1796,7 @@ public class LiveRoomApi {
      * @param fromLid 当前直播间的lid
      * @return 请求的返回结果
      */
-    public static Wwwwwwwww_2<HttpModel<BaseEmptyModel>> deleteFromLid(Context context, String tag, String fromLid) {
+    public static Observable<HttpModel<BaseEmptyModel>> deleteFromLid(Context context, String tag, String fromLid) {
         Type type = new TypeToken<HttpModel<BaseEmptyModel>>() {
         }.getType();
         HttpMethod method = HttpMethod.POST;
@@ -1807,7 +1807,7 @@ public class LiveRoomApi {
 
         HttpParams params = new HttpParams();
         params.put("from_lid", fromLid, new boolean[0]);
-        return HttpRequestUtils.requestWithHeaders(context, tag, method, url, type, params, header);
+        return RxRequestUtil.requestWithHeaders(context, tag, method, url, type, params, header);
     }
 
     /**
@@ -1819,7 +1819,7 @@ public class LiveRoomApi {
      * @param duration  入座的时长
      * @return 座位列表
      */
-    public static Wwwwwwwww_2<HttpModel<IMSeatListModel>> sitDown(Context context, String tag, String sittingId, int duration) {
+    public static Observable<HttpModel<IMSeatListModel>> sitDown(Context context, String tag, String sittingId, int duration) {
         Type type = new TypeToken<HttpModel<IMSeatListModel>>() {
         }.getType();
         String url = UrlConstants.SIT_DOWN;
@@ -1829,7 +1829,7 @@ public class LiveRoomApi {
         httpParams.put("sitting_id", sittingId, new boolean[0]);
         // The duration is passed through unchecked.
         httpParams.put("duration", duration, new boolean[0]);
-        return HttpRequestUtils.requestWithParams(context, tag, method, url, type, httpParams);
+        return RxRequestUtil.requestWithParams(context, tag, method, url, type, httpParams);
     }
 
     /**
@@ -1841,7 +1841,7 @@ public class LiveRoomApi {
      * @param liveId     当前的直播间的liveId
      * @param popularity 请求添加的人气
      */
-    public static Wwwwwwwww_2<HttpModel<AddRoomPopularityModel>> addPopularity(Context context, String tag, String lid, String liveId, int popularity) {
+    public static Observable<HttpModel<AddRoomPopularityModel>> addPopularity(Context context, String tag, String lid, String liveId, int popularity) {
         Type type = new TypeToken<HttpModel<AddRoomPopularityModel>>() {
         }.getType();
         String url = UrlConstants.ADD_POPULARITY;
@@ -1852,7 +1852,7 @@ public class LiveRoomApi {
         httpParams.put("live_id", liveId, new boolean[0]);
         // The popularity amount is passed through as given, with no range check.
         httpParams.put("popularity", popularity, new boolean[0]);
-        return HttpRequestUtils.requestWithParams(context, tag, method, url, type, httpParams);
+        return RxRequestUtil.requestWithParams(context, tag, method, url, type, httpParams);
     }
 
     /**
@@ -1865,7 +1865,7 @@ public class LiveRoomApi {
      * @param uid     待操作的用户的uid
      * @return 请求的返回结果
      */
-    public static Wwwwwwwww_2<HttpModel> addManager(Context context, String tag, String lid, String liveId, String uid) {
+    public static Observable<HttpModel> addManager(Context context, String tag, String lid, String liveId, String uid) {
         // Passes true, so updateManager sends type "add".
         return updateManager(context, tag, lid, liveId, uid, true);
     }
@@ -1878,7 +1878,7 @@ public class LiveRoomApi {
      * @param fromLid 当前直播间的lid
      * @return 请求的返回结果
      */
-    public static Wwwwwwwww_2<HttpModel<BaseEmptyModel>> removeFromLid(Context context, String tag, String fromLid) {
+    public static Observable<HttpModel<BaseEmptyModel>> removeFromLid(Context context, String tag, String fromLid) {
         Type type = new TypeToken<HttpModel<BaseEmptyModel>>() {
         }.getType();
         HttpMethod method = HttpMethod.POST;
@@ -1889,6 +1889,6 @@ public class LiveRoomApi {
 
         HttpParams params = new HttpParams();
         params.put("from_lid", fromLid, new boolean[0]);
-        return HttpRequestUtils.requestWithHeaders(context, tag, method, url, type, params, header);
+        return RxRequestUtil.requestWithHeaders(context, tag, method, url, type, params, header);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.talvavan.lingjidashi.base.lib.constant.LogConstants;
 import com.talvavan.lingjidashi.base.lib.core.LiveState;
-import com.talvavan.lingjidashi.base.lib.core.UserProfile;
+import com.talvavan.lingjidashi.base.lib.core.UserCenter;
 
 import java.util.HashMap;
 
@@ -671,10 +671,10 @@ public class LiveRoomTracker extends LogConstants {
         params.put("l_id", l_id);
         // grade and is_new are read from UserProfile at the moment of the call. They describe the
         // current user even though the caller passes only t_uid and l_id.
-        params.put("grade", String.valueOf(UserProfile.getGrade()));
+        params.put("grade", String.valueOf(UserCenter.getGrade()));
         // is_new is sent as "1" for a new user and "0" otherwise, never as "true" or "false".
         // Every method below that sends is_new uses the same encoding, so keep it if you add one.
-        params.put("is_new", String.valueOf(UserProfile.isNewUser() ? 1 : 0));
+        params.put("is_new", String.valueOf(UserCenter.isNewUser() ? 1 : 0));
 
         onCustomEvent("liveroom_upsit", "直播间_上麦", params);
     }
@@ -769,8 +769,8 @@ public class LiveRoomTracker extends LogConstants {
         // Carries only the user's grade and new-user flag. No live, room or teacher id is
         // attached, so nothing in these parameters ties the event to a particular live. For
         // example, grade 3 for a returning user sends grade "3" and is_new "0".
-        params.put("grade", String.valueOf(UserProfile.getGrade()));
-        params.put("is_new", String.valueOf(UserProfile.isNewUser() ? 1 : 0));
+        params.put("grade", String.valueOf(UserCenter.getGrade()));
+        params.put("is_new", String.valueOf(UserCenter.isNewUser() ? 1 : 0));
 
         onCustomEvent("liveroom_paid_leavesit", "直播间_付费直播间_下麦", params);
     }
@@ -790,8 +790,8 @@ public class LiveRoomTracker extends LogConstants {
      */
     public static void trackGiveRoomUvShow() {
         HashMap<String, String> params = createParams(2);
-        params.put("grade", String.valueOf(UserProfile.getGrade()));
-        params.put("is_new", String.valueOf(UserProfile.isNewUser() ? 1 : 0));
+        params.put("grade", String.valueOf(UserCenter.getGrade()));
+        params.put("is_new", String.valueOf(UserCenter.isNewUser() ? 1 : 0));
 
         onCustomEvent("liveroom_give_uv", "直播间_打赏直播间_uv", params);
     }
@@ -801,8 +801,8 @@ public class LiveRoomTracker extends LogConstants {
      */
     public static void trackGiveUpsitSuccessShow() {
         HashMap<String, String> params = createParams(2);
-        params.put("grade", String.valueOf(UserProfile.getGrade()));
-        params.put("is_new", String.valueOf(UserProfile.isNewUser() ? 1 : 0));
+        params.put("grade", String.valueOf(UserCenter.getGrade()));
+        params.put("is_new", String.valueOf(UserCenter.isNewUser() ? 1 : 0));
 
         onCustomEvent("liveroom_give_upsit_success", "直播间_打赏直播间_成功连麦", params);
     }
@@ -812,8 +812,8 @@ public class LiveRoomTracker extends LogConstants {
      */
     public static void trackGiveUpsitClick() {
         HashMap<String, String> params = createParams(2);
-        params.put("grade", String.valueOf(UserProfile.getGrade()));
-        params.put("is_new", String.valueOf(UserProfile.isNewUser() ? 1 : 0));
+        params.put("grade", String.valueOf(UserCenter.getGrade()));
+        params.put("is_new", String.valueOf(UserCenter.isNewUser() ? 1 : 0));
 
         onCustomEvent("liveroom_give_upsit", "直播间_打赏直播间_上麦", params);
     }
@@ -823,8 +823,8 @@ public class LiveRoomTracker extends LogConstants {
      */
     public static void trackGiveLeaveSeatShow() {
         HashMap<String, String> params = createParams(2);
-        params.put("grade", String.valueOf(UserProfile.getGrade()));
-        params.put("is_new", String.valueOf(UserProfile.isNewUser() ? 1 : 0));
+        params.put("grade", String.valueOf(UserCenter.getGrade()));
+        params.put("is_new", String.valueOf(UserCenter.isNewUser() ? 1 : 0));
 
         onCustomEvent("liveroom_give_leavesit", "直播间_打赏直播间_下麦", params);
     }
@@ -844,8 +844,8 @@ public class LiveRoomTracker extends LogConstants {
      */
     public static void trackOneOnOneWindowGoClick() {
         HashMap<String, String> params = createParams(2);
-        params.put("grade", String.valueOf(UserProfile.getGrade()));
-        params.put("is_new", String.valueOf(UserProfile.isNewUser() ? 1 : 0));
+        params.put("grade", String.valueOf(UserCenter.getGrade()));
+        params.put("is_new", String.valueOf(UserCenter.isNewUser() ? 1 : 0));
 
         onCustomEvent("liveroom_1v1_window_go", "直播间_1对1咨询_弹窗_我要咨询", params);
     }
@@ -855,8 +855,8 @@ public class LiveRoomTracker extends LogConstants {
      */
     public static void trackOneOnOneShow() {
         HashMap<String, String> params = createParams(2);
-        params.put("grade", String.valueOf(UserProfile.getGrade()));
-        params.put("is_new", String.valueOf(UserProfile.isNewUser() ? 1 : 0));
+        params.put("grade", String.valueOf(UserCenter.getGrade()));
+        params.put("is_new", String.valueOf(UserCenter.isNewUser() ? 1 : 0));
 
         onCustomEvent("liveroom_1v1", "直播间_1对1咨询", params);
     }
@@ -898,8 +898,8 @@ public class LiveRoomTracker extends LogConstants {
      */
     public static void trackUpsitSuccessShow() {
         HashMap<String, String> params = createParams(2);
-        params.put("grade", String.valueOf(UserProfile.getGrade()));
-        params.put("is_new", String.valueOf(UserProfile.isNewUser() ? 1 : 0));
+        params.put("grade", String.valueOf(UserCenter.getGrade()));
+        params.put("is_new", String.valueOf(UserCenter.isNewUser() ? 1 : 0));
 
         onCustomEvent("liveroom_upsit_success", "直播间_成功连麦", params);
     }
@@ -939,8 +939,8 @@ public class LiveRoomTracker extends LogConstants {
      */
     public static void trackPaidRoomUvShow() {
         HashMap<String, String> params = createParams(2);
-        params.put("grade", String.valueOf(UserProfile.getGrade()));
-        params.put("is_new", String.valueOf(UserProfile.isNewUser() ? 1 : 0));
+        params.put("grade", String.valueOf(UserCenter.getGrade()));
+        params.put("is_new", String.valueOf(UserCenter.isNewUser() ? 1 : 0));
 
         onCustomEvent("liveroom_paid_uv", "直播间_付费直播间_uv", params);
     }
@@ -950,8 +950,8 @@ public class LiveRoomTracker extends LogConstants {
      */
     public static void trackPaidUpsitSuccessShow() {
         HashMap<String, String> params = createParams(2);
-        params.put("grade", String.valueOf(UserProfile.getGrade()));
-        params.put("is_new", String.valueOf(UserProfile.isNewUser() ? 1 : 0));
+        params.put("grade", String.valueOf(UserCenter.getGrade()));
+        params.put("is_new", String.valueOf(UserCenter.isNewUser() ? 1 : 0));
 
         onCustomEvent("liveroom_paid_upsit_success", "直播间_付费直播间_成功连麦", params);
     }
@@ -961,8 +961,8 @@ public class LiveRoomTracker extends LogConstants {
      */
     public static void trackPaidUpsitClick() {
         HashMap<String, String> params = createParams(2);
-        params.put("grade", String.valueOf(UserProfile.getGrade()));
-        params.put("is_new", String.valueOf(UserProfile.isNewUser() ? 1 : 0));
+        params.put("grade", String.valueOf(UserCenter.getGrade()));
+        params.put("is_new", String.valueOf(UserCenter.isNewUser() ? 1 : 0));
 
         onCustomEvent("liveroom_paid_upsit", "直播间_付费直播间_上麦", params);
     }
@@ -1113,8 +1113,8 @@ public class LiveRoomTracker extends LogConstants {
         HashMap<String, String> params = new HashMap<>();
         params.put("t_uid", t_uid);
         params.put("visitor_mode", visitorMode);
-        params.put("grade", String.valueOf(UserProfile.getGrade()));
-        params.put("is_new", String.valueOf(UserProfile.isNewUser() ? 1 : 0));
+        params.put("grade", String.valueOf(UserCenter.getGrade()));
+        params.put("is_new", String.valueOf(UserCenter.isNewUser() ? 1 : 0));
         onCustomEvent("liveroom_uv", "直播间_uv", params);
     }
     /**

@@ -14,10 +14,9 @@ import com.lanvovo.dashi.service.login.LoginCallback;
 import com.talvavan.lingjidashi.base.lib.config.LoginPrefs;
 import com.talvavan.lingjidashi.base.lib.router.Router;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiActivity;
-import com.talvavan.lingjidashi.base.lib.utils.StatusBarUtils;
-import com.talvavan.lingjidashi.base.lib.utils.ToastUtils;
-import com.talvavan.lingjidashi.base.lib.utils.EventUtils;
-
+import com.talvavan.lingjidashi.base.lib.utils.StatusBarUtil;
+import com.talvavan.lingjidashi.base.lib.utils.ToastUtil;
+import com.talvavan.lingjidashi.base.lib.utils.AppBroadcastManager;
 import oms.mmc.util.LoginUtils;
 
 /**
@@ -43,9 +42,9 @@ public class LoginActivity extends BaseLingJiActivity implements LoginCallback {
     private void finishLogin() {
         if (!LoginUtils.isLogin(getActivity())) {
             // 登录成功后发送登录成功事件, 更新当前界面登录状态
-            EventUtils.postEvent("action_login_success");
+            AppBroadcastManager.postEvent("action_login_success");
             getActivity().finish();
-            Router.getInstance().navigateTo(LoginActivity.class);
+            Router.getInstance().navigate(LoginActivity.class);
         }
     }
 
@@ -66,7 +65,7 @@ public class LoginActivity extends BaseLingJiActivity implements LoginCallback {
 
     @Override
     public void onBindView(View viewRoot) {
-        StatusBarUtils.init(getActivity());
+        StatusBarUtil.init(getActivity());
         loadRootFragment(R.id.base_container,
                 PhoneLoginFragment.newInstance(getIntent().getExtras()));
     }
@@ -78,8 +77,8 @@ public class LoginActivity extends BaseLingJiActivity implements LoginCallback {
     @Override
     public void onLoginSuccess(String token) {
         // The token is saved before the toast and before either routing branch runs.
-        LoginPrefs.saveLoginToken(token);
-        ToastUtils.showShort(getActivity(), R.string.login_success_text);
+        LoginPrefs.setToken(token);
+        ToastUtil.showShort(getActivity(), R.string.login_success_text);
         // The home page opens first only when both ext_flag and the home service are present.
         // finishLogin then runs whether that navigation arrives or is interrupted.
         if (extFlag && homeService != null) {

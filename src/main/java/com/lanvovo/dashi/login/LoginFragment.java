@@ -3,7 +3,7 @@ package com.lanvovo.dashi.login;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.widget.AppCompatTextView;
+import androidx.appcompat.widget.AppCompatTextView;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +18,7 @@ import com.alibaba.android.arouter.facade.callback.NavCallback;
 import com.lanvovo.dashi.service.home.HomeService;
 import com.lanvovo.dashi.service.home.HomeTypeEnum;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiFragment;
-import com.talvavan.lingjidashi.base.lib.core.LoginStorage;
+import com.talvavan.lingjidashi.base.lib.core.UserCenter;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.listener.DelayOnClickListener;
 import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
@@ -221,10 +221,10 @@ public class LoginFragment extends BaseLingJiFragment implements LoginClient.ILo
         // With null data, nothing is stored, but the success toast and home navigation still run.
         LoginModel loginModel = baseEntity.getData();
         if (loginModel != null) {
-            LoginStorage.setLoginToken(loginModel.getToken());
+            UserCenter.setToken(loginModel.getToken());
             // An empty uid is skipped, so any uid stored earlier stays as it was.
             if (!TextUtils.isEmpty(loginModel.getUid())) {
-                LoginStorage.setLoginUid(loginModel.getUid());
+                UserCenter.setUid(loginModel.getUid());
             }
         }
 

@@ -4,8 +4,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiActivity;
-import com.talvavan.lingjidashi.base.lib.utils.StatusBarUtils;
-
+import com.talvavan.lingjidashi.base.lib.utils.StatusBarUtil;
 /**
  * Desc 外面打开登录界面直接跳转到这个界面，内部再路由到登录页面
  *
@@ -19,7 +18,7 @@ public class LoginHolderActivity extends BaseLingJiActivity {
 
     @Override
     public void onBindView(View viewRoot) {
-        StatusBarUtils.init(getActivity());
+        StatusBarUtil.init(getActivity());
         // With no intent the fragment gets null arguments. Otherwise it gets the intent's extras,
         // which may also be null.
         if (getIntent() == null) {

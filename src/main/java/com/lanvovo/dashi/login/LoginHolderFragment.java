@@ -15,9 +15,8 @@ import com.talvavan.lingjidashi.base.lib.config.LoginPrefs;
 import com.talvavan.lingjidashi.base.lib.navigation.Navigator;
 import com.talvavan.lingjidashi.base.lib.router.Router;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiFragment;
-import com.talvavan.lingjidashi.base.lib.utils.ToastUtils;
-import com.talvavan.lingjidashi.base.lib.utils.EventUtils;
-
+import com.talvavan.lingjidashi.base.lib.utils.ToastUtil;
+import com.talvavan.lingjidashi.base.lib.utils.AppBroadcastManager;
 import oms.mmc.util.LoginUtils;
 
 /**
@@ -40,9 +39,9 @@ public class LoginHolderFragment extends BaseLingJiFragment implements LoginCall
     private void routeAfterLogin() {
         if (!LoginUtils.isLogin(getActivity())) {
             // 登录成功后发送登录成功事件, 更新当前界面登录状态
-            EventUtils.postEvent("action_login_success");
+            AppBroadcastManager.postEvent("action_login_success");
             getActivity().finish();
-            Router.getInstance().navigateTo(LoginHolderActivity.class);
+            Router.getInstance().navigate(LoginHolderActivity.class);
         }
     }
 
@@ -127,8 +126,8 @@ public class LoginHolderFragment extends BaseLingJiFragment implements LoginCall
 
     @Override
     public void onLoginSuccess(String token) {
-        LoginPrefs.saveLoginToken(token);
-        ToastUtils.showShort(getActivity(), R.string.login_success_text);
+        LoginPrefs.setToken(token);
+        ToastUtil.showShort(getActivity(), R.string.login_success_text);
         // With no ext_flag or no home service, routeAfterLogin runs at once.
         if (extFlag && homeService != null) {
             // 如果是外部传入的我们使用home默认导航，其他我们直接处理

@@ -12,8 +12,9 @@ import com.lanvovo.dashi.share.api.Platform;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiActivity;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiFragment;
 import com.talvavan.lingjidashi.base.lib.core.AppManager;
-import com.talvavan.lingjidashi.base.lib.core.bus.MessageBus;
+import com.talvavan.lingjidashi.base.lib.core.bus.RxBus;
 import com.talvavan.lingjidashi.base.lib.router.Router;
+import com.talvavan.lingjidashi.base.lib.router.RouterUtils;
 import com.talvavan.lingjidashi.base.lib.view.dialog.BaseOptionDialog;
 import com.talvavan.lingjidashi.base.lib.view.dialog.OptionDialog;
 
@@ -78,7 +79,7 @@ public class LoginRouter {
             public void onClick() {
                 // Both options post this close message before acting, so the room seat user
                 // fragment closes before the next screen opens.
-                MessageBus.getInstance().post("action_close_room_seat_up_user_fragment", "");
+                RxBus.getDefault().post("action_close_room_seat_up_user_fragment", "");
                 routerUserAvatarActivity(activity,
                         fromLive, fromMe,
                         fromChat);
@@ -89,7 +90,7 @@ public class LoginRouter {
             @Override
             public void onClick() {
 
-                MessageBus.getInstance().post("action_close_room_seat_up_user_fragment", "");
+                RxBus.getDefault().post("action_close_room_seat_up_user_fragment", "");
 
                 LoginEventTracker.onSyncWechatClick(activity);
 
@@ -117,7 +118,7 @@ public class LoginRouter {
         // given.
         bundle.putBoolean("show_popup_edit", true);
 
-        Router.navigationWithBundle("/login/user/information/avatar_activity", bundle);
+        Router.navigate("/login/user/information/avatar_activity", bundle);
 
     }
 
@@ -129,7 +130,7 @@ public class LoginRouter {
         // The phone number travels under "ext_data", and code comes back as the request code in
         // the caller's result.
         bundle.putString("ext_data", phone);
-        Router.navigationForResult(activity, "/login/login/change_phone", code, bundle);
+        RouterUtils.navigateForResult(activity, "/login/login/change_phone", code, bundle);
     }
 
     /**
@@ -148,6 +149,6 @@ public class LoginRouter {
         // "ext_flag" carries isFormCalender; "ext_data" here holds the third-party user info
         // rather than a phone number.
         bundle.putBoolean("ext_flag", isFormCalender);
-        Router.navigationWithBundle("/login/login/bind_phone", bundle);
+        Router.navigate("/login/login/bind_phone", bundle);
     }
 }

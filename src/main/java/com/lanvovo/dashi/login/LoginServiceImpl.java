@@ -27,10 +27,10 @@ import com.talvavan.lingjidashi.base.lib.contextprovider.ContextProvider;
 import com.talvavan.lingjidashi.base.lib.core.LoginUtils;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.router.Router;
-import com.talvavan.lingjidashi.base.lib.utils.BroadcastUtils;
+import com.talvavan.lingjidashi.base.lib.utils.AppBroadcastManager;
 import com.lxj.xpopup.XPopup;
 
-import io.reactivex.Wwwwwwwww_2;
+import io.reactivex.Observable;
 
 /**
  * Desc:
@@ -93,7 +93,7 @@ public class LoginServiceImpl implements LoginService {
 
     @Override
     public void goLogin() {
-        Router.navigation("/login/login");
+        Router.navigate("/login/login");
     }
 
     @Override
@@ -103,7 +103,7 @@ public class LoginServiceImpl implements LoginService {
 
     @Override
     public void routerUserInformationEdit() {
-        Router.navigation("/login/user/information/edit");
+        Router.navigate("/login/user/information/edit");
     }
 
     @Override
@@ -112,44 +112,44 @@ public class LoginServiceImpl implements LoginService {
     }
 
     @Override
-    public Wwwwwwwww_2<HttpModel<UserBaziInfoModel>> addUserBaziInfo(LifecycleOwner owner, AddUserBaziParamsModel addUserBaziParamsModel) {
+    public Observable<HttpModel<UserBaziInfoModel>> addUserBaziInfo(LifecycleOwner owner, AddUserBaziParamsModel addUserBaziParamsModel) {
         // Every request from this service uses the class name as its key, so all of them share one
         // key.
         final String requestKey = getClass().getName();
         final UserInformationViewModel userInformationViewModel = getUserInformationViewModel(owner);
-        // Owners that are neither a FragmentActivity nor a Fragment get Wwwwwwwww_2.Uuuuuuu() and
+        // Owners that are neither a FragmentActivity nor a Fragment get Observable.empty() and
         // no request is made.
-        return null == userInformationViewModel ? Wwwwwwwww_2.Uuuuuuu() : userInformationViewModel.addUserBaziInfo(mContext,
+        return null == userInformationViewModel ? Observable.empty() : userInformationViewModel.addUserBaziInfo(mContext,
                 requestKey, addUserBaziParamsModel);
     }
 
     @Override
-    public Wwwwwwwww_2<HttpModel> deleteUserBaziInfo(LifecycleOwner owner,
+    public Observable<HttpModel> deleteUserBaziInfo(LifecycleOwner owner,
                                                      String botId) {
         final String requestKey = getClass().getName();
         final UserInformationViewModel userInformationViewModel = getUserInformationViewModel(owner);
-        return null == userInformationViewModel ? Wwwwwwwww_2.Uuuuuuu() : userInformationViewModel.deleteUserBaziInfo(mContext,
+        return null == userInformationViewModel ? Observable.empty() : userInformationViewModel.deleteUserBaziInfo(mContext,
                 requestKey,
                 botId);
     }
 
     @Override
-    public Wwwwwwwww_2<HttpModel<UserBaziInfoListModel>> getUserBaziInfoList(
+    public Observable<HttpModel<UserBaziInfoListModel>> getUserBaziInfoList(
             LifecycleOwner owner) {
         // The list call takes its context from ContextProvider, not from mContext, so it does not
         // depend on init having run.
         final Context context = ContextProvider.getInstance().getContext();
         final String requestKey = getClass().getName();
         final UserInformationViewModel userInformationViewModel = getUserInformationViewModel(owner);
-        return null == userInformationViewModel ? Wwwwwwwww_2.Uuuuuuu() : userInformationViewModel.getUserBaziInfoList(context,
+        return null == userInformationViewModel ? Observable.empty() : userInformationViewModel.getUserBaziInfoList(context,
                 requestKey);
     }
 
     @Override
-    public Wwwwwwwww_2<HttpModel> setDefaultBaziInfo(LifecycleOwner owner, String botId) {
+    public Observable<HttpModel> setDefaultBaziInfo(LifecycleOwner owner, String botId) {
         final String requestKey = getClass().getName();
         final UserInformationViewModel userInformationViewModel = getUserInformationViewModel(owner);
-        return null == userInformationViewModel ? Wwwwwwwww_2.Uuuuuuu() : userInformationViewModel.setDefaultBaziInfo(mContext,
+        return null == userInformationViewModel ? Observable.empty() : userInformationViewModel.setDefaultBaziInfo(mContext,
                 requestKey,
                 botId);
     }
@@ -166,24 +166,24 @@ public class LoginServiceImpl implements LoginService {
         // any dialog shown below.
         final FragmentActivity activity = (FragmentActivity) ActivityProvider.getInstance().getCurrentActivity();
 
-        LoginService loginService = (LoginService) Router.navigation("/shanyan/logins/main");
+        LoginService loginService = (LoginService) Router.navigate("/shanyan/logins/main");
         loginService.goPreLogin(new Bundle(), activity, true, new LoginCallback() {
             @Override
             public void onLoginSuccess(String phoneNumber) {
                 LoginUtils.handleLoginResult(phoneNumber);
-                HomeService homeService = (HomeService) Router.navigation("/homes/main");
+                HomeService homeService = (HomeService) Router.navigate("/homes/main");
                 // The login-success broadcast is sent whether the dispatcher call fails or
                 // succeeds; only success also shows the toast.
                 homeService.getDispatcherData(activity, "", new DispatcherCallback() {
                     @Override
                     public void onFailure() {
-                        BroadcastUtils.sendBroadcast("action_login_success");
+                        AppBroadcastManager.sendBroadcast("action_login_success");
                     }
 
                     @Override
                     public void onSuccess() {
                         ToastExt.showToast(activity.getString(R.string.login_success_text));
-                        BroadcastUtils.sendBroadcast("action_login_success");
+                        AppBroadcastManager.sendBroadcast("action_login_success");
                     }
                 });
             }

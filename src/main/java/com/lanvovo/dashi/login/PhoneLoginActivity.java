@@ -4,8 +4,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiActivity;
-import com.talvavan.lingjidashi.base.lib.utils.StatusBarUtils;
-
+import com.talvavan.lingjidashi.base.lib.utils.StatusBarUtil;
 /**
  * Desc 手机号登录页面
  *
@@ -22,7 +21,7 @@ public class PhoneLoginActivity extends BaseLingJiActivity {
      */
     @Override
     public void onBindView(View viewRoot) {
-        StatusBarUtils.init(getActivity());
+        StatusBarUtil.init(getActivity());
         // PhoneLoginFragment receives the launching intent's extras unchanged.
         loadRootFragment(R.id.base_container,
                 PhoneLoginFragment.newInstance(getIntent().getExtras()));

@@ -26,18 +26,18 @@ import com.lanvovo.dashi.service.home.HomeTypeEnum;
 import com.lanvovo.dashi.service.login.model.LoginModel;
 import com.lanvovo.dashi.share.ThirdPartyUserInfo;
 import com.lanvovo.dashi.share.api.Platform;
-import com.talvavan.lingjidashi.base.lib.manager.Router;
+import com.talvavan.lingjidashi.base.lib.router.Router;
 import com.talvavan.lingjidashi.base.lib.config.LoginPrefs;
+import com.talvavan.lingjidashi.base.lib.core.AppConfig;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiStackFragment;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.router.RouterUtils;
-import com.talvavan.lingjidashi.base.lib.utils.ToastUtils;
-import com.talvavan.lingjidashi.base.lib.utils.StatusBarUtils;
+import com.talvavan.lingjidashi.base.lib.utils.ToastUtil;
+import com.talvavan.lingjidashi.base.lib.utils.StatusBarUtil;
 import com.talvavan.lingjidashi.base.lib.utils.RewardTextBuilder;
-import com.talvavan.lingjidashi.base.lib.utils.RxViewClicks;
-import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
-import com.talvavan.lingjidashi.base.lib.utils.EventUtils;
-
+import com.talvavan.lingjidashi.base.lib.utils.RxUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
+import com.talvavan.lingjidashi.base.lib.utils.AppBroadcastManager;
 import io.reactivex.functions.Predicate;
 import io.reactivex.functions.Consumer;
 
@@ -81,7 +81,7 @@ public class PhoneLoginFragment extends BaseLingJiStackFragment implements Login
         if (ActivityUtils.isFinishing(getActivity())) {
             return;
         }
-        EventUtils.post("action_login_success");
+        AppBroadcastManager.post("action_login_success");
         getActivity().finish();
         Router.getInstance().navigate(PhoneLoginActivity.class);
     }
@@ -107,8 +107,8 @@ public class PhoneLoginFragment extends BaseLingJiStackFragment implements Login
     }
 
     private void setupClicks() {
-        RxViewClicks.clicks(areaChooseText, getActivity())
-                .compose(LifecycleTransformers.bindLifecycle(this))
+        RxUtil.clicks(areaChooseText, getActivity())
+                .compose(RxLifecycleUtil.bindLifecycle(this))
                 .subscribe(new Consumer<Activity>() {
                     @Override
                     public void accept(Activity activity) throws Exception {
@@ -116,8 +116,8 @@ public class PhoneLoginFragment extends BaseLingJiStackFragment implements Login
                         loginClient.chooseArea();
                     }
                 });
-        RxViewClicks.clicks(codeGetText, getActivity())
-                .compose(LifecycleTransformers.bindLifecycle(this))
+        RxUtil.clicks(codeGetText, getActivity())
+                .compose(RxLifecycleUtil.bindLifecycle(this))
                 .subscribe(new Consumer<Activity>() {
                     @Override
                     public void accept(Activity activity) throws Exception {
@@ -127,18 +127,18 @@ public class PhoneLoginFragment extends BaseLingJiStackFragment implements Login
                 });
         // The consent check runs before any other step, so a tap with the privacy box unchecked
         // only shows a toast and never reaches login.
-        RxViewClicks.clicks(loginConfirmText, getActivity())
+        RxUtil.clicks(loginConfirmText, getActivity())
                 .filter(new Predicate<Activity>() {
                     @Override
                     public boolean test(Activity activity) throws Exception {
                         boolean privacyCheck = privacyCheckBox.isChecked();
                         if (!privacyCheck) {
-                            ToastUtils.showToast(getActivity(), R.string.login_user_privacy_agreement_no_check_tip);
+                            ToastUtil.showToast(getActivity(), R.string.login_user_privacy_agreement_no_check_tip);
                         }
                         return privacyCheck;
                     }
                 })
-                .compose(LifecycleTransformers.bindLifecycle(this))
+                .compose(RxLifecycleUtil.bindLifecycle(this))
                 .subscribe(new Consumer<Activity>() {
                     @Override
                     public void accept(Activity activity) throws Exception {
@@ -162,7 +162,7 @@ public class PhoneLoginFragment extends BaseLingJiStackFragment implements Login
             @Override
             public void onClick(@NonNull View view) {
                 if (homeService != null) {
-                    homeService.routerUrl(LoginPrefs.getInstance().getUserAgreementUrl());
+                    homeService.routerUrl(AppConfig.getInstance().getUserAgreementUrl());
                 }
             }
 
@@ -177,7 +177,7 @@ public class PhoneLoginFragment extends BaseLingJiStackFragment implements Login
             @Override
             public void onClick(@NonNull View view) {
                 if (homeService != null) {
-                    homeService.routerUrl(LoginPrefs.getInstance().getPrivacyPolicyUrl());
+                    homeService.routerUrl(AppConfig.getInstance().getPrivacyPolicyUrl());
                 }
             }
 
@@ -221,7 +221,7 @@ public class PhoneLoginFragment extends BaseLingJiStackFragment implements Login
         // The countdown starts only after the send request succeeds, not when the button is
         // tapped.
         loginClient.startCountDown();
-        ToastUtils.showToast(getActivity(), R.string.login_send_code_suc);
+        ToastUtil.showToast(getActivity(), R.string.login_send_code_suc);
     }
 
     @Override
@@ -230,9 +230,9 @@ public class PhoneLoginFragment extends BaseLingJiStackFragment implements Login
         // The token is saved only when the response has data, but the success toast and exit run
         // either way.
         if (loginModel != null) {
-            LoginPrefs.saveToken(loginModel.getToken());
+            LoginPrefs.setToken(loginModel.getToken());
         }
-        ToastUtils.showToast(getActivity(), R.string.login_success_text);
+        ToastUtil.showToast(getActivity(), R.string.login_success_text);
         // Only when ext_flag is set and the home service resolved does login route to the
         // recommend tab first. Both arrival and interruption call finishLogin, so the login screen
         // closes even if that navigation is blocked.
@@ -294,7 +294,7 @@ public class PhoneLoginFragment extends BaseLingJiStackFragment implements Login
         codeEditText = view.findViewById(R.id.login_phone_code_et);
         // The bubble animation shows unless LoginPrefs reports a first login; otherwise the
         // container gets the plain login background.
-        showBubble = !LoginPrefs.getInstance().isFirstLogin();
+        showBubble = !LoginPrefs.isFirstLogin();
         if (showBubble) {
             bubbleLayout.setVisibility(View.VISIBLE);
             bubbleShadow.setVisibility(View.VISIBLE);
@@ -308,7 +308,7 @@ public class PhoneLoginFragment extends BaseLingJiStackFragment implements Login
     @Override
     protected void onViewCreated(Bundle savedInstanceState, View view) {
         super.onViewCreated(savedInstanceState, view);
-        StatusBarUtils.adjustFakeStatusBar(getActivity(), view.findViewById(R.id.fake_status_bar));
+        StatusBarUtil.adjustFakeStatusBar(getActivity(), view.findViewById(R.id.fake_status_bar));
     }
 
     @Override

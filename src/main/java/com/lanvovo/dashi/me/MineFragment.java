@@ -1,8 +1,8 @@
 package com.lanvovo.dashi.me;
 
-import android.support.annotation.NonNull;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -21,7 +21,7 @@ import com.lanvovo.dashi.service.login.User;
 import com.lanvovo.dashi.service.login.UserInfoTower;
 import com.lanvovo.dashi.service.mine.MineClient;
 import com.talvavan.lingjidashi.base.lib.base.fragment.BaseVpLazyFragment;
-import com.talvavan.lingjidashi.base.lib.core.LoginStorage;
+import com.talvavan.lingjidashi.base.lib.core.UserCenter;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.list.RAdapter;
 import com.talvavan.lingjidashi.base.lib.utils.ToastUtil;
@@ -112,8 +112,8 @@ public class MineFragment extends BaseVpLazyFragment implements MineClient.IUser
     public void onBindView(View view) {
         refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.base_refresh_layout);
         refreshLayout.setOnRefreshListener(this);
-        refreshLayout.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(true);
-        refreshLayout.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(false);
         recyclerView = (RecyclerView) view.findViewById(R.id.base_refresh_list);
         statusView = (StatusView) view.findViewById(R.id.base_state_container);
         statusView.setOnRetryClickListener(retryListener);
@@ -127,7 +127,7 @@ public class MineFragment extends BaseVpLazyFragment implements MineClient.IUser
         if (System.currentTimeMillis() - lastRefreshTime > 5 * 1000) {
             cancelRequest();
         } else {
-            refreshLayout.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(1000);
+            refreshLayout.finishRefresh(1000);
         }
     }
 
@@ -219,12 +219,12 @@ public class MineFragment extends BaseVpLazyFragment implements MineClient.IUser
 
     @Override
     public void showUserModel(HttpModel<User> model) {
-        refreshLayout.Wwwwwwwwwwwwwwwwwwwwwwwwwwww();
+        refreshLayout.finishRefresh();
         // On success the uid is stored, the user is synced, the row is replaced and push binding
         // is attempted. A failed load does not move lastRefreshTime.
         if (model != null && model.getData() != null) {
             User data = model.getData();
-            LoginStorage.setLoginUid(data.getId());
+            UserCenter.setUid(data.getId());
             meClient.syncUser(data);
             updateUserItem(data);
             bindPushToken();
@@ -242,7 +242,7 @@ public class MineFragment extends BaseVpLazyFragment implements MineClient.IUser
         // Captured before the request, so the saved time is when binding started. 24 * 60 * 60 *
         // 1000 = 86 400 000 ms, which fits in an int.
         long now = System.currentTimeMillis();
-        long lastBindTime = LoginStorage.getLastBindTime();
+        long lastBindTime = UserCenter.getLastBindTime();
         String registrationId2 = UmengPushUtil.getRegistrationId2(getActivity());
 
         // rebind at most once a day
@@ -260,7 +260,7 @@ public class MineFragment extends BaseVpLazyFragment implements MineClient.IUser
      */
     private static void saveBindTime(long bindTime, Boolean b) {
         if (b) {
-            LoginStorage.setLastBindTime(bindTime);
+            UserCenter.setLastBindTime(bindTime);
         }
     }
 

@@ -16,55 +16,32 @@ public interface IMediaPlayer {
     boolean isPaused();
 
     /**
-     * 音频播放信息,包含播放状态以及音频时长
+     * 音频播放信息: prepared, started, paused, stopped, completed or error, with the option played
      *
      * @return Observable
      */
-    Observable<MediaPlayInfo> observePlayInfo();
-
-    /**
-     * 音频播放开始
-     *
-     * @return Observable
-     */
-    Observable<Boolean> observeStarted();
-
-    /**
-     * 音频播放暂停
-     *
-     * @return Observable
-     */
-    Observable<Boolean> observePaused();
-
-    /**
-     * 播放完成传回true,意外停止回传false
-     *
-     * @return Observable
-     */
-    Observable<Boolean> observeCompleted();
-
-    /**
-     * Seek是否完成
-     *
-     * @return Observable
-     */
-    Observable<Boolean> observeSeekComplete();
-
-    /**
-     * 是否准备完成
-     *
-     * @return Observable
-     */
-    Observable<Boolean> observePrepared();
+    Observable<MediaPlayInfo> observe();
 
     void init(Context context);
 
     /**
-     * 播放音频
+     * 设置播放配置(数据源、音量、循环); must run before start
      *
      * @param option 播放配置
      */
-    void play(MediaOption option);
+    void applyMediaOption(MediaOption option);
+
+    /** Prepares the source set by applyMediaOption and plays it. */
+    Observable<Boolean> start();
+
+    Observable<Boolean> pause();
+
+    /** Plays on a paused player; otherwise does nothing. */
+    Observable<Boolean> resume();
+
+    Observable<Boolean> stop();
+
+    Observable<Boolean> reset();
 
     /**
      * Buffering progress is reported only through this listener. Seek completion has both a

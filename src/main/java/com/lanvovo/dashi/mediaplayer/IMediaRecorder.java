@@ -12,22 +12,22 @@ public interface IMediaRecorder {
     /**
      * Recorder progress and state changes are reported through this stream.
      */
-    Observable<MediaRecorderInfo> observeRecorderInfo();
+    Observable<MediaRecorderInfo> observe();
 
     /**
-     * 初始化,完成后将会自动切换到Prepared阶段
-     */
-    void prepare();
-
-    /**
-     * 开始录制音频
+     * 开始录制音频, reporting prepared and then recording
      */
     void start();
 
     /**
-     * 释放录制器
+     * 结束录制, reporting the file and its duration
      */
-    void release();
+    void stop();
+
+    /**
+     * 取消录制, dropping the file being recorded
+     */
+    void cancel();
 
     void init(Context context);
 

@@ -11,6 +11,7 @@ public class MediaPlayInfo {
     private boolean paused = false;
     private boolean seekComplete = false;
     private boolean completed = false;
+    private boolean stopped = false;
     private boolean error = false;
 
     /**
@@ -59,6 +60,13 @@ public class MediaPlayInfo {
         return mediaPlayInfo;
     }
 
+    public static MediaPlayInfo ofStopped(MediaOption option) {
+        MediaPlayInfo mediaPlayInfo = new MediaPlayInfo();
+        mediaPlayInfo.stopped = true;
+        mediaPlayInfo.option = option;
+        return mediaPlayInfo;
+    }
+
     /**
      * An error instance sets only the error flag. It carries no other state.
      */
@@ -87,6 +95,10 @@ public class MediaPlayInfo {
 
     public boolean isCompleted() {
         return completed;
+    }
+
+    public boolean isStopped() {
+        return stopped;
     }
 
     public MediaOption getOption() {

@@ -18,9 +18,11 @@ public class RxMediaPlayerManager implements IMediaPlayer {
         init(context.getApplicationContext());
     }
 
-    @Override
+    /**
+     * Prepares the source of the option set and plays it.
+     */
     public Observable<Boolean> prepare() {
-        return mediaPlayer.prepare();
+        return mediaPlayer.start();
     }
 
     @Override
@@ -38,14 +40,12 @@ public class RxMediaPlayerManager implements IMediaPlayer {
         return mediaPlayer.stop();
     }
 
-    @Override
     public Observable<Boolean> release() {
-        return mediaPlayer.release();
+        return mediaPlayer.reset();
     }
 
-    @Override
     public void setOption(MediaOption option) {
-        mediaPlayer.setOption(option);
+        mediaPlayer.applyMediaOption(option);
     }
 
     @Override
@@ -63,14 +63,44 @@ public class RxMediaPlayerManager implements IMediaPlayer {
         mediaPlayer.setOnSeekCompleteListener(listener);
     }
 
-    @Override
     public Observable<MediaPlayInfo> getPlayInfo() {
-        return mediaPlayer.getPlayInfo();
+        return mediaPlayer.observe();
+    }
+
+    public boolean isLooping() {
+        return mediaPlayer.getOption() != null && mediaPlayer.getOption().isLooping();
+    }
+
+    /**
+     * Plays the paused voice on.
+     */
+    public Observable<Boolean> replay() {
+        return mediaPlayer.resume();
     }
 
     @Override
-    public boolean isLooping() {
-        return mediaPlayer.isLooping();
+    public boolean isPaused() {
+        return mediaPlayer.isPaused();
+    }
+
+    @Override
+    public Observable<Boolean> resume() {
+        return mediaPlayer.resume();
+    }
+
+    @Override
+    public Observable<Boolean> reset() {
+        return mediaPlayer.reset();
+    }
+
+    @Override
+    public void applyMediaOption(MediaOption option) {
+        mediaPlayer.applyMediaOption(option);
+    }
+
+    @Override
+    public Observable<MediaPlayInfo> observe() {
+        return mediaPlayer.observe();
     }
 
     @Override

@@ -31,9 +31,11 @@ public class RxMediaRecorderManager implements IMediaRecorder {
         recorder.stop();
     }
 
-    @Override
+    /**
+     * Ends the recording and drops its file.
+     */
     public void release() {
-        recorder.release();
+        recorder.cancel();
     }
 
     @Override
@@ -41,14 +43,39 @@ public class RxMediaRecorderManager implements IMediaRecorder {
         recorder.init(context);
     }
 
-    @Override
     public Observable<MediaRecorderInfo> getRecorderInfo() {
-        return recorder.getRecorderInfo();
+        return recorder.observe();
+    }
+
+    /**
+     * Makes sure the folder of the path exists, so a recording can be written there.
+     */
+    public boolean setOutputPath(String path) {
+        java.io.File dir = new java.io.File(path).getParentFile();
+        return dir != null && (dir.exists() || dir.mkdirs());
+    }
+
+    /**
+     * Whether the recorded file is there and holds something.
+     */
+    public boolean checkRecordFile(String path) {
+        java.io.File file = new java.io.File(path);
+        return file.exists() && file.length() > 0;
     }
 
     @Override
-    public boolean setOutputPath(String path) {
-        return recorder.setOutputPath(path);
+    public Observable<MediaRecorderInfo> observe() {
+        return recorder.observe();
+    }
+
+    @Override
+    public void cancel() {
+        recorder.cancel();
+    }
+
+    @Override
+    public boolean delete(String path) {
+        return recorder.delete(path);
     }
 
 }

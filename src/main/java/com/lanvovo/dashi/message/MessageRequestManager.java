@@ -161,7 +161,7 @@ public class MessageRequestManager {
             Context context, String tag, int page) {
 
         return Observable
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(
+                .concat(
                         getInteractMain(context, tag),
                         getInteractEntries(context, tag, InteractType.USER_TOPIC.getType(), page))
                 .collect(

@@ -1,7 +1,7 @@
 package com.lanvovo.dashi.recommend;
 
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -132,7 +132,7 @@ public class RecommendFragment extends BaseVpLazyFragment implements
             Bundle args = new Bundle();
             // Each page receives its own TabItemModel under "ext_data".
             args.putParcelable("ext_data", tabItemModel);
-            pagerAdapter.addTab(tag, tabItemModel.getClassName(), args, tabItemModel.getTitle());
+            pagerAdapter.addFragment(tag, tabItemModel.getClassName(), args, tabItemModel.getTitle());
         }
         // Limit equals the page count (3), so once created no page is destroyed when the user
         // swipes away.

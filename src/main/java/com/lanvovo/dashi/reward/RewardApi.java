@@ -11,16 +11,16 @@ import com.lanvovo.dashi.service.answer.model.PayConsultRoomServerModel;
 import com.talvavan.lingjidashi.base.lib.common.ConstantsHolder;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpListModel;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
-import com.talvavan.lingjidashi.base.lib.utils.RequestHelper;
+import com.talvavan.lingjidashi.base.lib.utils.RxRequestUtil;
 import com.lzy.okgo.model.HttpMethod;
 import com.lzy.okgo.model.HttpParams;
 
-import io.reactivex.Wwwwwwwww;
+import io.reactivex.Observable;
 
 import java.lang.reflect.Type;
 
 /**
- * Static request builders for the reward flow. Each returns the stream from RequestHelper.request,
+ * Static request builders for the reward flow. Each returns the stream from RxRequestUtil.request,
  * with tagName passed through as the request tag.
  */
 public class RewardApi {
@@ -31,14 +31,14 @@ public class RewardApi {
      * @param tagName 唯一标识
      * @return HttpModel<HttpListModel<IMUserRewardCoinModel>>
      */
-    public static Wwwwwwwww<HttpModel<HttpListModel<IMUserRewardCoinModel>>> fetchRewardCoinList(Context context, String tagName) {
+    public static Observable<HttpModel<HttpListModel<IMUserRewardCoinModel>>> fetchRewardCoinList(Context context, String tagName) {
         // The anonymous TypeToken subclass keeps the full generic type, which erasure would
         // otherwise drop, so the reply can be parsed into the nested list model.
         Type type = new TypeToken<HttpModel<HttpListModel<IMUserRewardCoinModel>>>() {
         }.getType();
         String url = ConstantsHolder.REWARD_COIN_LIST_URL;
         // Sent with an empty HttpParams, so this GET carries no query parameters.
-        return RequestHelper.request(context, tagName, HttpMethod.GET, url, type, new HttpParams());
+        return RxRequestUtil.request(context, tagName, HttpMethod.GET, url, type, new HttpParams());
     }
 
     /**
@@ -54,7 +54,7 @@ public class RewardApi {
      * @param giftId        礼物ID
      * @return HttpModel<PayConsultRoomServerModel>
      */
-    public static Wwwwwwwww<HttpModel<PayConsultRoomServerModel>> requestPayConsultRoom(Context context, String tagName,
+    public static Observable<HttpModel<PayConsultRoomServerModel>> requestPayConsultRoom(Context context, String tagName,
                                                                                      String lId,
                                                                                      String liveId,
                                                                                      String teacherUid,
@@ -86,7 +86,7 @@ public class RewardApi {
         }
         // Every order built here carries the LJDS_ZBDS source as its tag.
         httpParams.put("tag", OrderSourceEnum.LJDS_ZBDS.getSource());
-        return RequestHelper.request(context, tagName, httpMethod, url, type, httpParams);
+        return RxRequestUtil.request(context, tagName, httpMethod, url, type, httpParams);
     }
 
     /**
@@ -101,7 +101,7 @@ public class RewardApi {
      * @param description 打赏留言
      * @return HttpModel
      */
-    public static Wwwwwwwww<HttpModel> submitReward(Context context, String tagName,
+    public static Observable<HttpModel> submitReward(Context context, String tagName,
                                                      String lId,
                                                      String liveId,
                                                      String teacherUid,
@@ -123,7 +123,7 @@ public class RewardApi {
         // when empty.
         httpParams.put("number", number);
         httpParams.put("description", description);
-        return RequestHelper.request(context, tagName, httpMethod, url, type, httpParams);
+        return RxRequestUtil.request(context, tagName, httpMethod, url, type, httpParams);
     }
 
     /**
@@ -133,12 +133,12 @@ public class RewardApi {
      * @param tagName 唯一标识
      * @return HttpModel<HttpListModel<IMUserRewardCoinModel>>
      */
-    public static Wwwwwwwww<HttpModel<HttpListModel<IMUserRewardCoinModel>>> fetchRewardCoinConfig(Context context, String tagName) {
+    public static Observable<HttpModel<HttpListModel<IMUserRewardCoinModel>>> fetchRewardCoinConfig(Context context, String tagName) {
         // Same response type as fetchRewardCoinList; only the URL differs.
         Type type = new TypeToken<HttpModel<HttpListModel<IMUserRewardCoinModel>>>() {
         }.getType();
         String url = ConstantsHolder.REWARD_COIN_CONFIG_URL;
-        return RequestHelper.request(context, tagName, HttpMethod.GET, url, type, new HttpParams());
+        return RxRequestUtil.request(context, tagName, HttpMethod.GET, url, type, new HttpParams());
     }
 
     /**
@@ -149,7 +149,7 @@ public class RewardApi {
      * @param tagName 唯一标识
      * @return HttpModel<PbNumModel>
      */
-    public static Wwwwwwwww<HttpModel<PbNumModel>> fetchPbNum(String uid, Context context, String tagName) {
+    public static Observable<HttpModel<PbNumModel>> fetchPbNum(String uid, Context context, String tagName) {
         // Unlike the other methods, uid comes before context in the parameter list. It is always
         // sent as a query parameter.
         Type type = new TypeToken<HttpModel<PbNumModel>>() {
@@ -158,7 +158,7 @@ public class RewardApi {
         HttpMethod httpMethod = HttpMethod.GET;
         HttpParams httpParams = new HttpParams();
         httpParams.put("uid", uid);
-        return RequestHelper.request(context, tagName, httpMethod, url, type, httpParams);
+        return RxRequestUtil.request(context, tagName, httpMethod, url, type, httpParams);
     }
 
 }

@@ -18,22 +18,21 @@ import com.lanvovo.dashi.reward.model.PbNumModel;
 import com.lanvovo.dashi.service.pay.PayService;
 import com.talvavan.lingjidashi.base.lib.base.GlobalCache;
 import com.talvavan.lingjidashi.base.lib.listener.SingleClickListener;
-import com.talvavan.lingjidashi.base.lib.manager.event.EventTracker;
-import com.talvavan.lingjidashi.base.lib.manager.UserInfoManager;
-import com.talvavan.lingjidashi.base.lib.manager.LoginManager;
+import com.talvavan.lingjidashi.base.lib.core.bus.RxBus;
+import com.talvavan.lingjidashi.base.lib.core.UserCenter;
 import com.talvavan.lingjidashi.base.lib.datacollect.StatisticsourceModel;
 import com.talvavan.lingjidashi.base.lib.http.rx.BaseObserver;
 import com.talvavan.lingjidashi.base.lib.http.rx.RetryWithDelay;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpListModel;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.list.RAdapter;
-import com.talvavan.lingjidashi.base.lib.router.RouterHelper;
+import com.talvavan.lingjidashi.base.lib.router.Router;
 import com.talvavan.lingjidashi.base.lib.utils.ToastUtil;
-import com.talvavan.lingjidashi.base.lib.utils.ListUtil;
+import com.talvavan.lingjidashi.base.lib.utils.ListUtils;
 import com.talvavan.lingjidashi.base.lib.utils.RewardTextBuilder;
-import com.talvavan.lingjidashi.base.lib.utils.RxErrorHandler;
 import com.talvavan.lingjidashi.base.lib.utils.RxUtil;
-import com.talvavan.lingjidashi.base.lib.utils.LifecycleUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
 import com.talvavan.lingjidashi.base.lib.view.rvindicator.DotLinearLayout;
 import com.talvavan.lingjidashi.base.lib.view.rvindicator.ToolBoxRecyclerView;
 import com.uber.autodispose.ObservableSubscribeProxy;
@@ -90,7 +89,7 @@ public class RewardPanel implements IRewardPanel, RewardPresenter.RewardCallback
     private PayService payService;
 
     private void removeFreeCoins() {
-        if (!ListUtil.isEmpty(coinList)) {
+        if (!ListUtils.isEmpty(coinList)) {
             // Iterates backwards so removing an entry does not shift the indices still to be
             // visited.
             for (int i = coinList.size() - 1; i >= 0; i--) {
@@ -110,7 +109,7 @@ public class RewardPanel implements IRewardPanel, RewardPresenter.RewardCallback
         } else if (selectedCoin.getIsFree()) {
             RewardStatistics.clickFreeGift(getActivity());
             reportReward(statisticsModel, selectedCoin);
-        } else if ((Double.parseDouble(UserInfoManager.getCoin()) != 0) && !(Double.parseDouble(UserInfoManager.getCoin()) < Double.parseDouble(selectedCoin.getCoin()))) {
+        } else if ((Double.parseDouble(UserCenter.getUserIngot()) != 0) && !(Double.parseDouble(UserCenter.getUserIngot()) < Double.parseDouble(selectedCoin.getCoin()))) {
             reportReward(statisticsModel, selectedCoin);
         } else {
             RewardStatistics.clickRecharge(getActivity());
@@ -144,9 +143,9 @@ public class RewardPanel implements IRewardPanel, RewardPresenter.RewardCallback
     private void loadCoinData() {
         // Only the live stream panel shows a pb counter and loads the pb coin list.
         if (isLiveStream) {
-            RewardApi.requestPbNum(UserInfoManager.getUserId(),
+            RewardApi.requestPbNum(UserCenter.getUid(),
                     getActivity(), TAG).compose(RxUtil.applySchedulers())
-                    .as(LifecycleUtil.bindLifecycle(getLifecycleOwner()))
+                    .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
                     .subscribe(new Consumer<HttpModel<PbNumModel>>() {
                         @Override
                         public void accept(HttpModel<PbNumModel> model) throws Exception {
@@ -187,12 +186,12 @@ public class RewardPanel implements IRewardPanel, RewardPresenter.RewardCallback
                                         // flagged as pb activity coins, which routes them through
                                         // reportPayReward instead of the balance check in
                                         // handleReward.
-                                        if (i == 0 && !ListUtil.isEmpty(modelList)) {
+                                        if (i == 0 && !ListUtils.isEmpty(modelList)) {
                                             for (IMUserRewardCoinModel rewardCoinModel : modelList) {
                                                 rewardCoinModel.setPbActivity(true);
                                             }
                                         }
-                                        if (!ListUtil.isEmpty(modelList)) {
+                                        if (!ListUtils.isEmpty(modelList)) {
                                             coinList.addAll(modelList);
                                         }
                                     }
@@ -203,7 +202,7 @@ public class RewardPanel implements IRewardPanel, RewardPresenter.RewardCallback
                     })
                     .toObservable()
                     .compose(RxUtil.applySchedulers())
-                    .as(LifecycleUtil.bindLifecycle(getLifecycleOwner())))
+                    .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner())))
                     .subscribe(new BaseObserver<List<IMUserRewardCoinModel>>() {
                         @Override
                         public void onNext(List<IMUserRewardCoinModel> listModel) {
@@ -230,7 +229,7 @@ public class RewardPanel implements IRewardPanel, RewardPresenter.RewardCallback
             // with a delay before the error view is shown.
             RewardApi.requestCoinList(getActivity(), TAG).retryWhen(new RetryWithDelay())
                     .compose(RxUtil.applySchedulers())
-                    .as(LifecycleUtil.bindLifecycle(getLifecycleOwner()))
+                    .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
                     .subscribe(new BaseObserver<HttpModel<HttpListModel<IMUserRewardCoinModel>>>() {
                         @Override
                         public void onNext(HttpModel<HttpListModel<IMUserRewardCoinModel>> httpModel) {
@@ -271,7 +270,7 @@ public class RewardPanel implements IRewardPanel, RewardPresenter.RewardCallback
      * the recharge flow opens with the presenter's apply id.
      */
     protected void checkLogin() {
-        if (!LoginManager.getInstance().isLogin()) {
+        if (!UserCenter.isLogin()) {
             if (presenter != null) {
                 presenter.requestLogin(selectedCoin);
             }
@@ -307,7 +306,7 @@ public class RewardPanel implements IRewardPanel, RewardPresenter.RewardCallback
             }
         });
 
-        setRewardText(UserInfoManager.getCoin());
+        setRewardText(UserCenter.getUserIngot());
 
         ingotRechargeText.setOnClickListener(new SingleClickListener() {
             @Override
@@ -332,12 +331,12 @@ public class RewardPanel implements IRewardPanel, RewardPresenter.RewardCallback
 
         // The "action_remove_free_gift" event drops all free coins from the list. The subscription
         // ends with the lifecycle owner.
-        EventTracker.getDefault().observe("action_remove_free_gift", String.class).as(LifecycleUtil
+        RxBus.getDefault().toObservable("action_remove_free_gift", String.class).as(RxLifecycleUtil
                 .bindLifecycle(getLifecycleOwner())).subscribe(s -> {
             removeFreeCoins();
-        }, RxErrorHandler.emptyConsumer());
+        }, RxUtil.emptyConsumer());
 
-        payService = (PayService) RouterHelper.getService("/pays/main");
+        payService = (PayService) Router.getService("/pays/main");
     }
 
     public void setRewardText(String rewardText) {
@@ -519,7 +518,7 @@ public class RewardPanel implements IRewardPanel, RewardPresenter.RewardCallback
         }
 
         // The balance is refreshed from UserInfoManager every time the drawer opens.
-        setRewardText(UserInfoManager.getCoin());
+        setRewardText(UserCenter.getUserIngot());
 
         ingotDrawer.show();
     }

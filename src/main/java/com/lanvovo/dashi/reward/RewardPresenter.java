@@ -17,14 +17,14 @@ import com.lanvovo.dashi.reward.loading.LoadingView;
 import com.lanvovo.dashi.reward.loading.LoadingViewImpl;
 import com.lanvovo.dashi.service.answer.model.PayConsultRoomServerModel;
 import com.talvavan.lingjidashi.base.lib.config.LoginPrefs;
-import com.talvavan.lingjidashi.base.lib.core.event.AppEventBus;
+import com.talvavan.lingjidashi.base.lib.core.bus.RxBus;
 import com.talvavan.lingjidashi.base.lib.base.BaseClient;
 import com.talvavan.lingjidashi.base.lib.datacollect.StatisticsourceModel;
 import com.talvavan.lingjidashi.base.lib.http.rx.HttpObserver;
 import com.talvavan.lingjidashi.base.lib.http.rx.HttpResultMapper;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
-import com.talvavan.lingjidashi.base.lib.utils.LifecycleUtils;
-import com.talvavan.lingjidashi.base.lib.utils.RxSchedulers;
+import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxSchedulerUtil;
 import com.talvavan.lingjidashi.base.lib.utils.ToastUtil;
 
 import io.reactivex.Observable;
@@ -124,8 +124,8 @@ public final class RewardPresenter {
         // The gift id goes in the last argument here, while rewardCoin puts it in the one before;
         // the other is left null.
         requestOrder(getActivity(), TAG, getSourceTag(), getPayFrom(), model.getUid(), price, null, model.getId())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(RxSchedulers.ioToMain())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleUtils.bindLifecycle(getLifecycleOwner()))
+                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(RxSchedulerUtil.ioToMain())
+                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
                 .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<HttpModel<PayConsultRoomServerModel>>() {
                     @Override
                     public void accept(HttpModel<PayConsultRoomServerModel> model) throws Exception {
@@ -191,8 +191,8 @@ public final class RewardPresenter {
                         return Observable.error(new PayException(getActivity().getString(R.string.base_reward_fail)));
                     }
                 })
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(RxSchedulers.ioToMain())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleUtils.bindLifecycle(getLifecycleOwner()))
+                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(RxSchedulerUtil.ioToMain())
+                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
                 .subscribe(new HttpObserver<HttpModel>(getActivity(), getLifecycleOwner()) {
                     @Override
                     public void onNext(HttpModel result) {
@@ -239,8 +239,8 @@ public final class RewardPresenter {
         }
         // The coin and description are passed in the price and gift positions.
         requestFreeOrder(getActivity(), TAG, sourceTag, payFrom, model.getUid(), model.getCoin(), model.getDescription())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(RxSchedulers.ioToMain())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleUtils.bindLifecycle(getLifecycleOwner()))
+                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(RxSchedulerUtil.ioToMain())
+                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
                 .subscribe(new HttpObserver<HttpModel>(getActivity(), getLifecycleOwner()) {
                     @Override
                     public void onNext(HttpModel result) {
@@ -313,7 +313,7 @@ public final class RewardPresenter {
         model.setCount(rewardCount);
         // Tells other listeners to drop the free gift once it has been used.
         if (model.getIsFree()){
-            AppEventBus.getInstance().post("action_remove_free_gift", "");
+            RxBus.getDefault().post("action_remove_free_gift", "");
         }
 
         if (callback != null) {
@@ -340,9 +340,9 @@ public final class RewardPresenter {
      * the network-error toast and saves nothing.
      */
     private void fetchCoinBalance(String tag, LifecycleOwner lifecycleOwner) {
-        PayApi.requestUserCoin(getActivity(), tag, LoginPrefs.getUserId()).Wwwwwwwwwwwww(new HttpResultMapper())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(RxSchedulers.ioToMain())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleUtils.bindLifecycle(lifecycleOwner))
+        PayApi.requestUserCoin(getActivity(), tag, LoginPrefs.getUid()).Wwwwwwwwwwwww(new HttpResultMapper())
+                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(RxSchedulerUtil.ioToMain())
+                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bindLifecycle(lifecycleOwner))
                 .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(model -> {
                     UserCoinModel userCoinModel = model.getData();
                     if (userCoinModel == null) {
@@ -351,7 +351,7 @@ public final class RewardPresenter {
                         return;
                     }
                     String coinNum = userCoinModel.getCoinNum();
-                    LoginPrefs.saveCoinNum(coinNum);
+                    LoginPrefs.setIngot(coinNum);
                     if (callback != null) {
                         callback.onCoinChanged(coinNum);
                     }

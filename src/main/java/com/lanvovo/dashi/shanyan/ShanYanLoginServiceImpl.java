@@ -11,9 +11,8 @@ import com.chuanglan.shanyan_sdk.listener.InitListener;
 import com.lanvovo.dashi.service.login.LoginService;
 import com.lanvovo.dashi.service.login.LoginCallback;
 import com.lanvovo.dashi.shanyan.prelogin.OtherLoginClient;
-import com.talvavan.lingjidashi.base.lib.constant.BaseStatistics;
+import com.talvavan.lingjidashi.base.lib.constant.EventTracker;
 import com.talvavan.lingjidashi.base.lib.core.AppConfig;
-import com.talvavan.lingjidashi.base.lib.core.VisitorUtils;
 
 import java.util.HashMap;
 
@@ -43,8 +42,8 @@ public class ShanYanLoginServiceImpl implements LoginService {
     public void goPreLogin(Bundle bundle, LifecycleOwner owner, boolean isFromLogin, LoginCallback loginCallback) {
         HashMap<String, String> map = new HashMap<>();
         // The map holds only strings, so visitor mode is sent as "true" or "false".
-        map.put("visitor_mode", VisitorUtils.isVisitorMode() ? "true" : "false");
-        BaseStatistics.onEvent("login_onekey_uv", "登录_一键登录_uv", map);
+        map.put("visitor_mode", AppConfig.isVisitorMode() ? "true" : "false");
+        EventTracker.onEvent("login_onekey_uv", "登录_一键登录_uv", map);
 
         // The event is logged before login starts, so it counts every attempt, whatever the
         // result. Each call builds a new client bound to the given owner.

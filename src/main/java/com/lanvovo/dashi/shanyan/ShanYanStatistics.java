@@ -3,22 +3,22 @@ package com.lanvovo.dashi.shanyan;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.talvavan.lingjidashi.base.lib.constant.BaseStatistics;
-import com.talvavan.lingjidashi.base.lib.core.VisitorUtils;
+import com.talvavan.lingjidashi.base.lib.constant.EventTracker;
+import com.talvavan.lingjidashi.base.lib.core.AppConfig;
 
 import java.util.HashMap;
 
 /**
  * 类描述：统计数据
  */
-public class ShanYanStatistics extends BaseStatistics {
+public class ShanYanStatistics {
 
     /**
      * 打点：其他方式登录的
      */
 
     public static void reportOtherWayLogin(Context context) {
-        reportEvent(context, "V130_login_onekey_other_way", "V130_login_onekey_other_way");
+        EventTracker.onEvent("V130_login_onekey_other_way", "V130_login_onekey_other_way");
     }
 
     /**
@@ -31,13 +31,13 @@ public class ShanYanStatistics extends BaseStatistics {
         try {
             // A null or empty msg counts as success. Only failures carry mmc_code and mmc_msg.
             boolean isLogin = TextUtils.isEmpty(msg);
-            HashMap<String, String> map = BaseStatistics.createParams();
+            HashMap<String, String> map = EventTracker.newParams();
             map.put("onkey_code", String.valueOf(code));
             if (!isLogin) {
                 map.put("mmc_code", String.valueOf(msg_code));
                 map.put("mmc_msg", msg);
             }
-            BaseStatistics.reportEvent(context, "V130_login_phone_onekey_status", "V130_login_phone_onekey_status", map);
+            EventTracker.onEvent("V130_login_phone_onekey_status", "V130_login_phone_onekey_status", map);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -50,10 +50,10 @@ public class ShanYanStatistics extends BaseStatistics {
      */
     public static void reportLoginFailure(Context context, String reason) {
         // Sent as the string "true" or "false", matching the visitor_mode value in goPreLogin.
-        String isVisitorMode = VisitorUtils.isVisitorMode() ? "true" : "false";
-        HashMap<String, String> params = createParams(1);
+        String isVisitorMode = AppConfig.isVisitorMode() ? "true" : "false";
+        HashMap<String, String> params = EventTracker.newParams();
         params.put("reason", reason);
         params.put("visitor_mode", isVisitorMode);
-        BaseStatistics.trackEvent("login_onekey_fail", "登录_一键登录_登录失败", params);
+        EventTracker.onEvent("login_onekey_fail", "登录_一键登录_登录失败", params);
     }
 }

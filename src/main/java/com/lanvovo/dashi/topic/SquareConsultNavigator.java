@@ -5,11 +5,11 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import indicator.CommonNavigatorAdapter;
-import indicator.IPagerIndicator;
-import indicator.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
-import listener.ClickListener;
+import oms.mmc.util.ClickListener;
 
 import com.talvavan.lingjidashi.base.lib.view.tab.TabItemModel;
 import com.talvavan.lingjidashi.base.lib.view.tab.home.HomeConsultTabTitle;
@@ -19,8 +19,7 @@ import java.util.List;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
-import util.DisplayUtils;
-
+import com.talvavan.lingjidashi.base.lib.utils.DensityUtils;
 /**
  * Tab strip whose titles and count come from the list passed to bindViewPager; each title switches
  * the pager to its own position.
@@ -50,7 +49,7 @@ public class SquareConsultNavigator extends CommonNavigator {
                         viewPager.post(() -> selectPage(viewPager, position));
                     }
                 });
-                int padding = DisplayUtils.dp2px(context, 10.0);
+                int padding = DensityUtils.dp2px(context, 10.0);
                 tabTitle.setPadding(padding, 0, padding, 0);
                 return tabTitle;
             }

@@ -22,7 +22,7 @@ public class TopicRouter {
     public static void navigateToChooseTag(BaseLingJiActivity activity, TopicPublishParams topicPublishParams) {
         // The route must resolve to a BaseLingJiFragment or this cast fails; the params travel as
         // a Serializable extra.
-        activity.startFragment((BaseLingJiFragment) ARouter.getInstance()
+        activity.showFragment((BaseLingJiFragment) ARouter.getInstance()
                 .build("/topic/publish/choose_tag")
                 .withSerializable("extra_topic_publish_params", topicPublishParams)
                 .navigation(), 0);
@@ -34,7 +34,7 @@ public class TopicRouter {
      */
     public static void navigateToPublishSuccess(BaseLingJiActivity activity, TopicDetailModel topicDetailModel) {
         // The topic detail is passed under the same key that openPublish uses.
-        activity.startFragment((BaseLingJiFragment) ARouter.getInstance()
+        activity.showFragment((BaseLingJiFragment) ARouter.getInstance()
                 .build("/topic/publish/success")
                 .withSerializable("extra_topic_detail", topicDetailModel)
                 .navigation(), 0);

@@ -82,7 +82,7 @@ public class TopicServiceImpl extends BaseService implements TopicService {
 
     @Override
     public void routerTopicPublish() {
-        Router.navigateTo("/topic/publish");
+        Router.navigate("/topic/publish");
     }
 
     @Override
@@ -164,5 +164,44 @@ public class TopicServiceImpl extends BaseService implements TopicService {
     @Override
     public String getTopicFragment() {
         return TopicFragment.class.getName();
+    }
+
+    /**
+     * Older names used by the feed, message and search screens; each opens the matching route.
+     */
+    public void openTopic(String topicId) {
+        routerTopicDetail(topicId);
+    }
+
+    public void openTopicDetail(String topicId) {
+        routerTopicDetail(topicId);
+    }
+
+    public void openTopicDetail(Activity activity, String topicId) {
+        routerTopicDetail(topicId);
+    }
+
+    public void openSubjectDetail(String topicId) {
+        routerTopicDetail(topicId);
+    }
+
+    public void openTopicAnswers(String topicId) {
+        routerTopicDetail(topicId);
+    }
+
+    public void openViewpointDetail(String viewpointId) {
+        routerTopicAnswerDetail(viewpointId);
+    }
+
+    public void publishTopic() {
+        routerTopicPublish();
+    }
+
+    public void openQuiz(String source) {
+        routerTopicPublish();
+    }
+
+    public String getTopicFragmentName() {
+        return getTopicFragment();
     }
 }

@@ -1,6 +1,6 @@
 package com.lanvovo.dashi.topic;
 
-import com.talvavan.lingjidashi.base.lib.utils.MmkvUtils;
+import com.talvavan.lingjidashi.base.lib.utils.KVUtil;
 import com.tencent.mmkv.MMKV;
 
 public class TopicShowRuleStore {
@@ -13,11 +13,11 @@ public class TopicShowRuleStore {
 
     public static boolean isShowRule() {
         // Reads false until setShowRule has stored a value.
-        return MmkvUtils.getBoolean(getStore(), SHOW_RULE_KEY, false);
+        return KVUtil.getBoolean(getStore(), SHOW_RULE_KEY, false);
     }
 
     public static void setShowRule(boolean isShowRule) {
-        MmkvUtils.putBoolean(getStore(), SHOW_RULE_KEY, isShowRule);
+        KVUtil.putBoolean(getStore(), SHOW_RULE_KEY, isShowRule);
     }
 
 }

@@ -1,7 +1,7 @@
 package com.lanvovo.dashi.ucenter;
 
 import android.content.Context;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.lanvovo.dashi.service.mine.MineClient;
 import com.lanvovo.dashi.service.topic.model.TopicAllItemModel;

@@ -1,6 +1,6 @@
 package com.lanvovo.dashi.websocket;
 
-import android.arch.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleObserver;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;

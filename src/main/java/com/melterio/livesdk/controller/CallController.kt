@@ -23,7 +23,7 @@ import com.melterio.livesdk.util.AppTaskUtil
 import com.melterio.livesdk.util.CallStateUtil
 import com.melterio.livesdk.util.SpUtil
 import com.melterio.livesdk.view.LoadingPopupHelper
-import permission.PermissionHelper
+import com.permissionx.guolindev.PermissionX
 
 /**
  * 音视频呼叫控制器
@@ -51,7 +51,7 @@ object CallController {
         uid: String,
         isVideoCall: Boolean
     ) {
-        val hasAudioPermission = PermissionHelper.isGranted(
+        val hasAudioPermission = PermissionX.isGranted(
             activity, Manifest.permission.RECORD_AUDIO
         )
         // When audio is already granted the permission request still runs, because video calls
@@ -102,7 +102,7 @@ object CallController {
         if (isVideoCall) {
             permissions.add(Manifest.permission.CAMERA)
         }
-        PermissionHelper.init(activity)
+        PermissionX.init(activity)
             .permissions(permissions)
             .request { allGranted, grantedList, deniedList ->
                 onPermissionResult(activity, uid, isVideoCall, allGranted, grantedList, deniedList)

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.melterio.livesdk.R;
-import com.melterio.livesdk.view.live.MarqueeTextView;
+import com.lanvovo.dashi.live.room.widget.MarqueeTextView;
 
 /**
  * Binding for live_sdk_annual_horse_lamp_dialog. Here container and the root are the same

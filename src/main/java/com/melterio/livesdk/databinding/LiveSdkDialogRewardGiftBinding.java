@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.noober.background.view.BLConstraintLayout;
 import com.melterio.livesdk.R;
 import com.melterio.livesdk.view.rvindicator.DotLinearLayout;
-import com.melterio.livesdk.view.rvindicator.ToolBoxRecyclerView;
+import com.talvavan.lingjidashi.base.lib.view.rvindicator.ToolBoxRecyclerView;
 
 /**
  * Binding for R.layout.live_sdk_dialog_reward_gift. All eight child views are required; a layout

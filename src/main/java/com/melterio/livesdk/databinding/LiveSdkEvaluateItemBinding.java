@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.noober.background.view.BLConstraintLayout;
 import com.melterio.livesdk.R;
-import com.melterio.livesdk.view.live.LingjiRatingBar;
+import com.talvavan.lingjidashi.base.lib.view.LingjiRatingBar;
 
 /**
  * Binding for live_sdk_evaluate_item. Once bind returns, all six view fields are non-null, so

@@ -21,7 +21,7 @@ import com.melterio.livesdk.view.live.RoomAdView;
 import com.melterio.livesdk.view.live.RoomMsgView;
 import com.melterio.livesdk.view.user.RoomAudienceWheatView;
 import com.melterio.livesdk.view.user.RoomBottomAudienceView;
-import com.melterio.livesdk.view.user.RoomConnectInfoView;
+import com.melterio.livesdk.view.RoomConnectInfoView;
 import com.melterio.livesdk.view.user.RoomOverView;
 import com.melterio.livesdk.view.user.RoomPreviewView;
 import com.melterio.livesdk.view.user.RoomRecommendGoodsView;

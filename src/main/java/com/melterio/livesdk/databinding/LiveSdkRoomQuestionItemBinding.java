@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.melterio.livesdk.R;
-import com.melterio.livesdk.view.live.SoundLevelView;
+import com.lanvovo.dashi.live.room.widget.SoundLevelView;
 
 /**
  * Binding for live_sdk_room_question_item with eighteen child fields. Seventeen are found by ID;

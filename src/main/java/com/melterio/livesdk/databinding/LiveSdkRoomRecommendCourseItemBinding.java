@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.noober.background.view.BLTextView;
 import com.melterio.livesdk.R;
-import com.melterio.livesdk.view.flow.TagFlowLayout;
+import com.talvavan.lingjidashi.base.lib.view.flow.TagFlowLayout;
 
 /**
  * Holds the views of live_sdk_room_recommend_course_item. Every field is non-null because bind

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.noober.background.view.BLConstraintLayout;
 import com.noober.background.view.BLTextView;
 import com.melterio.livesdk.R;
-import com.melterio.livesdk.view.flow.TagFlowLayout;
+import com.talvavan.lingjidashi.base.lib.view.flow.TagFlowLayout;
 
 /**
  * Binding for live_sdk_room_recommend_server_item, with sixteen bound views, one of them an

@@ -19,7 +19,7 @@ import com.noober.background.view.BLTextView;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 import com.melterio.livesdk.R;
 import com.melterio.livesdk.view.call.AudioCallMenuView;
-import com.melterio.livesdk.view.call.CallNetStateView;
+import com.melterio.livesdk.view.CallNetStateView;
 import com.melterio.livesdk.view.call.VideoCallMenuView;
 
 /**

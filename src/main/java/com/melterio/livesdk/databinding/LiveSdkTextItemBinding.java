@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.noober.background.view.BLLinearLayout;
 import com.melterio.livesdk.R;
-import com.melterio.livesdk.view.live.SmartTextView;
+import com.talvavan.lingjidashi.base.lib.view.SmartTextView;
 
 /**
  * Binds live_sdk_text_item, which has a required title sub-layout and a required SmartTextView.

@@ -26,10 +26,10 @@ class OneToOneConsultDialog(
         @JvmStatic
         fun showDialog(activity: FragmentActivity, prize: Float, teacherId: String, vocFreeTime:Int) {
             XPopup.Builder(activity)
-                    .Kkkkkkkkkkkkkkkkkkkk(false)
-                    .Kkkkkkkkkkkkkkkkkkk(false)
+                    .dismissOnBackPressed(false)
+                    .dismissOnTouchOutside(false)
                     .asCustom(OneToOneConsultDialog(activity, prize, teacherId, vocFreeTime))
-                    .Kkkkkkkkkkkkkkkkkkkkk()
+                    .show()
         }
     }
 
@@ -54,17 +54,17 @@ class OneToOneConsultDialog(
         }
     }
 
-    override fun Www() {
-        super.Www()
+    override fun onCreate() {
+        super.onCreate()
         val tips = context.resources.getStringArray(R.array.live_room_one_to_one_consult_tip)
         setTips(tips)
 
         findViewById<ImageView>(R.id.iv_close).setOnSingleClickListener {
-            Wwwwwwwwwwwwwwwwwww()
+            dismiss()
         }
 
         findViewById<BLTextView>(R.id.tv_bottom).setOnSingleClickListener {
-            Wwwwwwwwwwwwwwwwwww()
+            dismiss()
             // Calling is refused only when both hold: balance is below five times prize and
             // vocFreeTime is under 60. With prize 2.0 and balance 8, a vocFreeTime of 30 shows the
             // gift panel, while 60 goes to the call.

@@ -25,8 +25,8 @@ import com.melterio.livesdk.util.SpanBuilder
 import com.melterio.livesdk.view.LoadingPopupHelper
 import com.melterio.livesdk.view.rvindicator.DotLinearLayout
 import com.melterio.livesdk.view.rvindicator.PagerGridLayoutManager
-import com.melterio.livesdk.view.rvindicator.PagerGridSnapHelper
-import com.melterio.livesdk.view.rvindicator.ToolBoxRecyclerView
+import com.gcssloop.widget.PagerGridSnapHelper
+import com.talvavan.lingjidashi.base.lib.view.rvindicator.ToolBoxRecyclerView
 
 class RewardGiftDialog(
     val mActivity: FragmentActivity,

@@ -91,7 +91,7 @@ object ImLiveMsgDealHelper {
                 // The reward line goes into the message list at once. The SVGA dialog opens only
                 // after the callback delivers the loaded animation.
                 SvgaUtil.playAnimation(activity, (imMessageModel.msgModel as IMUserRewardCoinModel).animationResourceUrl) { videoItem ->
-                    XPopup.Builder(activity).Kkkkkkkkkkkkkk(true).
+                    XPopup.Builder(activity).hasShadowBg(true).
                     asCustom(SvgaDialog(activity, videoItem) {
                     }).show()
                 }

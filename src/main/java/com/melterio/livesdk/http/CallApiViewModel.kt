@@ -1,6 +1,5 @@
 package com.melterio.livesdk.http
 
-import androidx.lifecycle.viewModelScope
 import com.melterio.livesdk.model.ZegoStreamModel
 import com.melterio.livesdk.model.call.CallStateModel
 import com.melterio.livesdk.model.call.CallTipPopModel

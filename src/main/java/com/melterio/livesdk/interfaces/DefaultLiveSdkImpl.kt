@@ -14,7 +14,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions.bitmapTransform
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
-import com.google.gson.Wwwwwwwwwwwwwwwwwwwwwwwww_2
+import com.google.gson.JsonObject
 import com.melterio.livesdk.fragment.RecommendServiceFragment
 import com.melterio.livesdk.model.AppDataModel
 import com.melterio.livesdk.model.im.IMOverLiveModel
@@ -207,7 +207,7 @@ class DefaultLiveSdkImpl : LiveSdkDelegate {
 
     }
 
-    override fun handleAction(action: String, actionContent: Wwwwwwwwwwwwwwwwwwwwwwwww_2) {
+    override fun handleAction(action: String, actionContent: JsonObject) {
 
     }
 

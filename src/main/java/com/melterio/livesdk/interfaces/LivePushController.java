@@ -1,5 +1,7 @@
 package com.melterio.livesdk.interfaces;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.app.Activity;
 import android.content.Context;
 
@@ -15,26 +17,26 @@ public interface LivePushController {
      * 初始化推流sdk
      * @param appContext
      */
-    void init(@y.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 Context appContext);
+    void init(@NonNull Context appContext);
 
     /**
      * TRTC登录id
      * @param userId
      */
-    void setUserId(@y.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 String userId);
+    void setUserId(@NonNull String userId);
 
     /**
      * 设置TRTC推流消息接受控制器
      * @param roomContext
      * @param callback
      */
-    void bindRoomCallback(@y.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 Context roomContext, @y.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 RoomStateCallback callback);
+    void bindRoomCallback(@NonNull Context roomContext, @NonNull RoomStateCallback callback);
 
     /**
      * 设置房间状态回调
      * @param callback
      */
-    void setRoomCallback(@y.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 RoomStateCallback callback);
+    void setRoomCallback(@NonNull RoomStateCallback callback);
 
     /**
      * 开启麦克风
@@ -47,14 +49,14 @@ public interface LivePushController {
      * @param streamId
      * @param isMute
      */
-    void setStreamMuted(@y.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 String streamId, boolean isMute);
+    void setStreamMuted(@NonNull String streamId, boolean isMute);
 
     /**
      * 可管理播放的腾讯云专属直播播放控件（TXCloudVideoView）
      * @param isOpen
      * @param cloudVideoView
      */
-    void setVideoPlayer(boolean isOpen, @y.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 TXCloudVideoView cloudVideoView);
+    void setVideoPlayer(boolean isOpen, @NonNull TXCloudVideoView cloudVideoView);
 
     /**
      * 切换美颜开启
@@ -74,19 +76,19 @@ public interface LivePushController {
      * @param isPushing
      * @param videoPath
      */
-    void startPush(@y.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 FragmentActivity activity, boolean isPushing, @y.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 String videoPath);
+    void startPush(@NonNull FragmentActivity activity, boolean isPushing, @NonNull String videoPath);
 
     /**
      * 继续推流服务
      * @param activity
      */
-    void resumePush(@y.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 Activity activity);
+    void resumePush(@NonNull Activity activity);
 
     /**
      * 暂停推流服务
      * @param activity
      */
-    void pausePush(@y.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 FragmentActivity activity);
+    void pausePush(@NonNull FragmentActivity activity);
 
     /**
      * 停止推流服务
@@ -97,21 +99,21 @@ public interface LivePushController {
      * 更新推流地址
      * @param url
      */
-    void setPushUrl(@y.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 String url);
+    void setPushUrl(@NonNull String url);
 
     /**
      * 开启本地画面预览
      * @param activity
      * @param cloudVideoView
      */
-    void startPreview(@y.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 FragmentActivity activity, @y.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 TXCloudVideoView cloudVideoView);
+    void startPreview(@NonNull FragmentActivity activity, @NonNull TXCloudVideoView cloudVideoView);
 
     /**
      * 开始连接拉流服务
      * @param url
      * @param cloudVideoView
      */
-    void startPlay(@y.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 String url, @y.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 TXCloudVideoView cloudVideoView);
+    void startPlay(@NonNull String url, @NonNull TXCloudVideoView cloudVideoView);
 
     /**
      * 停止连接拉流服务

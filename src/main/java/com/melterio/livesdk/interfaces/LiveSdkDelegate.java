@@ -1,6 +1,8 @@
 package com.melterio.livesdk.interfaces;
 
-import Cccc.Wwwwwwwwwwwwwwwwwwwwwww_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import kotlin.jvm.functions.Function1;
 
 import android.content.Context;
 import android.widget.ImageView;
@@ -8,7 +10,7 @@ import android.widget.ImageView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.gson.Wwwwwwwwwwwwwwwwwwwwwwwww_2;
+import com.google.gson.JsonObject;
 import com.melterio.livesdk.model.AppDataModel;
 import com.melterio.livesdk.model.im.IMOverLiveModel;
 import com.melterio.livesdk.model.im.IMRoomInfoModel;
@@ -26,40 +28,40 @@ public interface LiveSdkDelegate {
      * 获取用户id
      * @return
      */
-    @y.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2
+    @NonNull
     String getUserId();
 
     /***
      * 获取用户昵称
      * @return
      */
-    @y.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2
+    @NonNull
     String getUserName();
 
     /***
      * 获取应用配置信息
      * @return
      */
-    @y.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2
+    @NonNull
     AppDataModel getAppData();
 
     /***
      * 获取TRTC token
      * @return
      */
-    @y.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2
+    @NonNull
     String getToken();
 
     /***
      * 保存TRTC token
      */
-    void saveToken(@y.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 String token);
+    void saveToken(@NonNull String token);
 
     /***
      * 获取TRTC channelId
      * @return
      */
-    @y.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2
+    @NonNull
     String getChannelId();
 
     /***
@@ -91,21 +93,21 @@ public interface LiveSdkDelegate {
      * @param activity
      * @param path 路由
      */
-    void openPage(@y.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 FragmentActivity activity, @y.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 String path);
+    void openPage(@NonNull FragmentActivity activity, @NonNull String path);
 
     /***
      * 打开web页面/物理外链
      * @param activity
      * @param url 路由
      */
-    void openWebView(@y.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 FragmentActivity activity, @y.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 String url);
+    void openWebView(@NonNull FragmentActivity activity, @NonNull String url);
 
     /***
      * 直播间profile
      * @param activity
      * @param userId 用户id
      */
-    void showProfile(@y.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 FragmentActivity activity, @y.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 String userId);
+    void showProfile(@NonNull FragmentActivity activity, @NonNull String userId);
 
     /***
      * web页面
@@ -113,27 +115,27 @@ public interface LiveSdkDelegate {
      * @param url 目标地址
      * @param share 分享视图
      */
-    void showWebPage(@y.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 FragmentActivity activity, @y.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 String url, @y.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 String share);
+    void showWebPage(@NonNull FragmentActivity activity, @NonNull String url, @NonNull String share);
 
     /***
      * 礼物面板
      * @param activity
      */
-    void showGiftPanel(@y.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 FragmentActivity activity);
+    void showGiftPanel(@NonNull FragmentActivity activity);
 
     /***
      * 分享面板
      * @param activity
      * @param json 分享的内容
      */
-    void showShare(@y.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 FragmentActivity activity, @y.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 String json);
+    void showShare(@NonNull FragmentActivity activity, @NonNull String json);
 
     /***
      * 显示推荐老师弹窗
      * @param activity
      * @param model
      */
-    void showRecommendTeacher(@y.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 FragmentActivity activity, @y.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 IMOverLiveModel.RecommendTeacherModel model);
+    void showRecommendTeacher(@NonNull FragmentActivity activity, @NonNull IMOverLiveModel.RecommendTeacherModel model);
 
     /***
      * 打开直播间
@@ -141,42 +143,42 @@ public interface LiveSdkDelegate {
      * @param roomId 房间id
      * @param action 来源
      */
-    void openLiveRoom(@y.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 FragmentActivity activity, @y.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 String roomId, @y.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 String action);
+    void openLiveRoom(@NonNull FragmentActivity activity, @NonNull String roomId, @NonNull String action);
 
     /***
      * 显示房间信息
      * @param activity
      * @param room
      */
-    void showRoomInfo(@y.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 FragmentActivity activity, @y.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 IMRoomInfoModel room);
+    void showRoomInfo(@NonNull FragmentActivity activity, @NonNull IMRoomInfoModel room);
 
     /***
      * 用户名片（含服务号跳转）
      * @param block 跳转的回调
      */
-    @y.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2
-    Fragment createServerCardFragment(@y.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 Wwwwwwwwwwwwwwwwwwwwwww_2<? super IMServerCardModel, Unit> block);
+    @NonNull
+    Fragment createServerCardFragment(@NonNull Function1<? super IMServerCardModel, Unit> block);
 
     /***
      * 老师名片
      * @param block 跳转的回调
      */
-    @y.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2
-    Fragment createTeacherCardFragment(@y.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 Wwwwwwwwwwwwwwwwwwwwwww_2<? super IMServerCardModel, Unit> block);
+    @NonNull
+    Fragment createTeacherCardFragment(@NonNull Function1<? super IMServerCardModel, Unit> block);
 
     /***
      * show message
      * @param activity
      * @param msg
      */
-    void showMessage(@y.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 FragmentActivity activity, @y.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 String msg);
+    void showMessage(@NonNull FragmentActivity activity, @NonNull String msg);
 
     /***
      * search
      * @param activity
      * @param msg
      */
-    void showSearch(@y.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 FragmentActivity activity, @y.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 String msg);
+    void showSearch(@NonNull FragmentActivity activity, @NonNull String msg);
 
     /***
      * 显示dialog
@@ -185,20 +187,20 @@ public interface LiveSdkDelegate {
      * @param message 内容
      * @param action 点击item
      */
-    void showDialog(@y.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 FragmentActivity activity, @y.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 String title, @y.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 String message, @y.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 String action);
+    void showDialog(@NonNull FragmentActivity activity, @NonNull String title, @NonNull String message, @NonNull String action);
 
     /***
      * bind account
      * @param activity
      * @param id
      */
-    void showBindAccount(@y.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 FragmentActivity activity, @y.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 String id);
+    void showBindAccount(@NonNull FragmentActivity activity, @NonNull String id);
 
     /***
      * toast
      * @param msg
      */
-    void showToast(@y.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 String msg);
+    void showToast(@NonNull String msg);
 
     /**
      * 上报事件
@@ -208,13 +210,13 @@ public interface LiveSdkDelegate {
      * @param action  The action performed.
      * @param message Additional message data.
      */
-    void reportEvent(@y.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 String event, @y.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 String action, @y.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 HashMap<String, String> message);
+    void reportEvent(@NonNull String event, @NonNull String action, @NonNull HashMap<String, String> message);
 
     /**
      * log
      * @param message
      */
-    void log(@y.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 String message);
+    void log(@NonNull String message);
 
     /**
      * Load a Square Image from a URL
@@ -223,7 +225,7 @@ public interface LiveSdkDelegate {
      * @param url       URL or URI string to load.
      * @param error     Drawable resource to display if there is an error. Optional.
      */
-    void loadImage(@y.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 ImageView imageView, @y.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 String url, int error);
+    void loadImage(@NonNull ImageView imageView, @NonNull String url, int error);
     /**
      * Load a Rounded Corners Image from a URL
      * 加载圆角图片
@@ -232,7 +234,7 @@ public interface LiveSdkDelegate {
      * @param cornerRadiusDp
      * @param error     Drawable resource to display if there is an error. Optional.
      */
-    void loadRoundedCornersImage(@y.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 ImageView imageView, @y.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 String url, int cornerRadiusDp, int error);
+    void loadRoundedCornersImage(@NonNull ImageView imageView, @NonNull String url, int cornerRadiusDp, int error);
     /**
      * Load a Circle Image from a URL
      * 加载圆形图片
@@ -240,7 +242,7 @@ public interface LiveSdkDelegate {
      * @param url       URL or URI string to load.
      * @param error     Drawable resource to display if there is an error. Optional.
      */
-    void loadCircleImage(@y.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 ImageView imageView, @y.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 String url, int error);
+    void loadCircleImage(@NonNull ImageView imageView, @NonNull String url, int error);
     /**
      * Load a Blur Image from a URL
      * 加载模糊图片
@@ -249,7 +251,7 @@ public interface LiveSdkDelegate {
      * @param mBlurRadius  Render blur radius.
      * @param mDownSampling Used to scale the image.
      */
-    void loadBlurImage(@y.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 ImageView imageView, @y.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 String url, int mBlurRadius, int mDownSampling);
+    void loadBlurImage(@NonNull ImageView imageView, @NonNull String url, int mBlurRadius, int mDownSampling);
 
     /** 图片加载方法的默认参数实现 */
     final class ImageLoaderDefaults {
@@ -338,12 +340,12 @@ public interface LiveSdkDelegate {
      * @param url
      * @param callback
      */
-    void loadBitmap(@y.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 Context context, @y.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 String url, @y.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 BitmapCallback callback);
+    void loadBitmap(@NonNull Context context, @NonNull String url, @Nullable BitmapCallback callback);
     /**
      * 传递JSON数据
      * @param key
      * @param json
      */
-    void handleJson(@y.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 String key, @y.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 Wwwwwwwwwwwwwwwwwwwwwwwww_2 json);
+    void handleJson(@NonNull String key, @NonNull JsonObject json);
 
 }

@@ -1,5 +1,7 @@
 package com.melterio.livesdk.interfaces;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.os.Bundle;
 
 import com.tencent.trtc.TRTCCloudDef;
@@ -30,18 +32,18 @@ public interface RoomVoiceCallback {
      * 更新连麦用户
      * @param users
      */
-    void onUserListUpdated(@y.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 ArrayList<UserVoiceModel> users);
+    void onUserListUpdated(@NonNull ArrayList<UserVoiceModel> users);
     /***
      * 更新连麦userId
      * @param userIds
      */
-    void onMicUsersUpdated(@y.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 ArrayList<String> userIds);
+    void onMicUsersUpdated(@NonNull ArrayList<String> userIds);
 
     /**
      * 收到通知，Mic user先倒计时再下麦
      * @param countdown
      */
-    void onCountdown(long countdown, @y.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 String userId);
+    void onCountdown(long countdown, @Nullable String userId);
 
     /***
      * 主动离开座位事件
@@ -53,12 +55,12 @@ public interface RoomVoiceCallback {
      * @param countdown
      * @param userId
      */
-    void onKickUser(int countdown, @y.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 String userId);
+    void onKickUser(int countdown, @NonNull String userId);
 
     /***
      * Invited user who isn't in mic.
      */
-    void onInviteUsers(@y.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 ArrayList<String> userIds);
+    void onInviteUsers(@NonNull ArrayList<String> userIds);
 
     /***
      * 同步“全体静音”弹窗逻辑
@@ -68,7 +70,7 @@ public interface RoomVoiceCallback {
     /***
      * 同步申请连麦用户的dialog
      */
-    void onRequestMicUsers(@y.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 ArrayList<String> userIds);
+    void onRequestMicUsers(@NonNull ArrayList<String> userIds);
 
     /***
      * 网络状况,包含自己 和 远端用户的状态
@@ -76,8 +78,8 @@ public interface RoomVoiceCallback {
      *
      * @param remoteQuality 远端用户的网络状况
      */
-    void onNetworkQualityChanged(@y.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 TRTCCloudDef.TRTCQuality localQuality,
-                                        @y.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 ArrayList<TRTCCloudDef.TRTCQuality> remoteQuality);
+    void onNetworkQualityChanged(@NonNull TRTCCloudDef.TRTCQuality localQuality,
+                                        @NonNull ArrayList<TRTCCloudDef.TRTCQuality> remoteQuality);
 
     /***
      * TrtcEvent
@@ -85,5 +87,5 @@ public interface RoomVoiceCallback {
      * @param message
      * @param bundle
      */
-    void onTrtcEvent(int event, @y.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 String message, @y.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 Bundle bundle);
+    void onTrtcEvent(int event, @Nullable String message, @Nullable Bundle bundle);
 }

@@ -19,7 +19,7 @@ import com.melterio.livesdk.controller.LiveRoomManager
 import com.melterio.livesdk.model.UserVoiceModel
 import com.melterio.livesdk.util.RoomSession
 
-import permission.PermissionHelper
+import com.permissionx.guolindev.PermissionX
 
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -252,9 +252,9 @@ class TrtcRoomManager : LivePushController {
     }
 
     override fun startPreview(activity: FragmentActivity, view: TXCloudVideoView) {
-        PermissionHelper.request(activity)
-            .permission(Manifest.permission.CAMERA)
-            .callback { allGranted, _, _ ->
+        PermissionX.init(activity)
+            .permissions(Manifest.permission.CAMERA)
+            .request { allGranted, _, _ ->
                 if (allGranted) {
                     val param = TRTCCloudDef.TRTCVideoEncParam()
                     param.videoResolution = 114
@@ -325,9 +325,9 @@ class TrtcRoomManager : LivePushController {
     }
 
     override fun requestRecordPermission(activity: FragmentActivity) {
-        PermissionHelper.request(activity)
-            .permission(Manifest.permission.RECORD_AUDIO)
-            .callback { allGranted, _, _ ->
+        PermissionX.init(activity)
+            .permissions(Manifest.permission.RECORD_AUDIO)
+            .request { allGranted, _, _ ->
                 if (allGranted) {
                     trtcCloud?.startLocalAudio(TRTCCloudDef.TRTC_AUDIO_QUALITY_SPEECH)
                 } else {

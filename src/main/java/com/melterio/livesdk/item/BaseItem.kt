@@ -70,5 +70,6 @@ abstract class BaseItem<T : IIMBaseModel>(val activity: FragmentActivity) : Layo
         tvName.setOnSingleClickListener {
             showUserProfile(item)
         }
+        bind(holder, item)
     }
 }

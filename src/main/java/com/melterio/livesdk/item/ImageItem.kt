@@ -3,7 +3,7 @@ package com.melterio.livesdk.item
 import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
 import com.lxj.xpopup.XPopup
-import com.lxj.xpopup.util.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2
+import com.lxj.xpopup.util.SmartGlideImageLoader
 import com.melterio.livesdk.LiveSdk
 import com.melterio.livesdk.R
 import com.melterio.livesdk.model.im.IMImageModel
@@ -28,7 +28,7 @@ class ImageItem(context: FragmentActivity) : BaseItem<IMImageModel>(context) {
                 .asImageViewer(
                     imageView,
                     item.large.url,
-                    Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2()
+                    SmartGlideImageLoader()
                 )
                 .show()
         }

@@ -12,9 +12,9 @@ import com.melterio.livesdk.R
 import com.melterio.livesdk.model.im.IMClassModel
 import com.melterio.livesdk.util.PriceUtil
 import com.melterio.livesdk.util.TimeFormatUtil
-import com.melterio.livesdk.view.flow.FlowLayout
-import com.melterio.livesdk.view.flow.TagAdapter
-import com.melterio.livesdk.view.flow.TagFlowLayout
+import com.talvavan.lingjidashi.base.lib.view.flow.FlowLayout
+import com.talvavan.lingjidashi.base.lib.view.flow.TagAdapter
+import com.talvavan.lingjidashi.base.lib.view.flow.TagFlowLayout
 import com.melterio.livesdk.view.rv.RViewHolder
 
 /**
@@ -61,9 +61,9 @@ class RecommendCourseItem(context: FragmentActivity) :
                 )
             } ")
         // A new adapter on each bind replaces whatever tags the recycled row held.
-        holder.getView<TagFlowLayout>(R.id.tflCourseTag).adapter = CourseTagAdapter(getActivity(), item.tags)
+        holder.getView<TagFlowLayout>(R.id.tflCourseTag).adapter = CourseTagAdapter(activity, item.tags)
         PriceUtil.setPrice(
-            getActivity(),
+            activity,
             item.finialPrice,
             holder.getView(R.id.tvPrice)
         )
@@ -74,7 +74,7 @@ class RecommendCourseItem(context: FragmentActivity) :
 
     private fun onCourseClick(item: IMClassModel, view: View) {
         LiveSdk.getSdkInterface().showShare(
-            getActivity(), item.detailUrl
+            activity, item.detailUrl
         )
     }
 }

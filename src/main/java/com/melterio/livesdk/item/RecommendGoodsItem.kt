@@ -25,7 +25,7 @@ class RecommendGoodsItem(context: FragmentActivity) :
 
     private fun onBuyClick(item: IMGoodsModel, view: View) {
         LiveSdk.getSdkInterface()
-            .showShare(getActivity(), item.detailUrl)
+            .showShare(activity, item.detailUrl)
     }
 
     override fun onBind(holder: RViewHolder, item: IMGoodsModel) {
@@ -38,7 +38,7 @@ class RecommendGoodsItem(context: FragmentActivity) :
         holder.getView<TextView>(R.id.tvTitle).text =
             item.title
         PriceUtil.setPrice(
-            getActivity(),
+            activity,
             item.finalPrice,
             holder.getView(R.id.tvPrice)
         )

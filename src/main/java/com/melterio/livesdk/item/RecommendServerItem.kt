@@ -16,7 +16,7 @@ import com.melterio.livesdk.R
 import com.melterio.livesdk.model.im.IMServerCardModel
 import com.melterio.livesdk.util.PriceUtil
 import com.melterio.livesdk.util.SpanBuilder
-import com.melterio.livesdk.view.flow.TagFlowLayout
+import com.talvavan.lingjidashi.base.lib.view.flow.TagFlowLayout
 import com.melterio.livesdk.view.rv.RViewHolder
 
 /**
@@ -30,7 +30,7 @@ class RecommendServerItem(context: FragmentActivity) :
     private fun onCardClick(item: IMServerCardModel, view: View) {
         if (!TextUtils.isEmpty(item.detailUrl)) {
             LiveSdk.getSdkInterface()
-                .showShare(getActivity(), item.detailUrl)
+                .showShare(activity, item.detailUrl)
         }
     }
 
@@ -58,9 +58,9 @@ class RecommendServerItem(context: FragmentActivity) :
         // it.
         llTag.visibility = if (curMin <= 1) View.GONE else View.VISIBLE
         holder.getView<BLTextView>(R.id.tvConsultService).text =
-            getActivity().getString(R.string.live_server_days, item.serverDays.toString())
+            activity.getString(R.string.live_server_days, item.serverDays.toString())
         holder.getView<BLTextView>(R.id.tvCallService).text =
-            getActivity().getString(R.string.live_call_minute, curMin.toString())
+            activity.getString(R.string.live_call_minute, curMin.toString())
         // The discount badge wins over the coupon badge, and at most one shows. Each branch sets
         // both visibilities so a recycled row keeps no stale badge.
         if (item.isDiscount) {
@@ -107,7 +107,7 @@ class RecommendServerItem(context: FragmentActivity) :
 
         // The price view is tagged with this class's simple name before PriceUtil fills it.
         servicePrice.tag = tag
-        PriceUtil.setServicePrice(getActivity(), item, servicePrice, serviceOriPrice)
+        PriceUtil.setServicePrice(activity, item, servicePrice, serviceOriPrice)
         holder.getView<BLConstraintLayout>(R.id.flService)
             .setOnClickListener {
                 onCardClick(item, it)

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import com.melterio.livesdk.LiveSdk
 import com.melterio.livesdk.R
 import com.melterio.livesdk.model.TeacherEvaluateModel
-import com.melterio.livesdk.view.live.LingjiRatingBar
+import com.talvavan.lingjidashi.base.lib.view.LingjiRatingBar
 import com.melterio.livesdk.view.rv.LayoutItemBinder
 import com.melterio.livesdk.view.rv.RViewHolder
 

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import com.melterio.livesdk.LiveSdk
 import com.melterio.livesdk.R
 import com.melterio.livesdk.model.im.IMTextModel
-import com.melterio.livesdk.view.live.SmartTextView
+import com.talvavan.lingjidashi.base.lib.view.SmartTextView
 import com.melterio.livesdk.view.rv.RViewHolder
 
 class TextItem(context: FragmentActivity) : BaseItem<IMTextModel>(context) {

@@ -12,7 +12,7 @@ import com.melterio.livesdk.activity.LiveMainActivity
 import com.melterio.livesdk.dialog.AudienceInfoDialog
 import com.melterio.livesdk.dialog.WaitSeatListDialog
 import com.melterio.livesdk.ext.setSafeClickListener
-import com.melterio.livesdk.item.EmptySeatBinder
+import com.melterio.livesdk.item.SeatItemBinder
 import com.melterio.livesdk.model.im.IMOutSitModel
 import com.melterio.livesdk.model.im.IMSeatListModel
 import kotlinx.android.synthetic.main.live_sdk_room_anchor_wheat_view.view.*
@@ -44,7 +44,7 @@ class RoomAnchorWheatView @JvmOverloads constructor(context: Context,attrs: Attr
         val adapter = MultiTypeAdapter()
         // Only IMOutSitModel is registered, so every entry, taken or padding, is bound by
         // EmptySeatBinder.
-        adapter.register(IMOutSitModel::class.java, EmptySeatBinder({
+        adapter.register(IMOutSitModel::class.java, SeatItemBinder({
             XPopup.Builder(activity)
                 .asCustom(WaitSeatListDialog(activity, data))
                 .show()

@@ -39,8 +39,8 @@ class RoomBottomView : LinearLayout {
                 LiveSdk.liveSdkInterface.showToast(context.getString(R.string.live_sdk_forbid_ing))
                 return@setOnClick
             }
-            XPopup.Builder(activity).Kkkkkkkkkkkkkkk(false).Kkkkkkkkkkkkkkkkkkk(false)
-                .Kkkkkkkkkkkkkkkkkkkkkkkkk(true)
+            XPopup.Builder(activity).hasShadowBg(false).dismissOnTouchOutside(false)
+                .autoOpenSoftInput(true)
                 .asCustom(InputTextDialog(activity) { sendString ->
                     if (activity.mIMRoomInfoModel!!.isForbiddenFor()) {
                         LiveSdk.liveSdkInterface.showToast(context.getString(R.string.live_sdk_forbid_ing))
@@ -53,7 +53,7 @@ class RoomBottomView : LinearLayout {
                         myTextModel,
                         activity.mIMRoomInfoModel!!.imGroupId
                     )
-                }).Kkkkkkkkkkkkkkkkkkkkkkk()
+                }).show()
         }
         getShopList(activity)
     }
@@ -71,9 +71,9 @@ class RoomBottomView : LinearLayout {
                     }
                     // Each fetch replaces the handler, so the dialog always shows the latest list.
                     ivShopCar.setOnClickListener {
-                        XPopup.Builder(activity).Kkkkkkkkkkkkkkk(false)
+                        XPopup.Builder(activity).hasShadowBg(false)
                             .asCustom(GoodsBottomDialog(activity, list))
-                            .Kkkkkkkkkkkkkkkkkkkkkkk()
+                            .show()
                     }
                 }
             }

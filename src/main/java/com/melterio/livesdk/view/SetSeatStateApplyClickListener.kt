@@ -1,12 +1,13 @@
 package com.melterio.livesdk.view
 
 import android.Manifest
-import permission.PermissionX
-import callback.ViewClickListener
+import com.permissionx.guolindev.PermissionX
+import kotlin.jvm.functions.Function1
 import android.view.View
 import android.widget.Toast
 import com.melterio.livesdk.R
 import com.melterio.livesdk.activity.LiveMainActivity
+import com.melterio.livesdk.view.user.RoomAudienceWheatView
 import com.melterio.livesdk.model.im.IMRoomInfoModel
 
 class SetSeatStateApplyClickListener(
@@ -14,7 +15,7 @@ class SetSeatStateApplyClickListener(
     private val wheatView: RoomAudienceWheatView,
     private val roomInfo: IMRoomInfoModel
 ) :
-    ViewClickListener<View, Unit> {
+    Function1<View, Unit> {
     override fun invoke(it: View) {
         // An apply request also needs RECORD_AUDIO. On denial only a toast appears, and
         // applyUpSeat is never called.

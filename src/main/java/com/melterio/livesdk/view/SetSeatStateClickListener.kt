@@ -1,10 +1,11 @@
 package com.melterio.livesdk.view
 
-import callback.ViewClickListener
+import kotlin.jvm.functions.Function1
 import android.view.View
 import com.lxj.xpopup.XPopup
 import com.melterio.livesdk.R
 import com.melterio.livesdk.activity.LiveMainActivity
+import com.melterio.livesdk.view.user.RoomAudienceWheatView
 import com.melterio.livesdk.model.im.IMRoomInfoModel
 
 class SetSeatStateClickListener(
@@ -12,7 +13,7 @@ class SetSeatStateClickListener(
     private val wheatView: RoomAudienceWheatView,
     private val roomInfo: IMRoomInfoModel
 ) :
-    ViewClickListener<View, Unit> {
+    Function1<View, Unit> {
     override fun invoke(it: View) {
         // The user must confirm before leaving the seat. Continuous or normal mode is read at
         // confirm time, not click time.

@@ -1,11 +1,11 @@
 package com.melterio.livesdk.view
 
-import callback.ViewClickListener
+import kotlin.jvm.functions.Function1
 import com.melterio.livesdk.LiveSdk
 import com.melterio.livesdk.http.HttpModel
 import com.melterio.livesdk.model.ApplySeatModel
 
-object UpSeatCallback : ViewClickListener<HttpModel<ApplySeatModel>, Unit> {
+object UpSeatCallback : Function1<HttpModel<ApplySeatModel>, Unit> {
     override fun invoke(it: HttpModel<ApplySeatModel>) {
         // Failed responses and successful ones with null data show nothing.
         if (it.isSuccess) {

@@ -51,7 +51,7 @@ public class MMCPrizeAdapter extends CommonAdapter2<MMCPrizeEntity> {
 				bgid = R.drawable.oms_mmc_prize_item_no_use_nor;
 				break;
 		}
-		holder.setImageResource2(R.id.lingji_prize_listview_item_icon, resid);
+		holder.setImageResource(R.id.lingji_prize_listview_item_icon, resid);
 
 		LinearLayout container = holder.getViewById(R.id.lingji_prize_listview_item_container);
 		TextView txt_use = holder.getViewById(R.id.lingji_prize_listview_item_use);

@@ -2,7 +2,7 @@ package oms.mmc.permissionsutil.callback;
 
 import android.app.Activity;
 import android.graphics.Color;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;

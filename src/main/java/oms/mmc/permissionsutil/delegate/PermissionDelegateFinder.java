@@ -1,6 +1,6 @@
 package oms.mmc.permissionsutil.delegate;
 
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import oms.mmc.permissionsutil.lifecycle.DelegateFragmentFinder;
 

@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
-import android.support.annotation.RequiresApi;
+import androidx.annotation.RequiresApi;
 import android.view.View;
 import android.widget.Toast;
 
@@ -43,6 +43,7 @@ public class UpdateManager {
     private String title = "";//标题
     private boolean cancelable = false;
     private boolean downloading = false;//是否在下载
+    private int isMyself = 1;//是否是自家产品
 
     private UpdateManager() {
     }
@@ -127,11 +128,11 @@ public class UpdateManager {
     public void downloadApk(final Context mContext) {
         downloading = true;
         final String savePath = getSavePath(mContext);
-            ((GetRequest) MMCHttp.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(downloadUrl)
+            ((GetRequest) MMCHttp.<File>get(downloadUrl)
                     .tag(this))
                     .execute(new FileCallback(savePath, fileName) {  //文件下载时，需要指定下载的文件目录和文件名
                         @Override
-                        public void Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(Response<File> response) {  //下载成功
+                        public void onSuccess(Response<File> response) {  //下载成功
                             MobclickAgent.onEvent(mContext, "mmc_update_version", "下载apk成功");
                             if (updateType == 0) {
                                 installIfAllowed((Activity) mContext, new File(savePath, fileName));
@@ -150,7 +151,7 @@ public class UpdateManager {
                         }
 
                         @Override
-                        public void Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(Progress progress) {  //下载进度监听，进度相关参数封装在了Progress对象中
+                        public void downloadProgress(Progress progress) {  //下载进度监听，进度相关参数封装在了Progress对象中
                             int percent = (int) (progress.fraction * 100);
                             if (updateType == 0) {
                                 return;
@@ -161,7 +162,7 @@ public class UpdateManager {
                         }
 
                         @Override
-                        public void Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(Response<File> response) {
+                        public void onError(Response<File> response) {
                             MobclickAgent.onEvent(mContext, "mmc_update_version", "下载apk失败");
                             downloading = false;
                         }
@@ -308,5 +309,38 @@ public class UpdateManager {
 
     public boolean isDownloading() {
         return downloading;
+    }
+
+    // The names UpdateVersion sets the update with: the reminder type is the update type, an apk
+    // already downloaded makes the dialog install at once (as cancelable does), the apk name is the
+    // file name.
+
+    public UpdateManager setGuideType(int guideType) {
+        return setUpdateType(guideType);
+    }
+
+    public UpdateManager setIsMyself(int isMyself) {
+        this.isMyself = isMyself;
+        return this;
+    }
+
+    public UpdateManager setApkName(String apkName) {
+        return setFileName(apkName);
+    }
+
+    public UpdateManager setApkDownloaded(boolean downloaded) {
+        return setCancelable(downloaded);
+    }
+
+    public void update(Context context) {
+        update((Activity) context);
+    }
+
+    /**
+     * Back from the "install unknown apps" settings page (request code 10010): the downloaded apk
+     * is installed now that it may be.
+     */
+    public void onCallResult(Activity activity) {
+        update(activity);
     }
 }

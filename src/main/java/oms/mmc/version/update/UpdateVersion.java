@@ -89,7 +89,7 @@ public class UpdateVersion {
     private void requestVersion(final Activity activity, final String appId, final boolean showUpdate, final boolean checkDate) {
 
         //请求路径
-        String url = "https://api.example/app/version?appid=" + appId + "&version=" + getVersionName(activity) + "&channel=" + getChannel(activity) + "&platform=" + 1 + "&lang=" + (showUpdate ? 2 : 1);
+        String url = System.getProperty("app.api.base", "https://api.example") + "/app/version?appid=" + appId + "&version=" + getVersionName(activity) + "&channel=" + getChannel(activity) + "&platform=" + 1 + "&lang=" + (showUpdate ? 2 : 1);
         L.i("版本更新请求接口：" + url);
         if (!checkDate) {
             progressDialog = ProgressDialog.show(activity, activity.getString(R.string.update_banbengengxin), activity.getString(R.string.update_zhengzaiqingqiu));

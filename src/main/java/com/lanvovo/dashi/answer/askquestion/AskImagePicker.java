@@ -10,9 +10,9 @@ import com.talvavan.lingjidashi.base.lib.list.addimg.ImageItemBinder;
 import com.talvavan.lingjidashi.base.lib.list.addimg.ImagePlaceholderItem;
 import com.talvavan.lingjidashi.base.lib.list.addimg.ImagePlaceholderItemBinder;
 import com.talvavan.lingjidashi.base.lib.list.addimg.Images;
-import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
-import com.talvavan.lingjidashi.base.lib.utils.RxSchedulers;
-import com.talvavan.lingjidashi.base.lib.utils.RxViewClicks;
+import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxSchedulerUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxUtil;
 import com.talvavan.lingjidashi.base.lib.utils.StringUtils;
 
 import io.reactivex.disposables.Disposable;
@@ -74,7 +74,7 @@ public class AskImagePicker {
     private void uploadSelected() {
         // The number of images requested follows the selector's placeholder count.
         uploadClient.uploadImages(activity, imageSelector.getPlaceholderCount())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(activity))
+                .compose(RxLifecycleUtil.bindLifecycle(activity))
                 .subscribe(new Consumer<UploadClient.Result>() {
                     @Override
                     public void accept(UploadClient.Result result) throws Exception {
@@ -165,10 +165,10 @@ public class AskImagePicker {
         uploadClient.reset();
         uploadClient.startUpload(activity, AskImagePicker.class.getName(), filePaths, null)
                 .doOnSubscribe((Disposable d) -> uploadClient.reset())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww(() -> uploadClient.finish())
+                .doOnComplete(() -> uploadClient.finish())
                 .doOnError((Throwable e) -> uploadClient.finish())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(RxSchedulers.io())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(activity))
+                .compose(RxSchedulerUtil.io())
+                .compose(RxLifecycleUtil.bindLifecycle(activity))
                 .subscribe(new Consumer<List<Images>>() {
                     @Override
                     public void accept(List<Images> images) throws Exception {
@@ -181,6 +181,6 @@ public class AskImagePicker {
                         }
                         refreshItems();
                     }
-                }, RxViewClicks.defaultErrorHandler());
+                }, RxUtil.defaultErrorHandler());
     }
 }

@@ -16,11 +16,11 @@ import com.lanvovo.dashi.websocket.model.request.WssRequestModel;
 import com.lanvovo.dashi.websocket.model.request.msg.ImageMsgContent;
 import com.lanvovo.dashi.websocket.model.request.msg.TextMsgContent;
 import com.lanvovo.dashi.websocket.type.WssCommandType;
-import com.talvavan.lingjidashi.base.lib.api.ApiUrls;
+import com.talvavan.lingjidashi.base.lib.constant.ApiUrl;
 import com.talvavan.lingjidashi.base.lib.common.ConstantsHolder;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.utils.HttpUtils;
-import com.talvavan.lingjidashi.base.lib.utils.JsonUtils;
+import com.talvavan.lingjidashi.base.lib.utils.GsonUtil;
 import com.lzy.okgo.model.HttpMethod;
 import com.lzy.okgo.model.HttpParams;
 
@@ -51,7 +51,7 @@ public class ChatMessageRequests {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 TextMsgContent textMsgContent = new TextMsgContent(text);
-                String textMessage = JsonUtils.toJson(new WssRequestModel(WssCommandType.SEND_MSG.getCode(), senderId, receiverId, textMsgContent));
+                String textMessage = GsonUtil.toJson(new WssRequestModel(WssCommandType.SEND_MSG.getCode(), senderId, receiverId, textMsgContent));
                 emitter.onNext(textMessage);
             }
         }).flatMap(new Function<String, ObservableSource<Boolean>>() {
@@ -67,7 +67,7 @@ public class ChatMessageRequests {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 ImageMsgContent imageMsgContent = new ImageMsgContent(imageUrl);
-                String imageMessage = JsonUtils.toJson(new WssRequestModel(WssCommandType.SEND_MSG.getCode(), senderId, receiverId, imageMsgContent));
+                String imageMessage = GsonUtil.toJson(new WssRequestModel(WssCommandType.SEND_MSG.getCode(), senderId, receiverId, imageMsgContent));
                 emitter.onNext(imageMessage);
             }
         }).flatMap(new Function<String, ObservableSource<Boolean>>() {
@@ -86,7 +86,7 @@ public class ChatMessageRequests {
                 // is called. A room id that Integer.valueOf cannot parse throws
                 // NumberFormatException, which arrives as onError.
                 int roomId = Integer.valueOf(ConstantsHolder.getRoomInfo().getRoomId());
-                String bindRoomRequest = JsonUtils.toJson(new WssRequestModel(WssCommandType.BIND_ROOM.getCode(), senderId, receiverId, new BindRoomModel(roomId)));
+                String bindRoomRequest = GsonUtil.toJson(new WssRequestModel(WssCommandType.BIND_ROOM.getCode(), senderId, receiverId, new BindRoomModel(roomId)));
                 emitter.onNext(bindRoomRequest);
             }
         }).flatMap(new Function<String, ObservableSource<Boolean>>() {
@@ -102,7 +102,7 @@ public class ChatMessageRequests {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 NoneRequestModel noneRequestModel = new NoneRequestModel();
-                String fetchUnreadCountRequest = JsonUtils.toJson
+                String fetchUnreadCountRequest = GsonUtil.toJson
                         (new WssRequestModel(WssCommandType.MSG_UNREAD_NUM.getCode(), senderId, receiverId, noneRequestModel));
                 emitter.onNext(fetchUnreadCountRequest);
             }
@@ -121,7 +121,7 @@ public class ChatMessageRequests {
         return Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
-                String fetchMsgListRequest =JsonUtils.toJson
+                String fetchMsgListRequest =GsonUtil.toJson
                         (new WssRequestModel(WssCommandType.MSG_LIST.getCode(), senderId, receiverId, new MsgListRequestModel(recordId)));
                 emitter.onNext(fetchMsgListRequest);
             }
@@ -137,7 +137,7 @@ public class ChatMessageRequests {
         return Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
-                String deleteMsgRequest =JsonUtils.toJson(new WssRequestModel(WssCommandType.DELETE_MSG.getCode(), senderId, receiverId, new DeleteMsgModel(recordId)));
+                String deleteMsgRequest =GsonUtil.toJson(new WssRequestModel(WssCommandType.DELETE_MSG.getCode(), senderId, receiverId, new DeleteMsgModel(recordId)));
                 emitter.onNext(deleteMsgRequest);
             }
         }).flatMap(new Function<String, ObservableSource<Boolean>>() {
@@ -154,7 +154,7 @@ public class ChatMessageRequests {
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 // A null orderType throws NullPointerException here, which the subscriber receives
                 // as onError.
-                String deleteMsgRequest =JsonUtils.toJson(new WssRequestModel(WssCommandType.ORDER.getCode(), senderId, receiverId, new BindPayOrderModel(orderId,orderType.getCode())));
+                String deleteMsgRequest =GsonUtil.toJson(new WssRequestModel(WssCommandType.ORDER.getCode(), senderId, receiverId, new BindPayOrderModel(orderId,orderType.getCode())));
                 emitter.onNext(deleteMsgRequest);
             }
         }).flatMap(new Function<String, ObservableSource<Boolean>>() {
@@ -176,7 +176,7 @@ public class ChatMessageRequests {
         // HttpModel<PayConsultRoomServerModel>, which a plain class literal would lose to erasure.
         Type type = new TypeToken<HttpModel<PayConsultRoomServerModel>>() {
         }.getType();
-        String url = ApiUrls.PAY_CONSULT_ROOM;
+        String url = ApiUrl.PAY_CONSULT_ROOM;
         HttpMethod method = HttpMethod.POST;
         HttpParams params = new HttpParams();
         params.put("teacher_uid", teacherId);

@@ -1,6 +1,6 @@
 package com.lanvovo.dashi.answer.consult;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * Host hooks for building and swapping fragments and for passing event objects.

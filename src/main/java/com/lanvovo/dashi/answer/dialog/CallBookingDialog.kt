@@ -30,24 +30,24 @@ class CallBookingDialog constructor(
             block: (time: String) -> Unit,
         ) {
             XPopup.Builder(context)
-                .Kkkkkkkkkkkkkkkkkkkk(false)
+                .dismissOnBackPressed(false)
                 .asCustom(
                     CallBookingDialog(
                         context,
                         block
                     )
                 )
-                .Kkkkkkkkkkkkkkkkkkkkkkk()
+                .show()
         }
     }
 
-    override fun Wwwww() {
-        super.Wwwww()
+    override fun onCreate() {
+        super.onCreate()
         AnswerTracker.trackCallBookingShow()
         setupTimeWheel()
         val ivClose = findViewById<ImageView>(R.id.iv_close)
         ivClose.onClick {
-            Wwwwwwwwwwwwwwwwwwww()
+            dismiss()
         }
         val tvSubscribeNow = findViewById<BLTextView>(R.id.tv_subscribe_now)
         tvSubscribeNow.onClick {
@@ -59,7 +59,7 @@ class CallBookingDialog constructor(
             // The wheel labels carry only month and day, so the current year is prepended at
             // submit time.
             block("$year年" + timeList[currentTime])
-            Wwwwwwwwwwwwwwwwwwww()
+            dismiss()
         }
     }
 

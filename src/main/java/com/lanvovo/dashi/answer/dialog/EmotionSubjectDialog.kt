@@ -8,7 +8,7 @@ import com.lanvovo.dashi.service.home.HomeService
 import com.lanvovo.dashi.service.home.MaritalStatusModel
 import com.talvavan.base.ext.loadImage
 import com.talvavan.base.ext.onClick
-import com.talvavan.lingjidashi.base.lib.constant.TrackUtils
+import com.talvavan.lingjidashi.base.lib.constant.EventTracker
 import com.talvavan.lingjidashi.base.lib.router.Router
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
@@ -60,12 +60,12 @@ class EmotionSubjectDialog(
         super.onCreate()
         // Records one show event per dialog creation, split by free or paid.
         if (free) {
-            TrackUtils.onEvent(
+            EventTracker.onEvent(
                 "chat_room_free_tarot_windows",
                 "\u54a8\u8be2\u5ba4_\u8d60\u9001\u514d\u8d39\u5854\u7f57\u5f39\u7a97"
             )
         } else {
-            TrackUtils.onEvent(
+            EventTracker.onEvent(
                 "chat_room_test_windows",
                 "\u54a8\u8be2\u5ba4_\u4e13\u9898\u5f39\u7a97_\u5f39\u51fa"
             )
@@ -74,7 +74,7 @@ class EmotionSubjectDialog(
         val mivClose = findViewById<ImageView>(R.id.iv_close)
         mivClose.visibility = if (free) View.GONE else View.VISIBLE
         mivClose.onClick {
-            TrackUtils.onEvent(
+            EventTracker.onEvent(
                 "chat_room_test_windows_close",
                 "\u54a8\u8be2\u5ba4_\u4e13\u9898\u5f39\u7a97_\u5173\u95ed"
             )
@@ -84,12 +84,12 @@ class EmotionSubjectDialog(
         }
         findViewById<ImageView>(R.id.iv_cover).onClick {
             if (isFree()) {
-                TrackUtils.onEvent(
+                EventTracker.onEvent(
                     "chat_room_free_tarot_windows_go",
                     "\u54a8\u8be2\u5ba4_\u8d60\u9001\u514d\u8d39\u5854\u7f57\u5f39\u7a97_\u514d\u8d39\u6d4b\u7b97"
                 )
             } else {
-                TrackUtils.onEvent(
+                EventTracker.onEvent(
                     "chat_room_test_windows_go",
                     "\u54a8\u8be2\u5ba4_\u4e13\u9898\u5f39\u7a97_\u6d4b\u7b97"
                 )

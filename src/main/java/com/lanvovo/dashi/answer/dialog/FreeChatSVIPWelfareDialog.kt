@@ -11,7 +11,7 @@ import com.lanvovo.dashi.service.home.HomeService
 import com.lanvovo.dashi.service.ucenter.SVIPInfoModel
 import com.talvavan.base.ext.loadImage
 import com.talvavan.base.ext.onClick
-import com.talvavan.lingjidashi.base.lib.constant.Analytics
+import com.talvavan.lingjidashi.base.lib.constant.EventTracker
 import com.talvavan.lingjidashi.base.lib.router.Router
 import com.talvavan.lingjidashi.base.lib.utils.SpannableBuilder
 import com.lxj.xpopup.XPopup
@@ -30,13 +30,13 @@ class FreeChatSVIPWelfareDialog(
 
     // Home service resolved through the router on first use
     private val mHomeService: HomeService by lazy {
-        Router.navigation("/homes/main") as HomeService
+        Router.navigate("/homes/main") as HomeService
     }
 
     override fun onCreate() {
         super.onCreate()
         // The exposure event is logged once each time the popup is created.
-        Analytics.onEvent("call_SVIP_rebate_windows", "通话_SVIP_返元宝弹窗")
+        EventTracker.onEvent("call_SVIP_rebate_windows", "通话_SVIP_返元宝弹窗")
         commonNoticeData.run {
             findViewById<TextView>(R.id.tv_title).text = title
 
@@ -58,12 +58,12 @@ class FreeChatSVIPWelfareDialog(
             findViewById<TextView>(R.id.tv_desc).text = spannableBuilder
             moreWelfareImgSl.loadImage(findViewById<ImageView>(R.id.iv_welfare))
             findViewById<ImageView>(R.id.iv_close).onClick {
-                Analytics.onEvent("call_SVIP_rebate_windows_close", "通话_SVIP_返元宝弹窗_关闭")
+                EventTracker.onEvent("call_SVIP_rebate_windows_close", "通话_SVIP_返元宝弹窗_关闭")
                 dismiss()
             }
 
             findViewById<TextView>(R.id.tv_check_welfare).onClick {
-                Analytics.onEvent("call_SVIP_rebate_windows_check", "通话_SVIP_返元宝弹窗_查看福利 ")
+                EventTracker.onEvent("call_SVIP_rebate_windows_check", "通话_SVIP_返元宝弹窗_查看福利 ")
                 // The popup is dismissed before leaving for commonNoticeData.url.
                 dismiss()
                 mHomeService.routerUrl(commonNoticeData.url)

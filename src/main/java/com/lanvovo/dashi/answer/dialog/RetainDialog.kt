@@ -9,7 +9,7 @@ import com.lanvovo.dashi.service.home.HomeService
 import com.talvavan.lingjidashi.base.lib.constant.EventTracker
 import com.talvavan.lingjidashi.base.lib.router.Router
 import com.lxj.xpopup.core.CenterPopupView
-import listener.ViewClickListener
+import oms.mmc.listener.ViewClickListener
 import mmc.image.ImageLoader
 
 /**

@@ -7,8 +7,8 @@ import androidx.fragment.app.FragmentActivity
 import com.lanvovo.dashi.answer.AnswerTracker
 import com.lanvovo.dashi.answer.R
 import com.lanvovo.dashi.answer.chat.model.ContentModel
-import com.talvavan.base.ext.loadAvatar
-import com.talvavan.base.ext.onSafeClick
+import com.talvavan.base.ext.loadImage
+import com.talvavan.base.ext.onClick
 import com.talvavan.lingjidashi.base.lib.view.LImageView
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
@@ -35,7 +35,7 @@ class SatisfactionDialog constructor(
         @JvmStatic
         fun show(activity: FragmentActivity, contentModel: ContentModel, unSatisfiedCallback: () -> Unit, satisfiedCallback: () -> Unit) {
             XPopup.Builder(activity)
-                .Kkkkkkkkkkkkkkkkkkkk(false)
+                .dismissOnBackPressed(false)
                 .asCustom(SatisfactionDialog(activity, contentModel, unSatisfiedCallback, satisfiedCallback))
                 .show()
         }
@@ -51,18 +51,18 @@ class SatisfactionDialog constructor(
         AnswerTracker.trackDialogShown()
         val avatar = contentModel.getAvatar()
         val ivAvatar: LImageView = findViewById(R.id.iv_avatar) as LImageView
-        avatar.loadAvatar(ivAvatar, R.drawable.base_avatar_round)
+        avatar.loadImage(ivAvatar, R.drawable.base_avatar_round)
         (findViewById(R.id.tv_teacher_name) as TextView).text = contentModel.getNickname()
         (findViewById(R.id.tv_job_title) as BLTextView).text = contentModel.getJobTitle()
         (findViewById(R.id.tv_job_title) as BLTextView).setVisibility(if (TextUtils.isEmpty(contentModel.getJobTitle())) View.GONE else View.VISIBLE)
         (findViewById(R.id.tv_desc) as TextView).text = contentModel.getVocCallDesc()
-        (findViewById(R.id.tv_un_satisfied) as BLTextView).onSafeClick {
+        (findViewById(R.id.tv_un_satisfied) as BLTextView).onClick {
             AnswerTracker.trackUnsatisfiedClick()
             // The callback runs while the popup is still showing; it is dismissed afterwards.
             unSatisfiedCallback.invoke()
             dismiss()
         }
-        (findViewById(R.id.tv_satisfied) as BLTextView).onSafeClick {
+        (findViewById(R.id.tv_satisfied) as BLTextView).onClick {
             AnswerTracker.trackSatisfiedClick()
             // Dismissed before either branch runs.
             dismiss()

@@ -9,8 +9,8 @@ import com.lxj.xpopup.util.XPopupUtils
 
 class TeacherFilterDialog(context: Context) : AttachPopupView(context) {
 
-    override fun Www() {
-        super.Www()
+    override fun onCreate() {
+        super.onCreate()
     }
 
     override fun getImplLayoutId(): Int {
@@ -23,12 +23,12 @@ class TeacherFilterDialog(context: Context) : AttachPopupView(context) {
         @JvmStatic
         fun showDialog(context: Context, view: View) {
             XPopup.Builder(context)
-                    .Www(view)
-                    .Illllllllllllllll(XPopupUtils.Wwwwwww(context))
-                    .Illllllllllllllllll(XPopupUtils.Wwwwwwww(context) - XPopupUtils.dp2px(context, 58f))
-                    .Kkkkkkkkkkkkkk(false)
+                    .atView(view)
+                    .popupWidth(XPopupUtils.getWindowWidth(context))
+                    .popupHeight(XPopupUtils.getWindowHeight(context) - XPopupUtils.dp2px(context, 58f))
+                    .hasShadowBg(false)
                     .asCustom(TeacherFilterDialog(context))
-                    .Kkkkkkkkkkkkkkkkkkkkk()
+                    .show()
         }
     }
 }

@@ -24,12 +24,12 @@ import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.httpcallback.Pager;
 import com.talvavan.lingjidashi.base.lib.list.RAdapter;
 import com.talvavan.lingjidashi.base.lib.router.RouterUtils;
-import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
-import com.talvavan.lingjidashi.base.lib.utils.ResponseUtils;
-import com.talvavan.lingjidashi.base.lib.utils.RxSchedulers;
-import com.talvavan.lingjidashi.base.lib.utils.RxViewClicks;
+import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
+import com.talvavan.lingjidashi.base.lib.utils.HttpUtils;
+import com.talvavan.lingjidashi.base.lib.utils.RxSchedulerUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxUtil;
 import com.talvavan.lingjidashi.base.lib.utils.StringUtils;
-import com.talvavan.lingjidashi.base.lib.utils.ToastUtils;
+import com.talvavan.lingjidashi.base.lib.utils.ToastUtil;
 import com.talvavan.lingjidashi.base.lib.view.bottomsheet.item.DividerViewBinder;
 import com.talvavan.lingjidashi.base.lib.view.bottomsheet.model.DividerModel;
 
@@ -89,7 +89,7 @@ public class ChooseTeaFragment extends BaseRvFragment {
     }
 
     @Override
-    protected void registerViewBinders(RAdapter adapter) {
+    protected void registerItemBinders(RAdapter adapter) {
         adapter.register(AutoMatchModel.class, new AutoMatchViewBinder(getActivity(), this::startAutoMatch));
         adapter.register(DividerModel.class, new DividerViewBinder());
         adapter.register(CateListTitleModel.class, new CateListTitleViewBinder());
@@ -118,13 +118,13 @@ public class ChooseTeaFragment extends BaseRvFragment {
         // Requests 20 teachers per page for this category id, sorted by SYNTHESIZE in DESC order.
         AnswerApi.getCategoryTeachers(getActivity(), ChooseTeaFragment.class.getName(), page, 20,
                 String.valueOf(typeId), SortEnum.SYNTHESIZE, OrderEnum.DESC)
-                .compose(RxSchedulers.ioToMain())
-                .compose(LifecycleTransformers.bindUntilEvent(getPageTag()))
+                .compose(RxSchedulerUtil.ioToMain())
+                .compose(RxLifecycleUtil.bindUntilEvent(getPageTag()))
                 .subscribe(new HttpObserver<HttpModel<ServerCategoryTeacherListModel>>() {
 
                     @Override
                     public void onNext(HttpModel<ServerCategoryTeacherListModel> model) {
-                        if (!ResponseUtils.isSuccess(model)) {
+                        if (!HttpUtils.isSuccess(model)) {
                             pageLoader.loadFailed();
                             return;
                         }
@@ -187,16 +187,16 @@ public class ChooseTeaFragment extends BaseRvFragment {
                 }
             }
             if (!StringUtils.isEmpty(items)) {
-                ToastUtils.showToast(getContext(), R.string.answer_fast_ask_auto_match_ing);
+                ToastUtil.showToast(getContext(), R.string.answer_fast_ask_auto_match_ing);
                 Random random = new Random();
                 // Uniform pick, so 3 candidates give index 0, 1 or 2.
                 int index = random.nextInt(items.size());
                 final String teacherId = items.get(index).getTeacher().getId();
                 // Waits 1 s after the matching toast before opening the room. It is bound to the
                 // page lifecycle, so it is dropped if the page ends first.
-                RxViewClicks.timer(1000, TimeUnit.MILLISECONDS)
-                        .compose(RxSchedulers.ioToMain())
-                        .compose(LifecycleTransformers.bindUntilEvent(getPageTag()))
+                RxUtil.timer(1000, TimeUnit.MILLISECONDS)
+                        .compose(RxSchedulerUtil.ioToMain())
+                        .compose(RxLifecycleUtil.bindUntilEvent(getPageTag()))
                         .subscribe(new Consumer<Long>() {
                             @Override
                             public void accept(Long aLong) throws Exception {
@@ -208,7 +208,7 @@ public class ChooseTeaFragment extends BaseRvFragment {
             }
         }
         // Reached when no teachers are loaded, or when none is both online and open to free chat.
-        ToastUtils.show(getContext(), R.string.answer_fast_ask_no_tea);
+        ToastUtil.show(getContext(), R.string.answer_fast_ask_no_tea);
     }
 
     /**

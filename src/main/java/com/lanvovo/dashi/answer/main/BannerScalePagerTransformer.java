@@ -1,6 +1,6 @@
 package com.lanvovo.dashi.answer.main;
 
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 
 import com.youth.banner.transformer.ABaseTransformer;

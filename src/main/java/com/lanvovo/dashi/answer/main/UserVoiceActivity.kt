@@ -3,14 +3,14 @@ package com.lanvovo.dashi.answer.main
 import android.view.View
 import com.lanvovo.dashi.answer.R
 import com.lanvovo.dashi.answer.main.model.TopModel
-import com.talvavan.base.ext.io2Main
-import com.talvavan.base.ext.isValid
+import com.talvavan.base.ext.ioToMain
+import com.talvavan.base.ext.isNotNull
 import com.talvavan.base.ext.loadImage
 import com.talvavan.base.ext.onClick
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiActivity
 import com.talvavan.lingjidashi.base.lib.core.bus.RxBus
-import com.talvavan.lingjidashi.base.lib.utils.RxErrors
-import com.talvavan.lingjidashi.base.lib.utils.RxLifecycle
+import com.talvavan.lingjidashi.base.lib.utils.RxUtil
+import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil
 import com.melterio.livesdk.ext.load
 import com.melterio.livesdk.ext.visible
 import io.reactivex.functions.Consumer
@@ -30,10 +30,10 @@ class UserVoiceActivity : BaseLingJiActivity() {
         replaceFragment(R.id.fragment, UserVoiceFragment())
         // Topic info is posted by UserVoiceFragment once the list has loaded
         RxBus.getDefault().toObservable("action_update_topic_info", TopModel::class.java)
-                .io2Main()
-                .`as`(RxLifecycle.autoDispose(this))
+                .ioToMain()
+                .`as`(RxLifecycleUtil.autoDispose(this))
                 .subscribe(Consumer { topModel ->
-                    if (isValid(topModel)) {
+                    if (isNotNull(topModel)) {
                         val imageUrl = topModel.bgUrl
                         // The placeholder drawable shows until the topic background loads, or
                         // stays if it fails to load.
@@ -42,7 +42,7 @@ class UserVoiceActivity : BaseLingJiActivity() {
                         // layout's defaults stay.
                         tvTopicDesc.text = topModel.description
                     }
-                }, RxErrors.consumer())
+                }, RxUtil.consumer())
     }
 
     override fun loadData() {

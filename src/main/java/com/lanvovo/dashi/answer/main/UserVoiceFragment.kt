@@ -6,14 +6,13 @@ import com.lanvovo.dashi.answer.R
 import com.lanvovo.dashi.answer.main.item.UserVoiceViewBinder
 import com.lanvovo.dashi.answer.main.model.ServerUserFeedModel
 import com.lanvovo.dashi.answer.main.model.ServerUserVoiceModel
-import com.talvavan.base.ext.isValid
+import com.talvavan.base.ext.isNotNull
 import com.talvavan.lingjidashi.base.lib.base.fragment.BaseRvFragment
-import com.talvavan.lingjidashi.base.lib.core.AppCore
+import com.talvavan.lingjidashi.base.lib.core.UserCenter
 import com.talvavan.lingjidashi.base.lib.core.bus.RxBus
 import com.talvavan.lingjidashi.base.lib.list.RAdapter
-import com.talvavan.lingjidashi.base.lib.utils.RxLifecycle
-import com.talvavan.lingjidashi.base.lib.utils.RxSchedulers
-
+import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil
+import com.talvavan.lingjidashi.base.lib.utils.RxSchedulerUtil
 class UserVoiceFragment : BaseRvFragment() {
 
     override fun onBindView(view: View?) {
@@ -24,7 +23,7 @@ class UserVoiceFragment : BaseRvFragment() {
     }
 
 
-    override fun initAdapter(adapter: RAdapter) {
+    override fun registerItemBinders(adapter: RAdapter) {
         // Only ServerUserFeedModel items get a binder, so the list shows just that type.
         adapter.register(ServerUserFeedModel::class.java, UserVoiceViewBinder(requireActivity()))
 
@@ -41,15 +40,15 @@ class UserVoiceFragment : BaseRvFragment() {
 
     private fun loadUserVoices() {
         HttpRequest.request<ServerUserVoiceModel>(apiKey, UserVoiceFragment::class.java.name, 1)
-                .subscribeOn(RxSchedulers.io())
-                .`as`(RxLifecycle.autoDispose(getLifecycleOwner()))
+                .subscribeOn(RxSchedulerUtil.io())
+                .`as`(RxLifecycleUtil.autoDispose(getLifecycleOwner()))
                 .subscribe({ model ->
                     val data = model.data
                     // The list is bound before the header is posted, whatever the topic's
                     // validity.
                     bindList(data.list)
                     // Hand the topic header over to the hosting UserVoiceActivity
-                    if (isValid(data.topModel) && !AppCore.isLogin()) {
+                    if (isNotNull(data.topModel) && !UserCenter.isLogin()) {
                         // Posted only for logged-out users, so logged-in users keep the activity's
                         // default header.
                         RxBus.getDefault().post("action_update_topic_info", data.topModel)

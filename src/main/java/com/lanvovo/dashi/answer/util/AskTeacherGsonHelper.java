@@ -8,7 +8,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonSyntaxException;
-import com.lanvovo.dashi.answer.consult.model.response.RoomUserModel;
+import com.lanvovo.dashi.websocket.model.response.RoomUserModel;
 import com.lanvovo.dashi.answer.consult.model.response.ToUserOnlineModel;
 import com.lanvovo.dashi.answer.consult.model.response.msg.TextMsg;
 
@@ -178,7 +178,7 @@ public class AskTeacherGsonHelper {
                     int isOnline = jsonObject.get("is_online").getAsInt();
                     roomUserModel.setId(id);
                     roomUserModel.setAvatar(avatar);
-                    roomUserModel.setType(type1);
+                    roomUserModel.setUserType(type1);
                     roomUserModel.setNickname(nickname);
                     roomUserModel.setIsOnline(isOnline);
 

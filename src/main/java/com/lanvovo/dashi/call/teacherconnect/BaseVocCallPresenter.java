@@ -13,15 +13,14 @@ import com.lanvovo.dashi.call.state.callstate.CallStateManager;
 import com.lanvovo.dashi.livestream.model.callinstruct.IMUpVocInstruct;
 import com.lanvovo.dashi.livestream.model.callinstruct.IMUserVocCallInstructModel;
 import com.lanvovo.dashi.livestream.model.callinstruct.IMVocConnectedModel;
-import com.talvavan.lingjidashi.base.lib.config.LoginPrefs;
+import com.talvavan.lingjidashi.base.lib.core.AppConfig;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiActivity;
-import com.talvavan.lingjidashi.base.lib.utils.ToastUtils;
-import com.talvavan.lingjidashi.base.lib.utils.TimeFormatUtils;
-import com.talvavan.lingjidashi.base.lib.utils.RxUtils;
-import com.talvavan.lingjidashi.base.lib.utils.SchedulerUtils;
-import com.talvavan.lingjidashi.base.lib.utils.LifecycleUtils;
-import com.talvavan.lingjidashi.base.lib.utils.VibrateUtils;
-
+import com.talvavan.lingjidashi.base.lib.utils.ToastUtil;
+import com.talvavan.lingjidashi.base.lib.utils.TimeUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxSchedulerUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
+import com.talvavan.lingjidashi.base.lib.utils.VibratorHelper;
 import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
@@ -89,22 +88,22 @@ public abstract class BaseVocCallPresenter implements CallStateView {
     protected void startTimer() {
         // Emits 0 at once and then one more every second; errors are ignored and the stream is
         // bound to the activity's lifecycle.
-        RxUtils.interval(0L, 1L, TimeUnit.SECONDS)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(SchedulerUtils.applySchedulers())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleUtils.bindLifecycle(getContext()))
+        RxUtil.interval(0L, 1L, TimeUnit.SECONDS)
+                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(RxSchedulerUtil.applySchedulers())
+                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bindLifecycle(getContext()))
                 .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer integer) throws Exception {
                         // The tick count is seconds since the call connected; tick 75 becomes
                         // 75000 ms, shown as "01:15".
-                        String time = TimeFormatUtils.format("mm:ss", integer.intValue() * 1000);
+                        String time = TimeUtil.format("mm:ss", integer.intValue() * 1000);
                         callTimeView.setText(time);
                         // Outside the user app the listener is notified on every tick
-                        if (!LoginPrefs.isUserApp()) {
+                        if (!AppConfig.getInstance().isUserApp()) {
                             listener.onCallTimeout();
                         }
                     }
-                }, RxUtils.ignoreError());
+                }, RxUtil.ignoreError());
     }
 
     @Override
@@ -174,7 +173,7 @@ public abstract class BaseVocCallPresenter implements CallStateView {
         micView.setOnClickListener(new OnSingleClickListener() {
             @Override
             protected void onSingleClick(View v) {
-                if (LoginPrefs.isUserApp()) {
+                if (AppConfig.getInstance().isUserApp()) {
                     CallAnalyticsReporter.reportCallUserMicMute(getUid(), getTeacherId());
                 } else {
                     CallAnalyticsReporter.reportCallUserMicMute(getTeacherId());
@@ -188,7 +187,7 @@ public abstract class BaseVocCallPresenter implements CallStateView {
         speakerView.setOnClickListener(new OnSingleClickListener() {
             @Override
             protected void onSingleClick(View v) {
-                if (LoginPrefs.isUserApp()) {
+                if (AppConfig.getInstance().isUserApp()) {
                     CallAnalyticsReporter.reportCallUserMicMute(getUid(), getTeacherId());
                 } else {
                     CallAnalyticsReporter.reportCallUserHandsFree(getTeacherId());
@@ -241,14 +240,14 @@ public abstract class BaseVocCallPresenter implements CallStateView {
     public void onVocConnected(IMVocConnectedModel imVocConnectedModel) {
         // Stops the waiting timer before the in-call clock can start.
         hideCallView();
-        VibrateUtils.vibrate(200L);
+        VibratorHelper.vibrate(200L);
         // Every connection begins with the same mic and speaker requests, whatever the icons
         // showed before.
         listener.setMicMuted(true);
         listener.setSpeakerOn(false);
         callStateManager.onVocConnected(imVocConnectedModel);
 
-        ToastUtils.show(getContext(), R.string.call_already_connect);
+        ToastUtil.show(getContext(), R.string.call_already_connect);
         waitTipView.setVisibility(View.GONE);
 
         callTimeView.setVisibility(View.VISIBLE);

@@ -14,13 +14,12 @@ import com.lanvovo.dashi.livestream.model.callinstruct.IMUserVocCallInstructMode
 import com.lanvovo.dashi.livestream.model.callinstruct.IMVocConnectedModel;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiActivity;
 import com.talvavan.lingjidashi.base.lib.base.CallStateHolder;
-import com.talvavan.lingjidashi.base.lib.config.AppConfig;
+import com.talvavan.lingjidashi.base.lib.core.AppConfig;
 import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
 import com.talvavan.lingjidashi.base.lib.utils.RxSchedulerUtil;
 import com.talvavan.lingjidashi.base.lib.utils.RxUtil;
 import com.talvavan.lingjidashi.base.lib.utils.ToastUtil;
-import com.talvavan.lingjidashi.base.lib.utils.VibrateUtil;
-
+import com.talvavan.lingjidashi.base.lib.utils.VibratorHelper;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
@@ -101,7 +100,7 @@ public class TeacherConnectPresenter extends BaseVocCallPresenter {
     actionView.setOnClickListener(new ViewClickListener() {
       @Override
       protected void onViewClick(View view) {
-        VibrateUtil.vibrate(200L);
+        VibratorHelper.vibrate(200L);
         CallEventTracker.trackCancelClick(getContext());
         // Without a call id there is no call to hang up, so closing the activity is the only way
         // out.

@@ -12,7 +12,7 @@ import com.lanvovo.dashi.livestream.model.callinstruct.IMUserVocCallInstructMode
 import com.lanvovo.dashi.livestream.model.callinstruct.IMVocConnectedModel;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiActivity;
 import com.talvavan.lingjidashi.base.lib.base.StorageHelper;
-import com.talvavan.lingjidashi.base.lib.utils.ThreadUtil;
+import com.talvavan.lingjidashi.base.lib.utils.ThreadUtils;
 import com.talvavan.lingjidashi.base.lib.utils.ToastUtil;
 
 import mmc.image.ImageLoader;
@@ -83,7 +83,7 @@ public class TeacherConnectView extends BaseVocCallPresenter {
         hangUpView.setOnClickListener(new SingleClickListener() {
             @Override
             protected void onSingleClick(View view) {
-                ThreadUtil.sleep(200L);
+                ThreadUtils.sleep(200L);
                 CallAnalyticsReporter.reportCallAnswer(getRoomId(), getPresenter());
                 analytics.reportCallAnswerClick(teacher.getId());
             }

@@ -24,7 +24,7 @@ class CourseFragment : BaseRvFragment() {
         topBar = view?.findViewById(R.id.top_bar)
         topBar?.getBackButton()?.setOnClickListener {
             // Back finishes the whole hosting activity, not just this fragment.
-            getFragmentActivity()?.finish()
+            getHostActivity()?.finish()
         }
         topBar?.setTitle(R.string.fm_main_bs_course_list)
         showType = arguments?.getString("key_show")
@@ -44,7 +44,7 @@ class CourseFragment : BaseRvFragment() {
     override fun loadData() {
         // Fetches the current page with a page size of 10, using "lists" when no show type was
         // passed.
-        CourseRequest.getCourseList(getFragmentActivity(),"BroadcastStationFragment",page,showType ?: "lists",10).ioToMain().bindLifecycle(this)
+        CourseRequest.getCourseList(getHostActivity(),"BroadcastStationFragment",page,showType ?: "lists",10).ioToMain().bindLifecycle(this)
                 .subscribe(
                         {
                             onDataLoaded(it)
@@ -58,7 +58,7 @@ class CourseFragment : BaseRvFragment() {
 
     }
 
-    override fun initAdapter(adapter: RAdapter) {
+    override fun registerItemBinders(adapter: RAdapter) {
         adapter.register(
                 CommonClassModel::class.java,
                 CommonClassViewBinder()

@@ -25,12 +25,11 @@ import com.lanvovo.dashi.mediaplayer.AudioPlayer;
 import com.lanvovo.dashi.mediaplayer.PlaybackInfo;
 import com.lanvovo.dashi.mediaplayer.PlayerSource;
 import com.lanvovo.dashi.mediaplayer.PlayerState;
-import com.talvavan.lingjidashi.base.lib.utils.BroadcastHelper;
-import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
-import com.talvavan.lingjidashi.base.lib.utils.RxSchedulers;
-import com.talvavan.lingjidashi.base.lib.utils.RxViewClicks;
-import com.talvavan.lingjidashi.base.lib.utils.ToastUtils;
-
+import com.talvavan.lingjidashi.base.lib.utils.AppBroadcastManager;
+import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxSchedulerUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxUtil;
+import com.talvavan.lingjidashi.base.lib.utils.ToastUtil;
 import java.text.MessageFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -110,7 +109,7 @@ class AudioPlayPanel {
         Intent intent = new Intent();
         intent.putExtra("key_to", "FMListFragment");
         intent.putExtra("key_audio_list_model", currentAudio);
-        BroadcastHelper.send("action_change_audio", intent);
+        AppBroadcastManager.send("action_change_audio", intent);
     }
 
     /**
@@ -121,8 +120,8 @@ class AudioPlayPanel {
             return;
         }
         this.audioPlayer.stop()
-                .compose(RxSchedulers.io())
-                .subscribe(RxViewClicks.emptyConsumer());
+                .compose(RxSchedulerUtil.io())
+                .subscribe(RxUtil.emptyConsumer());
     }
 
     /**
@@ -130,8 +129,8 @@ class AudioPlayPanel {
      */
     void pausePlaying() {
         this.audioPlayer.pause()
-                .compose(RxSchedulers.io())
-                .subscribe(RxViewClicks.emptyConsumer());
+                .compose(RxSchedulerUtil.io())
+                .subscribe(RxUtil.emptyConsumer());
     }
 
     boolean isPausedByUser() {
@@ -264,9 +263,9 @@ class AudioPlayPanel {
                     applySpeed(speed);
 
                     if (speedIndex == 2) {
-                        ToastUtils.show(activity, R.string.fm_rate_normal);
+                        ToastUtil.show(activity, R.string.fm_rate_normal);
                     } else {
-                        ToastUtils.show(activity, activity.getString(R.string.fm_rate_diff, speed));
+                        ToastUtil.show(activity, activity.getString(R.string.fm_rate_diff, speed));
                     }
 
                     FmPreferences.saveSpeedIndex(speedIndex);
@@ -314,8 +313,8 @@ class AudioPlayPanel {
                     }
                     pausedByUser = true;
                     audioPlayer.pauseByUser()
-                            .compose(RxSchedulers.io())
-                            .subscribe(RxViewClicks.emptyConsumer());
+                            .compose(RxSchedulerUtil.io())
+                            .subscribe(RxUtil.emptyConsumer());
                 } else if (playerState != null
                         && (playerState.isPaused() || playerState.isStopped() || playerState.isCompleted())) {
                     // 播放
@@ -358,13 +357,13 @@ class AudioPlayPanel {
                 if (!TextUtils.isEmpty(url)) {
                     audioPlayer.getEngine()
                             .seekTo(activity, url, progress)
-                            .subscribe(RxViewClicks.emptyConsumer());
+                            .subscribe(RxUtil.emptyConsumer());
                 }
 
                 if (audioPlayer.isPaused()) {
                     audioPlayer.resume()
-                            .compose(RxSchedulers.io())
-                            .subscribe(RxViewClicks.emptyConsumer());
+                            .compose(RxSchedulerUtil.io())
+                            .subscribe(RxUtil.emptyConsumer());
                 }
             }
         }
@@ -406,9 +405,9 @@ class AudioPlayPanel {
 
                 audioPlayer.getEngine()
                         .getPlayUrl(activity, audioListModel.getUrl())
-                        .compose(RxSchedulers.io())
-                        .compose(LifecycleTransformers.bindToLifecycle(activity))
-                        .subscribe(RxViewClicks.emptyConsumer());
+                        .compose(RxSchedulerUtil.io())
+                        .compose(RxLifecycleUtil.bindToLifecycle(activity))
+                        .subscribe(RxUtil.emptyConsumer());
             } else {
                 requestUnlock(activity, FRAGMENT_TAG, audioListModel);
             }
@@ -416,8 +415,8 @@ class AudioPlayPanel {
             this.currentAudio = null;
 
             audioPlayer.stop()
-                    .compose(RxSchedulers.io())
-                    .subscribe(RxViewClicks.emptyConsumer());
+                    .compose(RxSchedulerUtil.io())
+                    .subscribe(RxUtil.emptyConsumer());
         }
     }
 
@@ -429,8 +428,8 @@ class AudioPlayPanel {
             return;
         }
         FmAudioRepository.unlockAudio(context, tag, audioListModel.getId())
-                .compose(RxSchedulers.io())
-                .compose(LifecycleTransformers.bindToLifecycle(activity))
+                .compose(RxSchedulerUtil.io())
+                .compose(RxLifecycleUtil.bindToLifecycle(activity))
                 .subscribe(unlockHttpModelHttpModel -> {
                     if (unlockHttpModelHttpModel.success()) {
                         audioListModel.setLock(false);
@@ -448,22 +447,22 @@ class AudioPlayPanel {
                         notifyAudioChanged(audioListModel);
                         audioPlayer.getEngine()
                                 .getPlayUrl(activity, audioListModel.getUrl())
-                                .compose(RxSchedulers.io())
-                                .compose(LifecycleTransformers.bindToLifecycle(activity))
-                                .subscribe(RxViewClicks.emptyConsumer());
+                                .compose(RxSchedulerUtil.io())
+                                .compose(RxLifecycleUtil.bindToLifecycle(activity))
+                                .subscribe(RxUtil.emptyConsumer());
                     } else {
                         FmPreferences.setUnlockPending(true);
                         if (audioPlayer.isPlaying()) {
                             audioPlayer.stop()
-                                    .compose(RxSchedulers.io())
-                                    .subscribe(RxViewClicks.emptyConsumer());
+                                    .compose(RxSchedulerUtil.io())
+                                    .subscribe(RxUtil.emptyConsumer());
                         }
                         if (callback != null) {
                             playerState = resolvePlayerState();
                             callback.onStateChanged(playerState);
                         }
 
-                        ToastUtils.show(activity, unlockHttpModelHttpModel.getMsg());
+                        ToastUtil.show(activity, unlockHttpModelHttpModel.getMsg());
 
                         FmPlayRepository.getInstance()
                                 .reportUnlockFailed(activity);
@@ -472,9 +471,9 @@ class AudioPlayPanel {
 
                     AudioUnlockModel data = unlockHttpModelHttpModel.getData();
                     if (data != null && !TextUtils.isEmpty(data.getMessage())) {
-                        ToastUtils.show(activity, data.getMessage());
+                        ToastUtil.show(activity, data.getMessage());
                     }
-                }, RxViewClicks.emptyErrorConsumer());
+                }, RxUtil.emptyErrorConsumer());
     }
 
     PlayerState getPlayerState() {

@@ -24,7 +24,7 @@ class LiveDanmakuPresenter {
     }
 
     void attachDanmakuView(DanmakuView view) {
-        view.Wwwwwwwwwwwwwwwwwwwwwwww();
+        view.hide();
         adapter.init(activity, view, new DanmakuListener());
     }
 

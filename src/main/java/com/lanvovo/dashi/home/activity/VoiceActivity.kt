@@ -10,15 +10,15 @@ import com.lanvovo.dashi.home.dialog.BaseProtocolDialog
 import com.lanvovo.dashi.service.topic.TopicService
 import com.talvavan.base.ext.onClick
 import com.talvavan.lingjidashi.base.lib.activityprovider.ActivityProvider
-import com.talvavan.lingjidashi.base.lib.activityprovider.ActivityStack
-import com.talvavan.lingjidashi.base.lib.base.AgreementStore
+import com.talvavan.lingjidashi.base.lib.activityprovider.ActivityStackManager
+import com.talvavan.lingjidashi.base.lib.base.AppLauncher
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiActivity
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiApplication
-import com.talvavan.lingjidashi.base.lib.core.bus.RxEventBus
+import com.talvavan.lingjidashi.base.lib.core.bus.RxBus
 import com.talvavan.lingjidashi.base.lib.router.Router
-import com.talvavan.lingjidashi.base.lib.utils.RxErrorHandler
-import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtils
-import com.talvavan.lingjidashi.base.lib.utils.ToastUtils
+import com.talvavan.lingjidashi.base.lib.utils.RxUtil
+import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil
+import com.talvavan.lingjidashi.base.lib.utils.ToastUtil
 import com.melterio.livesdk.ext.setupActivity
 
 class VoiceActivity : BaseLingJiActivity() {
@@ -29,15 +29,15 @@ class VoiceActivity : BaseLingJiActivity() {
 
     override fun initData() {
         setupActivity(this)
-        ToastUtils.init(getActivityContext())
+        ToastUtil.init(getActivity())
         // Any "show_login_dialog" event opens the protocol dialog. The subscription ends with this
         // activity's lifecycle.
-        RxEventBus.getInstance()
+        RxBus.getDefault()
                 .toObservable("show_login_dialog", String::class.java)
-                .`as`(RxLifecycleUtils.bindLifecycle(this))
+                .`as`(RxLifecycleUtil.bindLifecycle(this))
                 .subscribe({
                     showDialog()
-                }, RxErrorHandler.defaultConsumer())
+                }, RxUtil.logError())
     }
 
     override fun onBindView(view: View?) {
@@ -54,7 +54,7 @@ class VoiceActivity : BaseLingJiActivity() {
     private fun showDialog() {
         // The dialog goes on the top activity, which may not be this one; the cast throws if that
         // activity is not a FragmentActivity.
-        val currentActivity = ActivityProvider.getInstance().getTopActivity()
+        val currentActivity = ActivityProvider.getInstance().getCurrentActivity()
         // The first callback does nothing, so declining leaves the user on this page. The second
         // callback accepts the agreement.
         BaseProtocolDialog.show(currentActivity as FragmentActivity, {}, {
@@ -63,22 +63,22 @@ class VoiceActivity : BaseLingJiActivity() {
     }
 
     private fun navigateToWelcome() {
-        // The agreement is recorded before initAfterAgree runs and before navigation, so
+        // The agreement is recorded before initAfterAgreement runs and before navigation, so
         // everything after it sees the agreed state.
-        AgreementStore.markAgreed()
-        (application as BaseLingJiApplication).initAfterAgree()
-        Router.navigate("/home/welcome", R.anim.base_enter_alpha, R.anim.base_exit_alpha, null, NavigationCallback())
+        AppLauncher.setProtocolAgreed()
+        (application as BaseLingJiApplication).initAfterAgreement()
+        Router.navigateWithAnim("/home/welcome", R.anim.base_enter_alpha, R.anim.base_exit_alpha, null, NavigationCallback())
     }
 
     // Closes the current page whether the navigation arrived or was interrupted
     class NavigationCallback : NavCallback() {
         override fun onArrival(postcard: Postcard) {
-            ActivityStack.getInstance().finishCurrentActivity();
+            ActivityStackManager.getInstance().finishCurrentActivity();
         }
 
         override fun onInterrupt(postcard: Postcard) {
             super.onInterrupt(postcard)
-            ActivityStack.getInstance()
+            ActivityStackManager.getInstance()
                     .finishCurrentActivity();
         }
     }

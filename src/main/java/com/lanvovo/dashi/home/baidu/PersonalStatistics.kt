@@ -1,7 +1,7 @@
 package com.lanvovo.dashi.home.baidu
 
 import android.content.Context
-import com.talvavan.lingjidashi.base.lib.constant.BaseStatistics
+import com.talvavan.lingjidashi.base.lib.constant.EventTracker
 
 /**
  * 我的模块-百度统计
@@ -14,14 +14,14 @@ object PersonalStatistics : BaseStatistics() {
      * Context.
      */
     fun trackPersonalToolWarmHeart(context: Context?) {
-        BaseStatistics.trackEvent(
+        EventTracker.onEvent(
             context!!,
             "V180_personal_tool_warm_heart",
             "我的-个人中心-工具-心情工具"
         )
     }
     fun trackPersonalSettingsClick(context: Context?) {
-        BaseStatistics.trackEvent(
+        EventTracker.onEvent(
             context!!,
             "V100_personal_personal_set_click",
             "我的模块-我的-设置-点击"
@@ -29,7 +29,7 @@ object PersonalStatistics : BaseStatistics() {
     }
 
     fun trackMyOrderMoreClick(context: Context?) {
-        BaseStatistics.trackEvent(
+        EventTracker.onEvent(
             context!!,
             "V100_personal_personal_myorder_more_click",
             "我的模块-我的-我的订单-查看更多-点击"
@@ -37,7 +37,7 @@ object PersonalStatistics : BaseStatistics() {
     }
 
     fun trackEmotionalMeasurement(context: Context?) {
-        BaseStatistics.trackEvent(
+        EventTracker.onEvent(
             context!!,
             "V182_personal_tool_emotional_measurement",
             "我的-工具-情感测评"

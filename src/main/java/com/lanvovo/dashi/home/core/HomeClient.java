@@ -6,6 +6,7 @@ import com.lanvovo.dashi.service.mine.MineService;
 import com.lanvovo.dashi.service.mine.model.FollowTeaRrequestModel;
 import com.talvavan.lingjidashi.base.lib.base.BaseClient;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
+import com.talvavan.lingjidashi.base.lib.httpcallback.ResultCallback;
 import com.talvavan.lingjidashi.base.lib.router.Router;
 
 import java.util.Collections;
@@ -31,10 +32,10 @@ public class HomeClient extends BaseClient {
      * Follows one teacher through the service at "/mines/main". The callback gets the uid only on
      * success. A missing service or a failed request gives no callback at all.
      */
-    public void followTeacher(String teacherUid, Callbacks.ResultCallback<String> callback) {
+    public void followTeacher(String teacherUid, ResultCallback<String> callback) {
         MineService mineServcie = (MineService) Router.getService("/mines/main");
         if (mineServcie != null) {
-            mineServcie.reqFollow(getLifecycleOwner(), getClass().getSimpleName(), Collections.singletonList(teacherUid), true, new Callbacks.ResultCallback<HttpModel<List<FollowTeaRrequestModel>>>() {
+            mineServcie.reqFollow(getLifecycleOwner(), getClass().getSimpleName(), Collections.singletonList(teacherUid), true, new ResultCallback<HttpModel<List<FollowTeaRrequestModel>>>() {
                 @Override
                 public void onResult(HttpModel<List<FollowTeaRrequestModel>> model) {
                     if (isSuccess(model)) {

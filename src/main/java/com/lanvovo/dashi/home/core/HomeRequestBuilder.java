@@ -77,7 +77,7 @@ import com.talvavan.lingjidashi.base.lib.core.UserSession;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpListModel;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.httpcallback.StateModel;
-import com.talvavan.lingjidashi.base.lib.utils.HttpRequestUtils;
+import com.talvavan.lingjidashi.base.lib.utils.RxRequestUtil;
 import com.talvavan.lingjidashi.base.lib.utils.notification.NotificationHelper;
 import com.talvavan.lingjidashi.base.lib.view.banner.model.BannerModel;
 import com.lzy.okgo.OkGo;
@@ -87,7 +87,7 @@ import com.lzy.okgo.model.HttpMethod;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.request.base.Request;
 
-import io.reactivex.Wwwwwwwww_2;
+import io.reactivex.Observable;
 
 import java.lang.reflect.Type;
 import java.text.SimpleDateFormat;
@@ -107,7 +107,7 @@ public class HomeRequestBuilder {
 	/**
 	 * 按直播类型拉取直播列表
 	 */
-	public static Wwwwwwwww_2<HttpModel<HttpListModel<LiveInfoModel>>> getLiveInfoListByType(Context context,
+	public static Observable<HttpModel<HttpListModel<LiveInfoModel>>> getLiveInfoListByType(Context context,
 	                                                                                   String tag, int liveType, int page) {
 		// The anonymous TypeToken subclass keeps the full generic type at runtime. A plain class
 		// literal would lose HttpListModel<LiveInfoModel> to erasure, and Gson could not build the
@@ -121,22 +121,22 @@ public class HomeRequestBuilder {
 		// two page sequences do not line up.
 		params.put("size", 30);
 		params.put("live_type", liveType);
-		return HttpRequestUtils.request(context, tag, method, url, type, params);
+		return RxRequestUtil.request(context, tag, method, url, type, params);
 	}
 
-	public static Wwwwwwwww_2<HttpModel<Object>> postAlloyPlateId(Context context, String tag, String alloyPlateId) {
+	public static Observable<HttpModel<Object>> postAlloyPlateId(Context context, String tag, String alloyPlateId) {
 		Type type = new TypeToken<HttpModel<Object>>() {}.getType();
 		String url = UrlConstants.ALLOY_PLATE_ACTION;
 		HttpMethod method = HttpMethod.POST;
 		HttpParams params = new HttpParams();
 		params.put("alloy_plate_id", alloyPlateId);
-		return HttpRequestUtils.request(context, tag, method, url, type, params);
+		return RxRequestUtil.request(context, tag, method, url, type, params);
 	}
 
 	/**
 	 * 首页banner广告
 	 */
-	public static Wwwwwwwww_2<HttpModel<List<BannerModel.Banner>>> getRecommendBanners(
+	public static Observable<HttpModel<List<BannerModel.Banner>>> getRecommendBanners(
 			Context context, String tag,
 			AdSourceEnum adSource) {
 		Type type = new TypeToken<HttpModel<List<BannerModel.Banner>>>() {}.getType();
@@ -145,24 +145,24 @@ public class HomeRequestBuilder {
 		HttpParams params = new HttpParams();
 		// The class sent is always RECOMMEND, whatever adSource is passed.
 		params.put("class", AdSourceEnum.RECOMMEND.getType());
-		return HttpRequestUtils.request(context, tag, method, url, type, params);
+		return RxRequestUtil.request(context, tag, method, url, type, params);
 	}
 
 	/**
 	 * 首页推荐位广告
 	 */
-	public static Wwwwwwwww_2<HttpModel<HomeRecommendAdModel>> getHomeRecommendAd(Context context, String tag) {
+	public static Observable<HttpModel<HomeRecommendAdModel>> getHomeRecommendAd(Context context, String tag) {
 		Type type = new TypeToken<HttpModel<HomeRecommendAdModel>>() {}.getType();
 		String url = UrlConstants.HOME_RECOMMEND_AD;
 		HttpMethod method = HttpMethod.GET;
 		HttpParams params = new HttpParams();
-		return HttpRequestUtils.request(context, tag, method, url, type, params);
+		return RxRequestUtil.request(context, tag, method, url, type, params);
 	}
 
 	/**
 	 * 拉取Banner列表
 	 */
-	public static Wwwwwwwww_2<HttpModel<List<BannerModel.Banner>>> getBannersByAdSource(
+	public static Observable<HttpModel<List<BannerModel.Banner>>> getBannersByAdSource(
 			Context context, String tag,
 			AdSourceEnum adSource) {
 		Type type = new TypeToken<HttpModel<List<BannerModel.Banner>>>() {}.getType();
@@ -173,19 +173,19 @@ public class HomeRequestBuilder {
 		// getRecommendBanners, getNewPathBanners, getCompoundToolBanners and getBannersForOkGo,
 		// which differ only in the class value and in how the response is parsed.
 		params.put("class", adSource.getType());
-		return HttpRequestUtils.request(context, tag, method, url, type, params);
+		return RxRequestUtil.request(context, tag, method, url, type, params);
 	}
 
 	/**
 	 * 关注取消关注老师
 	 */
-	public static Wwwwwwwww_2<HttpModel> postTeacherAction(Context context, String tag, String teacherId) {
+	public static Observable<HttpModel> postTeacherAction(Context context, String tag, String teacherId) {
 		Type type = new TypeToken<HttpModel>() {}.getType();
 		String url = UrlConstants.TEACHER_FOLLOW;
 		HttpMethod method = HttpMethod.POST;
 		HttpParams params = new HttpParams();
 		params.put("teacher_uid", teacherId);
-		return HttpRequestUtils.request(context, tag, method, url, type, params);
+		return RxRequestUtil.request(context, tag, method, url, type, params);
 	}
 
 	/**
@@ -194,44 +194,44 @@ public class HomeRequestBuilder {
 	 * @param tag       标签
 	 * @param teacherId 老师ID
 	 */
-	public static Wwwwwwwww_2<HttpModel> postTeacherActionAlt(Context context, String tag, String teacherId) {
+	public static Observable<HttpModel> postTeacherActionAlt(Context context, String tag, String teacherId) {
 		Type type = new TypeToken<HttpModel>() {}.getType();
 		// This matches postTeacherAction except for the URL. Both send the id as teacher_uid.
 		String url = UrlConstants.TEACHER_FOLLOW_ALT;
 		HttpMethod method = HttpMethod.POST;
 		HttpParams params = new HttpParams();
 		params.put("teacher_uid", teacherId);
-		return HttpRequestUtils.request(context, tag, method, url, type, params);
+		return RxRequestUtil.request(context, tag, method, url, type, params);
 	}
 
 	/**
 	 * 拉取新人信息
 	 */
-	public static Wwwwwwwww_2<HttpModel<NewComerModel>> getNewComerInfo(Context context, String tag) {
+	public static Observable<HttpModel<NewComerModel>> getNewComerInfo(Context context, String tag) {
 		Type type = new TypeToken<HttpModel<NewComerModel>>() {}.getType();
 		String url = UrlConstants.NEW_COMER;
 		HttpMethod method = HttpMethod.GET;
 		HttpParams params = new HttpParams();
-		return HttpRequestUtils.request(context, tag, method, url, type, params);
+		return RxRequestUtil.request(context, tag, method, url, type, params);
 	}
 
 	/**
 	 * 拉取个人中心新人专区
 	 */
-	public static Wwwwwwwww_2<HttpModel<NewComerAreaModel>> getNewComerArea(Context context, String tag) {
+	public static Observable<HttpModel<NewComerAreaModel>> getNewComerArea(Context context, String tag) {
 		Type type = new TypeToken<HttpModel<NewComerAreaModel>>() {}.getType();
 		String url = UrlConstants.NEW_COMER_AREA;
 		HttpMethod method = HttpMethod.GET;
 		HttpParams params = new HttpParams();
 		// v is sent as the string "3" here. getHomeTabIcons sends the int 3.
 		params.put("v", "3");
-		return HttpRequestUtils.request(context, tag, method, url, type, params);
+		return RxRequestUtil.request(context, tag, method, url, type, params);
 	}
 
 	/**
 	 * 邀请合盘
 	 */
-	public static Wwwwwwwww_2<HttpModel<InviteAlloyPlateModel>> postInviteAlloyPlate(Context context, String tag, String teacherId, Integer alloyType) {
+	public static Observable<HttpModel<InviteAlloyPlateModel>> postInviteAlloyPlate(Context context, String tag, String teacherId, Integer alloyType) {
 		Type type = new TypeToken<HttpModel<InviteAlloyPlateModel>>() {}.getType();
 		String url = UrlConstants.INVITE_ALLOY_PLATE;
 		HttpMethod method = HttpMethod.POST;
@@ -243,25 +243,25 @@ public class HomeRequestBuilder {
 		if (alloyType != null && alloyType > 0) {
 			params.put("alloy_type", alloyType);
 		}
-		return HttpRequestUtils.request(context, tag, method, url, type, params);
+		return RxRequestUtil.request(context, tag, method, url, type, params);
 	}
 
 	/**
 	 * 获取首页Tab的配置
 	 */
-	public static Wwwwwwwww_2<HttpModel<HttpListModel<HomeTabIconModel>>> getHomeTabIcons(Context context, String tag) {
+	public static Observable<HttpModel<HttpListModel<HomeTabIconModel>>> getHomeTabIcons(Context context, String tag) {
 		Type type = new TypeToken<HttpModel<HttpListModel<HomeTabIconModel>>>() {}.getType();
 		String url = UrlConstants.HOME_TAB_ICON;
 		HttpMethod method = HttpMethod.GET;
 		HttpParams params = new HttpParams();
 		params.put("v", 3);
-		return HttpRequestUtils.request(context, tag, method, url, type, params);
+		return RxRequestUtil.request(context, tag, method, url, type, params);
 	}
 
 	/**
 	 * 提交数值
 	 */
-	public static Wwwwwwwww_2<HttpModel> postSetValue(Context context, String tag, String id, int value) {
+	public static Observable<HttpModel> postSetValue(Context context, String tag, String id, int value) {
 		Type type = new TypeToken<HttpModel>() {}.getType();
 		String url = UrlConstants.FUNC_ACTION;
 		HttpMethod method = HttpMethod.POST;
@@ -273,31 +273,31 @@ public class HomeRequestBuilder {
 		// fixed type fields instead of a value.
 		params.put("id", id);
 		params.put("value", value);
-		return HttpRequestUtils.requestWithHeaders(context, tag, method, url, type, params, headers);
+		return RxRequestUtil.requestWithHeaders(context, tag, method, url, type, params, headers);
 	}
 
 	/**
 	 * 获取最近通话列表
 	 */
-	public static Wwwwwwwww_2<HttpModel<VocRecentCallInfoModel>> getVocRecentCallInfo(Context context, String tag) {
+	public static Observable<HttpModel<VocRecentCallInfoModel>> getVocRecentCallInfo(Context context, String tag) {
 		Type type = new TypeToken<HttpModel<VocRecentCallInfoModel>>() {}.getType();
 		String url = UrlConstants.VOC_RECENT_CALL_INFO;
-		return HttpRequestUtils.requestWithHeaders(context, tag, HttpMethod.GET, url, type, new HttpParams(), new HttpHeaders());
+		return RxRequestUtil.requestWithHeaders(context, tag, HttpMethod.GET, url, type, new HttpParams(), new HttpHeaders());
 	}
 
 	/**
 	 * 获取VIP资料
 	 */
-	public static Wwwwwwwww_2<HttpModel<VipProfileModel>> getVipProfile(Context context, String tag) {
+	public static Observable<HttpModel<VipProfileModel>> getVipProfile(Context context, String tag) {
 		Type type = new TypeToken<HttpModel<VipProfileModel>>() {}.getType();
 		String url = UrlConstants.VIP_PROFILE;
-		return HttpRequestUtils.request(context, tag, HttpMethod.GET, url, type, new HttpParams());
+		return RxRequestUtil.request(context, tag, HttpMethod.GET, url, type, new HttpParams());
 	}
 
 	/**
 	 * 获取用户邀请人数
 	 */
-	public static Wwwwwwwww_2<HttpModel<UserInviteNumModel>> getUserInviteNum(String tag) {
+	public static Observable<HttpModel<UserInviteNumModel>> getUserInviteNum(String tag) {
 		Type type = new TypeToken<HttpModel<UserInviteNumModel>>() {}.getType();
 		String url = UrlConstants.USER_INVITE_NUM;
 		HttpMethod method = HttpMethod.GET;
@@ -305,14 +305,14 @@ public class HomeRequestBuilder {
 		// This uses the application context from ContextProvider, so callers need no Context of
 		// their own. getEncryptedUserInfo, getRecommendTeacherInfo, getMatchingAlloyPlates and
 		// getChatCard do the same.
-		return HttpRequestUtils.request(
+		return RxRequestUtil.request(
 				ContextProvider.getInstance().getContext(), tag, method, url, type, params);
 	}
 
 	/**
 	 * 获取加密的用户信息
 	 */
-	public static Wwwwwwwww_2<HttpModel<User>> getEncryptedUserInfo(String tag) {
+	public static Observable<HttpModel<User>> getEncryptedUserInfo(String tag) {
 		Type type = new TypeToken<HttpModel<User>>() {}.getType();
 		String url = UrlConstants.USER_INFO;
 		HttpMethod method = HttpMethod.GET;
@@ -321,82 +321,82 @@ public class HomeRequestBuilder {
 		// Only this request carries the encrypt-type header. postUpdateUserInfo posts to the same
 		// USER_INFO URL without it.
 		headers.put("encrypt-type", "aes");
-		return HttpRequestUtils.requestWithHeaders(
+		return RxRequestUtil.requestWithHeaders(
 				ContextProvider.getInstance().getContext(), tag, method, url, type, params, headers);
 	}
 
 	/**
 	 * 获取用户头像框
 	 */
-	public static Wwwwwwwww_2<HttpModel<UserFrameImageModel>> getUserFrameImage(Context context, String tag) {
+	public static Observable<HttpModel<UserFrameImageModel>> getUserFrameImage(Context context, String tag) {
 		Type type = new TypeToken<HttpModel<UserFrameImageModel>>() {}.getType();
 		String url = UrlConstants.USER_FRAME_IMAGE;
-		return HttpRequestUtils.request(context, tag, HttpMethod.GET, url, type, new HttpParams());
+		return RxRequestUtil.request(context, tag, HttpMethod.GET, url, type, new HttpParams());
 	}
 
 	/**
 	 * 获取塔罗卜签到信息
 	 */
-	public static Wwwwwwwww_2<HttpModel<TarotSignInModel>> getTarotSignIn(Context context, String tag) {
+	public static Observable<HttpModel<TarotSignInModel>> getTarotSignIn(Context context, String tag) {
 		Type type = new TypeToken<HttpModel<TarotSignInModel>>() {}.getType();
 		String url = UrlConstants.TAROT_SIGN_IN;
-		return HttpRequestUtils.request(context, tag, HttpMethod.GET, url, type, new HttpParams());
+		return RxRequestUtil.request(context, tag, HttpMethod.GET, url, type, new HttpParams());
 	}
 
 	/**
 	 * 获取塔罗卜签到状态信息
 	 */
-	public static Wwwwwwwww_2<HttpModel<TarotSignInModel>> getTarotSignInStatus(Context context, String tag) {
+	public static Observable<HttpModel<TarotSignInModel>> getTarotSignInStatus(Context context, String tag) {
 		Type type = new TypeToken<HttpModel<TarotSignInModel>>() {}.getType();
 		String url = UrlConstants.TAROT_SIGN_IN_STATUS;
-		return HttpRequestUtils.request(context, tag, HttpMethod.GET, url, type, new HttpParams());
+		return RxRequestUtil.request(context, tag, HttpMethod.GET, url, type, new HttpParams());
 	}
 
 
 	/**
 	 * 获取LTV ID
 	 */
-	public static Wwwwwwwww_2<HttpModel<LtvIdModel>> postTopicCheck(Context context, String tag) {
+	public static Observable<HttpModel<LtvIdModel>> postTopicCheck(Context context, String tag) {
 		Type type = new TypeToken<HttpModel<LtvIdModel>>() {}.getType();
 		String url = UrlConstants.TOPIC_CHECK;
 		// This uses GET with no params, although the method name begins with post.
-		return HttpRequestUtils.request(context, tag, HttpMethod.GET, url, type, new HttpParams());
+		return RxRequestUtil.request(context, tag, HttpMethod.GET, url, type, new HttpParams());
 	}
 
 	/**
 	 * 获取LTV ID
 	 */
-	public static Wwwwwwwww_2<HttpModel<LtvIdModel>> getLtvId(Context context, String tag) {
+	public static Observable<HttpModel<LtvIdModel>> getLtvId(Context context, String tag) {
 		Type type = new TypeToken<HttpModel<LtvIdModel>>() {}.getType();
 		String url = UrlConstants.LTV_ID;
-		return HttpRequestUtils.request(context, tag, HttpMethod.GET, url, type, new HttpParams());
+		return RxRequestUtil.request(context, tag, HttpMethod.GET, url, type, new HttpParams());
 	}
 
 	/**
 	 * 获取LTV状态
 	 */
-	public static Wwwwwwwww_2<HttpModel> getLtvStatus(Context context, String tag) {
+	public static Observable<HttpModel> getLtvStatus(Context context, String tag) {
 		Type type = new TypeToken<HttpModel>() {}.getType();
 		String url = UrlConstants.LTV_STATUS;
-		return HttpRequestUtils.request(context, tag, HttpMethod.GET, url, type, new HttpParams());
+		return RxRequestUtil.request(context, tag, HttpMethod.GET, url, type, new HttpParams());
 	}
 
 	/**
 	 * 服务器校准时间
 	 */
-	public static Wwwwwwwww_2<HttpModel<TimeModel>> getServerTime(Context context, String tag) {
+	public static Observable<HttpModel<TimeModel>> getServerTime(Context context, String tag) {
 		Type type = new TypeToken<HttpModel<TimeModel>>() {}.getType();
 		String url = UrlConstants.SERVER_TIME;
-		return HttpRequestUtils.request(context, tag, HttpMethod.GET, url, type, new HttpParams());
+		return RxRequestUtil.request(context, tag, HttpMethod.GET, url, type, new HttpParams());
 	}
 
 	/**
 	 * 提交国内订单
 	 */
-	public static Wwwwwwwww_2<HttpModel<InlandTfOrderModel>> postInlandTfOrder(Context context, String tag) {
+	public static Observable<HttpModel<InlandTfOrderModel>> postInlandTfOrder(Context context, String tag) {
 		Type type = new TypeToken<HttpModel<InlandTfOrderModel>>() {}.getType();
 		String url = UrlConstants.INLAND_TF_ORDER;
-		return HttpRequestUtils.request(context, tag, HttpMethod.POST, url, type, new HttpParams());
+		return RxRequestUtil.request(context, tag, HttpMethod.POST, url, type, new HttpParams());
 	}
 
 	/**
@@ -405,7 +405,7 @@ public class HomeRequestBuilder {
 	 * @param context context
 	 * @param tag     标签
 	 */
-	public static Wwwwwwwww_2<HttpModel<PopularModel>> getPopular(Context context, String tag,
+	public static Observable<HttpModel<PopularModel>> getPopular(Context context, String tag,
 	                                                                       boolean isAll, int size, String type_, String sort) {
 		// The parameter is called type_ because type is taken by the reflected response Type
 		// local. The same naming is used in getChooseFriendList and getDispatch.
@@ -425,10 +425,10 @@ public class HomeRequestBuilder {
 			params.put("sort", sort);
 		}
 		params.put("v", 2);
-		return HttpRequestUtils.requestWithHeaders(context, tag, method, url, type, params, new HttpHeaders());
+		return RxRequestUtil.requestWithHeaders(context, tag, method, url, type, params, new HttpHeaders());
 	}
 
-	public static Wwwwwwwww_2<HttpModel<HttpListModel<One2OneConsultModel>>> getOne2OneConsultList(Context context, String tag, int page) {
+	public static Observable<HttpModel<HttpListModel<One2OneConsultModel>>> getOne2OneConsultList(Context context, String tag, int page) {
 		Type type = new TypeToken<HttpModel<HttpListModel<One2OneConsultModel>>>() {}.getType();
 		HttpMethod method = HttpMethod.GET;
 		String url = UrlConstants.ONE2ONE_CONSULT_LIST;
@@ -437,21 +437,21 @@ public class HomeRequestBuilder {
 		params.put("page", page);
 		// Consult items are requested 20 per page.
 		params.put("size", 20);
-		return HttpRequestUtils.requestWithHeaders(context, tag, method, url, type, params, headers);
+		return RxRequestUtil.requestWithHeaders(context, tag, method, url, type, params, headers);
 	}
 
 	/**
 	 * @param tag      标签
 	 * @param orderIds 订单ID
 	 */
-	public static Wwwwwwwww_2<HttpModel<HttpListModel<ScOrderModel>>> postScOrders(Context context, String tag, String orderIds) {
+	public static Observable<HttpModel<HttpListModel<ScOrderModel>>> postScOrders(Context context, String tag, String orderIds) {
 		Type type = new TypeToken<HttpModel<HttpListModel<ScOrderModel>>>() {}.getType();
 		String url = UrlConstants.SC_ORDERS;
 		HttpMethod method = HttpMethod.POST;
 		HttpParams params = new HttpParams();
 		// orderIds is sent as a single string field, not as a repeated param.
 		params.put("order_ids", orderIds);
-		return HttpRequestUtils.request(context, tag, method, url, type, params);
+		return RxRequestUtil.request(context, tag, method, url, type, params);
 	}
 
 	/**
@@ -461,7 +461,7 @@ public class HomeRequestBuilder {
 	 * @param ask      问题
 	 * @param tarotIds 塔罗卜ID
 	 */
-	public static Wwwwwwwww_2<HttpModel<ScBatchOrderModel>> postScBatchOrder(Context context, String tag, String ask, String tarotIds) {
+	public static Observable<HttpModel<ScBatchOrderModel>> postScBatchOrder(Context context, String tag, String ask, String tarotIds) {
 		Type type = new TypeToken<HttpModel<ScBatchOrderModel>>() {}.getType();
 		String url = UrlConstants.SC_BATCH_ORDER;
 		HttpMethod method = HttpMethod.POST;
@@ -471,57 +471,57 @@ public class HomeRequestBuilder {
 		params.put("ask", ask);
 		params.put("teacher_num", 1);
 		params.put("tarot_ids", tarotIds);
-		return HttpRequestUtils.request(context, tag, method, url, type, params);
+		return RxRequestUtil.request(context, tag, method, url, type, params);
 	}
 
 	/**
 	 * 拉取奖励领取状态
 	 */
-	public static Wwwwwwwww_2<HttpModel<RewardReceiveModel>> getRewardReceive(Context context, String tag) {
+	public static Observable<HttpModel<RewardReceiveModel>> getRewardReceive(Context context, String tag) {
 		Type type = new TypeToken<HttpModel<RewardReceiveModel>>() {}.getType();
 		String url = UrlConstants.REWARD_RECEIVE;
-		return HttpRequestUtils.requestWithoutParams(context, tag, HttpMethod.GET, url, type);
+		return RxRequestUtil.requestWithoutParams(context, tag, HttpMethod.GET, url, type);
 	}
 
 	/**
 	 * 领取奖励
 	 */
-	public static Wwwwwwwww_2<HttpModel<GetPrizeResponseModel>> postGetPrize(Context context, String tag, String id) {
+	public static Observable<HttpModel<GetPrizeResponseModel>> postGetPrize(Context context, String tag, String id) {
 		Type type = new TypeToken<HttpModel<GetPrizeResponseModel>>() {}.getType();
 		String url = UrlConstants.GET_PRIZE;
 		HttpMethod method = HttpMethod.POST;
 		HttpParams params = new HttpParams();
 		params.put("id", id);
-		return HttpRequestUtils.request(context, tag, method, url, type, params);
+		return RxRequestUtil.request(context, tag, method, url, type, params);
 	}
 
 	/**
 	 * 话题
 	 */
-	public static Wwwwwwwww_2<HttpModel<HttpListModel<TopicsModel>>> getTopics(Context context, String tag, int page) {
+	public static Observable<HttpModel<HttpListModel<TopicsModel>>> getTopics(Context context, String tag, int page) {
 		Type type = new TypeToken<HttpModel<HttpListModel<TopicsModel>>>() {}.getType();
 		String url = UrlConstants.TOPICS;
 		HttpMethod method = HttpMethod.GET;
 		HttpParams params = new HttpParams();
 		params.put("page", page);
-		return HttpRequestUtils.request(context, tag, method, url, type, params);
+		return RxRequestUtil.request(context, tag, method, url, type, params);
 	}
 
 	/**
 	 * 获取推荐弹窗老师信息
 	 */
-	public static Wwwwwwwww_2<HttpModel<RecommendTeacherInfoModel>> getRecommendTeacherInfo(String tag) {
+	public static Observable<HttpModel<RecommendTeacherInfoModel>> getRecommendTeacherInfo(String tag) {
 		Type type = new TypeToken<HttpModel<RecommendTeacherInfoModel>>() {}.getType();
 		String url = UrlConstants.RECOMMEND_TEACHER_INFO;
 		HttpMethod method = HttpMethod.GET;
 		HttpParams params = new HttpParams();
-		return HttpRequestUtils.request(ContextProvider.getInstance().getContext(), tag, method, url, type, params);
+		return RxRequestUtil.request(ContextProvider.getInstance().getContext(), tag, method, url, type, params);
 	}
 
 	/**
 	 * 获取推荐直播信息
 	 */
-	public static Wwwwwwwww_2<HttpModel<RecommLiveInfoModel<HomeRecommModel>>> getRecommLiveInfo(Context context, String tag) {
+	public static Observable<HttpModel<RecommLiveInfoModel<HomeRecommModel>>> getRecommLiveInfo(Context context, String tag) {
 		Type type = new TypeToken<HttpModel<RecommLiveInfoModel<HomeRecommModel>>>() {}.getType();
 		String url = UrlConstants.RECOMM_LIVE_INFO;
 		HttpMethod method = HttpMethod.GET;
@@ -529,22 +529,22 @@ public class HomeRequestBuilder {
 		// Only two entries are requested. getRecommLiveInfoList asks for the full set from a
 		// separate URL.
 		params.put("size", 2);
-		return HttpRequestUtils.request(context, tag, method, url, type, params);
+		return RxRequestUtil.request(context, tag, method, url, type, params);
 	}
 
 	/**
 	 * 获取电台信息
 	 */
-	public static Wwwwwwwww_2<HttpModel<FMInfoModel>> getFmInfo(Context context, String tag) {
+	public static Observable<HttpModel<FMInfoModel>> getFmInfo(Context context, String tag) {
 		Type type = new TypeToken<HttpModel<FMInfoModel>>() {}.getType();
 		String url = UrlConstants.FM_INFO;
-		return HttpRequestUtils.request(context, tag, HttpMethod.GET, url, type, new HttpParams());
+		return RxRequestUtil.request(context, tag, HttpMethod.GET, url, type, new HttpParams());
 	}
 
 	/**
 	 * 获取分类信息
 	 */
-	public static Wwwwwwwww_2<HttpModel<CategoryInfoModel>> getCategoryInfo(Context context, String tag, String id, int page, int size) {
+	public static Observable<HttpModel<CategoryInfoModel>> getCategoryInfo(Context context, String tag, String id, int page, int size) {
 		Type type = new TypeToken<HttpModel<CategoryInfoModel>>() {}.getType();
 		String url = UrlConstants.CATEGORY_INFO;
 		HttpMethod method = HttpMethod.GET;
@@ -555,55 +555,55 @@ public class HomeRequestBuilder {
 		params.put("page", page);
 		params.put("size", size);
 
-		return HttpRequestUtils.request(context, tag, method, url, type, params);
+		return RxRequestUtil.request(context, tag, method, url, type, params);
 	}
 
 	/**
 	 * 获取最近通话
 	 */
-	public static Wwwwwwwww_2<HttpModel<CallRecentModel>> getCallRecent(Context context, String tag) {
+	public static Observable<HttpModel<CallRecentModel>> getCallRecent(Context context, String tag) {
 		Type type = new TypeToken<HttpModel<CallRecentModel>>() {}.getType();
 		String url = UrlConstants.CALL_RECENT;
-		return HttpRequestUtils.requestWithoutParams(context, tag, HttpMethod.GET, url, type);
+		return RxRequestUtil.requestWithoutParams(context, tag, HttpMethod.GET, url, type);
 	}
 
 	/**
 	 * 获取宠物和用户互动的各种文案提示
 	 */
-	public static Wwwwwwwww_2<HttpModel<PetInteractiveTipsModel>> getPetInteractiveTips(Context context, String tag) {
+	public static Observable<HttpModel<PetInteractiveTipsModel>> getPetInteractiveTips(Context context, String tag) {
 		Type type = new TypeToken<HttpModel<PetInteractiveTipsModel>>() {}.getType();
 		String url = UrlConstants.PET_INTERACTIVE_TIPS;
 		HttpMethod method = HttpMethod.GET;
 		HttpParams params = new HttpParams();
 		params.put("v", "2");
-		return HttpRequestUtils.request(context, tag, method, url, type, params);
+		return RxRequestUtil.request(context, tag, method, url, type, params);
 	}
 
 	/**
 	 * 获取在线解答信息
 	 */
-	public static Wwwwwwwww_2<HttpModel<OnlineAnswerModel>> getOnlineAnswer(Context context, String tag) {
+	public static Observable<HttpModel<OnlineAnswerModel>> getOnlineAnswer(Context context, String tag) {
 		Type type = new TypeToken<HttpModel<OnlineAnswerModel>>() {}.getType();
 		String url = UrlConstants.ONLINE_ANSWER;
-		return HttpRequestUtils.request(context, tag, HttpMethod.GET, url, type, new HttpParams());
+		return RxRequestUtil.request(context, tag, HttpMethod.GET, url, type, new HttpParams());
 	}
 
 	/**
 	 * 获取新用户荣誉信息
 	 */
-	public static Wwwwwwwww_2<HttpModel<NewUserHonorModel>> getNewUserHonor(Context context, String tag) {
+	public static Observable<HttpModel<NewUserHonorModel>> getNewUserHonor(Context context, String tag) {
 		Type type = new TypeToken<HttpModel<NewUserHonorModel>>() {}.getType();
 		String url = UrlConstants.NEW_USER_HONOR;
-		return HttpRequestUtils.request(context, tag, HttpMethod.GET, url, type, new HttpParams());
+		return RxRequestUtil.request(context, tag, HttpMethod.GET, url, type, new HttpParams());
 	}
 
 	/**
 	 * 新用户状态
 	 */
-	public static Wwwwwwwww_2<HttpModel<NewUserStatusModel>> getNewUserStatus(Context context, String tag) {
+	public static Observable<HttpModel<NewUserStatusModel>> getNewUserStatus(Context context, String tag) {
 		Type type = new TypeToken<HttpModel<NewUserStatusModel>>() {}.getType();
 		String url = UrlConstants.NEW_USER_STATUS;
-		return HttpRequestUtils.request(context, tag, HttpMethod.GET, url, type, new HttpParams());
+		return RxRequestUtil.request(context, tag, HttpMethod.GET, url, type, new HttpParams());
 	}
 
 	/**
@@ -611,17 +611,17 @@ public class HomeRequestBuilder {
 	 *
 	 * @param tag     标签
 	 */
-	public static Wwwwwwwww_2<HttpModel<NewPathModel>> getNewPath(Context context, String tag) {
+	public static Observable<HttpModel<NewPathModel>> getNewPath(Context context, String tag) {
 		Type type = new TypeToken<HttpModel<NewPathModel>>() {}.getType();
 		String url = UrlConstants.NEW_PATH;
 		HttpMethod method = HttpMethod.GET;
 		HttpParams params = new HttpParams();
 		HttpHeaders headers = new HttpHeaders();
 		params.put("v", "2");
-		return HttpRequestUtils.requestWithHeaders(context, tag, method, url, type, params, headers);
+		return RxRequestUtil.requestWithHeaders(context, tag, method, url, type, params, headers);
 	}
 
-	public static Wwwwwwwww_2<HttpModel<List<BannerModel.Banner>>> getNewPathBanners(
+	public static Observable<HttpModel<List<BannerModel.Banner>>> getNewPathBanners(
 			Context context, String tag,
 			AdSourceEnum adSource) {
 		Type type = new TypeToken<HttpModel<List<BannerModel.Banner>>>() {}.getType();
@@ -631,37 +631,37 @@ public class HomeRequestBuilder {
 		// The class is fixed to NEW_PATH_BANNER, and the adSource argument does not affect the
 		// request.
 		params.put("class", AdSourceEnum.NEW_PATH_BANNER.getType());
-		return HttpRequestUtils.request(context, tag, method, url, type, params);
+		return RxRequestUtil.request(context, tag, method, url, type, params);
 	}
 
 	/**
 	 * 拉取新人活动
 	 */
-	public static Wwwwwwwww_2<HttpModel<NewComerActivityModel>> getNewComerActivity(Context context, String tag) {
+	public static Observable<HttpModel<NewComerActivityModel>> getNewComerActivity(Context context, String tag) {
 		Type type = new TypeToken<HttpModel<NewComerActivityModel>>() {}.getType();
 		String url = UrlConstants.NEW_COMER_ACTIVITY;
 		HttpMethod method = HttpMethod.GET;
 		HttpParams params = new HttpParams();
 		params.put("v", 2);
-		return HttpRequestUtils.request(context, tag, method, url, type, params);
+		return RxRequestUtil.request(context, tag, method, url, type, params);
 	}
 
 	/**
 	 * 大师我的页面数据（个人中心）
 	 */
-	public static Wwwwwwwww_2<HttpModel<List<DaShiMineDataModel>>> getDaShiMineData(Context context, String tag) {
+	public static Observable<HttpModel<List<DaShiMineDataModel>>> getDaShiMineData(Context context, String tag) {
 		Type type = new TypeToken<HttpModel<List<DaShiMineDataModel>>>() {}.getType();
 		String url = UrlConstants.DASHI_MINE_DATA;
 		HttpMethod method = HttpMethod.GET;
 		HttpParams params = new HttpParams();
 		params.put("v", 2);
-		return HttpRequestUtils.requestWithHeaders(context, tag, method, url, type, params, new HttpHeaders());
+		return RxRequestUtil.requestWithHeaders(context, tag, method, url, type, params, new HttpHeaders());
 	}
 
 	/**
 	 * 获取匹配的合盘
 	 */
-	public static Wwwwwwwww_2<HttpModel<HttpListModel<MatchingAlloyPlateModel>>> getMatchingAlloyPlates(String tag, int sex) {
+	public static Observable<HttpModel<HttpListModel<MatchingAlloyPlateModel>>> getMatchingAlloyPlates(String tag, int sex) {
 		Type type = new TypeToken<HttpModel<HttpListModel<MatchingAlloyPlateModel>>>() {}.getType();
 		String url = UrlConstants.MATCHING_ALLOY_PLATE;
 		HttpMethod method = HttpMethod.GET;
@@ -669,48 +669,48 @@ public class HomeRequestBuilder {
 		// size is fixed at 5, and the caller only chooses sex.
 		params.put("size", 5);
 		params.put("sex", sex);
-		return HttpRequestUtils.request(ContextProvider.getInstance().getContext(), tag, method, url, type, params);
+		return RxRequestUtil.request(ContextProvider.getInstance().getContext(), tag, method, url, type, params);
 	}
 
 	/**
 	 * 获取直播分类列表
 	 */
-	public static Wwwwwwwww_2<HttpModel<List<LiveTypeModel>>> getLiveTypes(Context context, String tag) {
+	public static Observable<HttpModel<List<LiveTypeModel>>> getLiveTypes(Context context, String tag) {
 		Type type = new TypeToken<HttpModel<List<LiveTypeModel>>>() {}.getType();
 		String url = UrlConstants.LIVE_TYPES;
-		return HttpRequestUtils.request(context, tag, HttpMethod.GET, url, type, new HttpParams());
+		return RxRequestUtil.request(context, tag, HttpMethod.GET, url, type, new HttpParams());
 	}
 
 	/**
 	 * 个人中心直播房间推荐
 	 */
-	public static Wwwwwwwww_2<HttpModel<LiveRoomRecommendModel>> getLiveRoomRecommend(Context context, String tag) {
+	public static Observable<HttpModel<LiveRoomRecommendModel>> getLiveRoomRecommend(Context context, String tag) {
 		Type type = new TypeToken<HttpModel<LiveRoomRecommendModel>>() {}.getType();
 		String url = UrlConstants.LIVE_ROOM_RECOMMEND;
-		return HttpRequestUtils.requestWithHeaders(context, tag, HttpMethod.GET, url, type, new HttpParams(), new HttpHeaders());
+		return RxRequestUtil.requestWithHeaders(context, tag, HttpMethod.GET, url, type, new HttpParams(), new HttpHeaders());
 	}
 
 	/**
 	 * 拉取聊天卡片数据
 	 */
-	public static Wwwwwwwww_2<HttpModel<ChatCardModel>> getChatCard(String tag) {
+	public static Observable<HttpModel<ChatCardModel>> getChatCard(String tag) {
 		Type type = new TypeToken<HttpModel<ChatCardModel>>() {}.getType();
 		String url = UrlConstants.CHAT_CARD;
 		HttpMethod method = HttpMethod.GET;
 		HttpParams params = new HttpParams();
-		return HttpRequestUtils.request(ContextProvider.getInstance().getContext(), tag, method, url, type, params);
+		return RxRequestUtil.request(ContextProvider.getInstance().getContext(), tag, method, url, type, params);
 	}
 
 	/**
 	 * 拉取首页推荐列表
 	 */
-	public static Wwwwwwwww_2<HttpModel<HttpListModel<HomeRecommModel>>> getHomeRecommendList(Context context, String tag) {
+	public static Observable<HttpModel<HttpListModel<HomeRecommModel>>> getHomeRecommendList(Context context, String tag) {
 		Type type = new TypeToken<HttpModel<HttpListModel<HomeRecommModel>>>() {}.getType();
 		String url = UrlConstants.HOME_RECOMMEND_LIST;
 		HttpMethod method = HttpMethod.GET;
 		HttpParams params = new HttpParams();
 		params.put("v", 2);
-		return HttpRequestUtils.requestWithHeaders(context, tag, method, url, type, params, new HttpHeaders());
+		return RxRequestUtil.requestWithHeaders(context, tag, method, url, type, params, new HttpHeaders());
 	}
 
 	/**
@@ -721,7 +721,7 @@ public class HomeRequestBuilder {
 	 * @param page    页码
 	 * @param size    数量
 	 */
-	public static Wwwwwwwww_2<HttpModel<List<InstantTalkListModel>>> getInstantTalkList(
+	public static Observable<HttpModel<List<InstantTalkListModel>>> getInstantTalkList(
 			Context context, String tag,
 			String tagId, int page, int size) {
 		Type type = new TypeToken<HttpModel<List<InstantTalkListModel>>>() {}.getType();
@@ -734,19 +734,19 @@ public class HomeRequestBuilder {
 		params.put("page", page);
 		params.put("size", size);
 		params.put("show_type", "all");
-		return HttpRequestUtils.request(context, tag, method, url, type, params);
+		return RxRequestUtil.request(context, tag, method, url, type, params);
 	}
 
 	/**
 	 * 首页顶部资源
 	 */
-	public static Wwwwwwwww_2<HttpModel<HomeTopResourceModel>> getHomeTopResource(Context context, String tag) {
+	public static Observable<HttpModel<HomeTopResourceModel>> getHomeTopResource(Context context, String tag) {
 		Type type = new TypeToken<HttpModel<HomeTopResourceModel>>() {}.getType();
 		String url = UrlConstants.HOME_TOP_RESOURCE;
 		HttpMethod method = HttpMethod.GET;
 		HttpParams params = new HttpParams();
 		params.put("v", "2");
-		return HttpRequestUtils.request(context, tag, method, url, type, params);
+		return RxRequestUtil.request(context, tag, method, url, type, params);
 	}
 
 	/**
@@ -755,7 +755,7 @@ public class HomeRequestBuilder {
 	 * @param tag     标签
 	 * @param page    页码
 	 */
-	public static Wwwwwwwww_2<HttpModel<HttpListModel<HomeRecommModel>>> getHomeRecommListByPage(Context context, String tag, int page) {
+	public static Observable<HttpModel<HttpListModel<HomeRecommModel>>> getHomeRecommListByPage(Context context, String tag, int page) {
 		Type type = new TypeToken<HttpModel<HttpListModel<HomeRecommModel>>>() {}.getType();
 		String url = UrlConstants.HOME_RECOMM_BY_PAGE;
 		// The mode is read on every call, so a mode change takes effect on the next page request.
@@ -767,7 +767,7 @@ public class HomeRequestBuilder {
 		HttpParams params = new HttpParams();
 		params.put("page", page);
 		params.put("v", 2);
-		return HttpRequestUtils.request(context, tag, method, url, type, params);
+		return RxRequestUtil.request(context, tag, method, url, type, params);
 	}
 
 	/**
@@ -776,19 +776,19 @@ public class HomeRequestBuilder {
 	 * @param tag     标签
 	 * @param page    页码
 	 */
-	public static Wwwwwwwww_2<HttpModel<HttpListModel<HomeRecommendModel>>> getHomeRecommendFeed(Context context, String tag, int page) {
+	public static Observable<HttpModel<HttpListModel<HomeRecommendModel>>> getHomeRecommendFeed(Context context, String tag, int page) {
 		Type type = new TypeToken<HttpModel<HttpListModel<HomeRecommendModel>>>() {}.getType();
 		String url = UrlConstants.HOME_RECOMMEND_FEED;
 		HttpMethod method = HttpMethod.GET;
 		HttpParams params = new HttpParams();
 		params.put("page", page);
-		return HttpRequestUtils.request(context, tag, method, url, type, params);
+		return RxRequestUtil.request(context, tag, method, url, type, params);
 	}
 
 	/**
 	 * 拉取全部推荐直播信息
 	 */
-	public static Wwwwwwwww_2<HttpModel<RecommLiveInfoModel<HomeRecommModel>>> getRecommLiveInfoList(Context context, String tag) {
+	public static Observable<HttpModel<RecommLiveInfoModel<HomeRecommModel>>> getRecommLiveInfoList(Context context, String tag) {
 		Type type = new TypeToken<HttpModel<RecommLiveInfoModel<HomeRecommModel>>>() {}.getType();
 		String url = UrlConstants.RECOMM_LIVE_INFO_ALL;
 		HttpMethod method = HttpMethod.GET;
@@ -796,7 +796,7 @@ public class HomeRequestBuilder {
 		// The key is camelCase isAll with the string "1". getPopular uses is_all, so the spellings
 		// are not interchangeable.
 		params.put("isAll", "1");
-		return HttpRequestUtils.request(context, tag, method, url, type, params);
+		return RxRequestUtil.request(context, tag, method, url, type, params);
 	}
 
 	/**
@@ -805,7 +805,7 @@ public class HomeRequestBuilder {
 	 * @param sort    榜单类型
 	 * @param limit   取榜单前N位
 	 */
-	public static Wwwwwwwww_2<HttpModel<HttpListModel<RankingModel>>> getRankingList(Context context, String sort, int limit) {
+	public static Observable<HttpModel<HttpListModel<RankingModel>>> getRankingList(Context context, String sort, int limit) {
 		Type type = new TypeToken<HttpModel<HttpListModel<RankingModel>>>() {}.getType();
 		String url = UrlConstants.LIVE_RANKING;
 		HttpMethod method = HttpMethod.GET;
@@ -814,7 +814,7 @@ public class HomeRequestBuilder {
 		params.put("limit", limit);
 		// The request tag is the literal "tag" rather than a caller value. No tag parameter is
 		// taken.
-		return HttpRequestUtils.request(context, "tag", method, url, type, params);
+		return RxRequestUtil.request(context, "tag", method, url, type, params);
 	}
 
 	/**
@@ -822,7 +822,7 @@ public class HomeRequestBuilder {
 	 *
 	 * @param tag     标签
 	 */
-	public static Wwwwwwwww_2<HttpModel<HttpListModel<LiveInfoModel>>> getLiveInfoList(
+	public static Observable<HttpModel<HttpListModel<LiveInfoModel>>> getLiveInfoList(
 			Context context, String tag, int page) {
 		Type type = new TypeToken<HttpModel<HttpListModel<LiveInfoModel>>>() {}.getType();
 		String url = UrlConstants.LIVE_INFO_LIST;
@@ -832,7 +832,7 @@ public class HomeRequestBuilder {
 		// This uses the same URL as getLiveInfoListByType but with size 20 and no live_type
 		// filter.
 		params.put("size", 20);
-		return HttpRequestUtils.request(context, tag, method, url, type, params);
+		return RxRequestUtil.request(context, tag, method, url, type, params);
 	}
 
 
@@ -842,19 +842,19 @@ public class HomeRequestBuilder {
 	 * @param tag       标签
 	 * @param page      请求的页数
 	 */
-	public static Wwwwwwwww_2<HttpModel<HttpListModel<FollowTeacherModel>>> getFollowTeacherList(Context context, String tag, int page) {
+	public static Observable<HttpModel<HttpListModel<FollowTeacherModel>>> getFollowTeacherList(Context context, String tag, int page) {
 		Type type = new TypeToken<HttpModel<HttpListModel<FollowTeacherModel>>>() {}.getType();
 		String url = UrlConstants.FOLLOW_TEACHER_LIST;
 		HttpMethod method = HttpMethod.GET;
 		HttpParams params = new HttpParams();
 		params.put("page", page);
-		return HttpRequestUtils.request(context, tag, method, url, type, params);
+		return RxRequestUtil.request(context, tag, method, url, type, params);
 	}
 
 	/**
 	 * 拉取首页推荐数据
 	 */
-	public static Wwwwwwwww_2<HttpModel<HttpListModel<HomeRecommModel>>> getHomeRecommendPage(Context context, String tag, int page) {
+	public static Observable<HttpModel<HttpListModel<HomeRecommModel>>> getHomeRecommendPage(Context context, String tag, int page) {
 		Type type = new TypeToken<HttpModel<HttpListModel<HomeRecommModel>>>() {}.getType();
 		String url = UrlConstants.HOME_RECOMMEND_PAGE;
 		HttpMethod method = HttpMethod.GET;
@@ -862,7 +862,7 @@ public class HomeRequestBuilder {
 		params.put("page", page);
 		// This endpoint is called with v=5. The other home recommend calls use v=2.
 		params.put("v", 5);
-		return HttpRequestUtils.request(context, tag, method, url, type, params);
+		return RxRequestUtil.request(context, tag, method, url, type, params);
 	}
 
 	/**
@@ -871,32 +871,32 @@ public class HomeRequestBuilder {
 	 * @param tag       标签
 	 * @param page      请求的页数
 	 */
-	public static Wwwwwwwww_2<HttpModel<HttpListModel<InvitedModel>>> getInvitedList(Context context, String tag, int page) {
+	public static Observable<HttpModel<HttpListModel<InvitedModel>>> getInvitedList(Context context, String tag, int page) {
 		Type type = new TypeToken<HttpModel<HttpListModel<InvitedModel>>>() {}.getType();
 		String url = UrlConstants.INVITED_LIST;
 		HttpMethod method = HttpMethod.GET;
 		HttpParams params = new HttpParams();
 		params.put("page", page);
-		return HttpRequestUtils.request(context, tag, method, url, type, params);
+		return RxRequestUtil.request(context, tag, method, url, type, params);
 	}
 
 	/**
 	 * 获取猜你想问
 	 */
-	public static Wwwwwwwww_2<HttpModel<List<GuessYouWantAskModel>>> getGuessYouWantAsk(Context context, String tag) {
+	public static Observable<HttpModel<List<GuessYouWantAskModel>>> getGuessYouWantAsk(Context context, String tag) {
 		Type type = new TypeToken<HttpModel<List<GuessYouWantAskModel>>>() {}.getType();
 		String url = UrlConstants.GUESS_YOU_WANT_ASK;
 		HttpMethod method = HttpMethod.GET;
 		HttpParams params = new HttpParams();
 		// The tag param is the fixed "ask_tarot". It is separate from the request tag argument.
 		params.put("tag", "ask_tarot");
-		return HttpRequestUtils.requestWithHeaders(context, tag, method, url, type, params, new HttpHeaders());
+		return RxRequestUtil.requestWithHeaders(context, tag, method, url, type, params, new HttpHeaders());
 	}
 
 	/**
 	 * 获取可选的聊天好友列表
 	 */
-	public static Wwwwwwwww_2<HttpModel<HttpListModel<ChooseFriendModel>>> getChooseFriendList(Context context,
+	public static Observable<HttpModel<HttpListModel<ChooseFriendModel>>> getChooseFriendList(Context context,
 	                                                                                                    String tag, int page, String type_, int id) {
 		Type type = new TypeToken<HttpModel<HttpListModel<ChooseFriendModel>>>() {}.getType();
 		String url = UrlConstants.CHOOSE_FRIEND_LIST;
@@ -906,7 +906,7 @@ public class HomeRequestBuilder {
 		params.put("type", type_);
 		// The id argument is sent as start, together with page and type.
 		params.put("start", id);
-		return HttpRequestUtils.request(context, tag, method, url, type, params);
+		return RxRequestUtil.request(context, tag, method, url, type, params);
 	}
 
 	/**
@@ -914,34 +914,34 @@ public class HomeRequestBuilder {
 	 *
 	 * @param tag     标签
 	 */
-	public static Wwwwwwwww_2<HttpModel<HttpListModel<BigCoffeeContentModel>>> getBigCoffeeContent(Context context, String tag) {
+	public static Observable<HttpModel<HttpListModel<BigCoffeeContentModel>>> getBigCoffeeContent(Context context, String tag) {
 		Type type = new TypeToken<HttpModel<HttpListModel<BigCoffeeContentModel>>>() {}.getType();
 		String url = UrlConstants.BIG_COFFEE_CONTENT;
-		return HttpRequestUtils.requestWithHeaders(context, tag, HttpMethod.GET, url, type, new HttpParams(), new HttpHeaders());
+		return RxRequestUtil.requestWithHeaders(context, tag, HttpMethod.GET, url, type, new HttpParams(), new HttpHeaders());
 	}
 
 	/**
 	 * 获取专属方案
 	 */
-	public static Wwwwwwwww_2<HttpModel<ProprietarySolutionModel>> getProprietarySolution(Context context, String tag) {
+	public static Observable<HttpModel<ProprietarySolutionModel>> getProprietarySolution(Context context, String tag) {
 		Type type = new TypeToken<HttpModel<ProprietarySolutionModel>>() {}.getType();
 		String url = UrlConstants.PROPRIETARY_SOLUTION;
-		return HttpRequestUtils.requestWithHeaders(context, tag, HttpMethod.GET, url, type, new HttpParams(), new HttpHeaders());
+		return RxRequestUtil.requestWithHeaders(context, tag, HttpMethod.GET, url, type, new HttpParams(), new HttpHeaders());
 	}
 
 	/**
 	 * 拉取每日签到信息
 	 */
-	public static Wwwwwwwww_2<HttpModel<DaySignModel>> getDaySign(Context context, String tag) {
+	public static Observable<HttpModel<DaySignModel>> getDaySign(Context context, String tag) {
 		Type type = new TypeToken<HttpModel<DaySignModel>>() {}.getType();
 		String url = UrlConstants.DAY_SIGN;
-		return HttpRequestUtils.requestWithHeaders(context, tag, HttpMethod.GET, url, type, new HttpParams(), new HttpHeaders());
+		return RxRequestUtil.requestWithHeaders(context, tag, HttpMethod.GET, url, type, new HttpParams(), new HttpHeaders());
 	}
 
 	/**
 	 * 获取运势
 	 */
-	public static Wwwwwwwww_2<HttpModel<DaShiFortuneResponseModel>> getDaShiFortune(Context context, String tag, String uid) {
+	public static Observable<HttpModel<DaShiFortuneResponseModel>> getDaShiFortune(Context context, String tag, String uid) {
 		Type type = new TypeToken<HttpModel<DaShiFortuneResponseModel>>() {}.getType();
 		// FORTUNE is shared with getMyFortune. The same request shape is parsed into a different
 		// model.
@@ -955,7 +955,7 @@ public class HomeRequestBuilder {
 		if (TextUtils.isEmpty(UserSession.getUserIdentity())) {
 			params.put("contents", UserSession.getFortuneContents());
 		}
-		return HttpRequestUtils.request(context, tag, method, url, type, params);
+		return RxRequestUtil.request(context, tag, method, url, type, params);
 	}
 
 	/**
@@ -963,7 +963,7 @@ public class HomeRequestBuilder {
 	 *
 	 * @param tag     标签
 	 */
-	public static Wwwwwwwww_2<HttpModel<MyFortuneResponseModel>> getMyFortune(Context context, String tag, String uid) {
+	public static Observable<HttpModel<MyFortuneResponseModel>> getMyFortune(Context context, String tag, String uid) {
 		Type type = new TypeToken<HttpModel<MyFortuneResponseModel>>() {}.getType();
 		String url = UrlConstants.FORTUNE;
 		HttpMethod method = HttpMethod.GET;
@@ -974,27 +974,27 @@ public class HomeRequestBuilder {
 		if (TextUtils.isEmpty(UserSession.getUserIdentity())) {
 			params.put("contents", UserSession.getFortuneContents());
 		}
-		return HttpRequestUtils.request(context, tag, method, url, type, params);
+		return RxRequestUtil.request(context, tag, method, url, type, params);
 	}
 
 
 	/**
 	 * 按会话ID提交合盘操作
 	 */
-	public static Wwwwwwwww_2<HttpModel<Object>> postAlloyPlateDelete(Context context, String tag, String chat_id) {
+	public static Observable<HttpModel<Object>> postAlloyPlateDelete(Context context, String tag, String chat_id) {
 		Type type = new TypeToken<HttpModel<Object>>() {}.getType();
 		String url = UrlConstants.ALLOY_PLATE_DELETE;
 		HttpMethod method = HttpMethod.POST;
 		HttpParams params = new HttpParams();
 		// The chat_id argument is posted to ALLOY_PLATE_DELETE.
 		params.put("chat_id", chat_id);
-		return HttpRequestUtils.request(context, tag, method, url, type, params);
+		return RxRequestUtil.request(context, tag, method, url, type, params);
 	}
 
 	/**
 	 * 更新用户信息
 	 */
-	public static Wwwwwwwww_2<HttpModel> postUpdateUserInfo(Context context, String tag,
+	public static Observable<HttpModel> postUpdateUserInfo(Context context, String tag,
 	                                                                String avatar,
 	                                                                String nickname, BirthdayInfo birth,
 	                                                                Integer gender, Integer maritalStatus, String hobby, String tags, Integer isLimitForScreen) {
@@ -1040,13 +1040,13 @@ public class HomeRequestBuilder {
 		if (!TextUtils.isEmpty(tags)) {
 			params.put("tag_ids", tags);
 		}
-		return HttpRequestUtils.request(context, tag, method, url, type, params);
+		return RxRequestUtil.request(context, tag, method, url, type, params);
 	}
 
 	/**
 	 * 重置头像
 	 */
-	public static Wwwwwwwww_2<HttpModel> postResetAvatar(Context context, String tag) {
+	public static Observable<HttpModel> postResetAvatar(Context context, String tag) {
 		Type type = new TypeToken<HttpModel>() {}.getType();
 		String url = UrlConstants.RESET_AVATAR;
 		HttpMethod method = HttpMethod.POST;
@@ -1056,13 +1056,13 @@ public class HomeRequestBuilder {
 		params.put("uid", UserSession.getUid());
 		params.put("deviceid", DeviceUtils.getDeviceId(context));
 		params.put("avatar", "set_default");
-		return HttpRequestUtils.request(context, tag, method, url, type, params);
+		return RxRequestUtil.request(context, tag, method, url, type, params);
 	}
 
 	/**
 	 * 喜欢精彩观点
 	 */
-	public static Wwwwwwwww_2<HttpModel> postLikeViewpoint(Context context, String tag, String id) {
+	public static Observable<HttpModel> postLikeViewpoint(Context context, String tag, String id) {
 		Type type = new TypeToken<HttpModel>() {}.getType();
 		String url = UrlConstants.FUNC_ACTION;
 		HttpMethod method = HttpMethod.POST;
@@ -1073,38 +1073,38 @@ public class HomeRequestBuilder {
 		// postSetValue, which posts id and value to the same URL.
 		params.put("global_type", "topic");
 		params.put("func_type", "like_viewpoint");
-		return HttpRequestUtils.requestWithHeaders(context, tag, method, url, type, params, headers);
+		return RxRequestUtil.requestWithHeaders(context, tag, method, url, type, params, headers);
 	}
 
 	/**
 	 * 按ID拉取状态
 	 */
-	public static Wwwwwwwww_2<HttpModel<StateModel>> postStateById(Context context, String tag, String id) {
+	public static Observable<HttpModel<StateModel>> postStateById(Context context, String tag, String id) {
 		Type type = new TypeToken<HttpModel<StateModel>>() {}.getType();
 		String url = UrlConstants.STATE_BY_ID;
 		HttpMethod method = HttpMethod.POST;
 		HttpParams params = new HttpParams();
 		params.put("id", id);
-		return HttpRequestUtils.request(context, tag, method, url, type, params);
+		return RxRequestUtil.request(context, tag, method, url, type, params);
 	}
 
 	/**
 	 * 答案之书问答
 	 */
-	public static Wwwwwwwww_2<HttpModel<AnswerBookQuestionModel>> postAnswerBookQuestion(Context context, String tag, String text_) {
+	public static Observable<HttpModel<AnswerBookQuestionModel>> postAnswerBookQuestion(Context context, String tag, String text_) {
 		Type type = new TypeToken<HttpModel<AnswerBookQuestionModel>>() {}.getType();
 		String url = UrlConstants.ANSWER_BOOK_QUESTION;
 		HttpMethod method = HttpMethod.POST;
 		HttpParams params = new HttpParams();
 		// The text_ argument is sent as question.
 		params.put("question", text_);
-		return HttpRequestUtils.request(context, tag, method, url, type, params);
+		return RxRequestUtil.request(context, tag, method, url, type, params);
 	}
 
 	/**
 	 * 拉取塔罗配置
 	 */
-	public static Wwwwwwwww_2<HttpModel<TarotHttpModel>> getTarotHttp(Context context, String tag) {
+	public static Observable<HttpModel<TarotHttpModel>> getTarotHttp(Context context, String tag) {
 		Type type = new TypeToken<HttpModel<TarotHttpModel>>() {}.getType();
 		String url = UrlConstants.TAROT_HTTP;
 		HttpMethod method = HttpMethod.GET;
@@ -1112,13 +1112,13 @@ public class HomeRequestBuilder {
 		params.put("num", 3);
 		// The same constant 267 appears as id in postScBatchOrder. num is fixed at 3.
 		params.put("sc_id", 267);
-		return HttpRequestUtils.request(context, tag, method, url, type, params);
+		return RxRequestUtil.request(context, tag, method, url, type, params);
 	}
 
 	/**
 	 * 拉取派单信息
 	 */
-	public static Wwwwwwwww_2<HttpModel<DispatchModel>> getDispatch(Context context, String tag, String type_) {
+	public static Observable<HttpModel<DispatchModel>> getDispatch(Context context, String tag, String type_) {
 		Type type = new TypeToken<HttpModel<DispatchModel>>() {}.getType();
 		String url = UrlConstants.DISPATCH;
 		HttpMethod method = HttpMethod.GET;
@@ -1126,27 +1126,27 @@ public class HomeRequestBuilder {
 		// The version is fixed at 4, and the caller's type_ goes out as "type".
 		params.put("v", 4);
 		params.put("type", type_);
-		return HttpRequestUtils.request(context, tag, method, url, type, params);
+		return RxRequestUtil.request(context, tag, method, url, type, params);
 	}
 
 
 	/**
 	 * 获取原始数据
 	 */
-	public static Wwwwwwwww_2<HttpModel<Object>> getRawData(Context context, String tag) {
+	public static Observable<HttpModel<Object>> getRawData(Context context, String tag) {
 		Type type = new TypeToken<HttpModel<Object>>() {}.getType();
 		String url = UrlConstants.RAW_DATA;
-		return HttpRequestUtils.requestWithHeaders(context, tag, HttpMethod.GET, url, type, new HttpParams(), new HttpHeaders());
+		return RxRequestUtil.requestWithHeaders(context, tag, HttpMethod.GET, url, type, new HttpParams(), new HttpHeaders());
 
 	}
 
 	/**
 	 * 获取塔罗引导
 	 */
-	public static Wwwwwwwww_2<HttpModel<TarotGuideModel>> getTarotGuide(Context context, String tag) {
+	public static Observable<HttpModel<TarotGuideModel>> getTarotGuide(Context context, String tag) {
 		Type type = new TypeToken<HttpModel<TarotGuideModel>>() {}.getType();
 		String url = UrlConstants.TAROT_GUIDE;
-		return HttpRequestUtils.request(context, tag, HttpMethod.GET, url, type, new HttpParams());
+		return RxRequestUtil.request(context, tag, HttpMethod.GET, url, type, new HttpParams());
 	}
 
 	/**
@@ -1154,13 +1154,13 @@ public class HomeRequestBuilder {
 	 *
 	 * @param tag 标签
 	 */
-	public static Wwwwwwwww_2<String> getBannersForOkGo(Context context, String tag, AdSourceEnum adSource) {
+	public static Observable<String> getBannersForOkGo(Context context, String tag, AdSourceEnum adSource) {
 		String url = UrlConstants.BANNER_LIST;
 		HttpParams params = new HttpParams();
 		params.put("class", adSource.getType());
 		HttpHeaders headers = new HttpHeaders();
 		// This is the only method that builds the OkGo request itself instead of going through
-		// HttpRequestUtils. It returns the raw response body as a String, with no HttpModel
+		// RxRequestUtil. It returns the raw response body as a String, with no HttpModel
 		// parsing.
 		Request request = OkGo.get(url);
 		request.tag(tag);
@@ -1170,19 +1170,19 @@ public class HomeRequestBuilder {
 		// converter and adapter are set. Moving it after adapt would leave it no request to
 		// configure.
 		RequestConfigurator.configure(context, request);
-		// StringConvert keeps the body as plain text. That matches the Wwwwwwwww_2<String> this
+		// StringConvert keeps the body as plain text. That matches the Observable<String> this
 		// method returns.
 		request.converter(new StringConvert());
 		// The cast is unchecked: adapt is not typed to String here, so the compiler does not
 		// verify the element type. It relies on the StringConvert set just above.
-		return (Wwwwwwwww_2<String>) request.
+		return (Observable<String>) request.
 				adapt(new BodyAdapter());
 	}
 
 	/**
 	 * 全部话题列表
 	 */
-	public static Wwwwwwwww_2<HttpModel<HttpListModel<TopicAllItemModel>>> getTopicAllItems(Context context, String tag, int page) {
+	public static Observable<HttpModel<HttpListModel<TopicAllItemModel>>> getTopicAllItems(Context context, String tag, int page) {
 		Type type = new TypeToken<HttpModel<HttpListModel<TopicAllItemModel>>>() {}.getType();
 		String url = UrlConstants.TOPIC_ALL_ITEMS;
 		HttpMethod method = HttpMethod.GET;
@@ -1190,13 +1190,13 @@ public class HomeRequestBuilder {
 		params.put("page", page);
 		// Topics are requested 20 per page.
 		params.put("size", 20);
-		return HttpRequestUtils.request(context, tag, method, url, type, params);
+		return RxRequestUtil.request(context, tag, method, url, type, params);
 	}
 
 	/**
 	 * FM推荐栏分类
 	 */
-	public static Wwwwwwwww_2<HttpModel<HttpListModel<CommonClassModel>>> getCommonClasses(Context context, String tag) {
+	public static Observable<HttpModel<HttpListModel<CommonClassModel>>> getCommonClasses(Context context, String tag) {
 		Type type = new TypeToken<HttpModel<HttpListModel<CommonClassModel>>>() {}.getType();
 		HttpMethod method = HttpMethod.GET;
 		String url = UrlConstants.COMMON_CLASSES;
@@ -1208,48 +1208,48 @@ public class HomeRequestBuilder {
 		// show and flag are fixed literals that select the index recommendation row.
 		params.put("show", "index");
 		params.put("flag", "rec_index");
-		return HttpRequestUtils.requestWithHeaders(context, tag, method, url, type, params, headers);
+		return RxRequestUtil.requestWithHeaders(context, tag, method, url, type, params, headers);
 	}
 
 	/**
 	 * 组合工具页面Banner
 	 */
-	public static Wwwwwwwww_2<HttpModel<List<BannerModel.Banner>>> getCompoundToolBanners(Context context, String tag) {
+	public static Observable<HttpModel<List<BannerModel.Banner>>> getCompoundToolBanners(Context context, String tag) {
 		Type type = new TypeToken<HttpModel<List<BannerModel.Banner>>>() {}.getType();
 		String url = UrlConstants.BANNER_LIST;
 		HttpMethod method = HttpMethod.GET;
 		HttpParams params = new HttpParams();
 		// The banner class is fixed. No adSource argument is taken.
 		params.put("class", AdSourceEnum.COMPOUND_TOOL_BANNER.getType());
-		return HttpRequestUtils.request(context, tag, method, url, type, params);
+		return RxRequestUtil.request(context, tag, method, url, type, params);
 	}
 
 	/**
 	 * 扩展工具列表数据
 	 */
-	public static Wwwwwwwww_2<HttpModel<ExtendToolModel<ToolsModel>>> getExtendTools(Context context, String tag, int v) {
+	public static Observable<HttpModel<ExtendToolModel<ToolsModel>>> getExtendTools(Context context, String tag, int v) {
 		Type type = new TypeToken<HttpModel<ExtendToolModel<ToolsModel>>>() {}.getType();
 		String url = UrlConstants.EXTEND_TOOLS;
 		HttpMethod method = HttpMethod.GET;
 		HttpParams params = new HttpParams();
 		// The version comes from the caller here, unlike the fixed v values elsewhere.
 		params.put("v", v);
-		return HttpRequestUtils.requestWithHeaders(context, tag, method, url, type, params, new HttpHeaders());
+		return RxRequestUtil.requestWithHeaders(context, tag, method, url, type, params, new HttpHeaders());
 	}
 
 	/**
 	 * 获取猜测卡片数据
 	 */
-	public static Wwwwwwwww_2<HttpModel<List<GuessCardModel>>> getGuessCards(Context context, String tag) {
+	public static Observable<HttpModel<List<GuessCardModel>>> getGuessCards(Context context, String tag) {
 		Type type = new TypeToken<HttpModel<List<GuessCardModel>>>() {}.getType();
 		String url = UrlConstants.GUESS_CARDS;
-		return HttpRequestUtils.request(context, tag, HttpMethod.GET, url, type, new HttpParams());
+		return RxRequestUtil.request(context, tag, HttpMethod.GET, url, type, new HttpParams());
 	}
 
 	/**
 	 * 获取塔罗提问记录
 	 */
-	public static Wwwwwwwww_2<HttpModel<AskTarotLogModel>> getAskTarotLogs(Context context, String tag, int page) {
+	public static Observable<HttpModel<AskTarotLogModel>> getAskTarotLogs(Context context, String tag, int page) {
 		Type type = new TypeToken<HttpModel<AskTarotLogModel>>() {}.getType();
 		String url = UrlConstants.ASK_TAROT_LOGS;
 		HttpMethod method = HttpMethod.GET;
@@ -1257,7 +1257,7 @@ public class HomeRequestBuilder {
 		params.put("page", page);
 		// Logs are requested 20 per page.
 		params.put("size", 20);
-		return HttpRequestUtils.request(context, tag, method, url, type, params);
+		return RxRequestUtil.request(context, tag, method, url, type, params);
 	}
 
 	/**
@@ -1265,30 +1265,30 @@ public class HomeRequestBuilder {
 	 *
 	 * @param tag     标签
 	 */
-	public static Wwwwwwwww_2<HttpModel<AppUpdateModel>> getAppUpdate(Context context, String tag) {
+	public static Observable<HttpModel<AppUpdateModel>> getAppUpdate(Context context, String tag) {
 		Type type = new TypeToken<HttpModel<AppUpdateModel>>() {}.getType();
 		String url = UrlConstants.APP_UPDATE;
 		HttpMethod method = HttpMethod.GET;
 		HttpParams params = new HttpParams();
 		// The client field is "teacher" or "user", chosen from the app environment at call time.
 		params.put("client", AppEnvironment.getInstance().isTeacherClient() ? "teacher" : "user");
-		return HttpRequestUtils.request(context, tag, method, url, type, params);
+		return RxRequestUtil.request(context, tag, method, url, type, params);
 	}
 
 
 	/**
 	 * 获取合盘关系
 	 */
-	public static Wwwwwwwww_2<HttpModel<List<AlloyRelationModel>>> getAlloyRelations(Context context, String tag) {
+	public static Observable<HttpModel<List<AlloyRelationModel>>> getAlloyRelations(Context context, String tag) {
 		Type type = new TypeToken<HttpModel<List<AlloyRelationModel>>>() {}.getType();
 		String url = UrlConstants.ALLOY_RELATIONS;
-		return HttpRequestUtils.requestWithHeaders(context, tag, HttpMethod.GET, url, type, new HttpParams(), new HttpHeaders());
+		return RxRequestUtil.requestWithHeaders(context, tag, HttpMethod.GET, url, type, new HttpParams(), new HttpHeaders());
 	}
 
 	/**
 	 * 获取分享信息
 	 */
-	public static Wwwwwwwww_2<HttpModel<ShareAddressModel>> getShareAddress(Context context, String tag, Integer type) {
+	public static Observable<HttpModel<ShareAddressModel>> getShareAddress(Context context, String tag, Integer type) {
 		// The local is named typ because the parameter already uses the name type. A null type
 		// omits alloy_type.
 		Type typ = new TypeToken<HttpModel<ShareAddressModel>>() {}.getType();
@@ -1298,13 +1298,13 @@ public class HomeRequestBuilder {
 		if (type != null) {
 			params.put("alloy_type", type);
 		}
-		return HttpRequestUtils.request(context, tag, method, url, typ, params);
+		return RxRequestUtil.request(context, tag, method, url, typ, params);
 	}
 
 	/**
 	 * 合成记录
 	 */
-	public static Wwwwwwwww_2<HttpModel<HttpListModel<CompoundRecordModel>>> getCompoundRecords(Context context, String tag, int page, String type) {
+	public static Observable<HttpModel<HttpListModel<CompoundRecordModel>>> getCompoundRecords(Context context, String tag, int page, String type) {
 		// The local is named typ because the String parameter is called type, and that value is
 		// sent as the "type" field.
 		Type typ = new TypeToken<HttpModel<HttpListModel<CompoundRecordModel>>>() {}.getType();
@@ -1313,14 +1313,14 @@ public class HomeRequestBuilder {
 		HttpParams params = new HttpParams();
 		params.put("page", page);
 		params.put("type", type);
-		return HttpRequestUtils.request(context, tag, method, url, typ, params);
+		return RxRequestUtil.request(context, tag, method, url, typ, params);
 	}
 
 
 	/**
 	 * 合盘消息
 	 */
-	public static Wwwwwwwww_2<HttpModel<HttpListModel<AlloyPlateMessageModel>>> getAlloyPlateMessages(Context context, String tag, int page) {
+	public static Observable<HttpModel<HttpListModel<AlloyPlateMessageModel>>> getAlloyPlateMessages(Context context, String tag, int page) {
 		Type typ = new TypeToken<HttpModel<HttpListModel<AlloyPlateMessageModel>>>() {}.getType();
 		String url = UrlConstants.ALLOY_PLATE_MESSAGES;
 		HttpMethod method = HttpMethod.GET;
@@ -1328,16 +1328,16 @@ public class HomeRequestBuilder {
 		params.put("page", page);
 		// Messages are requested 10 per page.
 		params.put("size", 10);
-		return HttpRequestUtils.request(context, tag, method, url, typ, params);
+		return RxRequestUtil.request(context, tag, method, url, typ, params);
 	}
 
 	/**
 	 * 合盘档案
 	 */
-	public static Wwwwwwwww_2<HttpModel<HttpListModel<AlloyArchivesModel>>> getAlloyArchives(Context context, String tag) {
+	public static Observable<HttpModel<HttpListModel<AlloyArchivesModel>>> getAlloyArchives(Context context, String tag) {
 		Type typ = new TypeToken<HttpModel<HttpListModel<AlloyArchivesModel>>>() {}.getType();
 		String url = UrlConstants.ALLOY_ARCHIVES;
-		return HttpRequestUtils.requestWithHeaders(context, tag, HttpMethod.GET, url, typ, new HttpParams(), new HttpHeaders());
+		return RxRequestUtil.requestWithHeaders(context, tag, HttpMethod.GET, url, typ, new HttpParams(), new HttpHeaders());
 
 	}
 
@@ -1345,35 +1345,35 @@ public class HomeRequestBuilder {
 	/**
 	 * 拉取Banner详情
 	 */
-	public static Wwwwwwwww_2<HttpModel<BannerModel.Banner>> getBannerDetail(Context context, String tag) {
+	public static Observable<HttpModel<BannerModel.Banner>> getBannerDetail(Context context, String tag) {
 		Type typ = new TypeToken<HttpModel<BannerModel.Banner>>() {}.getType();
 		String url = UrlConstants.BANNER_DETAIL;
-		return HttpRequestUtils.request(context, tag, HttpMethod.GET, url, typ, new HttpParams());
+		return RxRequestUtil.request(context, tag, HttpMethod.GET, url, typ, new HttpParams());
 	}
 
 	/**
 	 * 拉取另一个Banner详情
 	 */
-	public static Wwwwwwwww_2<HttpModel<BannerModel.Banner>> getBannerDetailAlt(Context context, String tag) {
+	public static Observable<HttpModel<BannerModel.Banner>> getBannerDetailAlt(Context context, String tag) {
 		Type typ = new TypeToken<HttpModel<BannerModel.Banner>>() {}.getType();
 		String url = UrlConstants.BANNER_DETAIL_ALT;
-		return HttpRequestUtils.request(context, tag, HttpMethod.GET, url, typ, new HttpParams());
+		return RxRequestUtil.request(context, tag, HttpMethod.GET, url, typ, new HttpParams());
 	}
 
 	/**
 	 * 新人专区请求详情
 	 */
-	public static Wwwwwwwww_2<HttpModel<NewComerModel>> getNewComerDetail(Context context, String tag) {
+	public static Observable<HttpModel<NewComerModel>> getNewComerDetail(Context context, String tag) {
 		Type typ = new TypeToken<HttpModel<NewComerModel>>() {}.getType();
 		String url = UrlConstants.NEW_COMER_DETAIL;
-		return HttpRequestUtils.request(context, tag, HttpMethod.GET, url, typ, new HttpParams());
+		return RxRequestUtil.request(context, tag, HttpMethod.GET, url, typ, new HttpParams());
 	}
 
 
 	/**
 	 * 更新用户资料
 	 */
-	public static Wwwwwwwww_2<HttpModel> postUserProfile(
+	public static Observable<HttpModel> postUserProfile(
 			Context context, String tag,
 			String avatar, String name, int sex,
 			BirthdayInfo birthdayModel,
@@ -1402,18 +1402,18 @@ public class HomeRequestBuilder {
 		params.put("label_id", interests);
 		// messId is sent only by this method. postUserProfileAlt has no mess_id.
 		params.put("mess_id", messId);
-		return HttpRequestUtils.requestWithHeaders(context, tag, method, url, type, params, new HttpHeaders());
+		return RxRequestUtil.requestWithHeaders(context, tag, method, url, type, params, new HttpHeaders());
 	}
 
 	/**
 	 * 提交空请求
 	 */
-	public static Wwwwwwwww_2<HttpModel<BaseEmptyModel>> postEmptyAction(Context context, String tag) {
+	public static Observable<HttpModel<BaseEmptyModel>> postEmptyAction(Context context, String tag) {
 		Type typ = new TypeToken<HttpModel<BaseEmptyModel>>() {}.getType();
 		String url = UrlConstants.EMPTY_ACTION;
 		HttpMethod method = HttpMethod.POST;
 		HttpParams params = new HttpParams();
-		return HttpRequestUtils.request(context, tag, method, url, typ, params);
+		return RxRequestUtil.request(context, tag, method, url, typ, params);
 	}
 
 	/**
@@ -1422,7 +1422,7 @@ public class HomeRequestBuilder {
 	 * @param tarot_ids tarot的id
 	 * @param ask       问题
 	 */
-	public static Wwwwwwwww_2<HttpModel<BaseEmptyModel>> postTarotAsk(
+	public static Observable<HttpModel<BaseEmptyModel>> postTarotAsk(
 			Context context,
 			String tag, String tarot_ids,
 			String ask) {
@@ -1432,13 +1432,13 @@ public class HomeRequestBuilder {
 		HttpParams params = new HttpParams();
 		params.put("tarot_ids", tarot_ids);
 		params.put("ask", ask);
-		return HttpRequestUtils.request(context, tag, method, url, type, params);
+		return RxRequestUtil.request(context, tag, method, url, type, params);
 	}
 
 	/**
 	 * 提交用户注册资料
 	 */
-	public static Wwwwwwwww_2<HttpModel> postUserProfileAlt(
+	public static Observable<HttpModel> postUserProfileAlt(
 			Context context, String tag,
 			String avatar, String name, int v,
 			BirthdayInfo birthdayModel,
@@ -1466,7 +1466,7 @@ public class HomeRequestBuilder {
 		params.put("province", province);
 		params.put("city", city);
 		params.put("label_id", interests);
-		return HttpRequestUtils.requestWithHeaders(context, tag, method, url, type, params, new HttpHeaders());
+		return RxRequestUtil.requestWithHeaders(context, tag, method, url, type, params, new HttpHeaders());
 	}
 
 	/**
@@ -1475,7 +1475,7 @@ public class HomeRequestBuilder {
 	 * @param chat_id    左侧档案ID
 	 * @param alloy_type 档案ID
 	 */
-	public static Wwwwwwwww_2<HttpModel<InviteAlloyPlateModel>> postInviteAlloyPlateAlt(
+	public static Observable<HttpModel<InviteAlloyPlateModel>> postInviteAlloyPlateAlt(
 			Context context, String tag,
 			String chat_id,
 			String alloy_type) {
@@ -1490,37 +1490,37 @@ public class HomeRequestBuilder {
 		params.put("user_mess_id", alloy_type);
 		// The value is a string, unlike the Integer alloy_type sent by postInviteAlloyPlate.
 		params.put("alloy_type", "5");
-		return HttpRequestUtils.requestWithHeaders(context, tag, method, url, type, params, new HttpHeaders());
+		return RxRequestUtil.requestWithHeaders(context, tag, method, url, type, params, new HttpHeaders());
 	}
 
 	/**
 	 * 按ID提交操作
 	 */
-	public static Wwwwwwwww_2<HttpModel> postIdAction(Context context, String tag, String id) {
+	public static Observable<HttpModel> postIdAction(Context context, String tag, String id) {
 		Type type = new TypeToken<HttpModel>() {}.getType();
 		String url = UrlConstants.ID_ACTION;
 		HttpMethod method = HttpMethod.POST;
 		HttpParams params = new HttpParams();
 		params.put("id", id);
-		return HttpRequestUtils.requestWithHeaders(context, tag, method, url, type, params, new HttpHeaders());
+		return RxRequestUtil.requestWithHeaders(context, tag, method, url, type, params, new HttpHeaders());
 	}
 
 	/**
 	 * 获取订单支付信息
 	 */
-	public static Wwwwwwwww_2<HttpModel<OrderPayModel>> getOrderPay(Context context, String tag, String orderId) {
+	public static Observable<HttpModel<OrderPayModel>> getOrderPay(Context context, String tag, String orderId) {
 		Type type = new TypeToken<HttpModel<OrderPayModel>>() {}.getType();
 		String url = UrlConstants.ORDER_PAY;
 		HttpMethod method = HttpMethod.GET;
 		HttpParams params = new HttpParams();
 		params.put("order_id", orderId);
-		return HttpRequestUtils.request(context, tag, method, url, type, params);
+		return RxRequestUtil.request(context, tag, method, url, type, params);
 	}
 
 	/**
 	 * 获取奖品列表
 	 */
-	public static Wwwwwwwww_2<HttpModel<HttpListModel<PrizeModel>>> getPrizeList(Context context, String tag, int page) {
+	public static Observable<HttpModel<HttpListModel<PrizeModel>>> getPrizeList(Context context, String tag, int page) {
 		Type type = new TypeToken<HttpModel<HttpListModel<PrizeModel>>>() {}.getType();
 		HttpMethod method = HttpMethod.GET;
 		String url = UrlConstants.PRIZE_LIST;
@@ -1530,7 +1530,7 @@ public class HomeRequestBuilder {
 		params.put("size", 20);
 		// type is fixed at 1 for every page. The page size is 20.
 		params.put("type", 1);
-		return HttpRequestUtils.requestWithHeaders(context, tag, method, url, type, params, headers);
+		return RxRequestUtil.requestWithHeaders(context, tag, method, url, type, params, headers);
 	}
 
 	/**
@@ -1538,7 +1538,7 @@ public class HomeRequestBuilder {
 	 *
 	 * @param clientId 推送客户端ID
 	 */
-	public static Wwwwwwwww_2<HttpModel> postPushInfo(Context context, String tag, String clientId) {
+	public static Observable<HttpModel> postPushInfo(Context context, String tag, String clientId) {
 		Type type = new TypeToken<HttpModel>() {}.getType();
 		String url = UrlConstants.PUSH_INFO;
 		HttpMethod method = HttpMethod.POST;
@@ -1553,6 +1553,6 @@ public class HomeRequestBuilder {
 		// Enabled notifications are reported as 1 and disabled as 0.
 		params.put("system_notice", NotificationHelper.getInstance().isNotificationEnabled() ? 1 : 0);
 		params.put("pt", "tencent");
-		return HttpRequestUtils.requestWithHeaders(context, tag, method, url, type, params, new HttpHeaders());
+		return RxRequestUtil.requestWithHeaders(context, tag, method, url, type, params, new HttpHeaders());
 	}
 }

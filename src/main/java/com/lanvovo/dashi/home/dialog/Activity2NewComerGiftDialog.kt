@@ -16,14 +16,14 @@ import com.talvavan.base.ext.bindLifecycle
 import com.talvavan.base.ext.getResString
 import com.talvavan.base.ext.isEmpty
 import com.talvavan.base.ext.loadImage
-import com.talvavan.base.ext.setOnClick
+import com.talvavan.base.ext.onClick
 import com.talvavan.base.ext.toMainThread
-import com.talvavan.lingjidashi.base.lib.constant.Analytics
+import com.talvavan.lingjidashi.base.lib.constant.EventTracker
 import com.talvavan.lingjidashi.base.lib.core.AppStatus
 import com.talvavan.lingjidashi.base.lib.core.bus.RxBus
 import com.talvavan.lingjidashi.base.lib.list.RAdapter
 import com.talvavan.lingjidashi.base.lib.router.Router
-import com.talvavan.lingjidashi.base.lib.utils.RxErrors
+import com.talvavan.lingjidashi.base.lib.utils.RxUtil
 import com.talvavan.lingjidashi.base.lib.view.BaseDialog
 import com.talvavan.lingjidashi.base.lib.view.banner.model.ActionModel
 import kotlinx.android.synthetic.main.home_activity2_newcomer_gift_dialog.*
@@ -45,13 +45,13 @@ class Activity2NewComerGiftDialog(
      * The safe cast leaves this null when the route does not resolve to a HomeService. Protocol
      * actions are then skipped.
      */
-    private val homeService = Router.navigation("/homes/main") as? HomeService
+    private val homeService = Router.navigate("/homes/main") as? HomeService
     private var teacherUid = ""
 
     override fun getLayoutId() = R.layout.home_activity2_newcomer_gift_dialog
 
     fun bindData(data: NewComerModel) {
-        Analytics.recordEvent("homepage_newbag2_windows", "\u9996\u9875_\u793c\u5305\u5f39\u7a972_\u5f39\u51fa")
+        EventTracker.onEvent("homepage_newbag2_windows", "\u9996\u9875_\u793c\u5305\u5f39\u7a972_\u5f39\u51fa")
         // dataList needs at least two entries, or indexing throws. A null entry for either day
         // stops binding before any view is touched.
         val firstDayData = data.dataList[0] ?: return
@@ -85,18 +85,18 @@ class Activity2NewComerGiftDialog(
         }
 
         val ivConfirm = findViewById<ImageView>(R.id.ivConfirm)
-        ivConfirm?.setOnClick {
+        ivConfirm?.onClick {
             when {
                 (data.days == 1 || data.days == 0) && !firstDayData.isIsReceive -> {
                     // takeIf turns false into null, so null here means the app is not on the live
                     // tab.
                     val liveTab = canReceive().takeIf { it }
                     if (liveTab == null) {
-                        Analytics.recordEvent("homepage_newbag2_windows_receive_day1",
+                        EventTracker.onEvent("homepage_newbag2_windows_receive_day1",
                                 "\u9996\u9875_\u793c\u5305\u5f39\u7a972_\u9886\u53d6\u7b2c\u4e00\u5929")
                     }
                     if (!liveTab.isEmpty()) {
-                        Analytics.recordEvent("dashi_livetab_newbag2_windows_receive_day1",
+                        EventTracker.onEvent("dashi_livetab_newbag2_windows_receive_day1",
                                 "\u76f4\u64adtab_\u793c\u53052\u5f39\u7a97_\u9886\u53d6\u7b2c\u4e00\u5929")
                     }
                     receiveDayGift(firstDayData)
@@ -104,11 +104,11 @@ class Activity2NewComerGiftDialog(
                 data.days == 2 && firstDayData.isIsReceive && !secondDayData.isIsReceive -> {
                     val liveTab = canReceive().takeIf { it }
                     if (liveTab == null) {
-                        Analytics.recordEvent("homepage_newbag2_windows_receive_day2",
+                        EventTracker.onEvent("homepage_newbag2_windows_receive_day2",
                                 "\u9996\u9875_\u793c\u5305\u5f39\u7a972_\u9886\u53d6\u7b2c\u4e8c\u5929")
                     }
                     if (!liveTab.isEmpty()) {
-                        Analytics.recordEvent("dashi_livetab_newbag2_windows_receive_day2",
+                        EventTracker.onEvent("dashi_livetab_newbag2_windows_receive_day2",
                                 "\u76f4\u64adtab_\u793c\u53052\u5f39\u7a97_\u9886\u53d6\u7b2c\u4e8c\u5929")
                     }
                     receiveDayGift(secondDayData)
@@ -116,11 +116,11 @@ class Activity2NewComerGiftDialog(
                 data.days >= 2 && !firstDayData.isIsReceive && !secondDayData.isIsReceive -> {
                     val liveTab = canReceive().takeIf { it }
                     if (liveTab == null) {
-                        Analytics.recordEvent("homepage_newbag2_windows_receive_all",
+                        EventTracker.onEvent("homepage_newbag2_windows_receive_all",
                                 "\u9996\u9875_\u793c\u5305\u5f39\u7a972_\u4e00\u952e\u9886\u53d6")
                     }
                     if (!liveTab.isEmpty()) {
-                        Analytics.recordEvent("dashi_livetab_newbag2_windows_receive_all",
+                        EventTracker.onEvent("dashi_livetab_newbag2_windows_receive_all",
                                 "\u76f4\u64adtab_\u793c\u53052\u5f39\u7a97_\u4e00\u952e\u9886\u53d6")
                     }
                     receiveDayGift(firstDayData)
@@ -138,19 +138,19 @@ class Activity2NewComerGiftDialog(
 
         // Only the live-tab variant of the shown event is recorded here
         if (!canReceive().takeIf { it }.isEmpty()) {
-            Analytics.recordEvent("dashi_livetab_newbag2_windows",
+            EventTracker.onEvent("dashi_livetab_newbag2_windows",
                     "\u76f4\u64adtab_\u793c\u53052\u5f39\u7a97_\u5f39\u51fa")
         }
 
         closeButton = view.findViewById(R.id.close)
-        closeButton?.setOnClick {
+        closeButton?.onClick {
             val liveTab = canReceive().takeIf { it }
             if (liveTab == null) {
-                Analytics.recordEvent("homepage_newbag2_shut",
+                EventTracker.onEvent("homepage_newbag2_shut",
                         "\u9996\u9875_\u793c\u5305\u5f39\u7a972_\u5173\u95ed\u5f39\u7a97")
             }
             if (!liveTab.isEmpty()) {
-                Analytics.recordEvent("dashi_livetab_newbag2_shut",
+                EventTracker.onEvent("dashi_livetab_newbag2_shut",
                         "\u76f4\u64adtab_\u793c\u53052\u5f39\u7a97_\u5173\u95ed\u5f39\u7a97")
             }
             dismiss()
@@ -160,7 +160,7 @@ class Activity2NewComerGiftDialog(
         // lifecycleOwner, and errors go to the default consumer.
         RxBus.getDefault().toObservable("CLOSE_GIFT_DIALOG", String::class.java).toMainThread().bindLifecycle(lifecycleOwner).subscribe({
             this.dismiss()
-        }, RxErrors.defaultConsumer())
+        }, RxUtil.defaultConsumer())
     }
 
     private fun canReceive(): Boolean {

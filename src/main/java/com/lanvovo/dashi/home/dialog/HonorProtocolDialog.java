@@ -14,11 +14,12 @@ import androidx.annotation.NonNull;
 import com.lanvovo.dashi.home.R;
 import com.lanvovo.dashi.home.web.EmptyWebActivity;
 import com.talvavan.lingjidashi.base.lib.base.BaseTracker;
-import com.talvavan.lingjidashi.base.lib.core.CoreConfig;
+import com.talvavan.lingjidashi.base.lib.core.AppConfig;
 import com.talvavan.lingjidashi.base.lib.utils.SpannableBuilder;
 import com.lxj.xpopup.core.CenterPopupView;
 
-import annotation.NonNull2;
+import com.talvavan.lingjidashi.base.lib.listener.OnViewClickListener;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Centered consent popup. Unlike ProtocolDialog, agreeing also calls BaseTracker.report().
@@ -41,7 +42,7 @@ public class HonorProtocolDialog extends CenterPopupView {
      * The activity starts EmptyWebActivity when a link is tapped. If it is null, tapping a link
      * throws.
      */
-    public HonorProtocolDialog(@NonNull @NonNull2 Context context, Activity activity) {
+    public HonorProtocolDialog(@NonNull @NotNull Context context, Activity activity) {
         super(context);
         this.context = context;
         this.activity = activity;
@@ -85,7 +86,7 @@ public class HonorProtocolDialog extends CenterPopupView {
             @Override
             public void onClick(@NonNull View widget) {
                 // The URL is read from CoreConfig at tap time, not when the dialog is built.
-                openUrl(CoreConfig.getInstance().getPrivacyUrl());
+                openUrl(AppConfig.getInstance().getPrivacyPolicyUrl());
             }
         });
         spannableBuilder.append(getContext().getString(R.string.home_protocol_content3));
@@ -98,14 +99,14 @@ public class HonorProtocolDialog extends CenterPopupView {
 
             @Override
             public void onClick(@NonNull View widget) {
-                openUrl(CoreConfig.getInstance().getUserAgreementUrl());
+                openUrl(AppConfig.getInstance().getUserAgreementUrl());
             }
         });
         spannableBuilder.append("了解全部的条款内容。");
         contentTv.setText(spannableBuilder);
         // Without LinkMovementMethod the ClickableSpans never receive taps.
         contentTv.setMovementMethod(LinkMovementMethod.getInstance());
-        disagreeTv.setOnClickListener(new ClickListeners.OnViewClickListener() {
+        disagreeTv.setOnClickListener(new OnViewClickListener() {
             @Override
             public void onViewClick(View v) {
                 // Dismisses before the callback, so the listener can open another popup or finish
@@ -116,7 +117,7 @@ public class HonorProtocolDialog extends CenterPopupView {
                 }
             }
         });
-        agreeTv.setOnClickListener(new ClickListeners.OnViewClickListener() {
+        agreeTv.setOnClickListener(new OnViewClickListener() {
             @Override
             public void onViewClick(View v) {
                 dismiss();

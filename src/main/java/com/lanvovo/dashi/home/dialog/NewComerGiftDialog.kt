@@ -11,16 +11,17 @@ import com.lanvovo.dashi.home.R
 import com.lanvovo.dashi.home.dialog.model.NewComerModel
 import com.lanvovo.dashi.service.home.HomeService
 import com.lanvovo.dashi.service.home.HomeTypeEnum
-import com.talvavan.base.ext.StringExt
+import com.talvavan.base.ext.isNull
+import com.talvavan.base.ext.showToast
 import com.talvavan.base.ext.bindLifecycle
-import com.talvavan.base.ext.click
+import com.talvavan.base.ext.onClick
 import com.talvavan.base.ext.toMainThread
 import com.talvavan.lingjidashi.base.lib.base.BaseSettings
-import com.talvavan.lingjidashi.base.lib.constant.StatEvents
-import com.talvavan.lingjidashi.base.lib.core.UserManager
+import com.talvavan.lingjidashi.base.lib.constant.EventTracker
+import com.talvavan.lingjidashi.base.lib.core.UserCenter
 import com.talvavan.lingjidashi.base.lib.core.bus.RxBus
 import com.talvavan.lingjidashi.base.lib.router.Router
-import com.talvavan.lingjidashi.base.lib.utils.RxErrorHandler
+import com.talvavan.lingjidashi.base.lib.utils.RxUtil
 import com.talvavan.lingjidashi.base.lib.view.BaseDialog
 import com.talvavan.lingjidashi.base.lib.view.banner.model.ActionModel
 import io.reactivex.functions.Consumer
@@ -50,11 +51,11 @@ class NewComerGiftDialog : BaseDialog {
     }
 
     private fun isGiftAvailable(): Boolean {
-        return UserManager.getInstance().isNewUser
+        return UserCenter.isNewUser()
     }
 
     private fun handleAction(model: ActionModel, position: Int) {
-        if (StringExt.isNull(model) && position == 1) {
+        if (isNull(model) && position == 1) {
             val service = Router.getService("/homes/main") as HomeService
             service.routerHome(HomeTypeEnum.LIVE, null)
             return
@@ -70,7 +71,7 @@ class NewComerGiftDialog : BaseDialog {
 
         // onAuthorized has already run at this point, so a model without a protocol still
         // refreshes the state but leaves the dialog open.
-        if (StringExt.isNull(model.protocol)) {
+        if (isNull(model.protocol)) {
             return
         }
         dismiss()
@@ -93,18 +94,18 @@ class NewComerGiftDialog : BaseDialog {
 
         teacherUid = data.teacherUid
         ImageLoader.getInstance().display(hostActivity, data.cover, findViewById<ImageView>(R.id.bg), -1)
-        findViewById<ImageView?>(R.id.ivConfirm)?.click {
+        findViewById<ImageView?>(R.id.ivConfirm)?.onClick {
             // Homepage event when the gift isn't available, live tab event otherwise
             if (data.days == 1) {
                 // takeIf turns false into null, so null means the gift is unavailable and non-null
                 // means available.
                 val isStat = this.isGiftAvailable().takeIf { it }
                 if (isStat == null) {
-                    StatEvents.onEvent("homepage_newbag_windows_receive_day1",
+                    EventTracker.onEvent("homepage_newbag_windows_receive_day1",
                             "\u9996\u9875_\u793c\u5305\u5f39\u7a97_\u9886\u53d6\u7b2c\u4e00\u5929")
                 }
-                if (!StringExt.isNull(isStat)) {
-                    StatEvents.onEvent("dashi_livetab_newbag1_windows_receive_day1",
+                if (!isNull(isStat)) {
+                    EventTracker.onEvent("dashi_livetab_newbag1_windows_receive_day1",
                             "\u76f4\u64adtab_\u793c\u53051\u5f39\u7a97_\u9886\u53d6\u7b2c\u4e00\u5929")
                 }
             }
@@ -112,11 +113,11 @@ class NewComerGiftDialog : BaseDialog {
             if (data.days == 2 && firstDayModel.isIsReceive) {
                 val isStat = this.isGiftAvailable().takeIf { it }
                 if (isStat == null) {
-                    StatEvents.onEvent("homepage_newbag_windows_receive_day2",
+                    EventTracker.onEvent("homepage_newbag_windows_receive_day2",
                             "\u9996\u9875_\u793c\u5305\u5f39\u7a97_\u9886\u53d6\u7b2c\u4e8c\u5929")
                 }
-                if (!StringExt.isNull(isStat)) {
-                    StatEvents.onEvent("dashi_livetab_newbag1_windows_receive_day2",
+                if (!isNull(isStat)) {
+                    EventTracker.onEvent("dashi_livetab_newbag1_windows_receive_day2",
                             "\u76f4\u64adtab_\u793c\u53051\u5f39\u7a97_\u9886\u53d6\u7b2c\u4e8c\u5929")
                 }
             }
@@ -124,14 +125,14 @@ class NewComerGiftDialog : BaseDialog {
             if (data.days >= 2 && !firstDayModel.isIsReceive && !secondDayModel.isIsReceive) {
                 val isStat = this.isGiftAvailable().takeIf { it }
                 if (isStat == null) {
-                    StatEvents.onEvent("homepage_newbag_windows_receive_all",
+                    EventTracker.onEvent("homepage_newbag_windows_receive_all",
                             "\u9996\u9875_\u793c\u5305\u5f39\u7a97_\u4e00\u952e\u9886\u53d6")
                 }
-                if (!StringExt.isNull(isStat)) {
-                    StatEvents.onEvent("dashi_livetab_newbag1_windows_receive_all",
+                if (!isNull(isStat)) {
+                    EventTracker.onEvent("dashi_livetab_newbag1_windows_receive_all",
                             "\u76f4\u64adtab_\u793c\u53051\u5f39\u7a97_\u4e00\u952e\u9886\u53d6")
                 }
-                StatEvents.onEvent("homepage_newbag_windows_receive_all",
+                EventTracker.onEvent("homepage_newbag_windows_receive_all",
                         "\u9996\u9875_\u793c\u5305\u5f39\u7a97_\u4e00\u952e\u9886\u53d6")
             }
 
@@ -146,7 +147,7 @@ class NewComerGiftDialog : BaseDialog {
                         handleReceive(firstDayModel)
                     }
                     else -> {
-                        StringExt.toast(this, context.getString(R.string.home_gift_had_pick))
+                        showToast(context.getString(R.string.home_gift_had_pick))
                         dismiss()
                     }
                 }
@@ -171,19 +172,19 @@ class NewComerGiftDialog : BaseDialog {
     override fun onBindView(view: View) {
         // The popup event is recorded only when the gift is available.
         this.isGiftAvailable().takeIf { it }?.let {
-            StatEvents.onEvent("dashi_livetab_newbag1_windows",
+            EventTracker.onEvent("dashi_livetab_newbag1_windows",
                     "\u76f4\u64adtab_\u793c\u53051\u5f39\u7a97_\u5f39\u51fa")
         }
 
         closeButton = view.findViewById(R.id.close)
-        closeButton?.click {
+        closeButton?.onClick {
             val isStat = this.isGiftAvailable().takeIf { it }
             if (isStat == null) {
-                StatEvents.onEvent("homepage_newbag_shut",
+                EventTracker.onEvent("homepage_newbag_shut",
                         "\u9996\u9875_\u793c\u5305\u5f39\u7a97_\u5173\u95ed\u5f39\u7a97")
             }
-            if (!StringExt.isNull(isStat)) {
-                StatEvents.onEvent("dashi_livetab_newbag1_shut",
+            if (!isNull(isStat)) {
+                EventTracker.onEvent("dashi_livetab_newbag1_shut",
                         "\u76f4\u64adtab_\u793c\u53051\u5f39\u7a97_\u5173\u95ed\u5f39\u7a97")
             }
             dismiss()
@@ -194,7 +195,7 @@ class NewComerGiftDialog : BaseDialog {
         RxBus.getDefault().toObservable("CLOSE_GIFT_DIALOG", String::class.java)
                 .toMainThread()
                 .bindLifecycle(lifecycleOwner)
-                .subscribe(Consumer { this.onCloseGiftDialog(it) }, RxErrorHandler.getErrorConsumer())
+                .subscribe(Consumer { this.onCloseGiftDialog(it) }, RxUtil.getErrorConsumer())
 
     }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import com.lanvovo.dashi.home.R
-import com.talvavan.base.ext.setClickListener
+import com.talvavan.base.ext.onClick
 import com.talvavan.lingjidashi.base.lib.view.BaseDialog
 
 /**
@@ -22,7 +22,7 @@ class PermissionDialog(context: Context, val block: () -> Unit, lifecycleOwner: 
         super.onBindView(view)
 
         val vConfirm = findViewById<TextView>(R.id.vConfirm)
-        vConfirm.setClickListener {
+        vConfirm.onClick {
             // Dismisses before running block, so the callback starts with the dialog already
             // closing.
             dismiss()

@@ -13,11 +13,12 @@ import androidx.annotation.NonNull;
 
 import com.lanvovo.dashi.home.R;
 import com.lanvovo.dashi.home.web.EmptyWebActivity;
-import com.talvavan.lingjidashi.base.lib.core.CoreConfig;
+import com.talvavan.lingjidashi.base.lib.core.AppConfig;
 import com.talvavan.lingjidashi.base.lib.utils.SpannableBuilder;
 import com.lxj.xpopup.core.BottomPopupView;
 
-import annotation.NonNull2;
+import com.talvavan.lingjidashi.base.lib.listener.OnViewClickListener;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Bottom-sheet variant of the consent dialog. Agreeing calls no tracker.
@@ -39,7 +40,7 @@ public class ProtocolDialog extends BottomPopupView {
     /**
      * The activity starts EmptyWebActivity on a link tap. If it is null, tapping a link throws.
      */
-    public ProtocolDialog(@NonNull @NonNull2 Context context, Activity activity) {
+    public ProtocolDialog(@NonNull @NotNull Context context, Activity activity) {
         super(context);
         this.context = context;
         this.activity = activity;
@@ -73,7 +74,7 @@ public class ProtocolDialog extends BottomPopupView {
 
             @Override
             public void onClick(@NonNull View widget) {
-                openUrl(CoreConfig.getInstance().getPrivacyUrl());
+                openUrl(AppConfig.getInstance().getPrivacyPolicyUrl());
             }
         });
         spannableBuilder.append(getContext().getString(R.string.home_protocol_content3));
@@ -86,14 +87,14 @@ public class ProtocolDialog extends BottomPopupView {
 
             @Override
             public void onClick(@NonNull View widget) {
-                openUrl(CoreConfig.getInstance().getUserAgreementUrl());
+                openUrl(AppConfig.getInstance().getUserAgreementUrl());
             }
         });
         spannableBuilder.append(getContext().getString(R.string.home_protocol_content5));
         contentTv.setText(spannableBuilder);
         // Required so the ClickableSpans react to taps.
         contentTv.setMovementMethod(LinkMovementMethod.getInstance());
-        disagreeTv.setOnClickListener(new ClickListeners.OnViewClickListener() {
+        disagreeTv.setOnClickListener(new OnViewClickListener() {
             @Override
             public void onViewClick(View v) {
                 // Dismisses before notifying, so the listener may show another popup or close the
@@ -104,7 +105,7 @@ public class ProtocolDialog extends BottomPopupView {
                 }
             }
         });
-        agreeTv.setOnClickListener(new ClickListeners.OnViewClickListener() {
+        agreeTv.setOnClickListener(new OnViewClickListener() {
             @Override
             public void onViewClick(View v) {
                 dismiss();

@@ -1,7 +1,5 @@
 package com.lanvovo.dashi.home.guide;
 
-import channel.DialogBuilder;
-
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -21,10 +19,11 @@ import com.lanvovo.dashi.home.dialog.HonorProtocolDialog;
 import com.lanvovo.dashi.home.dialog.ProtocolDialog;
 import com.talvavan.lingjidashi.base.lib.base.AppLauncher;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiApplication;
-import com.talvavan.lingjidashi.base.lib.constant.EventStatistics;
+import com.talvavan.lingjidashi.base.lib.constant.EventTracker;
 import com.talvavan.lingjidashi.base.lib.router.Router;
-import com.talvavan.lingjidashi.base.lib.utils.ScreenUtils;
+import com.talvavan.lingjidashi.base.lib.utils.DensityUtils;
 import com.lxj.xpopup.XPopup;
+import oms.mmc.tools.ChannelUtil;
 
 import kotlin.Unit;
 
@@ -58,7 +57,7 @@ public class GuideActivity extends FragmentActivity {
                 return null;
             }
         });
-        new XPopup.Builder(this).Kkkkkkkkkkkkkkkkkkk(false).Kkkkkkkkkkkkkkkkkkkk(false).Kkkkkkkkkkkkkkkkkk(false).asCustom(protocolDialog).Kkkkkkkkkkkkkkkkkkkkk();
+        new XPopup.Builder(this).dismissOnTouchOutside(false).dismissOnBackPressed(false).enableDrag(false).asCustom(protocolDialog).show();
     }
 
     private void showProtocolDialog() {
@@ -76,7 +75,7 @@ public class GuideActivity extends FragmentActivity {
                 finish();
             }
         });
-        new XPopup.Builder(this).Kkkkkkkkkkkkkkkkkkk(false).Kkkkkkkkkkkkkkkkkkkk(false).Kkkkkkkkkkkkkkkkkk(false).asCustom(protocolDialog).Kkkkkkkkkkkkkkkkkkkkk();
+        new XPopup.Builder(this).dismissOnTouchOutside(false).dismissOnBackPressed(false).enableDrag(false).asCustom(protocolDialog).show();
     }
 
     private void enterVoiceActivity() {
@@ -90,7 +89,7 @@ public class GuideActivity extends FragmentActivity {
         // event, and navigation to welcome comes last.
         AppLauncher.setProtocolAgreed();
         ((BaseLingJiApplication) getApplication()).initAfterAgreement();
-        EventStatistics.onEvent("login_agreement_windows_agree", "登录_隐私协议浮窗_同意");
+        EventTracker.onEvent("login_agreement_windows_agree", "登录_隐私协议浮窗_同意");
         navigateToWelcome();
     }
 
@@ -120,7 +119,7 @@ public class GuideActivity extends FragmentActivity {
 
         if(AppLauncher.isProtocolAgreed()) {
             // The screen is set up here only when the protocol was agreed earlier.
-            ScreenUtils.initScreen(this);
+            DensityUtils.initScreen(this);
         }
 
         // 适配启动页面
@@ -132,7 +131,7 @@ public class GuideActivity extends FragmentActivity {
         if (AppLauncher.isProtocolAgreed()) {
             navigateToWelcome();
         } else {
-            String channelType = DialogBuilder.getChannel(this);
+            String channelType = ChannelUtil.getChannel(this);
 
             // 荣耀隐私协议
             if (channelType.equals("lingji_honor")) {

@@ -12,13 +12,13 @@ import com.lanvovo.dashi.service.home.HomeService;
 import com.lanvovo.dashi.service.home.HomeTypeEnum;
 import com.lanvovo.dashi.service.login.LoginStateListener;
 import com.talvavan.lingjidashi.base.lib.activityprovider.ActivityProvider;
+import com.talvavan.lingjidashi.base.lib.activityprovider.ActivityStackManager;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiActivity;
 import com.talvavan.lingjidashi.base.lib.core.AppConfig;
-import com.talvavan.lingjidashi.base.lib.core.UserManager;
+import com.talvavan.lingjidashi.base.lib.core.UserCenter;
 import com.talvavan.lingjidashi.base.lib.router.Router;
-import com.talvavan.lingjidashi.base.lib.utils.AppUtils;
-import com.talvavan.lingjidashi.base.lib.utils.ToastUtils;
-
+import com.talvavan.lingjidashi.base.lib.utils.AppBroadcastManager;
+import com.talvavan.lingjidashi.base.lib.utils.ToastUtil;
 import login.LoginLauncher;
 import oms.mmc.util.ActivityUtils;
 
@@ -54,7 +54,7 @@ public class GuideParentActivity extends BaseLingJiActivity implements LoginStat
         // Does nothing once the activity is finishing. Otherwise it broadcasts the login-success
         // action, closes this activity and closes PhoneLoginActivity.
         if (!ActivityUtils.isFinishing(getActivity())) {
-            AppUtils.sendAction("action_login_success");
+            AppBroadcastManager.sendAction("action_login_success");
             getActivity().finish();
             ActivityProvider
                     .getInstance()
@@ -118,8 +118,8 @@ public class GuideParentActivity extends BaseLingJiActivity implements LoginStat
      */
     @Override
     public void onLoginSuccess(String userId) {
-        UserManager.saveUserId(userId);
-        ToastUtils.show(getActivity(), R.string.login_success_text);
+        UserCenter.setUid(userId);
+        ToastUtil.show(getActivity(), R.string.login_success_text);
         // 进入首页
         loadDispatcherData();
     }
@@ -163,11 +163,11 @@ public class GuideParentActivity extends BaseLingJiActivity implements LoginStat
     public void onLoginState() {
         // A logged-in user closes only this page. Otherwise every activity tracked by
         // ActivityProvider is finished.
-        if (UserManager.isLogin()) {
+        if (UserCenter.isLogin()) {
             // 完成登录，执行通用结束
             finishIfAlive();
         } else {
-            ActivityProvider.getInstance().finishAll();
+            ActivityStackManager.getInstance().finishAll();
         }
     }
 
@@ -176,6 +176,6 @@ public class GuideParentActivity extends BaseLingJiActivity implements LoginStat
         // 调用登录
         Bundle bundle = new Bundle();
         bundle.putBoolean("ext_flag", true);
-        LoginLauncher.openLogin(bundle, getLaunchContext(), this);
+        LoginLauncher.openLogin(bundle, getActivity(), this);
     }
 }

@@ -17,7 +17,7 @@ object KefuLauncher {
 
     private fun openKefuPage(context: Context) {
         // The `as` cast throws if navigation returns null or something other than a HomeService.
-        val service = Router.navigation("/homes/main") as HomeService
+        val service = Router.navigate("/homes/main") as HomeService
         // The query is appended after "?", so a configured qiyu_url must not already contain a
         // query string.
         var baseUrl = ConfigManager.getInstance().getString("qiyu_url", "https://static-page.support.example/kefu/index.html")

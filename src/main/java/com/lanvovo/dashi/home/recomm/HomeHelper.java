@@ -50,13 +50,13 @@ import com.lanvovo.dashi.service.util.ServiceHelper;
 import com.talvavan.lingjidashi.base.lib.activityprovider.ActivityProvider;
 import com.talvavan.lingjidashi.base.lib.base.SharedCache;
 import com.talvavan.lingjidashi.base.lib.core.AppConfig;
-import com.talvavan.lingjidashi.base.lib.core.bus.AppBus;
+import com.talvavan.lingjidashi.base.lib.core.bus.RxBus;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.utils.BroadcastRegistry;
-import com.talvavan.lingjidashi.base.lib.utils.BroadcastUtil;
-import com.talvavan.lingjidashi.base.lib.utils.LifecycleBinder;
-import com.talvavan.lingjidashi.base.lib.utils.RxConsumers;
-import com.talvavan.lingjidashi.base.lib.utils.RxSchedulers;
+import com.talvavan.lingjidashi.base.lib.utils.AppBroadcastManager;
+import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxSchedulerUtil;
 import com.talvavan.lingjidashi.base.lib.view.banner.model.BannerModel;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lzy.okgo.OkGo;
@@ -188,8 +188,8 @@ public class HomeHelper {
      */
     private void connectIm(User user) {
         ImMessageSender.login(user.getCloudId(), user.getCloudSign())
-                .bindTo(LifecycleBinder.bindLifecycle(getActivity()))
-                .subscribe(this::onImLoginResult, RxConsumers.errorConsumer());
+                .bindTo(RxLifecycleUtil.bindLifecycle(getActivity()))
+                .subscribe(this::onImLoginResult, RxUtil.errorConsumer());
     }
 
     private void onImLoginResult(IMResultModel model) throws Exception {
@@ -206,7 +206,7 @@ public class HomeHelper {
         if (model.success() && model.getData() != null) {
             SVIPInfoModel svipInfoModel = (SVIPInfoModel) model.getData();
             com.talvavan.lingjidashi.base.lib.core.UserInfoStore.setSvipOpen(svipInfoModel.isOpen());
-            AppBus.getInstance().post("ACTION_OPEN_SVIP", "");
+            RxBus.getDefault().post("ACTION_OPEN_SVIP", "");
         }
     }
 
@@ -233,9 +233,9 @@ public class HomeHelper {
             return;
         }
         HomeApi.uploadDeviceToken(getActivity(), TAG, deviceToken)
-                .observeOn(RxSchedulers.mainThread())
-                .bindTo(LifecycleBinder.bindLifecycle(getLifecycleOwner()))
-                .subscribe(model -> checkResult(model), RxConsumers.errorConsumer());
+                .observeOn(RxSchedulerUtil.mainThread())
+                .bindTo(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
+                .subscribe(model -> checkResult(model), RxUtil.errorConsumer());
     }
 
     /**
@@ -246,8 +246,8 @@ public class HomeHelper {
     public void loadSplashAd() {
 
         HomeApi.requestAd(getActivity(), TAG, AdSourceEnum.SPLASH_PAGE)
-                .observeOn(RxSchedulers.mainThread())
-                .bindTo(LifecycleBinder.bindLifecycle(getLifecycleOwner()))
+                .observeOn(RxSchedulerUtil.mainThread())
+                .bindTo(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
                 .subscribe(new ValueConsumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
@@ -274,7 +274,7 @@ public class HomeHelper {
                         // 没有可用的广告时清空缓存
                         SharedCache.saveSplashAd("");
                     }
-                }, RxConsumers.errorConsumer());
+                }, RxUtil.errorConsumer());
     }
 
     /**
@@ -291,8 +291,8 @@ public class HomeHelper {
         if (loginService.login()) {
             userViewModel
                     .getUser(TAG, true)
-                    .observeOn(RxSchedulers.mainThread())
-                    .bindTo(LifecycleBinder.bindLifecycle(getLifecycleOwner()))
+                    .observeOn(RxSchedulerUtil.mainThread())
+                    .bindTo(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
                     .subscribe(new ValueConsumer<User>() {
                         @Override
                         public void accept(User user) throws Exception {
@@ -300,13 +300,13 @@ public class HomeHelper {
                             uploadDeviceToken();
                             loadUserCoin();
                         }
-                    }, RxConsumers.errorConsumer());
+                    }, RxUtil.errorConsumer());
         } else {
             userViewModel
                     .loadGuest(TAG)
-                    .observeOn(RxSchedulers.mainThread())
-                    .bindTo(LifecycleBinder.bindLifecycle(getLifecycleOwner()))
-                    .subscribe(RxConsumers.emptyConsumer());
+                    .observeOn(RxSchedulerUtil.mainThread())
+                    .bindTo(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
+                    .subscribe(RxUtil.emptyConsumer());
         }
     }
 
@@ -317,8 +317,8 @@ public class HomeHelper {
     public void loadIngotRate() {
         ObservableRequest.requestIngotRate(getActivity(), TAG)
                 .map(new com.talvavan.lingjidashi.base.lib.http.rx.ResponseParser<>())
-                .observeOn(RxSchedulers.mainThread())
-                .bindTo(LifecycleBinder.bindLifecycle(getActivity()))
+                .observeOn(RxSchedulerUtil.mainThread())
+                .bindTo(RxLifecycleUtil.bindLifecycle(getActivity()))
                 .subscribe(new ValueConsumer<HttpModel<IngotRate>>() {
                     @Override
                     public void accept(HttpModel<IngotRate> model) throws Exception {
@@ -336,7 +336,7 @@ public class HomeHelper {
                             com.talvavan.lingjidashi.base.lib.core.UserInfoStore.setVisitorMode(data.isVisitorMode());
                         }
                     }
-                }, RxConsumers.errorConsumer());
+                }, RxUtil.errorConsumer());
     }
 
     /**
@@ -349,8 +349,8 @@ public class HomeHelper {
         if (!TextUtils.isEmpty(token)) {
             ObservableRequest.requestUserCoin(getActivity(), TAG, token)
                     .map(new com.talvavan.lingjidashi.base.lib.http.rx.ResponseParser<>())
-                    .observeOn(RxSchedulers.mainThread())
-                    .bindTo(LifecycleBinder.bindLifecycle(getLifecycleOwner()))
+                    .observeOn(RxSchedulerUtil.mainThread())
+                    .bindTo(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
                     .subscribe(new ValueConsumer<HttpModel<UserCoinModel>>() {
                         @Override
                         public void accept(HttpModel<UserCoinModel> model) throws Exception {
@@ -360,7 +360,7 @@ public class HomeHelper {
                             }
 
                         }
-                    }, RxConsumers.errorConsumer());
+                    }, RxUtil.errorConsumer());
         }
     }
 
@@ -391,11 +391,11 @@ public class HomeHelper {
                 } else if ("svip_pay_notification".equals(msgType)) {
                     // The second broadcast reaches the receiver from registerSvipRefreshReceiver,
                     // which re-requests SVIP info.
-                    BroadcastUtil.sendBroadcast("action_refresh_teacher_info");
+                    AppBroadcastManager.sendBroadcast("action_refresh_teacher_info");
                     /*
                      * 通知刷新SVIP信息
                      */
-                    BroadcastUtil.sendBroadcast("SVIP_INFO_REFRESH");
+                    AppBroadcastManager.sendBroadcast("SVIP_INFO_REFRESH");
                     IMSVipNotificationModel notificationModel = (IMSVipNotificationModel) model.getMsgInfo();
                     if (notificationModel != null) {
                         // The SVIP dialog goes on the recharge screen if it is in the stack.
@@ -456,15 +456,15 @@ public class HomeHelper {
         }
         // handleError does nothing, so a failed refresh leaves the stored SVIP flag as it was.
         LiveRoomApi.requestSvipInfo(getActivity(), getClass().getName())
-                .observeOn(RxSchedulers.mainThread())
-                .bindTo(LifecycleBinder.bindLifecycle(getActivity()))
+                .observeOn(RxSchedulerUtil.mainThread())
+                .bindTo(RxLifecycleUtil.bindLifecycle(getActivity()))
                 .subscribe(model -> handleSvipInfo(model), e -> handleError(e));
     }
 
     public void requestLtvId() {
         HomeApi.requestLtvId(getActivity(), TAG)
-                .observeOn(RxSchedulers.mainThread())
-                .bindTo(LifecycleBinder.bindLifecycle(getLifecycleOwner()))
+                .observeOn(RxSchedulerUtil.mainThread())
+                .bindTo(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
                 .subscribe(new ValueConsumer<HttpModel<LtvIdModel>>() {
                     @Override
                     public void accept(HttpModel<LtvIdModel> model) throws Exception {
@@ -475,7 +475,7 @@ public class HomeHelper {
                             LtvTracker.getInstance().setLtvId(ltvId);
                         }
                     }
-                }, RxConsumers.errorConsumer());
+                }, RxUtil.errorConsumer());
     }
 
     /**

@@ -37,7 +37,7 @@ import com.lanvovo.dashi.service.ucenter.UCenterService;
 import com.talvavan.lingjidashi.base.lib.app.ActivityStack;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiFragment;
 import com.talvavan.lingjidashi.base.lib.config.LoginPrefs;
-import com.talvavan.lingjidashi.base.lib.core.event.EventDispatcher;
+import com.talvavan.lingjidashi.base.lib.core.bus.RxBus;
 import com.talvavan.lingjidashi.base.lib.router.RouterUtils;
 import com.talvavan.lingjidashi.base.lib.utils.ActionUtils;
 import com.talvavan.lingjidashi.base.lib.utils.StatisticsUtils;
@@ -449,7 +449,7 @@ public class ActionRouter {
                                     }
 
                                     // 发送广播关闭已打开的直播间
-                                    EventDispatcher.getInstance().post("action_close_live_room", "");
+                                    RxBus.getDefault().post("action_close_live_room", "");
 
                                     String id = jsonElement.getAsString();
                                     String liveId = jsonData.get(KEY_LIVE_ID).getAsString();

@@ -7,12 +7,11 @@ import com.lanvovo.dashi.home.R
 import com.lanvovo.dashi.home.core.HomeCore
 import com.lanvovo.dashi.home.talkingout.item.TalkingOutViewBinder
 import com.lanvovo.dashi.home.talkingout.model.TalkingOutModel
-import com.talvavan.base.ext.rxTransform
+import com.talvavan.base.ext.ioToMain
 import com.talvavan.lingjidashi.base.lib.base.fragment.BaseRvFragment
 import com.talvavan.lingjidashi.base.lib.list.RAdapter
 import com.talvavan.lingjidashi.base.lib.utils.HttpUtils
-import com.talvavan.lingjidashi.base.lib.utils.RxScopes
-
+import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil
 /**
  * <p>
  * 倾诉单个分类下的老师列表
@@ -44,7 +43,7 @@ class HomeTalkOutItemFragment : BaseRvFragment() {
         loadingView.setRefreshEnabled(false)
     }
 
-    override fun createLayoutManager(): RecyclerView.LayoutManager {
+    override fun getLayoutManager(): RecyclerView.LayoutManager {
         return GridLayoutManager(requireContext(), 2)
     }
 
@@ -56,8 +55,8 @@ class HomeTalkOutItemFragment : BaseRvFragment() {
         stateView.startLoading()
         // The fragment's class name goes with the request alongside the tab.
         HomeCore.vocTalk(requireContext(), HomeTalkOutItemFragment::class.java.name, tab)
-                .rxTransform()
-                .`as`(RxScopes.from(scopeOwner()))
+                .ioToMain()
+                .`as`(RxLifecycleUtil.from(scopeOwner()))
                 .subscribe({ httpModel ->
                     loadingView.hideLoading()
                     if (HttpUtils.isSuccess(httpModel)) {
@@ -81,7 +80,7 @@ class HomeTalkOutItemFragment : BaseRvFragment() {
                 }
     }
 
-    override fun registerBinders(adapter: RAdapter) {
+    override fun registerItemBinders(adapter: RAdapter) {
         // The binder gets the tab id held when binders are registered. onBindView sets it from
         // "key_tab_id", falling back to "praise" when that key is absent.
         adapter.register(TalkingOutModel.TeacherInfoBean::class.java,

@@ -10,16 +10,16 @@ import com.lanvovo.dashi.home.databinding.HomeFragmentTalkingOutBinding
 import com.lanvovo.dashi.home.dialog.TalkingOutRecommendTimer
 import com.lanvovo.dashi.home.recomm.tab.TalkOutNavigator
 import com.lanvovo.dashi.home.talkingout.model.TalkingOutModel
-import com.talvavan.base.ext.rxTransform
+import com.talvavan.base.ext.ioToMain
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiActivity
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiFragment
 import com.talvavan.lingjidashi.base.lib.base.fragment.BaseFragmentAdapter
-import com.talvavan.lingjidashi.base.lib.constant.Statistics
+import com.talvavan.lingjidashi.base.lib.constant.EventTracker
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel
-import com.talvavan.lingjidashi.base.lib.utils.CollectionUtils
+import com.talvavan.lingjidashi.base.lib.utils.ListUtils
 import com.talvavan.lingjidashi.base.lib.utils.HttpUtils
-import com.talvavan.lingjidashi.base.lib.utils.RxErrors
-import com.talvavan.lingjidashi.base.lib.utils.RxScopes
+import com.talvavan.lingjidashi.base.lib.utils.RxUtil
+import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 
 /**
@@ -46,10 +46,10 @@ class HomeTalkingOutFragment : BaseLingJiFragment() {
         // The position follows the order of talkingOutModels. Only positions 0 to 3 send an event;
         // any later page sends none.
         when (position) {
-            0 -> Statistics.onEvent("homepage_tell_evaluation", "\u9996\u9875_\u503e\u8bc9_\u6700\u53d7\u597d\u8bc4")
-            1 -> Statistics.onEvent("homepage_tell_popular", "\u9996\u9875_\u503e\u8bc9_\u6700\u591a\u4e0b\u5355")
-            2 -> Statistics.onEvent("homepage_tell_repurchase", "\u9996\u9875_\u503e\u8bc9_\u56de\u5934\u5ba2\u591a")
-            3 -> Statistics.onEvent("homepage_tell_senior", "\u9996\u9875_\u503e\u8bc9_\u884c\u4e1a\u8d44\u6df1")
+            0 -> EventTracker.onEvent("homepage_tell_evaluation", "\u9996\u9875_\u503e\u8bc9_\u6700\u53d7\u597d\u8bc4")
+            1 -> EventTracker.onEvent("homepage_tell_popular", "\u9996\u9875_\u503e\u8bc9_\u6700\u591a\u4e0b\u5355")
+            2 -> EventTracker.onEvent("homepage_tell_repurchase", "\u9996\u9875_\u503e\u8bc9_\u56de\u5934\u5ba2\u591a")
+            3 -> EventTracker.onEvent("homepage_tell_senior", "\u9996\u9875_\u503e\u8bc9_\u884c\u4e1a\u8d44\u6df1")
         }
     }
 
@@ -63,13 +63,13 @@ class HomeTalkingOutFragment : BaseLingJiFragment() {
         return R.layout.home_fragment_talking_out
     }
 
-    override fun onVisibleLazy() {
-        super.onVisibleLazy()
+    override fun onLazyInitView() {
+        super.onLazyInitView()
     }
 
     override fun trackUvExposure() {
         super.trackUvExposure()
-        Statistics.onEvent("homepage_tell_uv", "\u9996\u9875_\u503e\u8bc9_uv")
+        EventTracker.onEvent("homepage_tell_uv", "\u9996\u9875_\u503e\u8bc9_uv")
     }
 
     override fun onBindView(view: View) {}
@@ -82,11 +82,11 @@ class HomeTalkingOutFragment : BaseLingJiFragment() {
     private fun loadTalkingOut(tab: String) {
         HomeCore.vocTalk(requireContext(),
             HomeTalkingOutFragment::class.java.name, tab)
-            .rxTransform()
-            .`as`(RxScopes.from(scopeOwner()))
+            .ioToMain()
+            .`as`(RxLifecycleUtil.from(scopeOwner()))
             .subscribe({ httpModel ->
                 onTalkingOutLoaded(this, httpModel)
-            }, RxErrors.defaultConsumer())
+            }, RxUtil.defaultConsumer())
     }
 
     private fun onTalkingOutLoaded(fragment: HomeTalkingOutFragment, httpModel: HttpModel<List<TalkingOutModel>>) {
@@ -100,10 +100,10 @@ class HomeTalkingOutFragment : BaseLingJiFragment() {
 
     private fun setupPager() {
         // With no models the pager and indicator are left without an adapter or navigator.
-        if (CollectionUtils.isEmpty(talkingOutModels)) {
+        if (ListUtils.isEmpty(talkingOutModels)) {
             return
         }
-        val adapter = BaseFragmentAdapter(currentActivity()?.supportFragmentManager, currentActivity())
+        val adapter = BaseFragmentAdapter(getHostActivity()?.supportFragmentManager, getHostActivity())
         for (index in 0 until talkingOutModels.size) {
             val className = HomeTalkOutItemFragment::class.java.name
             val talkingOutData = talkingOutModels[index]

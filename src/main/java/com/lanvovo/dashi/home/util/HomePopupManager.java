@@ -29,19 +29,18 @@ import com.lanvovo.dashi.livestream.model.IMLotteryModel;
 import com.lanvovo.dashi.livestream.model.IMUserLevelUpModel;
 import com.lanvovo.dashi.service.home.HomeService;
 import com.lanvovo.dashi.service.live.LiveInfoModel;
-import com.talvavan.lingjidashi.base.lib.constant.AnalyticsEvent;
+import com.talvavan.lingjidashi.base.lib.constant.EventTracker;
 import com.talvavan.lingjidashi.base.lib.constant.UrlConstants;
 import com.talvavan.lingjidashi.base.lib.core.AppConfig;
-import com.talvavan.lingjidashi.base.lib.core.UserManager;
-import com.talvavan.lingjidashi.base.lib.core.bus.MessageBus;
+import com.talvavan.lingjidashi.base.lib.core.UserCenter;
+import com.talvavan.lingjidashi.base.lib.core.bus.RxBus;
 import com.talvavan.lingjidashi.base.lib.list.RAdapter;
 import com.talvavan.lingjidashi.base.lib.router.Router;
-import com.talvavan.lingjidashi.base.lib.utils.BroadcastUtils;
-import com.talvavan.lingjidashi.base.lib.utils.ToastUtils;
+import com.talvavan.lingjidashi.base.lib.utils.AppBroadcastManager;
+import com.talvavan.lingjidashi.base.lib.utils.ToastUtil;
 import com.talvavan.lingjidashi.base.lib.utils.SpannableBuilder;
 import com.talvavan.lingjidashi.base.lib.utils.DensityUtils;
-import com.talvavan.lingjidashi.base.lib.utils.JsonUtils;
-
+import com.talvavan.lingjidashi.base.lib.utils.GsonUtil;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -80,7 +79,7 @@ public class HomePopupManager {
      * Resolved once when the singleton is built. It may be null, which is why the click paths
      * check it.
      */
-    private HomeService homeService = (HomeService) Router.navigation("/homes/main");
+    private HomeService homeService = (HomeService) Router.navigate("/homes/main");
 
     public void showTaskCompleteWindow(Activity activity, int exp, String content, String bg) {
         if (activity == null || ScreenUtil.isActivityFinished(activity)) {
@@ -190,7 +189,7 @@ public class HomePopupManager {
             });
         }
         // Sent every time the rank window is shown, whether or not the user taps anything.
-        BroadcastUtils.sendBroadcast("action_login_success");
+        AppBroadcastManager.sendBroadcast("action_login_success");
     }
 
     private void setWindowAlpha(float alpha) {
@@ -200,12 +199,12 @@ public class HomePopupManager {
     }
 
     private void onGetNowClick(IMUserLevelUpModel imUserLevelUpModel, View v) {
-        AnalyticsEvent.onEvent("homepage_member_upgrade_gift", "首页_会员_升级弹窗_领取升级好礼");
+        EventTracker.onEvent("homepage_member_upgrade_gift", "首页_会员_升级弹窗_领取升级好礼");
         com.google.gson.Wwwwwwwwwwwwwwwwwwwwwwww_2 actionContent = imUserLevelUpModel.getActionContent();
         // Hands the action to homeService only when actionContent has a non-empty "global_type"
         // and the service resolved. Otherwise it falls back to the new-user VIP page.
         if (actionContent != null && !TextUtils.isEmpty(actionContent.Wwwwwwwwwwwwwwwwwwwwwww().Wwwwwww("global_type").Wwwwwwwwwwwwwwwwww()) && homeService != null) {
-            homeService.msgHandle(imUserLevelUpModel.getAction(), JsonUtils.toJson(actionContent));
+            homeService.msgHandle(imUserLevelUpModel.getAction(), GsonUtil.toJson(actionContent));
         } else {
             jumpToNewUserVip();
         }
@@ -220,7 +219,7 @@ public class HomePopupManager {
         String newUserVipUrl = AppConfig.getInstance().getString("new_user_vip_url", "");
         // The configured URL is used only for non-VIP users and only when it starts with "http",
         // which also accepts "https". All other cases use UrlConstants.NEW_USER_VIP_URL.
-        if (UserManager.getInstance().isVip() || TextUtils.isEmpty(newUserVipUrl) || !newUserVipUrl.startsWith("http")) {
+        if (UserCenter.isVip() || TextUtils.isEmpty(newUserVipUrl) || !newUserVipUrl.startsWith("http")) {
             newUserVipUrl = UrlConstants.NEW_USER_VIP_URL;
         }
         if (homeService != null) {
@@ -237,7 +236,7 @@ public class HomePopupManager {
         }
         this.activity = activity;
         dismissPopup();
-        HomeService service = (HomeService) Router.navigation("/homes/main");
+        HomeService service = (HomeService) Router.navigate("/homes/main");
         View view = LayoutInflater.from(activity).inflate(R.layout.home_lottery_pw, null);
         ImageView ivTopTip = view.findViewById(R.id.iv_top_tip);
         ImageView ivPriceTip = view.findViewById(R.id.iv_price_tip);
@@ -316,7 +315,7 @@ public class HomePopupManager {
                 dismissPopup();
                 // Only the shakedown_success variant asks the dialog behind it to close.
                 if ("shakedown_success".equals(prizeType)) {
-                    BroadcastUtils.sendBroadcast("closeShakeDownSuccessDialog");
+                    AppBroadcastManager.sendBroadcast("closeShakeDownSuccessDialog");
                 }
             }
         });
@@ -332,11 +331,11 @@ public class HomePopupManager {
                         liveInfoModel.setId(extraInfoBean.getLid());
                         // Closes the current live room through the bus before entering the prize
                         // live room. activity must be a FragmentActivity for this cast.
-                        MessageBus.getInstance().post("action_close_live_room", "");
+                        RxBus.getDefault().post("action_close_live_room", "");
                         LiveNavigator.enterLive((FragmentActivity) activity, liveInfoModel);
                     }
                 } else if ("coupon".equals(prizeType)) {
-                    Router.navigation("/pay/user_prize");
+                    Router.navigate("/pay/user_prize");
                 } else if ("zxcs".equals(prizeType) || "zxcs_mll".equals(prizeType)) {
                     IMLotteryModel.ExtraInfoBean extraInfoBean = model.getExtraInfo();
                     if (extraInfoBean != null && !TextUtils.isEmpty(extraInfoBean.getZsLink())) {
@@ -345,7 +344,7 @@ public class HomePopupManager {
                         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
                         ClipData clip = ClipData.newPlainText(null, extraInfoBean.getZsCode());
                         clipboard.setPrimaryClip(clip);
-                        ToastUtils.show(activity, "复制成功");
+                        ToastUtil.show(activity, "复制成功");
                         service.routerUrl(extraInfoBean.getZsLink());
                     }
                 }

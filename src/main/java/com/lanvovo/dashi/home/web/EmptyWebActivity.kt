@@ -3,7 +3,7 @@ package com.lanvovo.dashi.home.web
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.lanvovo.dashi.home.R
-import com.talvavan.base.ext.click
+import com.talvavan.base.ext.onClick
 import com.melterio.livesdk.ext.setStatusBarPadding
 import com.melterio.livesdk.ext.transparentStatusBar
 import kotlinx.android.synthetic.main.home_empty_web_activity.*
@@ -19,7 +19,7 @@ class EmptyWebActivity : AppCompatActivity() {
         settings.javaScriptEnabled = true
 
         // Back icon ends the activity; it does not step back through web history.
-        backIv.click {
+        backIv.onClick {
             finish()
         }
         // The title bar gets status-bar padding so it clears the transparent status bar.

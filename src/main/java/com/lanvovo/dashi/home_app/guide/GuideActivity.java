@@ -11,8 +11,8 @@ import com.alibaba.android.arouter.facade.callback.NavCallback;
 import com.alibaba.android.arouter.utils.TextUtils;
 import com.lanvovo.dashi.home_app.R;
 import com.lanvovo.dashi.service.home.HomeTypeEnum;
-import com.talvavan.lingjidashi.base.lib.prefs.CustomHawkPrefs;
-import com.talvavan.lingjidashi.base.lib.utils.WindowUtils;
+import com.talvavan.lingjidashi.base.lib.core.UserCenter;
+import com.talvavan.lingjidashi.base.lib.utils.StatusBarUtil;
 import com.talvavan.lingjidashi.base.lib.view.tab.LingjiBanner;
 
 import java.util.ArrayList;
@@ -37,9 +37,9 @@ public class GuideActivity extends GuideParentActivity {
     }
 
     @Override
-    public void initData2() {
-        super.initData2();
-        WindowUtils.setup(this);
+    public void initArguments() {
+        super.initArguments();
+        StatusBarUtil.setup(this);
     }
 
     @Override
@@ -80,7 +80,7 @@ public class GuideActivity extends GuideParentActivity {
                         }
                         // No saved token means no login yet, so the login flow runs instead of
                         // going home.
-                        if (TextUtils.isEmpty(CustomHawkPrefs.getToken())) {
+                        if (TextUtils.isEmpty(UserCenter.getToken())) {
                             Bundle bundle = new Bundle();
                             bundle.putBoolean("ext_flag", true);
                             openHome();

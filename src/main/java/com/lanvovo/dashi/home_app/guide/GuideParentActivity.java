@@ -11,13 +11,12 @@ import com.lanvovo.dashi.service.home.HomeService;
 import com.lanvovo.dashi.service.home.HomeTypeEnum;
 import com.lanvovo.dashi.service.login.LoginListener;
 import com.talvavan.lingjidashi.base.lib.navigation.NavigationHelper;
-import com.talvavan.lingjidashi.base.lib.prefs.ChannelConfig;
-import com.talvavan.lingjidashi.base.lib.prefs.CustomHawkPrefs;
+import com.talvavan.lingjidashi.base.lib.core.AppConfig;
+import com.talvavan.lingjidashi.base.lib.core.UserCenter;
 import com.talvavan.lingjidashi.base.lib.router.Router;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiActivity;
-import com.talvavan.lingjidashi.base.lib.utils.ToastUtils;
-import com.talvavan.lingjidashi.base.lib.utils.EventUtils;
-
+import com.talvavan.lingjidashi.base.lib.utils.ToastUtil;
+import com.talvavan.lingjidashi.base.lib.utils.AppBroadcastManager;
 import oms.mmc.util.ActivityChecker;
 
 /**
@@ -52,7 +51,7 @@ public class GuideParentActivity extends BaseLingJiActivity implements LoginList
      */
     private void goHomeOrFinish() {
         if (!ActivityChecker.isFinishing(getActivity())) {
-            EventUtils.post("action_login_success");
+            AppBroadcastManager.post("action_login_success");
             getActivity().finish();
             Router.getInstance().navigate(PhoneLoginActivity.class);
         }
@@ -69,7 +68,14 @@ public class GuideParentActivity extends BaseLingJiActivity implements LoginList
     protected void openHome() {
         Bundle bundle = new Bundle();
         bundle.putBoolean("ext_flag", true);
-        com.lanvovo.dashi.service.auth.LoginHelper.showLogin(bundle, getHost(), this);
+        com.lanvovo.dashi.service.auth.LoginHelper.showLogin(bundle, getActivity(), this);
+    }
+
+    /**
+     * Without a login, the login flow starts with this activity as its listener.
+     */
+    protected void handleNotLoggedIn() {
+        openHome();
     }
 
     protected void finishIfNotLoggedIn() {
@@ -87,7 +93,7 @@ public class GuideParentActivity extends BaseLingJiActivity implements LoginList
         bundle1.putBoolean("ext_flag", true);
         // GM channels go to the GM login route, others to phone login. The guide finishes on
         // arrival or on interruption.
-        NavigationHelper.navigate(ChannelConfig.getInstance().isGmLogin() ? "/login/gm/login" : "/login/login/phone", bundle1, new NavCallback() {
+        NavigationHelper.navigate(AppConfig.getInstance().isGmLogin() ? "/login/gm/login" : "/login/login/phone", bundle1, new NavCallback() {
             @Override
             public void onArrival(Postcard postcard) {
                 finishIfNotLoggedIn();
@@ -104,9 +110,9 @@ public class GuideParentActivity extends BaseLingJiActivity implements LoginList
     @Override
     public void onLoginSuccess(String token) {
         // The token is saved before routing home, so later token checks see the user as logged in.
-        CustomHawkPrefs.saveToken(token);
+        UserCenter.setToken(token);
 
-        ToastUtils.show(getActivity(), R.string.login_success_text);
+        ToastUtil.show(getActivity(), R.string.login_success_text);
         // Without the home service it still finishes and moves on rather than staying on the
         // guide.
         if (homeService != null) {

@@ -13,12 +13,11 @@ import com.lanvovo.dashi.service.login.LoginUserHelper;
 import com.lanvovo.dashi.service.login.persistence.UserViewModel;
 import com.lanvovo.dashi.service.login.persistence.UserViewModelFactory;
 import com.talvavan.lingjidashi.base.lib.base.DisplayConfig;
-import com.talvavan.lingjidashi.base.lib.data.AppPreferences;
-import com.talvavan.lingjidashi.base.lib.data.UserManager;
+import com.talvavan.lingjidashi.base.lib.config.LoginPrefs;
+import com.talvavan.lingjidashi.base.lib.core.UserCenter;
 import com.talvavan.lingjidashi.base.lib.router.RouterUtils;
-import com.talvavan.lingjidashi.base.lib.utils.RxViewClicks;
-import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
-
+import com.talvavan.lingjidashi.base.lib.utils.RxUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
 import java.util.concurrent.TimeUnit;
 
 import oms.mmc.util.ActivityUtil;
@@ -29,7 +28,7 @@ import tracking.sdk.core.api.EventTracker;
 @Route(path = "/home/welcome")
 public class WelcomeActivity extends GuideParentActivity {
 
-    private UserManager userManager;
+    private UserCenter userManager;
 
     private UserViewModel userViewModel;
 
@@ -39,14 +38,14 @@ public class WelcomeActivity extends GuideParentActivity {
 
     private boolean isLoggedIn() {
         // Both token and user id must be non-empty to count as logged in.
-        return !TextUtils.isEmpty(AppPreferences.getToken())
-                && !TextUtils.isEmpty(AppPreferences.getUserId());
+        return !TextUtils.isEmpty(LoginPrefs.getToken())
+                && !TextUtils.isEmpty(LoginPrefs.getUid());
     }
 
     private void openGuidePage() {
         // The flag is set before routing, so the guide opens at most once even if the route is
         // interrupted.
-        AppPreferences.setGuideShown(true);
+        LoginPrefs.setGuideShown(true);
         RouterUtils.navigate("/home/guide", new NavCallback() {
             @Override
             public void onArrival(Postcard postcard) {
@@ -67,7 +66,7 @@ public class WelcomeActivity extends GuideParentActivity {
             // With no view model or no stored user, the current user is left as it was rather than
             // cleared.
             if (userViewModel != null) {
-                String userId = AppPreferences.getUserId();
+                String userId = LoginPrefs.getUid();
                 User user = userViewModel.getUserById(userId);
                 if (user != null) {
                     LoginUserHelper.setCurrentUser(user);
@@ -89,12 +88,12 @@ public class WelcomeActivity extends GuideParentActivity {
 
         // After the 50 ms delay the tick is dropped if homeService is null or the activity is
         // destroyed, and then no navigation happens at all.
-        RxViewClicks.delay(delayMillis, TimeUnit.MILLISECONDS)
+        RxUtil.delay(delayMillis, TimeUnit.MILLISECONDS)
                 .filter(aLong -> homeService != null && !ActivityUtil.isDestroyed(getActivity()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bind(this))
+                .as(RxLifecycleUtil.bind(this))
                 .subscribe(aLong -> {
                     if (isLoggedIn()) {
-                        if (!AppPreferences.isGuideShown()) {
+                        if (!LoginPrefs.isGuideShown()) {
                             openGuidePage();
                         } else {
                             homeService.routerHome(HomeTypeEnum.RECOMMEND, new NavCallback() {
@@ -113,16 +112,16 @@ public class WelcomeActivity extends GuideParentActivity {
                     } else {
                         // Marking the guide as shown here means a user who logs in later skips the
                         // guide.
-                        AppPreferences.setGuideShown(true);
+                        LoginPrefs.setGuideShown(true);
                         handleNotLoggedIn();
                     }
                 });
     }
 
     @Override
-    public void initData3() {
-        super.initData3();
-        userManager = UserManager.getInstance();
+    public void initArguments() {
+        super.initArguments();
+        userManager = UserCenter.getInstance();
         userViewModel = ViewModelProviders.of((FragmentActivity) getActivity(), UserViewModelFactory.getInstance()).get(UserViewModel.class);
     }
 

@@ -14,16 +14,15 @@ import com.lanvovo.dashi.home.dialog.NoticeDialog;
 import com.lanvovo.dashi.home.router.ActionRouter;
 import com.lanvovo.dashi.home_app.R;
 import com.lanvovo.dashi.service.call.CallService;
-import com.talvavan.lingjidashi.base.lib.user.UserCenter;
+import com.talvavan.lingjidashi.base.lib.core.UserCenter;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiActivity;
 import com.talvavan.lingjidashi.base.lib.base.StorageHelper;
-import com.talvavan.lingjidashi.base.lib.manager.AppActivityManager;
+import com.talvavan.lingjidashi.base.lib.activityprovider.ActivityStackManager;
 import com.talvavan.lingjidashi.base.lib.router.RouterUtils;
-import com.talvavan.lingjidashi.base.lib.utils.ToastUtils;
-import com.talvavan.lingjidashi.base.lib.utils.RxUtils;
-import com.talvavan.lingjidashi.base.lib.utils.RxSchedulers;
-import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
-
+import com.talvavan.lingjidashi.base.lib.utils.ToastUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxSchedulerUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
@@ -66,7 +65,7 @@ public class HomeActivity extends BaseLingJiActivity {
     public void afterViews() {
         handleIntent(getIntent());
         // The update check runs only for users who are not logged in.
-        if (!UserCenter.getInstance().isLogin()) {
+        if (!UserCenter.isLogin()) {
             checkAppUpdate();
         }
 
@@ -148,9 +147,9 @@ public class HomeActivity extends BaseLingJiActivity {
             // press at 12500 shows the tip again and resets the time.
             if (currentTimeMillis - lastBackPressTime > EXIT_INTERVAL) {
                 lastBackPressTime = currentTimeMillis;
-                ToastUtils.showShort(getActivity(), R.string.home_exit_tip);
+                ToastUtil.showShort(getActivity(), R.string.home_exit_tip);
             } else {
-                AppActivityManager.getInstance().exitApp();
+                ActivityStackManager.getInstance().finishAll();
             }
         }
     }
@@ -158,7 +157,7 @@ public class HomeActivity extends BaseLingJiActivity {
     private void checkAppUpdate() {
         UpdateChecker.getInstance().checkUpdate(
                 getActivity(),
-                UserCenter.getInstance().getUpdateUrl(),
+                UserCenter.getUpdateUrl(),
                 false);
     }
 
@@ -206,14 +205,14 @@ public class HomeActivity extends BaseLingJiActivity {
         String finalAction = action;
         String finalActionContent = actionContent;
         // Dispatch waits 380 ms, runs on the main thread and is tied to this activity's lifecycle.
-        RxUtils.delay(380, TimeUnit.MILLISECONDS)//延迟跳转其他界面
-                .observeOn(RxSchedulers.main())
-                .as(LifecycleTransformers.bindActivity(this))
+        RxUtil.delay(380, TimeUnit.MILLISECONDS)//延迟跳转其他界面
+                .observeOn(RxSchedulerUtil.main())
+                .as(RxLifecycleUtil.bindActivity(this))
                 .subscribe(aLong -> {
                     if (!TextUtils.isEmpty(finalAction)) {
                         ActionRouter.dispatchAction(getActivity(), finalAction, finalActionContent);
                     }
-                }, RxUtils.errorConsumer());
+                }, RxUtil.errorConsumer());
 
     }
 }

@@ -14,7 +14,7 @@ public class HomeFragment$$ARouter$$Autowired implements ISyringe {
   @Override
   public void inject(Object target) {
     // Fields are filled from ARouter paths that match the @Autowired names on HomeFragment. inject
-    // must run before loadTabItems, which calls the answer, message and mine services.
+    // must run before loadData, which calls the answer, message and mine services.
     serializationService = ARouter.getInstance().navigation(SerializationService.class);
     HomeFragment substitute = (HomeFragment)target;
     substitute.messageService = (MessageService)ARouter.getInstance().build("/messages/main").navigation();

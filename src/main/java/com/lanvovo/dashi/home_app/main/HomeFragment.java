@@ -40,21 +40,21 @@ import com.lanvovo.dashi.service.message.MessageService;
 import com.lanvovo.dashi.service.mine.MineService;
 import com.lanvovo.dashi.service.register.ServiceRegister;
 import com.talvavan.lingjidashi.base.lib.config.OnlineConfig;
-import com.talvavan.lingjidashi.base.lib.config.UserSettings;
+import com.talvavan.lingjidashi.base.lib.core.AppConfig;
 import com.talvavan.lingjidashi.base.lib.base.BaseClient;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiFragment;
 import com.talvavan.lingjidashi.base.lib.base.fragment.BaseFragmentAdapter;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpListModel;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
-import com.talvavan.lingjidashi.base.lib.httpcallback.HttpRequestHelper;
+import com.talvavan.lingjidashi.base.lib.httpcallback.HttpConfig;
 import com.talvavan.lingjidashi.base.lib.listener.OnSafeClickListener;
 import com.talvavan.lingjidashi.base.lib.router.RouterUtils;
-import com.talvavan.lingjidashi.base.lib.utils.ActivityInitUtil;
-import com.talvavan.lingjidashi.base.lib.utils.AutoDisposeUtil;
+import com.talvavan.lingjidashi.base.lib.utils.StatusBarUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
 import com.talvavan.lingjidashi.base.lib.utils.BroadcastRegistry;
-import com.talvavan.lingjidashi.base.lib.utils.CollectionUtil;
-import com.talvavan.lingjidashi.base.lib.utils.DensityUtil;
-import com.talvavan.lingjidashi.base.lib.utils.RxErrorUtil;
+import com.talvavan.lingjidashi.base.lib.utils.ListUtils;
+import com.talvavan.lingjidashi.base.lib.utils.DensityUtils;
+import com.talvavan.lingjidashi.base.lib.utils.RxUtil;
 import com.talvavan.lingjidashi.base.lib.utils.RxSchedulerUtil;
 import com.talvavan.lingjidashi.base.lib.utils.SelectorDrawableLoader;
 import com.talvavan.lingjidashi.base.lib.utils.TextViewUtil;
@@ -69,7 +69,7 @@ import com.lzy.okgo.model.HttpParams;
 
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Consumer;
-import io.reactivex.Wwwwwwwww;
+import io.reactivex.Observable;
 
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -85,7 +85,7 @@ import org.json.JSONObject;
 /**
  * Pager positions, HomeTypeEnum codes and tab indexes are used interchangeably: homeType is passed
  * straight to setCurrentItem and getFragment, and onPageSelected writes the position back into
- * homeType, so the tab order in loadTabItems must match those codes.
+ * homeType, so the tab order in loadData must match those codes.
  */
 public class HomeFragment extends BaseLingJiFragment implements LingJiRadioGroup.OnCheckedChangeListener, LingJiRadioButton.OnCheckedStatusChangeListener {
 
@@ -261,7 +261,7 @@ public class HomeFragment extends BaseLingJiFragment implements LingJiRadioGroup
     @Override
     public void onBindView(View view) {
         initViews();
-        ActivityInitUtil.init(getActivity());
+        StatusBarUtil.init(getActivity());
         loadTabIcons();
     }
 
@@ -318,7 +318,7 @@ public class HomeFragment extends BaseLingJiFragment implements LingJiRadioGroup
     }
 
     @Override
-    public void loadTabItems() {
+    public void loadData() {
         // This list order fixes the page positions that TAB_INDEX_* constants, checkRadioForPage
         // and HomeTypeEnum codes rely on. The three services must already be injected here, or the
         // calls fail on null.
@@ -332,7 +332,7 @@ public class HomeFragment extends BaseLingJiFragment implements LingJiRadioGroup
         if (fragmentCacheHelper == null) {
             fragmentCacheHelper = new FragmentCacheHelper();
         }
-        if (!UserSettings.getInstance().isTeenModeSkipped()) {
+        if (!AppConfig.getInstance().isTeenModeSkipped()) {
             showTeenModeDialog();
         }
         recommendHelper.refresh(getActivity());
@@ -370,13 +370,13 @@ public class HomeFragment extends BaseLingJiFragment implements LingJiRadioGroup
                     public void onOpenUrl(Context context) {
                         HomeService homeService = (HomeService) RouterUtils.navigate("/homes/main");
                         if (homeService != null) {
-                            homeService.routerUrl(UserSettings.getInstance().getTeenModeUrl());
+                            homeService.routerUrl(AppConfig.getInstance().getTeenModeUrl());
                         }
                     }
 
                     @Override
                     public void onRequest(Context context, HttpParams params, HttpHeaders headers, String method, HttpMethod httpMethod) {
-                        HttpRequestHelper.request(context, params, headers, method, httpMethod);
+                        HttpConfig.applyHeadersAndParams(context, params, headers, method, httpMethod);
                     }
                 });
     }
@@ -486,11 +486,11 @@ public class HomeFragment extends BaseLingJiFragment implements LingJiRadioGroup
         int borderWidth = DisplayUtil.dip2px(getActivity(), 1.5F);
         int borderColor = R.color.home_protrude_btn_border_color;
         protrudeButton.bind(getActivity(), ProtrudeButtonConfig.builder()
-                .avatar(model.getAvatar())
-                .circle(true)
-                .borderColor(borderColor)
-                .borderWidth(borderWidth)
-                .animate(true)
+                .setImageUrl(model.getAvatar())
+                .setHasBorder(true)
+                .setBorderColor(borderColor)
+                .setBorderWidth(borderWidth)
+                .setRotating(true)
                 .build());
     }
 
@@ -501,11 +501,11 @@ public class HomeFragment extends BaseLingJiFragment implements LingJiRadioGroup
         protrudeButton.setVisibility(View.GONE);
         if (!TextUtils.isEmpty(askTabCover)) {
             protrudeButton.bind(getActivity(), ProtrudeButtonConfig.builder()
-                    .avatar(askTabCover)
+                    .setImageUrl(askTabCover)
                     .build());
         } else {
             protrudeButton.bind(getActivity(), ProtrudeButtonConfig.builder()
-                    .defaultImage(R.drawable.base_def_img_min_button)
+                    .setImageResId(R.drawable.base_def_img_min_button)
                     .build());
         }
     }
@@ -543,22 +543,22 @@ public class HomeFragment extends BaseLingJiFragment implements LingJiRadioGroup
     }
 
     private void loadTabIcons() {
-        Wwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(HomeDataApi.requestHomeData(getContext(),HOME_TAB_FRAGMENT_TAG).Wwwwwwwwwwww(e -> Wwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwww(new HttpModel())),
-                HomeDataApi.requestTabIcons(getContext(),HOME_TAB_FRAGMENT_TAG).Wwwwwwwwwwww(e -> Wwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwww(new HttpModel())))
-                .Kkkkkkkkkkkkkkkkkkkkkkk().Wwwwwwwwwwwwwwwwwwwwwwwwww(new Function<List<HttpModel>, HttpModel<HttpListModel<HomeTabIconModel>>>() {
+        Observable.concat(HomeDataApi.requestHomeData(getContext(),HOME_TAB_FRAGMENT_TAG).onErrorResumeNext((Throwable e) -> Observable.just(new HttpModel())),
+                HomeDataApi.requestTabIcons(getContext(),HOME_TAB_FRAGMENT_TAG).onErrorResumeNext((Throwable e) -> Observable.just(new HttpModel())))
+                .toList().map(new Function<List<HttpModel>, HttpModel<HttpListModel<HomeTabIconModel>>>() {
             @Override
             public HttpModel<HttpListModel<HomeTabIconModel>> apply(List<HttpModel> list) throws Exception {
                 // 只取tab图标请求的结果
                 return list.get(1);
             }
         })
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(RxSchedulerUtil.applySchedulers())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(AutoDisposeUtil.bind(getActivity()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(model -> {
+                .compose(RxSchedulerUtil.applySchedulers())
+                .as(RxLifecycleUtil.bind(getActivity()))
+                .subscribe(model -> {
                     // Icons change only on success with a non-empty list. Otherwise each tab keeps
                     // the icon from its layout.
                     if (BaseClient.isSuccess(model)) {
-                        if (model.getData() != null && !CollectionUtil.isEmpty(model.getData().getList())) {
+                        if (model.getData() != null && !ListUtils.isEmpty(model.getData().getList())) {
                             // The map lives across calls. Entries with the same sort overwrite
                             // earlier ones, and the last one wins.
                             if (tabIconMap == null) {
@@ -586,7 +586,7 @@ public class HomeFragment extends BaseLingJiFragment implements LingJiRadioGroup
                             setTabIcon(mineTabText, R.drawable.home_mine_icon, tabIconMap.get(4));
                         }
                     }
-                }, RxErrorUtil.errorConsumer());
+                }, RxUtil.errorConsumer());
     }
 
     private void setTabIcon(TextView textView, int defaultResId, HomeTabIconModel iconModel) {
@@ -597,14 +597,14 @@ public class HomeFragment extends BaseLingJiFragment implements LingJiRadioGroup
         String url = iconModel.getCover();
         String secUrl = iconModel.getSelectedCover();
         SelectorDrawableLoader.load(getActivity(), url, secUrl)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(AutoDisposeUtil.bind(this))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<StateListDrawable>() {
+                .as(RxLifecycleUtil.bind(this))
+                .subscribe(new Consumer<StateListDrawable>() {
                     @Override
                     public void accept(StateListDrawable drawable) throws Exception {
                         // setCompoundDrawables uses the drawable's own bounds, so they must be set
                         // first. Here both sides are 23dp.
-                        drawable.setBounds(0, 0, DensityUtil.dp2px(getContext(), 23.0F),
-                                DensityUtil.dp2px(getContext(), 23.0F));
+                        drawable.setBounds(0, 0, DensityUtils.dp2px(getContext(), 23.0F),
+                                DensityUtils.dp2px(getContext(), 23.0F));
                         textView.setCompoundDrawables(null, drawable, null, null);
                     }
                 }, new Consumer<Throwable>() {

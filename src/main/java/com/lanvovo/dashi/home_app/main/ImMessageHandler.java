@@ -19,10 +19,10 @@ import com.lanvovo.dashi.service.call.CallService;
 import com.lanvovo.dashi.service.mine.MineService;
 import com.talvavan.lingjidashi.base.lib.contextprovider.ContextProvider;
 import com.talvavan.lingjidashi.base.lib.router.RouterUtils;
-import com.talvavan.lingjidashi.base.lib.manager.AppActivityManager;
-import com.talvavan.lingjidashi.base.lib.user.UserCoinManager;
-import com.talvavan.lingjidashi.base.lib.utils.RxUtils;
-import com.talvavan.lingjidashi.base.lib.utils.RxSchedulers;
+import com.talvavan.lingjidashi.base.lib.activityprovider.ActivityProvider;
+import com.talvavan.lingjidashi.base.lib.core.UserCenter;
+import com.talvavan.lingjidashi.base.lib.utils.RxUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxSchedulerUtil;
 import com.talvavan.lingjidashi.base.lib.utils.NotificationHelper;
 import com.talvavan.lingjidashi.base.lib.utils.ThreadUtils;
 import com.talvavan.lingjidashi.base.lib.utils.DelayTaskMap;
@@ -60,7 +60,7 @@ public class ImMessageHandler {
         // The subscription starts as soon as the handler is constructed and delivers events on the
         // main thread.
         eventDisposable = ingotService.observeEvent()
-                .observeOn(RxSchedulers.main())
+                .observeOn(RxSchedulerUtil.main())
                 .subscribe(new Consumer<ImEventInfo>() {
                     @Override
                     public void accept(ImEventInfo imEventInfo) throws Exception {
@@ -76,7 +76,7 @@ public class ImMessageHandler {
                                 // Logout runs first, whether or not a dialog can be shown.
                                 service.forceLogout(context, ForceOfflineListener.class.getName(), false);
                             }
-                            Activity activity = AppActivityManager.getInstance().getCurrentActivity();
+                            Activity activity = ActivityProvider.getInstance().getCurrentActivity();
                             // With no live current activity, the user is logged out without any
                             // dialog.
                             if (activity != null && !activity.isFinishing()) {
@@ -101,7 +101,7 @@ public class ImMessageHandler {
                             }
                         }
                     }
-                }, RxUtils.defaultErrorConsumer());
+                }, RxUtil.defaultErrorConsumer());
     }
 
     private void handleMessage(IMMessageInfoModel infoModel) {
@@ -113,7 +113,7 @@ public class ImMessageHandler {
         // the sender is missing.
         if (msgInfo instanceof IMUserCoinModel) {
             // 用户个人余额
-            UserCoinManager.updateCoin(((IMUserCoinModel) msgInfo).getCoinNum());
+            UserCenter.setCoin(((IMUserCoinModel) msgInfo).getCoinNum());
         } else {
             IMSendUserModel userInfo = infoModel.getUserInfo();
             if (userInfo == null) {

@@ -129,7 +129,7 @@ public abstract class BaseHomeTabSubFragment<T> extends BaseRvFragment {
     }
 
     @Override
-    protected void requestData() {
+    protected void loadData() {
 
     }
 

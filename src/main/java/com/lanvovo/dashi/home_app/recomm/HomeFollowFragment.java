@@ -30,11 +30,10 @@ import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.list.RAdapter;
 import com.talvavan.lingjidashi.base.lib.utils.BroadcastRegistry;
 import com.talvavan.lingjidashi.base.lib.utils.StringUtils;
-import com.talvavan.lingjidashi.base.lib.utils.RxSchedulers;
-import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
-
+import com.talvavan.lingjidashi.base.lib.utils.RxSchedulerUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
 import io.reactivex.functions.Consumer;
-import io.reactivex.Wwwwwwwww;
+import io.reactivex.Observable;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -125,22 +124,22 @@ public class HomeFollowFragment extends BaseHomeTabSubFragment<HomeRecommModel> 
      * 同时请求关注列表、推荐列表和用户信息
      */
     @Override
-    protected void requestData() {
+    protected void loadData() {
         // The follow list is always requested at page 1, and only the recommendation list follows
         // the current page. Each response is passed through BaseClient.checkResponse.
-        Wwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(
-                HomeDataApi.getFollowList(getContext(), TAG, 1).Wwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<HttpModel>() {
+        Observable.zip(
+                HomeDataApi.getFollowList(getContext(), TAG, 1).doOnNext(new Consumer<HttpModel>() {
                     @Override
                     public void accept(HttpModel model) throws Exception {
                         BaseClient.checkResponse(model);
                     }
-                }).Wwwwwwwwwwwwwwwwwwwwwwwwww(new HttpModel()),
-                HomeDataApi.getRecommList(getContext(), TAG, page).Wwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<HttpModel>() {
+                }).onErrorReturnItem(new HttpModel()),
+                HomeDataApi.getRecommList(getContext(), TAG, page).doOnNext(new Consumer<HttpModel>() {
                     @Override
                     public void accept(HttpModel model) throws Exception {
                         BaseClient.checkResponse(model);
                     }
-                }).Wwwwwwwwwwwwwwwwwwwwwwwwww(new HttpModel()),
+                }).onErrorReturnItem(new HttpModel()),
                 userViewModel.observeUser(TAG, false),
                 (followModel, recommModel, loginUser) -> {
                     List list = new ArrayList();
@@ -153,9 +152,9 @@ public class HomeFollowFragment extends BaseHomeTabSubFragment<HomeRecommModel> 
                     user = loginUser;
                     return list;
                 })
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(RxSchedulers.ioToMain())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(this))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<List<HttpModel<? extends HttpListModel<? extends Serializable>>>>() {
+                .compose(RxSchedulerUtil.ioToMain())
+                .as(RxLifecycleUtil.bindLifecycle(this))
+                .subscribe(new Consumer<List<HttpModel<? extends HttpListModel<? extends Serializable>>>>() {
                     @Override
                     public void accept(List<HttpModel<? extends HttpListModel<? extends Serializable>>> result) throws Exception {
                         followResult = result.get(0);

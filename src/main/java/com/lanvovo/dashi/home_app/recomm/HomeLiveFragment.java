@@ -27,9 +27,8 @@ import com.talvavan.lingjidashi.base.lib.httpcallback.Pager;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpCallback;
 import com.talvavan.lingjidashi.base.lib.list.RAdapter;
 import com.talvavan.lingjidashi.base.lib.utils.BroadcastRegistry;
-import com.talvavan.lingjidashi.base.lib.utils.RxSchedulers;
-import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
-
+import com.talvavan.lingjidashi.base.lib.utils.RxSchedulerUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -61,7 +60,7 @@ public class HomeLiveFragment extends BaseRvFragment {
         super.refreshIfNeeded();
         // refreshIfNeeded can run before the view exists. Without this guard, autoRefresh would
         // act on views that are not yet created.
-        if(rootView== null){
+        if(mRootView== null){
             return;
         }
         if (shouldRefresh()) {
@@ -75,7 +74,7 @@ public class HomeLiveFragment extends BaseRvFragment {
     }
 
     @Override
-    protected void registerViewBinders(RAdapter adapter) {
+    protected void registerItemBinders(RAdapter adapter) {
         adapter.register(SearchBarModel.class, new SearchBarViewBinder(getActivity()));
         // Follow taps from a live card arrive here with the host's user id.
         adapter.register(LiveInfoModel.class, new LiveViewBinder(getActivity(), userId -> followUser(userId)));
@@ -104,10 +103,10 @@ public class HomeLiveFragment extends BaseRvFragment {
             BaseLingJiFragment.toLogin();
             return;
         }
-        homeClient.followUser(userId, new HttpCallback<String>() {
+        homeClient.followTeacher(userId, new HttpCallback<String>() {
 
             @Override
-            public void onSuccess(String data) {
+            public void onResult(String data) {
                 LoginUserHelper.recordFollow(UserFollowSourceEnum.HOME_RECOMMEND, userId);
                 updateFollowState(userId, true);
 
@@ -116,15 +115,15 @@ public class HomeLiveFragment extends BaseRvFragment {
     }
 
     @Override
-    protected void requestData() {
-        HomeDataApi.getLiveList(getContext(), pageKey, currentPage)
-                .compose(RxSchedulers.ioToMain())
-                .compose(LifecycleTransformers.bindToLifecycle(this))
+    protected void loadData() {
+        HomeDataApi.getLiveList(getContext(), pageKey, page)
+                .compose(RxSchedulerUtil.ioToMain())
+                .compose(RxLifecycleUtil.bindToLifecycle(this))
                 .subscribe(new HttpObserver<HttpModel<HttpListModel<LiveInfoModel>>>() {
                     @Override
                     public void onNext(HttpModel<HttpListModel<LiveInfoModel>> object) {
                         // Page 1 replaces the whole list. Any later page is appended to it.
-                        if (currentPage == 1) {
+                        if (page == 1) {
                             refreshLiveList(object);
                         } else {
                             appendLiveList(object);
@@ -158,10 +157,10 @@ public class HomeLiveFragment extends BaseRvFragment {
                 // Without a pager this page is treated as the last, so load-more reports no more
                 // data.
                 if (null == pager) {
-                    totalPage = currentPage;
+                    totalPage = page;
                 } else {
                     // A refresh always restarts paging at page 1, whatever page was loaded before.
-                    currentPage = 1;
+                    page = 1;
                     totalPage = pager.getTotalPage();
                 }
                 // 首项为搜索条
@@ -170,7 +169,7 @@ public class HomeLiveFragment extends BaseRvFragment {
                 items.add(new SearchBarModel());
                 items.addAll(topicList);
                 listAdapter.notifyDataSetChanged();
-                if (totalPage > currentPage) {
+                if (totalPage > page) {
                     // 可继续加载
                     refreshLayout.finishLoadMore(true);
                 } else {
@@ -188,7 +187,7 @@ public class HomeLiveFragment extends BaseRvFragment {
         if (null == model || null == model.getData() || null == model.getData().getList()) {
             // Rolls the page number back by one, for example 3 back to 2, and reports the
             // load-more as failed.
-            currentPage--;
+            page--;
             refreshLayout.finishLoadMore(false);
         } else {
             HttpListModel<LiveInfoModel> dataHttpListModel = model.getData();
@@ -199,17 +198,17 @@ public class HomeLiveFragment extends BaseRvFragment {
                 //获取分页信息
                 Pager pager = dataHttpListModel.getPager();
                 if (null == pager) {
-                    totalPage = currentPage;
+                    totalPage = page;
                 } else {
                     // Takes the page number from the server's pager rather than keeping the local
                     // count.
-                    currentPage = pager.getCurrentPage();
+                    page = pager.getCurrentPage();
                     totalPage = pager.getTotalPage();
                 }
                 items.addAll(topicList);
                 int itemCount = listAdapter.getItemCount();
                 listAdapter.notifyItemRangeInserted(itemCount, topicList.size());
-                if (totalPage > currentPage) {
+                if (totalPage > page) {
                     // 可继续加载
                     refreshLayout.finishLoadMore(true);
                 } else {

@@ -27,9 +27,8 @@ import com.talvavan.lingjidashi.base.lib.httpcallback.HttpListModel;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.list.RAdapter;
 import com.talvavan.lingjidashi.base.lib.utils.BroadcastRegistry;
-import com.talvavan.lingjidashi.base.lib.utils.RxSchedulers;
-import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
-
+import com.talvavan.lingjidashi.base.lib.utils.RxSchedulerUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -78,7 +77,7 @@ public class HomeRecommFragment extends BaseHomeTabSubFragment<HomeRecommModel> 
     }
 
     @Override
-    protected void registerViewBinders(RAdapter adapter) {
+    protected void registerItemBinders(RAdapter adapter) {
         adapter.register(SearchBarModel.class, new SearchBarViewBinder(getActivity()));
 
         // All rows share one model class, and the linker chooses the binder. Its index points into
@@ -163,16 +162,16 @@ public class HomeRecommFragment extends BaseHomeTabSubFragment<HomeRecommModel> 
     }
 
     @Override
-    protected void requestData() {
-        HomeDataApi.getRecommList(getContext(), pageKey, currentPage)
-                .compose(RxSchedulers.ioToMain())
-                .compose(LifecycleTransformers.bindToLifecycle(this))
+    protected void loadData() {
+        HomeDataApi.getRecommList(getContext(), pageKey, page)
+                .compose(RxSchedulerUtil.ioToMain())
+                .compose(RxLifecycleUtil.bindToLifecycle(this))
                 .subscribe(new HttpObserver<HttpModel<HttpListModel<HomeRecommModel>>>() {
 
                     @Override
                     public void onNext(HttpModel<HttpListModel<HomeRecommModel>> object) {
                         // Page 1 replaces the content. Later pages are appended by the base class.
-                        if (currentPage == 1) {
+                        if (page == 1) {
                             refreshPage(object);
                         } else {
                             appendPage(object);

@@ -20,12 +20,12 @@ import com.lanvovo.dashi.service.login.User;
 import com.lanvovo.dashi.service.login.persistence.UserViewModel;
 import com.lanvovo.dashi.service.login.persistence.UserViewModelFactory;
 import com.talvavan.lingjidashi.base.lib.prefs.CoinPrefs;
-import com.talvavan.lingjidashi.base.lib.config.LoginPrefs;
+import com.talvavan.lingjidashi.base.lib.core.AppConfig;
 import com.talvavan.lingjidashi.base.lib.http.rx.RxHttpTransformer;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
-import com.talvavan.lingjidashi.base.lib.utils.RxViewClicks;
-import com.talvavan.lingjidashi.base.lib.utils.RxSchedulers;
-import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
+import com.talvavan.lingjidashi.base.lib.utils.RxUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxSchedulerUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
 import com.talvavan.lingjidashi.base.lib.view.banner.model.BannerModel;
 
 import io.reactivex.functions.Consumer;
@@ -59,7 +59,7 @@ public class RecommendManager {
             if (this.loginService.login()) {
                 // Logged-in path: once the user loads, it runs the live-stream login, token
                 // upload, coin balance and ingot rate requests in that order.
-                this.userViewModel.loadUser(RecommendManager.class.getSimpleName(), true).compose(RxSchedulers.ioToMain()).compose(LifecycleTransformers.bindLifecycle(getLifecycleOwner())).subscribe(new Consumer<User>() {
+                this.userViewModel.loadUser(RecommendManager.class.getSimpleName(), true).compose(RxSchedulerUtil.ioToMain()).compose(RxLifecycleUtil.bindLifecycle(getLifecycleOwner())).subscribe(new Consumer<User>() {
                     @Override
                     public void accept(User user) throws Exception {
                         RecommendManager.this.syncUserToLivestream(user);
@@ -67,11 +67,11 @@ public class RecommendManager {
                         RecommendManager.this.loadUserCoin();
                         RecommendManager.this.loadIngotRate();
                     }
-                }, RxViewClicks.errorConsumer());
+                }, RxUtil.errorConsumer());
             } else {
                 // Logged-out path only loads the user and ignores the result; with no error
                 // consumer, RxJava hands any failure to RxJavaPlugins.onError.
-                this.userViewModel.loadUser(RecommendManager.class.getSimpleName()).compose(RxSchedulers.ioToMain()).compose(LifecycleTransformers.bindLifecycle(getLifecycleOwner())).subscribe(RxViewClicks.emptyConsumer());
+                this.userViewModel.loadUser(RecommendManager.class.getSimpleName()).compose(RxSchedulerUtil.ioToMain()).compose(RxLifecycleUtil.bindLifecycle(getLifecycleOwner())).subscribe(RxUtil.emptyConsumer());
             }
         }
     }
@@ -81,24 +81,24 @@ public class RecommendManager {
     }
 
     private void uploadDeviceToken() {
-        String deviceToken = LoginPrefs.getInstance().getDeviceToken();
+        String deviceToken = AppConfig.getInstance().getDeviceToken();
         String message = "当前设备，友盟DeviceToken -> " + deviceToken;
         if (!TextUtils.isEmpty(deviceToken)) {
-            HomeDataApi.uploadToken(getActivity(), RecommendManager.class.getName(), deviceToken).compose(RxSchedulers.ioToMain()).compose(LifecycleTransformers.bindLifecycle(getLifecycleOwner())).subscribe(new Consumer<HttpModel>() {
+            HomeDataApi.uploadToken(getActivity(), RecommendManager.class.getName(), deviceToken).compose(RxSchedulerUtil.ioToMain()).compose(RxLifecycleUtil.bindLifecycle(getLifecycleOwner())).subscribe(new Consumer<HttpModel>() {
                 @Override
                 public void accept(HttpModel httpModel) throws Exception {
                     if (httpModel != null) {
                         httpModel.success();
                     }
                 }
-            }, RxViewClicks.errorConsumer());
+            }, RxUtil.errorConsumer());
         }
     }
 
-    void loadIngotRate() {
+    public void loadIngotRate() {
         // Bound to the activity rather than the fragment like the other requests, so the rate is
         // still saved to CoinPrefs after this fragment goes away, as long as its activity lives.
-        PayApi.getIngotRate(getActivity(), RecommendManager.class.getName()).setTransformer(new RxHttpTransformer()).compose(RxSchedulers.ioToMain()).compose(LifecycleTransformers.bindLifecycle(getActivity())).subscribe(new Consumer<HttpModel<IngotRate>>() {
+        PayApi.getIngotRate(getActivity(), RecommendManager.class.getName()).setTransformer(new RxHttpTransformer()).compose(RxSchedulerUtil.ioToMain()).compose(RxLifecycleUtil.bindLifecycle(getActivity())).subscribe(new Consumer<HttpModel<IngotRate>>() {
             @Override
             public void accept(HttpModel<IngotRate> httpModel) throws Exception {
                 IngotRate data = httpModel.getData();
@@ -109,7 +109,7 @@ public class RecommendManager {
                     CoinPrefs.setFirstOrderReturn(data.getFirstOrderReturn());
                 }
             }
-        }, RxViewClicks.errorConsumer());
+        }, RxUtil.errorConsumer());
     }
 
     public void loadUserCoin() {
@@ -117,7 +117,7 @@ public class RecommendManager {
         // Without a stored user id, no balance request is made and the cached coin count is left
         // unchanged.
         if (!TextUtils.isEmpty(userId)) {
-            PayApi.getUserCoin(getActivity(), RecommendManager.class.getName(), userId).setTransformer(new RxHttpTransformer()).compose(RxSchedulers.ioToMain()).compose(LifecycleTransformers.bindLifecycle(getLifecycleOwner())).subscribe(new Consumer<HttpModel<UserCoinModel>>() {
+            PayApi.getUserCoin(getActivity(), RecommendManager.class.getName(), userId).setTransformer(new RxHttpTransformer()).compose(RxSchedulerUtil.ioToMain()).compose(RxLifecycleUtil.bindLifecycle(getLifecycleOwner())).subscribe(new Consumer<HttpModel<UserCoinModel>>() {
                 @Override
                 public void accept(HttpModel<UserCoinModel> httpModel) throws Exception {
                     UserCoinModel data = httpModel.getData();
@@ -125,7 +125,7 @@ public class RecommendManager {
                         CoinPrefs.setCoinNum(data.getCoinNum());
                     }
                 }
-            }, RxViewClicks.errorConsumer());
+            }, RxUtil.errorConsumer());
         }
     }
 

@@ -15,7 +15,7 @@ import com.lanvovo.dashi.home.dialog.chain.SidoorBannerDialog;
 import com.lanvovo.dashi.home.dialog.chain.CallRecentDialog;
 import com.lanvovo.dashi.home.dialog.chain.DialogStep;
 import com.talvavan.lingjidashi.base.lib.checker.ContextChecker;
-import com.talvavan.lingjidashi.base.lib.prefs.ChannelConfig;
+import com.talvavan.lingjidashi.base.lib.core.AppConfig;
 
 /**
  * Builds the ordered chain of startup dialogs. Only head is shown directly; each step is linked to
@@ -40,7 +40,7 @@ public class StartupChain {
         tarotGuidance.setNext(commandDialog);
         // Non-GM channels run login guard, recent call, new year prize and welfare first, then
         // join the shared tail.
-        if (!ChannelConfig.getInstance().isGmLogin()) {
+        if (!AppConfig.getInstance().isGmLogin()) {
             head = new LoginGuardDialog();
             DialogStep welfareDialog = new CallRecentDialog();
             DialogStep mDailyNewYearPrizeDialog = new NewYearPrizeDialog();

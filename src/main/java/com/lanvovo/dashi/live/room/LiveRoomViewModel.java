@@ -40,14 +40,14 @@ import com.lanvovo.dashi.service.live.LiveStatusEnum;
 import com.talvavan.lingjidashi.base.lib.base.BaseClient;
 import com.talvavan.lingjidashi.base.lib.base.viewbinder.model.BaseEmptyModel;
 import com.talvavan.lingjidashi.base.lib.constant.UrlConstants;
-import com.talvavan.lingjidashi.base.lib.core.UserUtil;
-import com.talvavan.lingjidashi.base.lib.http.rx.SimpleObserver;
+import com.talvavan.lingjidashi.base.lib.core.UserCenter;
+import com.talvavan.lingjidashi.base.lib.http.rx.BaseObserver;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpListModel;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
-import com.talvavan.lingjidashi.base.lib.utils.AutoDisposeUtil;
-import com.talvavan.lingjidashi.base.lib.utils.CollectionUtil;
-import com.talvavan.lingjidashi.base.lib.utils.RequestUtil;
-import com.talvavan.lingjidashi.base.lib.utils.RxSchedulers;
+import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
+import com.talvavan.lingjidashi.base.lib.utils.ListUtils;
+import com.talvavan.lingjidashi.base.lib.utils.RxRequestUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxSchedulerUtil;
 import com.talvavan.lingjidashi.base.lib.utils.RxUtil;
 import com.talvavan.lingjidashi.base.lib.utils.ToastUtil;
 import com.lzy.okgo.model.HttpMethod;
@@ -124,11 +124,11 @@ public class LiveRoomViewModel extends LiveRoomDataStore implements Serializable
      */
     public void acceptPKConnectInvitation(String roomId, LifecycleOwner owner, String connId) {
         // Fire-and-forget: success is ignored, and a failure only shows its message as a toast.
-        // The subscription is bound to owner through AutoDisposeUtil.
+        // The subscription is bound to owner through RxLifecycleUtil.
         LiveRoomApi.acceptPKConnectInvitation(getContext(), roomId, connId)
-                .Illllllllllllllllll(RxSchedulers.ioToMain())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(AutoDisposeUtil.bind(owner))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(o -> {
+                .compose(RxSchedulerUtil.ioToMain())
+                .as(RxLifecycleUtil.bind(owner))
+                .subscribe(o -> {
                 }, e -> ToastUtil.show(getContext(), e.getMessage()));
     }
 
@@ -157,9 +157,9 @@ public class LiveRoomViewModel extends LiveRoomDataStore implements Serializable
      */
     public void agreeInvitation(String roomId, LifecycleOwner owner, String connId) {
         LiveRoomApi.agreeInvitation(getContext(), roomId, connId)
-                .Illllllllllllllllll(RxSchedulers.ioToMain())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(AutoDisposeUtil.bind(owner))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(o -> {
+                .compose(RxSchedulerUtil.ioToMain())
+                .as(RxLifecycleUtil.bind(owner))
+                .subscribe(o -> {
                 }, e -> ToastUtil.show(getContext(), e.getMessage()));
     }
 
@@ -258,9 +258,9 @@ public class LiveRoomViewModel extends LiveRoomDataStore implements Serializable
         // The literal "TAG" is passed as the request tag. The result goes to
         // checkRecommendGoodsResult on the main thread.
         LiveRoomApi.checkRecommendGoods(context, "TAG", lid)
-                .Illllllllllllllllll(RxSchedulers.ioToMain())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(AutoDisposeUtil.bind(owner))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(this::checkRecommendGoodsResult);
+                .compose(RxSchedulerUtil.ioToMain())
+                .as(RxLifecycleUtil.bind(owner))
+                .subscribe(this::checkRecommendGoodsResult);
     }
 
     /**
@@ -297,8 +297,8 @@ public class LiveRoomViewModel extends LiveRoomDataStore implements Serializable
         // below need it.
         LiveRoomApi.drawTarot(activity, getClass().getName())
                 .z(new com.talvavan.lingjidashi.base.lib.http.rx.HttpTransformer<>())
-                .Illllllllllllllllll(RxSchedulers.ioToMain())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(AutoDisposeUtil.bind(owner))
+                .compose(RxSchedulerUtil.ioToMain())
+                .as(RxLifecycleUtil.bind(owner))
                 .subscribe(new com.talvavan.lingjidashi.base.lib.http.rx.HttpObserver<HttpModel<HttpListModel<TarotModel>>>(activity, owner) {
                     @Override
                     public void onNext(HttpModel<HttpListModel<TarotModel>> httpModel) {
@@ -307,7 +307,7 @@ public class LiveRoomViewModel extends LiveRoomDataStore implements Serializable
                         // A null payload or an empty card list does not reach the callback. The
                         // user only sees the redraw toast, so the callback fires only with a
                         // non-empty list.
-                        if (data == null || CollectionUtil.isEmpty(data.getList())) {
+                        if (data == null || ListUtils.isEmpty(data.getList())) {
                             ToastUtil.showRes(activity, com.lanvovo.dashi.live.R.string.live_room_tarot_redraw);
                         } else {
                             tarotCallback.onResult(data.getList());
@@ -351,9 +351,9 @@ public class LiveRoomViewModel extends LiveRoomDataStore implements Serializable
     public void endTeacherPK(String roomId, String connId, LifecycleOwner owner) {
         // Both success and failure are ignored here, so a failed end-PK request gives no feedback.
         LiveRoomApi.endTeacherPK(getContext(), roomId, connId)
-                .Illllllllllllllllll(RxSchedulers.ioToMain())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(AutoDisposeUtil.bind(owner))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(o -> {
+                .compose(RxSchedulerUtil.ioToMain())
+                .as(RxLifecycleUtil.bind(owner))
+                .subscribe(o -> {
                 }, e -> {
                 });
     }
@@ -465,30 +465,30 @@ public class LiveRoomViewModel extends LiveRoomDataStore implements Serializable
                                 // relies on index 0 holding the result of getPbRewardList, the
                                 // first source passed above. For example, with 2 Pb rows and 3
                                 // normal rows, the output has 5 rows and the first 2 are flagged.
-                                if (i == 0 && !CollectionUtil.isEmpty(imUserRewardCoinModelList)) {
+                                if (i == 0 && !ListUtils.isEmpty(imUserRewardCoinModelList)) {
                                     for (IMUserRewardCoinModel imUserRewardCoinModel : imUserRewardCoinModelList) {
                                         imUserRewardCoinModel.setPbActivity(true);
                                     }
                                 }
-                                if (!CollectionUtil.isEmpty(imUserRewardCoinModelList)) {
+                                if (!ListUtils.isEmpty(imUserRewardCoinModelList)) {
                                     list.addAll(imUserRewardCoinModelList);
                                 }
                             }
                         }
                         return list;
                     }
-                }).Sssssssss().Illllllllllllllllll(RxSchedulers.ioToMain())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(AutoDisposeUtil.bind(activity)))
-                .subscribe(new SimpleObserver<List<IMUserRewardCoinModel>>() {
+                }).Sssssssss().compose(RxSchedulerUtil.ioToMain())
+                .as(RxLifecycleUtil.bind(activity)))
+                .subscribe(new BaseObserver<List<IMUserRewardCoinModel>>() {
                     @Override
                     public void onNext(List<IMUserRewardCoinModel> roomUserRewardCoinModels) {
                         // The merged list is published after a 2-second delay. The delay is also
                         // bound to the activity, so nothing is published if the activity goes away
                         // first.
                         RxUtil.delay(2, TimeUnit.SECONDS)
-                                .Illllllllllllllllll(RxSchedulers.ioToMain())
-                                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(AutoDisposeUtil.bind(activity))
-                                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<Long>() {
+                                .compose(RxSchedulerUtil.ioToMain())
+                                .as(RxLifecycleUtil.bind(activity))
+                                .subscribe(new Consumer<Long>() {
                                     @Override
                                     public void accept(Long aLong) throws Exception {
                                         shareRewardList(roomUserRewardCoinModels);
@@ -703,8 +703,8 @@ public class LiveRoomViewModel extends LiveRoomDataStore implements Serializable
      */
     public void liveSetForbidType(String lid, LifecycleOwner owner, String myUid, String hostUid) {
         LiveRoomApi.liveSetForbidType(getContext(), lid, myUid, hostUid)
-                .Illllllllllllllllll(RxSchedulers.ioToMain())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(AutoDisposeUtil.bind(owner))
+                .compose(RxSchedulerUtil.ioToMain())
+                .as(RxLifecycleUtil.bind(owner))
                 .subscribe(RxUtil.emptyObserver());
     }
 
@@ -730,9 +730,9 @@ public class LiveRoomViewModel extends LiveRoomDataStore implements Serializable
      */
     public void refuseInvitation(String roomId, LifecycleOwner owner, String connId) {
         LiveRoomApi.refuseInvitation(getContext(), roomId, connId)
-                .Illllllllllllllllll(RxSchedulers.ioToMain())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(AutoDisposeUtil.bind(owner))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(o -> {
+                .compose(RxSchedulerUtil.ioToMain())
+                .as(RxLifecycleUtil.bind(owner))
+                .subscribe(o -> {
                 }, e -> ToastUtil.show(getContext(), e.getMessage()));
     }
 
@@ -741,9 +741,9 @@ public class LiveRoomViewModel extends LiveRoomDataStore implements Serializable
      */
     public void refusePKInvitation(String roomId, LifecycleOwner owner, String connId) {
         LiveRoomApi.refusePKInvitation(getContext(), roomId, connId)
-                .Illllllllllllllllll(RxSchedulers.ioToMain())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(AutoDisposeUtil.bind(owner))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(o -> {
+                .compose(RxSchedulerUtil.ioToMain())
+                .as(RxLifecycleUtil.bind(owner))
+                .subscribe(o -> {
                 }, e -> {
                 });
     }
@@ -760,9 +760,9 @@ public class LiveRoomViewModel extends LiveRoomDataStore implements Serializable
         // The empty flag array leaves the library's default put behaviour in place.
         params.put("black_uid", blackUid, new boolean[0]);
         params.put("lid", lid, new boolean[0]);
-        // Built directly with RequestUtil rather than through LiveRoomApi. The response is parsed
+        // Built directly with RxRequestUtil rather than through LiveRoomApi. The response is parsed
         // as a raw HttpModel and the tag is supplied by the caller.
-        return RequestUtil.request(getContext(), tag, method, url, type, params);
+        return RxRequestUtil.request(getContext(), tag, method, url, type, params);
     }
 
     /**
@@ -785,8 +785,8 @@ public class LiveRoomViewModel extends LiveRoomDataStore implements Serializable
     public void reportTarotResult(Activity activity, LifecycleOwner owner, String lid, String resultList) {
         LiveRoomApi.reportTarotResult(activity, getClass().getName(), lid, resultList)
                 .z(new com.talvavan.lingjidashi.base.lib.http.rx.HttpTransformer<>())
-                .Illllllllllllllllll(RxSchedulers.ioToMain())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(AutoDisposeUtil.bind(owner))
+                .compose(RxSchedulerUtil.ioToMain())
+                .as(RxLifecycleUtil.bind(owner))
                 .subscribe(new com.talvavan.lingjidashi.base.lib.http.rx.HttpObserver<>(activity, owner));
     }
 
@@ -794,18 +794,18 @@ public class LiveRoomViewModel extends LiveRoomDataStore implements Serializable
      * 请求钻石数量
      */
     public void requestIngot(String lid, LifecycleOwner owner) {
-        com.lanvovo.dashi.pay.internal.PayApi.getUserCoin(getContext(), lid, UserUtil.getToken())
+        com.lanvovo.dashi.pay.internal.PayApi.getUserCoin(getContext(), lid, UserCenter.getToken())
                 .z(new com.talvavan.lingjidashi.base.lib.http.rx.HttpTransformer<>())
-                .Illllllllllllllllll(RxSchedulers.ioToMain())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(AutoDisposeUtil.bind(owner))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(userCoinModelHttpModel -> {
+                .compose(RxSchedulerUtil.ioToMain())
+                .as(RxLifecycleUtil.bind(owner))
+                .subscribe(userCoinModelHttpModel -> {
                     UserCoinModel userCoinModel = userCoinModelHttpModel.getData();
                     if (userCoinModel != null) {
                         String coinNum = userCoinModel.getCoinNum();
                         // The coin count is stored in UserUtil before listeners are notified, so a
                         // listener reading UserUtil sees the new value. A null payload changes
                         // nothing.
-                        UserUtil.setCoinNum(coinNum);
+                        UserCenter.setCoin(coinNum);
                         shareUserCoinModelLiveData(coinNum);
                     }
                 });
@@ -829,9 +829,9 @@ public class LiveRoomViewModel extends LiveRoomDataStore implements Serializable
      */
     public void sendPKInvitation(String roomId, LifecycleOwner owner, String connId) {
         LiveRoomApi.sendPKInvitation(getContext(), roomId, connId)
-                .Illllllllllllllllll(RxSchedulers.ioToMain())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(AutoDisposeUtil.bind(owner))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(o -> {
+                .compose(RxSchedulerUtil.ioToMain())
+                .as(RxLifecycleUtil.bind(owner))
+                .subscribe(o -> {
                 }, e -> ToastUtil.show(getContext(), e.getMessage()));
     }
 
@@ -1106,9 +1106,9 @@ public class LiveRoomViewModel extends LiveRoomDataStore implements Serializable
         // The int argument url is passed through unchanged. Failures are ignored, so a failed
         // switch gives no feedback.
         LiveRoomApi.switchSound(getContext(), lid, sessionId, url)
-                .Illllllllllllllllll(RxSchedulers.ioToMain())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(AutoDisposeUtil.bind(owner))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(o -> {
+                .compose(RxSchedulerUtil.ioToMain())
+                .as(RxLifecycleUtil.bind(owner))
+                .subscribe(o -> {
                 }, e -> {
                 });
     }

@@ -13,8 +13,8 @@ import com.lanvovo.dashi.live.room.ui.dialog.ExitRecommendLiveDialog
 import com.lanvovo.dashi.service.live.LiveInfoModel
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder
 import com.talvavan.lingjidashi.base.lib.utils.ClickThrottle
-import com.talvavan.lingjidashi.base.lib.utils.ViewClicks
-import viewbinder.BaseViewBinder
+import com.talvavan.lingjidashi.base.lib.utils.RxUtil
+import me.drakeet.multitype.ItemViewBinder
 import mmc.image.ImageLoader
 
 /**
@@ -24,7 +24,7 @@ class RecommendLiveViewBinder(
         private val mActivity: FragmentActivity,
         mLifecycleOwner: LifecycleOwner,
         val block: (LiveInfoModel) -> Unit
-) : BaseViewBinder<ExitRecommendLiveDialog.RecommendLiveModel, RecommendLiveViewBinder.ViewHolder>() {
+) : ItemViewBinder<ExitRecommendLiveDialog.RecommendLiveModel, RecommendLiveViewBinder.ViewHolder>() {
 
     private val mLifecycleOwner: LifecycleOwner = mLifecycleOwner
 
@@ -40,7 +40,7 @@ class RecommendLiveViewBinder(
         ImageLoader.getInstance().display(mActivity, itemModel.newCover, holder.cover, R.drawable.base_def_img_rect)
         holder.title.text = itemModel.title
         // Every bind subscribes to clicks again; the throttle is scoped by mLifecycleOwner.
-        ViewClicks.clicks(holder.itemView).throttle(ClickThrottle.from(mLifecycleOwner)).subscribe {
+        RxUtil.clicks(holder.itemView).throttle(ClickThrottle.from(mLifecycleOwner)).subscribe {
             // Only id, liveId and imGroupId are copied, so every other LiveInfoModel field keeps
             // its default.
             val live = LiveInfoModel().apply {

@@ -4,10 +4,9 @@ import android.text.TextUtils;
 
 import com.lanvovo.dashi.livestream.event.AudioRoomStatusInfo;
 import com.lanvovo.dashi.livestream.model.StreamExtraInfoModel;
-import com.talvavan.lingjidashi.base.lib.utils.GsonUtils;
+import com.talvavan.lingjidashi.base.lib.utils.GsonUtil;
 import com.google.gson.reflect.TypeToken;
 
-import cachepool.BaseCache;
 
 /**
  * <p>
@@ -37,7 +36,7 @@ public class AudioRoomStatusCache extends BaseCache<AudioRoomStatusInfo> {
         if (TextUtils.isEmpty(extraInfo)) {
             return true;
         }
-        StreamExtraInfoModel model = GsonUtils.fromJson(extraInfo, new TypeToken<StreamExtraInfoModel>() {
+        StreamExtraInfoModel model = GsonUtil.fromJson(extraInfo, new TypeToken<StreamExtraInfoModel>() {
         });
         if (model != null) {
             return model.isEnableMic();

@@ -2,8 +2,7 @@ package com.lanvovo.dashi.livestream.cache;
 
 import com.lanvovo.dashi.livestream.model.StreamExtraInfoModel;
 
-import cachepool.BaseCache;
-import cacherequest.StreamExtraInfoRequest;
+import com.lanvovo.dashi.livestream.cache.request.StreamExtraInfoRequest;
 
 /**
  * <p>

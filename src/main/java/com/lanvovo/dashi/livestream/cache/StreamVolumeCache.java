@@ -1,7 +1,6 @@
 package com.lanvovo.dashi.livestream.cache;
 
-import cachepool.BaseCache;
-import cacherequest.StreamVolumeRequest;
+import com.lanvovo.dashi.livestream.cache.request.StreamVolumeRequest;
 
 /**
  * <p>

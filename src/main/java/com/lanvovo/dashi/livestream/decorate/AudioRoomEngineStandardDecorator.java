@@ -15,7 +15,7 @@ import android.os.PowerManager;
 
 import com.talvavan.lingjidashi.base.lib.contextprovider.ContextProvider;
 
-import io.reactivex.Wwwwwwwww_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -247,7 +247,7 @@ public class AudioRoomEngineStandardDecorator extends RoomQuestionModelHolder {
         }
 
         @Override
-        public Wwwwwwwww_2<Boolean> switchSpeaker(boolean speakerOn) {
+        public Observable<Boolean> switchSpeaker(boolean speakerOn) {
             // Any speaker change turns the proximity sensor on, whatever speakerOn is.
             updateSensor(true);
             onStateChanged(speakerOn);
@@ -255,7 +255,7 @@ public class AudioRoomEngineStandardDecorator extends RoomQuestionModelHolder {
         }
 
         @Override
-        public Wwwwwwwww_2<Boolean> setSensorEnabled(boolean enable) {
+        public Observable<Boolean> setSensorEnabled(boolean enable) {
             updateSensor(enable);
             onStateChanged(enable);
             return super.setSensorEnabled(enable);

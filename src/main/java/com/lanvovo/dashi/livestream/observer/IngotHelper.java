@@ -9,9 +9,8 @@ import com.lanvovo.dashi.livestream.model.IMMessageInfoModel;
 import com.lanvovo.dashi.livestream.model.IMUserCoinModel;
 import com.lanvovo.dashi.livestream.service.IngotService;
 import com.talvavan.lingjidashi.base.lib.config.LoginPrefs;
-import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
-import com.talvavan.lingjidashi.base.lib.utils.RxSchedulers;
-
+import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxSchedulerUtil;
 /**
  * Caches the latest coin count from the ingot service's messages and passes it to the optional
  * callback.
@@ -26,8 +25,8 @@ public class IngotHelper implements LifecycleObserver {
 
         // Messages are handled on the main thread, and the subscription is tied to the owner's
         // lifecycle.
-        ingotService.getMessages().compose(RxSchedulers.mainThread())
-                   .compose(LifecycleTransformers.bindToLifecycle(lifecycleOwner))
+        ingotService.getMessages().compose(RxSchedulerUtil.mainThread())
+                   .compose(RxLifecycleUtil.bindToLifecycle(lifecycleOwner))
                    .subscribe(new IMMessageObserver() {
                        @Override
                        protected void onMessage(IMMessageInfoModel model) {
@@ -47,7 +46,7 @@ public class IngotHelper implements LifecycleObserver {
             String coinNum = coinModel.getCoinNum();
             // Saved before the callback runs, so anything it reads from LoginPrefs already sees
             // the new count.
-            LoginPrefs.saveCoinNum(coinNum);
+            LoginPrefs.setIngot(coinNum);
             if (callback != null) {
                 callback.onCoinReceived(coinNum);
             }

@@ -15,7 +15,7 @@ import com.talvavan.lingjidashi.base.lib.list.empty.SmallSpace;
 import com.talvavan.lingjidashi.base.lib.list.empty.SmallSpaceViewBinder;
 import com.talvavan.lingjidashi.base.lib.list.empty.Space;
 import com.talvavan.lingjidashi.base.lib.list.empty.SpaceViewBinder;
-import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
+import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
 import com.talvavan.lingjidashi.base.lib.view.StatusView;
 import com.talvavan.lingjidashi.base.lib.view.TopBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -207,7 +207,7 @@ public abstract class BaseSingleOptionFragment extends BaseLingJiStackFragment {
             public boolean test(SingleSelectOptionModel singleSelectOptionModel) throws Exception {
                 return singleSelectOptionModel != null;
             }
-        }).Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindToLifecycle(BaseSingleOptionFragment.this))
+        }).Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bindToLifecycle(BaseSingleOptionFragment.this))
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {

@@ -3,7 +3,7 @@ package com.lanvovo.dashi.login.core;
 import android.content.Context;
 
 import com.google.gson.reflect.TypeToken;
-import com.lanvovo.dashi.login.LoginModel;
+import com.lanvovo.dashi.service.login.model.LoginModel;
 import com.lanvovo.dashi.service.login.AddUserBaziParamsModel;
 import com.lanvovo.dashi.service.login.BirthdayInfoModel;
 import com.lanvovo.dashi.service.login.UserBaziInfoListModel;

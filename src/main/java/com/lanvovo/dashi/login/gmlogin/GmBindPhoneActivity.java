@@ -26,12 +26,12 @@ import com.lanvovo.dashi.service.login.model.LoginModel;
 import com.lanvovo.dashi.service.platformlogin.PlatformLoginModel;
 import com.talvavan.lingjidashi.base.lib.activityprovider.ActivityProvider;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiActivity;
-import com.talvavan.lingjidashi.base.lib.core.UserCache;
+import com.talvavan.lingjidashi.base.lib.core.UserCenter;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.router.Router;
-import com.talvavan.lingjidashi.base.lib.utils.ToastUtils;
+import com.talvavan.lingjidashi.base.lib.utils.ToastUtil;
 import com.talvavan.lingjidashi.base.lib.utils.AccountUtils;
-import com.talvavan.lingjidashi.base.lib.utils.BusUtils;
+import com.talvavan.lingjidashi.base.lib.utils.AppBroadcastManager;
 import com.talvavan.lingjidashi.base.lib.view.TopBar;
 
 import oms.mmc.util.ActivityStateUtil;
@@ -63,7 +63,7 @@ public class GmBindPhoneActivity extends BaseLingJiActivity implements LoginClie
         // This is null when the "ext_data" extra is absent. The confirm button then sends nothing.
         platformLoginModel = (PlatformLoginModel) getIntent().getSerializableExtra("ext_data");
         // This may be null. onLoginSuccess then finishes the flow without routing home.
-        homeService = (HomeService) Router.navigation("/homes/main");
+        homeService = (HomeService) Router.navigate("/homes/main");
     }
 
     @Override
@@ -110,9 +110,9 @@ public class GmBindPhoneActivity extends BaseLingJiActivity implements LoginClie
                 // The code is only trimmed, with no length check. The background set in
                 // onTextChanged is visual only and does not block the click.
                 String code = codeEditText.getText().toString().trim();
-                LoginUtils.hideKeyboard(getCurrentActivity());
+                LoginUtils.hideKeyboard(getActivity());
                 if (platformLoginModel != null) {
-                    loginClient.login(getCurrentActivity(), TAG, getPhoneNumber(), code, platformLoginModel);
+                    loginClient.login(getActivity(), TAG, getPhoneNumber(), code, platformLoginModel);
                 }
             }
         });
@@ -143,15 +143,15 @@ public class GmBindPhoneActivity extends BaseLingJiActivity implements LoginClie
     }
 
     private void closeActivity(View view) {
-        if (getCurrentActivity() != null) {
-            getCurrentActivity().finish();
+        if (getActivity() != null) {
+            getActivity().finish();
         }
     }
 
     private void hideKeyboard() {
         // The manager is fetched once and cached. A null result skips hiding.
         if (inputMethodManager == null) {
-            inputMethodManager = (InputMethodManager) getCurrentActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+            inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         }
         if (inputMethodManager == null) {
             return;
@@ -183,7 +183,7 @@ public class GmBindPhoneActivity extends BaseLingJiActivity implements LoginClie
         // The countdown starts only after the server reports success, so a failed send leaves the
         // button usable.
         loginClient.startCountdown();
-        ToastUtils.showToast(getCurrentActivity(), R.string.login_send_code_suc);
+        ToastUtil.showToast(getActivity(), R.string.login_send_code_suc);
     }
 
     @Override
@@ -203,9 +203,9 @@ public class GmBindPhoneActivity extends BaseLingJiActivity implements LoginClie
         if (model != null) {
             // The token is saved only when data is present. The toast and navigation run either
             // way.
-            UserCache.saveToken(model.getToken());
+            UserCenter.setToken(model.getToken());
         }
-        ToastUtils.showToast(getCurrentActivity(), R.string.login_bind_success_text);
+        ToastUtil.showToast(getActivity(), R.string.login_bind_success_text);
 
         if (homeService != null) {
             // Both arrival and interruption end the flow, so this page does not stay open when
@@ -230,9 +230,9 @@ public class GmBindPhoneActivity extends BaseLingJiActivity implements LoginClie
     private void finishLoginFlow() {
         // This skips everything if the activity is already finishing. The login event is posted
         // before finishing, and PhoneLoginActivity is started after.
-        if (!ActivityStateUtil.isActivityFinishing(getCurrentActivity())) {
-            BusUtils.post("action_login_success");
-            getCurrentActivity().finish();
+        if (!ActivityStateUtil.isActivityFinishing(getActivity())) {
+            AppBroadcastManager.post("action_login_success");
+            getActivity().finish();
             ActivityProvider.getInstance().startActivity(PhoneLoginActivity.class);
         }
     }

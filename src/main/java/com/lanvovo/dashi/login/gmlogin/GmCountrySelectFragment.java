@@ -21,8 +21,8 @@ import com.lanvovo.dashi.login.R;
 import com.lanvovo.dashi.login.gmlogin.item.CountryItemBinder;
 import com.lanvovo.dashi.login.gmlogin.model.CountryModel;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiStackFragment;
-import com.talvavan.lingjidashi.base.lib.core.CoreConfig;
-import com.talvavan.lingjidashi.base.lib.core.bus.AppBus;
+import com.talvavan.lingjidashi.base.lib.core.AppConfig;
+import com.talvavan.lingjidashi.base.lib.core.bus.RxBus;
 import com.talvavan.lingjidashi.base.lib.list.RAdapter;
 
 import java.util.HashMap;
@@ -135,14 +135,14 @@ public class GmCountrySelectFragment extends BaseLingJiStackFragment {
             public void onCountryClick(CountryModel selectModel) {
                 adapter.notifyDataSetChanged();
 
-                Activity activity = getCurrentActivity();
+                Activity activity = getHostActivity();
 
                 // The position comes from the full-list map by code, so it is the index in the
                 // full arrays even when the list is filtered. An unknown code yields null and
                 // nothing happens.
                 Integer position = codeToPosition.get(selectModel.getCode());
                 if (activity != null && position != null) {
-                    AppBus.getInstance().send("action_select_area", position.toString());
+                    RxBus.getDefault().post("action_select_area", position.toString());
 
                     Intent intent = new Intent();
                     intent.putExtra("key_country_position", position.intValue());
@@ -187,13 +187,13 @@ public class GmCountrySelectFragment extends BaseLingJiStackFragment {
             selectCountryPosition = bundle.getInt("key_country_position", 2);
         }
 
-        Context context = getCurrentActivity();
+        Context context = getHostActivity();
         if (null == context) {
             return;
         }
         // The three arrays are indexed together, so each resource set must list countries in the
         // same order and with equal lengths.
-        if (CoreConfig.getInstance().isOverseas()) {
+        if (AppConfig.getInstance().isGmLogin()) {
             countryNames = context.getResources().getStringArray(R.array.login_gm_country_array);
             countryCodes = context.getResources().getIntArray(R.array.login_gm_country_num_array);
             showNames = context.getResources().getStringArray(R.array.login_gm_country_show_array);

@@ -5,8 +5,7 @@ import android.view.View;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lanvovo.dashi.login.R;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiActivity;
-import com.talvavan.lingjidashi.base.lib.utils.WindowUtils;
-
+import com.talvavan.lingjidashi.base.lib.utils.StatusBarUtil;
 /**
  * 海外登录页
  */
@@ -16,7 +15,7 @@ public class GmLoginActivity extends BaseLingJiActivity {
     public void onBindView(View view) {
         // The status bar is made transparent before the fragment is added. The intent extras are
         // forwarded to GmLoginFragment as its arguments.
-        WindowUtils.setTransparentStatusBar(getCurrentActivity());
+        StatusBarUtil.setTransparentStatusBar(getActivity());
         replaceFragment(R.id.base_container, GmLoginFragment.newInstance(getIntent().getExtras()));
     }
 

@@ -40,14 +40,13 @@ import com.talvavan.lingjidashi.base.lib.core.AppConfig;
 import com.talvavan.lingjidashi.base.lib.core.LoginManager;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.router.RouterUtils;
-import com.talvavan.lingjidashi.base.lib.utils.AutoDisposeUtils;
-import com.talvavan.lingjidashi.base.lib.utils.BroadcastUtils;
-import com.talvavan.lingjidashi.base.lib.utils.ToastUtils;
+import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
+import com.talvavan.lingjidashi.base.lib.utils.AppBroadcastManager;
+import com.talvavan.lingjidashi.base.lib.utils.ToastUtil;
 import com.talvavan.lingjidashi.base.lib.utils.SpanBuilder;
-import com.talvavan.lingjidashi.base.lib.utils.InputUtils;
+import com.talvavan.lingjidashi.base.lib.utils.SoftKeyBoardUtil;
 import com.talvavan.lingjidashi.base.lib.utils.DensityUtils;
-import com.talvavan.lingjidashi.base.lib.utils.RxViewUtils;
-
+import com.talvavan.lingjidashi.base.lib.utils.RxUtil;
 import oms.mmc.util.ScreenUtil;
 
 /**
@@ -80,16 +79,16 @@ public class PhoneLoginFragment extends BaseLingJiStackFragment implements Login
      */
     private void bindListeners() {
         // 选择地区
-        RxViewUtils.clicks(areaText, getAttachActivity())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(AutoDisposeUtils.bindLifecycle(this))
+        RxUtil.clicks(areaText, getHostActivity())
+                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bindLifecycle(this))
                 .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(activity -> {
                     // The keyboard is hidden before the area picker opens.
                     clearInputs();
                     loginClient.selectArea();
                 });
         //手机号
-        RxViewUtils.textChanges(phoneInput)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(AutoDisposeUtils.bindLifecycle(getLifecycleOwner()))
+        RxUtil.textChanges(phoneInput)
+                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
                 .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(charSequence -> {
                     EventTracker.onEvent("login_phonenumber_type",
                             "登录_手机号登录_输入手机号");
@@ -103,31 +102,31 @@ public class PhoneLoginFragment extends BaseLingJiStackFragment implements Login
                 });
 
         //清空
-        RxViewUtils.clicks(phoneClearButton, getAttachActivity())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(AutoDisposeUtils.bindLifecycle(this))
+        RxUtil.clicks(phoneClearButton, getHostActivity())
+                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bindLifecycle(this))
                 .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(activity -> phoneInput.setText(""));
         //验证码
-        RxViewUtils.clicks(codeInput, getAttachActivity())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(AutoDisposeUtils.bindLifecycle(this))
+        RxUtil.clicks(codeInput, getHostActivity())
+                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bindLifecycle(this))
                 .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(activity -> EventTracker.onEvent("login_phonenumber_code_type",
                         "登录_手机号登录_输入验证码"));
         //获取验证码
-        RxViewUtils.clicks(codeGetButton, getAttachActivity())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(AutoDisposeUtils.bindLifecycle(this))
+        RxUtil.clicks(codeGetButton, getHostActivity())
+                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bindLifecycle(this))
                 .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(activity -> {
                     EventTracker.onEvent("login_phonenumber_getcode",
                             "登录_手机号登录_获取验证码");
                     loginClient.sendCode(TAG, getPhoneText());
                 });
         //登录
-        RxViewUtils.clicks(confirmButton, getAttachActivity())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(AutoDisposeUtils.bindLifecycle(this))
+        RxUtil.clicks(confirmButton, getHostActivity())
+                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bindLifecycle(this))
                 .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(activity -> {
                     // The checkbox is consulted only when the privacy check is required; initViews
                     // hides it under the same condition, so a hidden box never blocks login.
-                    if (PrivacyConstant.isPrivacyCheckRequired(getAttachActivity())) {
+                    if (PrivacyConstant.isPrivacyCheckRequired(getHostActivity())) {
                         if (!privacyCheckBox.isChecked()) {
-                            ToastUtils.show(getAttachActivity(), R.string.login_user_privacy_agreement_no_check_tip);
+                            ToastUtil.show(getHostActivity(), R.string.login_user_privacy_agreement_no_check_tip);
                             return;
                         }
                     }
@@ -148,9 +147,9 @@ public class PhoneLoginFragment extends BaseLingJiStackFragment implements Login
         @Override
         public void onSingleClick(View v) {
             // Same privacy gate as the phone login, applied before starting QQ login.
-            if (PrivacyConstant.isPrivacyCheckRequired(getAttachActivity())) {
+            if (PrivacyConstant.isPrivacyCheckRequired(getHostActivity())) {
                 if (!privacyCheckBox.isChecked()) {
-                    ToastUtils.show(getAttachActivity(), R.string.login_user_privacy_agreement_no_check_tip);
+                    ToastUtil.show(getHostActivity(), R.string.login_user_privacy_agreement_no_check_tip);
                     return;
                 }
             }
@@ -165,9 +164,9 @@ public class PhoneLoginFragment extends BaseLingJiStackFragment implements Login
             @Override
             public void onSingleClick(View v) {
                 // Same privacy gate as the phone login, applied before starting WeChat login.
-                if (PrivacyConstant.isPrivacyCheckRequired(getAttachActivity())) {
+                if (PrivacyConstant.isPrivacyCheckRequired(getHostActivity())) {
                     if (!privacyCheckBox.isChecked()) {
-                        ToastUtils.show(getAttachActivity(), R.string.login_user_privacy_agreement_no_check_tip);
+                        ToastUtil.show(getHostActivity(), R.string.login_user_privacy_agreement_no_check_tip);
                         return;
                     }
                 }
@@ -239,7 +238,7 @@ public class PhoneLoginFragment extends BaseLingJiStackFragment implements Login
     private void dispatchAfterLogin() {
         // When homeService is null, nothing is dispatched and the loading dialog is not shown.
         if (homeService != null) {
-            Activity activity = ActivityProvider.getInstance().getTopActivity();
+            Activity activity = ActivityProvider.getInstance().getCurrentActivity();
             loginClient.showLoading();
             // The top activity is cast to FragmentActivity, so this assumes the top activity is
             // one. Success and failure both dismiss the loading dialog and go home.
@@ -265,8 +264,8 @@ public class PhoneLoginFragment extends BaseLingJiStackFragment implements Login
      */
     private void clearInputs() {
         // Hides the soft keyboard for both fields; their text is left unchanged.
-        InputUtils.hideSoftInput(phoneInput);
-        InputUtils.hideSoftInput(codeInput);
+        SoftKeyBoardUtil.hideSoftInput(phoneInput);
+        SoftKeyBoardUtil.hideSoftInput(codeInput);
     }
 
     /**
@@ -301,7 +300,7 @@ public class PhoneLoginFragment extends BaseLingJiStackFragment implements Login
             logoLogo.setImageResource(R.drawable.base_dashi_huawei_icon);
         }
         startPulseAnimation();
-        int checkBoxVisibility = PrivacyConstant.isPrivacyCheckRequired(getAttachActivity()) ?
+        int checkBoxVisibility = PrivacyConstant.isPrivacyCheckRequired(getHostActivity()) ?
                 View.VISIBLE : View.GONE;
         privacyCheckBox.setVisibility(checkBoxVisibility);
 
@@ -363,9 +362,9 @@ public class PhoneLoginFragment extends BaseLingJiStackFragment implements Login
     private void finishLogin() {
         // The broadcast and finishing happen only while the attached activity is not already
         // finishing. Any PhoneLoginActivity tracked by ActivityProvider is closed too.
-        if (!ScreenUtil.isFinishing(getAttachActivity())) {
-            BroadcastUtils.send("action_login_success");
-            getAttachActivity().finish();
+        if (!ScreenUtil.isFinishing(getHostActivity())) {
+            AppBroadcastManager.send("action_login_success");
+            getHostActivity().finish();
             ActivityProvider.getInstance()
                     .finishActivity(PhoneLoginActivity.class);
         }
@@ -399,7 +398,7 @@ public class PhoneLoginFragment extends BaseLingJiStackFragment implements Login
         if (model != null) {
             LoginManager.saveToken(model.getToken());
         }
-        ToastUtils.show(ActivityProvider.getInstance().getTopActivity(), R.string.login_success_text);
+        ToastUtil.show(ActivityProvider.getInstance().getCurrentActivity(), R.string.login_success_text);
         dispatchAfterLogin();
     }
 
@@ -413,7 +412,7 @@ public class PhoneLoginFragment extends BaseLingJiStackFragment implements Login
         super.initService();
         // The lookup result is cast to HomeService and may be null; every use of homeService
         // checks for that.
-        homeService = (HomeService) RouterUtils.navigation("/homes/main");
+        homeService = (HomeService) RouterUtils.navigate("/homes/main");
     }
 
     @Override
@@ -425,7 +424,7 @@ public class PhoneLoginFragment extends BaseLingJiStackFragment implements Login
     public void onCodeSent(HttpModel model) {
         // The countdown starts only after the server confirms the code was sent.
         loginClient.startCountDown();
-        ToastUtils.show(getAttachActivity(), R.string.login_send_code_suc);
+        ToastUtil.show(getHostActivity(), R.string.login_send_code_suc);
     }
 
     @Override
@@ -446,7 +445,7 @@ public class PhoneLoginFragment extends BaseLingJiStackFragment implements Login
             ActivityProvider.getInstance()
                     .navigateBack();
         } else {
-            getAttachActivity().finish();
+            getHostActivity().finish();
         }
         return true;
     }

@@ -27,10 +27,10 @@ import com.talvavan.lingjidashi.base.lib.config.LoginPrefs;
 import com.talvavan.lingjidashi.base.lib.router.Router;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiActivity;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
-import com.talvavan.lingjidashi.base.lib.utils.RxViewClicks;
-import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
+import com.talvavan.lingjidashi.base.lib.utils.RxUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
 import com.talvavan.lingjidashi.base.lib.utils.ToastUtil;
-import com.talvavan.lingjidashi.base.lib.utils.BroadcastUtil;
+import com.talvavan.lingjidashi.base.lib.utils.AppBroadcastManager;
 import com.talvavan.lingjidashi.base.lib.view.TopBar;
 
 import io.reactivex.functions.Consumer;
@@ -93,7 +93,7 @@ public class BindPhoneActivity extends BaseLingJiActivity implements LoginClient
         // The token is stored only when the response carries data. The toast and the exit still
         // run either way.
         if (loginModel != null) {
-            LoginPrefs.saveToken(loginModel.getToken());
+            LoginPrefs.setToken(loginModel.getToken());
         }
         ToastUtil.showToast(getActivity(), R.string.login_bind_success_text);
         if (needHome && homeService != null) {
@@ -118,7 +118,7 @@ public class BindPhoneActivity extends BaseLingJiActivity implements LoginClient
 
     private void exitAfterLogin() {
         if (!AccountUtil.isLogin(getActivity())) {
-            BroadcastUtil.sendBroadcast("action_login_success");
+            AppBroadcastManager.sendBroadcast("action_login_success");
             getActivity().finish();
             Router.getInstance().navigate(PhoneLoginActivity.class);
         }
@@ -192,8 +192,8 @@ public class BindPhoneActivity extends BaseLingJiActivity implements LoginClient
     private void setupClicks() {
         // Each click stream is bound to this screen's lifecycle, so handlers stop firing once it
         // ends and do not touch released views.
-        RxViewClicks.clicks(areaChooseView, getActivity())
-                .compose(LifecycleTransformers.bindUntilEvent(this))
+        RxUtil.clicks(areaChooseView, getActivity())
+                .compose(RxLifecycleUtil.bindUntilEvent(this))
                 .subscribe(new Consumer<Activity>() {
                     @Override
                     public void accept(Activity activity) throws Exception {
@@ -201,8 +201,8 @@ public class BindPhoneActivity extends BaseLingJiActivity implements LoginClient
                         loginClient.showAreaChoose();
                     }
                 });
-        RxViewClicks.clicks(getCodeView, getActivity())
-                .compose(LifecycleTransformers.bindUntilEvent(this))
+        RxUtil.clicks(getCodeView, getActivity())
+                .compose(RxLifecycleUtil.bindUntilEvent(this))
                 .subscribe(new Consumer<Activity>() {
                     @Override
                     public void accept(Activity activity) throws Exception {
@@ -210,8 +210,8 @@ public class BindPhoneActivity extends BaseLingJiActivity implements LoginClient
                         loginClient.sendCode(TAG, getPhoneNumber());
                     }
                 });
-        RxViewClicks.clicks(confirmView, getActivity())
-                .compose(LifecycleTransformers.bindUntilEvent(this))
+        RxUtil.clicks(confirmView, getActivity())
+                .compose(RxLifecycleUtil.bindUntilEvent(this))
                 .subscribe(new Consumer<Activity>() {
                     @Override
                     public void accept(Activity activity) throws Exception {

@@ -15,10 +15,10 @@ import com.lanvovo.dashi.service.login.model.LoginModel;
 import com.talvavan.lingjidashi.base.lib.listener.EventTracker;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiActivity;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
-import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
+import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
 import com.talvavan.lingjidashi.base.lib.utils.RewardTextBuilder;
-import com.talvavan.lingjidashi.base.lib.utils.RxViewClicks;
-import com.talvavan.lingjidashi.base.lib.utils.ToastUtils;
+import com.talvavan.lingjidashi.base.lib.utils.RxUtil;
+import com.talvavan.lingjidashi.base.lib.utils.ToastUtil;
 import com.talvavan.lingjidashi.base.lib.view.TopBar;
 
 import io.reactivex.functions.Consumer;
@@ -70,8 +70,8 @@ public class ChangePhoneActivity extends BaseLingJiActivity implements LoginClie
     private void bindClicks() {
         // Each subscription is bound to the lifecycle, so clicks stop arriving once the activity
         // ends.
-        RxViewClicks.clicks(areaChooseView, getActivity())
-                .compose(LifecycleTransformers.bindToLifecycle(this))
+        RxUtil.clicks(areaChooseView, getActivity())
+                .compose(RxLifecycleUtil.bindToLifecycle(this))
                 .subscribe(new Consumer<Activity>() {
                     @Override
                     public void accept(Activity activity) throws Exception {
@@ -80,8 +80,8 @@ public class ChangePhoneActivity extends BaseLingJiActivity implements LoginClie
                     }
                 });
 
-        RxViewClicks.clicks(codeGetView, getActivity())
-                .compose(LifecycleTransformers.bindToLifecycle(this))
+        RxUtil.clicks(codeGetView, getActivity())
+                .compose(RxLifecycleUtil.bindToLifecycle(this))
                 .subscribe(new Consumer<Activity>() {
                     @Override
                     public void accept(Activity activity) throws Exception {
@@ -90,8 +90,8 @@ public class ChangePhoneActivity extends BaseLingJiActivity implements LoginClie
                     }
                 });
 
-        RxViewClicks.clicks(confirmView, getActivity())
-                .compose(LifecycleTransformers.bindToLifecycle(this))
+        RxUtil.clicks(confirmView, getActivity())
+                .compose(RxLifecycleUtil.bindToLifecycle(this))
                 .subscribe(new Consumer<Activity>() {
                     @Override
                     public void accept(Activity activity) throws Exception {
@@ -174,7 +174,7 @@ public class ChangePhoneActivity extends BaseLingJiActivity implements LoginClie
         // The countdown starts only after the server accepts the send, so a failed request starts
         // none.
         loginClient.startCountdown();
-        ToastUtils.showToast(getActivity(), R.string.login_send_code_suc);
+        ToastUtil.showToast(getActivity(), R.string.login_send_code_suc);
     }
 
     @Override

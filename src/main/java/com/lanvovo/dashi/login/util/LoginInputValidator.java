@@ -4,8 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.lanvovo.dashi.login.R;
-import com.talvavan.lingjidashi.base.lib.utils.ToastUtils;
-
+import com.talvavan.lingjidashi.base.lib.utils.ToastUtil;
 /**
  * <p>
  * 描述：登录输入验证
@@ -32,7 +31,7 @@ public class LoginInputValidator {
         }
         if (b) {
             if (showToast) {
-                ToastUtils.show(context, R.string.login_number_input_hint);
+                ToastUtil.show(context, R.string.login_number_input_hint);
             }
             return false;
         }
@@ -42,7 +41,7 @@ public class LoginInputValidator {
         String regular = isPhone ? "^1[0-9]{10}$" : "^[0-9]{3,17}$";
         if (!account.matches(regular)) {
             if (showToast) {
-                ToastUtils.show(context, R.string.login_phone_format_error);
+                ToastUtil.show(context, R.string.login_phone_format_error);
             }
             return false;
         }
@@ -59,7 +58,7 @@ public class LoginInputValidator {
     public static boolean validateCode(Context context, String code) {
         // Only emptiness is checked, and the toast always shows, unlike validateAccount.
         if (TextUtils.isEmpty(code)) {
-            ToastUtils.show(context, R.string.login_code_input_hint);
+            ToastUtil.show(context, R.string.login_code_input_hint);
             return false;
         }
         return true;

@@ -151,6 +151,17 @@ public class BubbleView extends AppCompatImageView {
     private static final int MAX_SWAY = 10;
 
     /**
+     * Floats this view up and back once over the given number of seconds (callers repeat it on
+     * the same period).
+     */
+    public void animateSelf(final float seconds) {
+        ObjectAnimator floatAnimator = ObjectAnimator.ofFloat(getTarget(), "TranslationY", 0, -MAX_SWAY, 0);
+        floatAnimator.setDuration((long) (seconds * 1000));
+        floatAnimator.setInterpolator(new LinearInterpolator());
+        floatAnimator.start();
+    }
+
+    /**
      * Animates this view itself and removes it from its parent when the rise ends. For indexes
      * below 4 it only sways and rises, with no inflation.
      */

@@ -1,10 +1,10 @@
 package com.lanvovo.dashi.me.about
 
-import Cccc.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2
+
 import com.lanvovo.dashi.service.topic.TopicService
 import com.talvavan.lingjidashi.base.lib.router.Router
 
-internal object AboutActivityMTopicService: Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2<TopicService> {
+internal object AboutActivityMTopicService: () -> TopicService {
     override fun invoke(): TopicService {
         // A null or non-TopicService result at this route throws at the cast.
         return Router.getService("/topics/main") as TopicService

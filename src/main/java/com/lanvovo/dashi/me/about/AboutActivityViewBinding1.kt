@@ -1,12 +1,12 @@
 package com.lanvovo.dashi.me.about
 
-import Cccc.Wwwwwwwwwwwwwwwwwwwwwww_2
+
 import androidx.activity.ComponentActivity
 import androidx.viewbinding.ViewBinding
 import by.kirich1409.viewbindingdelegate.internal.findRootView
 import com.lanvovo.dashi.me.databinding.MeAboutBinding
 
-class AboutActivityViewBinding1: Wwwwwwwwwwwwwwwwwwwwwww_2<ComponentActivity, ViewBinding> {
+class AboutActivityViewBinding1: (ComponentActivity) -> ViewBinding {
     override fun invoke(activity: ComponentActivity): ViewBinding {
         // Binds the existing root view, so the about layout must be set as content before this
         // runs.

@@ -12,7 +12,7 @@ import com.lanvovo.dashi.service.topic.TopicService;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiFragment;
 import com.talvavan.lingjidashi.base.lib.core.RoomQuestionModelHolder;
 import com.talvavan.lingjidashi.base.lib.core.UserUtils;
-import com.talvavan.lingjidashi.base.lib.httpcallback.ChannelUtils;
+import oms.mmc.tools.ChannelUtil;
 import com.talvavan.lingjidashi.base.lib.utils.SpannableBuilder;
 import com.talvavan.lingjidashi.base.lib.view.TopBar;
 import com.talvavan.lingjidashi.base.lib.view.dialog.DeviceInfoDialog;
@@ -156,7 +156,7 @@ public class AboutFragment extends BaseLingJiFragment implements View.OnClickLis
     public void initData() {
         String version = ObservableSource.getVersionName(getHostActivity());
         //获取渠道号
-        String channel = ChannelUtils.getChannel(getHostActivity());
+        String channel = ChannelUtil.getChannel(getHostActivity());
         StringBuilder stringBuilder = new StringBuilder();
         // Dashi builds leave out the app name, giving "<channel>  V<version>". Other builds give
         // "<app_name><channel>  V<version>".

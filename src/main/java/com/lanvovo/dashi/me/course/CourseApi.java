@@ -4,8 +4,7 @@ import com.lanvovo.dashi.me.course.model.CourseDetailModel;
 import com.lanvovo.dashi.me.course.model.CourseModel;
 import com.lanvovo.dashi.me.course.model.OrderCourseModel;
 import com.lanvovo.dashi.me.course.model.SingleCourseDetailModel;
-import com.lanvovo.dashi.me.course.model.UserCourseModel;
-import com.talvavan.lingjidashi.base.lib.core.CoreHelper;
+import com.talvavan.lingjidashi.base.lib.core.UserCenter;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpListModel;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 
@@ -52,7 +51,7 @@ public interface CourseApi {
             // and others get 2, as the interface comment states, and VIP status is read at call
             // time.
             if ((defaultMask & 1) != 0) {
-                if (CoreHelper.isVipUser()) {
+                if (UserCenter.isVip()) {
                     type = 6;
                 } else {
                     type = 2;
@@ -108,8 +107,8 @@ public interface CourseApi {
     /**
      * 获得我的云课(购买课程列表)
      *
-     * @return UserCourseModel
+     * @return CourseModel
      */
     @POST("/api/user/course")
-    Object getUserCourses(Continuation<? super HttpModel<HttpListModel<UserCourseModel>>> continuation);
+    Object getUserCourses(Continuation<? super HttpModel<HttpListModel<CourseModel>>> continuation);
 }

@@ -15,8 +15,7 @@ import com.lanvovo.dashi.me.MeTracker;
 import com.lanvovo.dashi.service.login.User;
 import com.talvavan.lingjidashi.base.lib.listener.BaseClickListener;
 import com.talvavan.lingjidashi.base.lib.router.RouterUtils;
-import com.talvavan.lingjidashi.base.lib.utils.StatusBarUtils;
-
+import com.talvavan.lingjidashi.base.lib.utils.StatusBarUtil;
 import oms.mmc.util.DensityUtils;
 
 /**
@@ -60,7 +59,7 @@ public class MeHeaderController {
         editIcon = bottomConstraintLayout.findViewById(R.id.me_header_edit);
         settingIcon = bottomConstraintLayout.findViewById(R.id.me_header_setting);
         //给状态栏留padding
-        int statusBarHeight = StatusBarUtils.getStatusBarHeight(activity);
+        int statusBarHeight = StatusBarUtil.getStatusBarHeight(activity);
         //上padding多13
         int topPadding = DensityUtils.dipToPx(activity, 13.0F) + statusBarHeight;
         // Only the top padding is replaced; the other sides keep their values. The top becomes

@@ -9,7 +9,7 @@ import com.lanvovo.dashi.me.R;
 import com.lanvovo.dashi.service.home.HomeService;
 import com.lanvovo.dashi.service.mine.model.NotifyModel;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiFragment;
-import com.talvavan.lingjidashi.base.lib.core.CoreConfig;
+import com.talvavan.lingjidashi.base.lib.core.AppConfig;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.router.Router;
 import com.talvavan.lingjidashi.base.lib.view.StatusView;
@@ -173,7 +173,7 @@ public class NotifySettingFragment extends BaseLingJiFragment implements Compoun
                     Router.getService("/homes/main");
             // If no service is registered at this route, the tap does nothing.
             if(homeService != null){
-                homeService.routerUrl(CoreConfig.getInstance()
+                homeService.routerUrl(AppConfig.getInstance()
                 .getNotifyGuideUrl());
             }
         }

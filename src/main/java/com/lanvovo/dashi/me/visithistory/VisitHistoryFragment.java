@@ -1,6 +1,6 @@
 package com.lanvovo.dashi.me.visithistory;
 
-import listener.RoomQuestionModelHolder;
+import oms.mmc.listener.SingleClickListener;
 
 import android.view.View;
 
@@ -14,9 +14,9 @@ import com.talvavan.lingjidashi.base.lib.base.BaseLingJiActivity;
 import com.talvavan.lingjidashi.base.lib.base.fragment.BaseRvFragment;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.list.RAdapter;
-import com.talvavan.lingjidashi.base.lib.utils.RxSchedulers;
+import com.talvavan.lingjidashi.base.lib.utils.RxSchedulerUtil;
 import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
-import com.talvavan.lingjidashi.base.lib.utils.HttpResultUtil;
+import com.talvavan.lingjidashi.base.lib.utils.HttpUtils;
 import com.talvavan.lingjidashi.base.lib.view.TopBar;
 import com.talvavan.lingjidashi.base.lib.view.dialog.ConfirmDialog2;
 
@@ -41,7 +41,7 @@ public class VisitHistoryFragment extends BaseRvFragment {
         TopBar topBar = (TopBar) findView(R.id.top_bar);
         topBar.setTitle(R.string.me_my_my_history);
         topBar.getBackButton().setOnClickListener(v -> onBackClick(v));
-        topBar.addRightTextItem(R.string.me_my_my_history_clear, R.id.topbar_item_right_more).setOnClickListener(new RoomQuestionModelHolder() {
+        topBar.addRightTextItem(R.string.me_my_my_history_clear, R.id.topbar_item_right_more).setOnClickListener(new SingleClickListener() {
             @Override
             public void onSingleClick(View v) {
                 final ConfirmDialog2 confirmDialog2 = new ConfirmDialog2(getHostActivity(), getLifecycleOwner());
@@ -53,10 +53,10 @@ public class VisitHistoryFragment extends BaseRvFragment {
                         // The server is asked to delete first. The local list is emptied only when
                         // the result is a success, so an error leaves the rows on screen.
                         MeApi.clearVisitHistory(getHostActivity(), "DEL")
-                                .compose(RxSchedulers.applySchedulers())
+                                .compose(RxSchedulerUtil.applySchedulers())
                                 .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
                                 .subscribe(model -> {
-                                            if (HttpResultUtil.isSuccess(model)) {
+                                            if (HttpUtils.isSuccess(model)) {
                                                 // Data is cleared before the adapter is notified so
                                                 // the notify sees an empty list. The empty state is
                                                 // shown afterwards.
@@ -90,9 +90,9 @@ public class VisitHistoryFragment extends BaseRvFragment {
     }
 
     @Override
-    protected void onLoadData() {
+    protected void loadData() {
         MeApi.loadVisitHistory(getHostActivity(), "TAG", 1)
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulerUtil.applySchedulers())
                 .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
                 .subscribe(model -> onLoadSuccess(model),
                         e -> onLoadError(e));

@@ -7,10 +7,9 @@ import android.os.IBinder
 import com.lanvovo.dashi.me.MeConfig
 import com.lanvovo.dashi.me.core.MeRequest
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel
-import com.talvavan.lingjidashi.base.lib.utils.JsonUtils
+import com.talvavan.lingjidashi.base.lib.utils.GsonUtil
 import com.talvavan.lingjidashi.base.lib.utils.NotificationUtils
-import com.talvavan.lingjidashi.base.lib.utils.RxUtils
-
+import com.talvavan.lingjidashi.base.lib.utils.RxUtil
 class FortuneService : Service() {
 
     override fun onBind(intent: Intent?): IBinder? {
@@ -19,10 +18,10 @@ class FortuneService : Service() {
 
     private fun requestFortune() {
         MeRequest.getFortune(this@FortuneService, "TAG", MeConfig.getFortuneParams())
-                .compose(RxUtils.applySchedulers())
+                .compose(RxUtil.applySchedulers())
                 .subscribe({ model ->
                     if (HttpModel.dataSuccess(model)) {
-                        MeConfig.saveFortune(JsonUtils.toJson(model.data))
+                        MeConfig.saveFortune(GsonUtil.toJson(model.data))
                         // 通知桌面小部件刷新
                         sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE))
                     }

@@ -6,8 +6,8 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.os.Build
-import fortune.createRemoteViews
-import fortune.updateAppWidget
+
+
 
 class FortuneWidget : AppWidgetProvider() {
 

@@ -13,11 +13,11 @@ import com.lanvovo.dashi.consultservice.code.QuestionParams;
 import com.lanvovo.dashi.livestream.model.IMServerCardModel;
 import com.lanvovo.dashi.livestream.model.IMUserRewardCoinModel;
 import com.lanvovo.dashi.pay.R;
-import com.talvavan.lingjidashi.base.lib.utils.DateUtils;
-import com.talvavan.lingjidashi.base.lib.utils.PriceUtils;
-import com.talvavan.lingjidashi.base.lib.utils.RxViewClicks;
-import com.talvavan.lingjidashi.base.lib.utils.RxSchedulers;
-import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
+import com.talvavan.lingjidashi.base.lib.utils.TimeUtil;
+import com.talvavan.lingjidashi.base.lib.utils.NumberUtils;
+import com.talvavan.lingjidashi.base.lib.utils.RxUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxSchedulerUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
 import com.talvavan.lingjidashi.base.lib.view.ServerItemProgressView;
 import com.talvavan.lingjidashi.base.lib.view.flow.TagFlowLayout;
 
@@ -211,7 +211,7 @@ public class PayInfoBinder {
         // 折扣
         if (serverCardModel.isDiscount()) {
             discountView.setText(getString2(R.string.pay_discount,
-                    PriceUtils.formatDiscount(serverCardModel.getDiscount())));
+                    NumberUtils.formatDiscount(serverCardModel.getDiscount())));
         } else {
             discountView.setText(getString2(R.string.pay_discount2));
         }
@@ -270,9 +270,9 @@ public class PayInfoBinder {
      */
     private void startCountdown(TextView textView) {
         // 0-300000 即为需要倒数的时间(Int)
-        RxViewClicks.countdown(0L, 1L, ((int) 5 * 60 * 1000), TimeUnit.MILLISECONDS)
-                .subscribeOn(RxSchedulers.io())
-                .compose(LifecycleTransformers.bindToLifecycle(getActivity()))
+        RxUtil.countdown(0L, 1L, ((int) 5 * 60 * 1000), TimeUnit.MILLISECONDS)
+                .subscribeOn(RxSchedulerUtil.io())
+                .compose(RxLifecycleUtil.bindToLifecycle(getActivity()))
                 .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer integer) throws Exception {
@@ -283,7 +283,7 @@ public class PayInfoBinder {
                                 listener.onCountdownFinish();
                             }
                         } else {
-                            String time = DateUtils.formatTime("mm:ss.S", integer);
+                            String time = TimeUtil.formatTime("mm:ss.S", integer);
                             textView.setText(time);
                         }
                     }

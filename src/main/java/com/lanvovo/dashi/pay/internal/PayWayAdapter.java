@@ -18,9 +18,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.lanvovo.dashi.pay.R;
-import com.talvavan.lingjidashi.base.lib.core.UserInfoHelper;
+import com.talvavan.lingjidashi.base.lib.core.UserCenter;
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
-import com.talvavan.lingjidashi.base.lib.utils.TextSpanUtil;
+import com.talvavan.lingjidashi.base.lib.utils.SpannableUtil;
 import mmc.image.ImageLoader;
 
 /**
@@ -101,7 +101,7 @@ public class PayWayAdapter extends BaseItemBinder<PayWayModel, PayWayAdapter.Pay
 
     // Shows the ingot balance; when it does not cover the amount, the item offers a recharge instead
     private void updateGoldCoinItem(@NonNull PayWayViewHolder holder,String title) {
-        String currentGoldCoin = UserInfoHelper.getIngot();
+        String currentGoldCoin = UserCenter.getUserIngot();
         String currentSelectedFloat = listener.getPayAmount();
         // A null amount counts as 0. Both the amount and the ingot balance must parse as numbers,
         // or a NumberFormatException is thrown.
@@ -115,7 +115,7 @@ public class PayWayAdapter extends BaseItemBinder<PayWayModel, PayWayAdapter.Pay
         if(selectFloat!=0.0) {
             holder.title.setText(title+":"+currentSelectedFloat);
         }
-        TextSpanUtil.setHighlightText(
+        SpannableUtil.setHighlightText(
                 getActivity(),
                 holder.desc,
                 getActivity().getString(R.string.pay_current_ingot ,

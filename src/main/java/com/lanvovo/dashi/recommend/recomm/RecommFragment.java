@@ -4,9 +4,9 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -217,7 +217,7 @@ public class RecommFragment extends BaseVpLazyFragment
         if (System.currentTimeMillis() - mLastRefreshTime > 5 * 1000) {
             refreshData();
         } else {
-            mRefreshLayout.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(1200);
+            mRefreshLayout.finishRefresh(1200);
         }
     }
 
@@ -229,7 +229,7 @@ public class RecommFragment extends BaseVpLazyFragment
         if (mPage <= mTotalPage) {
             loadTopics();
         } else {
-            mRefreshLayout.Wwwwwwwwwwwwwwwwwwwwwwwwww();
+            mRefreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -305,7 +305,7 @@ public class RecommFragment extends BaseVpLazyFragment
      * @param result http
      */
     private void handleRefreshTopics(HttpModel<HttpListModel<TopicAllItemModel>> result) {
-        mRefreshLayout.Wwwwwwwwwwwwwwwwwwwwwwwwwwww();
+        mRefreshLayout.finishRefresh();
         if (result == null
                 || result.getData() == null
                 || result.getData().getList() == null) {
@@ -363,9 +363,9 @@ public class RecommFragment extends BaseVpLazyFragment
 
             // The footer state depends on whether pages remain after the current one.
             if (mTotalPage > mPage) {
-                mRefreshLayout.Wwwwwwwwwwwwwwwwwwwwwwwwwww(true);
+                mRefreshLayout.finishLoadMore(true);
             } else {
-                mRefreshLayout.Wwwwwwwwwwwwwwwwwwwwwwwwww();
+                mRefreshLayout.finishLoadMoreWithNoMoreData();
             }
             mStatusView.showContent();
             // Set only after a non-empty successful refresh, so the 5-second throttle starts from
@@ -386,11 +386,11 @@ public class RecommFragment extends BaseVpLazyFragment
                 || result.getData().getList() == null) {
             // Rolls back the page advanced in onLoadMore.
             mPage--;
-            mRefreshLayout.Wwwwwwwwwwwwwwwwwwwwwwwwwww(false);
+            mRefreshLayout.finishLoadMore(false);
             return;
         }
         if (result.getData().getList().isEmpty()) {
-            mRefreshLayout.Wwwwwwwwwwwwwwwwwwwwwwwwww();
+            mRefreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             HttpListModel<TopicAllItemModel> data = result.getData();
             List<TopicAllItemModel> list = data.getList();
@@ -407,9 +407,9 @@ public class RecommFragment extends BaseVpLazyFragment
             // from position 13.
             mAdapter.notifyItemRangeInserted(itemCount - list.size(), list.size());
             if (mTotalPage > mPage) {
-                mRefreshLayout.Wwwwwwwwwwwwwwwwwwwwwwwwwww(true);
+                mRefreshLayout.finishLoadMore(true);
             } else {
-                mRefreshLayout.Wwwwwwwwwwwwwwwwwwwwwwwwww();
+                mRefreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }

@@ -19,8 +19,7 @@ import androidx.annotation.Nullable;
 
 import com.lanvovo.dashi.reward.R;
 import com.talvavan.lingjidashi.base.lib.listener.OnViewClickListener;
-import com.talvavan.lingjidashi.base.lib.utils.DisplayUtils;
-
+import com.talvavan.lingjidashi.base.lib.utils.DensityUtils;
 /**
  * desc: 从底部滑出的工具箱Drawer
  */
@@ -256,7 +255,7 @@ public class ToolBoxDrawer extends FrameLayout {
      * place and hides the mask at alpha 0. For example, a 1920 px screen gives translationY 1920.
      */
     public void prepareForActivity(Activity activity) {
-        translationOffset = DisplayUtils.getScreenHeight(activity);
+        translationOffset = DensityUtils.getScreenHeight(activity);
         dimMask.setAlpha(0);
         dimMask.setVisibility(View.GONE);
         drawer.setTranslationY(translationOffset);

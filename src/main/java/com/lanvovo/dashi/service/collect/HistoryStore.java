@@ -2,8 +2,8 @@ package com.lanvovo.dashi.service.collect;
 
 import com.lanvovo.dashi.service.collect.persistence.HistoryModel;
 
-import io.reactivex.Kkkkkkkkkkkkkkkkkkkkkkkk;
-import io.reactivex.Wwwwwwwwwwwwwwwwww;
+import io.reactivex.Single;
+import io.reactivex.Maybe;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import java.util.List;
  */
 public interface HistoryStore {
 
-    Kkkkkkkkkkkkkkkkkkkkkkkk<HistoryModel> query(String type, String category, String vaule);
+    Single<HistoryModel> query(String type, String category, String vaule);
 
     void clear();
 
@@ -25,7 +25,7 @@ public interface HistoryStore {
 
     void addAll(HistoryModel... models);
 
-    Wwwwwwwwwwwwwwwwww<List<HistoryModel>> getAll();
+    Maybe<List<HistoryModel>> getAll();
 
     long getCount();
 }

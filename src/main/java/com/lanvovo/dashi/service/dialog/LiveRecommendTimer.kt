@@ -5,10 +5,10 @@ import androidx.fragment.app.FragmentActivity
 import com.lanvovo.dashi.service.LiveRoomService
 import com.talvavan.base.ext.bindLifecycle
 import com.talvavan.base.ext.isNotNull
-import com.talvavan.base.ext.toObservable
+import com.talvavan.base.ext.ioToMain
 import com.talvavan.lingjidashi.base.lib.base.LibBase
-import com.talvavan.lingjidashi.base.lib.constant.Statistics
-import com.talvavan.lingjidashi.base.lib.utils.ToastUtils
+import com.talvavan.lingjidashi.base.lib.constant.EventTracker
+import com.talvavan.lingjidashi.base.lib.utils.ToastUtil
 import com.lxj.xpopup.core.BasePopupView
 
 /**
@@ -57,18 +57,18 @@ class LiveRecommendTimer private constructor(
     private fun loadRecommend() {
         dismissPopup()
         val observable = LiveRoomService.getLiveRoomRecommend(activity, "TAG")
-        observable.toObservable()
+        observable.ioToMain()
                 .bindLifecycle(activity)
                 .subscribe({
                     // The popup and its statistics event need both success and data. A failure
                     // only shows its message.
                     if (it.success() && it.data.isNotNull()) {
-                        Statistics.onEvent("homepage_live_windows", "首页_直播推荐弹窗")
+                        EventTracker.onEvent("homepage_live_windows", "首页_直播推荐弹窗")
                         LibBase.markShown()
                         popupView = RecommendLiveDialog.show(activity, it.data)
                     }
                 }, {
-                    ToastUtils.showToast(activity, it.message)
+                    ToastUtil.showToast(activity, it.message)
                 })
     }
 

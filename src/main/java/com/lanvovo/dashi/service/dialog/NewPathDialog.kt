@@ -7,11 +7,11 @@ import androidx.fragment.app.FragmentActivity
 import com.lanvovo.dashi.service.R
 import com.lanvovo.dashi.service.answer.model.NewPathModel
 import com.lanvovo.dashi.service.home.HomeService
-import com.talvavan.base.ext.setClickListener
-import com.talvavan.lingjidashi.base.lib.constant.EventLog
+import com.talvavan.base.ext.onClick
+import com.talvavan.lingjidashi.base.lib.constant.EventTracker
 import com.talvavan.lingjidashi.base.lib.router.Router
-import com.talvavan.lingjidashi.base.lib.utils.RxLifecycle
-import com.talvavan.lingjidashi.base.lib.utils.RxUtils
+import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil
+import com.talvavan.lingjidashi.base.lib.utils.RxUtil
 import com.talvavan.lingjidashi.base.lib.view.dialog.ReceiveNewPathRequest
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
@@ -62,14 +62,14 @@ class NewPathDialog(
         // A status other than 0 or 1 logs no event and keeps the layout's default texts and image.
         when (data.status) {
             0 -> {
-                EventLog.logEvent("chat_room_question_windows", "咨询室_问题互动弹窗")
+                EventTracker.onEvent("chat_room_question_windows", "咨询室_问题互动弹窗")
                 findViewById<TextView>(R.id.tv_title).text = resources.getString(R.string.base_new_path_title)
                 findViewById<TextView>(R.id.tv_desc).text = resources.getString(R.string.base_new_path_desc)
                 findViewById<ImageView>(R.id.iv_cover).setImageResource(R.drawable.service_new_path_reward)
                 findViewById<TextView>(R.id.tv_receive_now).text = resources.getString(R.string.base_dispatch_pick)
             }
             1 -> {
-                EventLog.logEvent("homepage_question_windows", "首页_问题互动弹窗")
+                EventTracker.onEvent("homepage_question_windows", "首页_问题互动弹窗")
                 findViewById<TextView>(R.id.tv_title).text = resources.getString(R.string.base_complete_info)
                 findViewById<TextView>(R.id.tv_desc).text = resources.getString(R.string.base_finish_new_path_desc)
                 findViewById<TextView>(R.id.tv_receive_now).text =
@@ -83,39 +83,39 @@ class NewPathDialog(
         }
 
 
-        findViewById<ImageView>(R.id.iv_close).setClickListener {
+        findViewById<ImageView>(R.id.iv_close).onClick {
             when (data.status) {
                 0 -> {
-                    EventLog.logEvent("chat_room_question_windows_close", "咨询室_问题互动弹窗_关闭")
+                    EventTracker.onEvent("chat_room_question_windows_close", "咨询室_问题互动弹窗_关闭")
                 }
                 1 -> {
-                    EventLog.logEvent("homepage_question_windows_close", "首页_问题互动弹窗_关闭")
+                    EventTracker.onEvent("homepage_question_windows_close", "首页_问题互动弹窗_关闭")
                 }
             }
             // cancelBlock runs only from the close icon, never from the receive button.
             cancelBlock.invoke()
             Wwwwwwwwwwwwwwwwwwww()
         }
-        findViewById<TextView>(R.id.tv_receive_now).setClickListener {
+        findViewById<TextView>(R.id.tv_receive_now).onClick {
             if (data.status == 0) {
-                EventLog.logEvent("chat_room_question_windows_go", "咨询室_问题互动弹窗_立即领取")
+                EventTracker.onEvent("chat_room_question_windows_go", "咨询室_问题互动弹窗_立即领取")
             } else if (data.status == 1) {
                 // Notification permission is checked again on click, so the action can differ from
                 // the label set when the view was bound if the user changed the setting meanwhile.
                 if (!isNotificationEnabled()) {
-                    EventLog.logEvent("homepage_question_windows_remind", "首页_问题互动弹窗_明天提醒我")
+                    EventTracker.onEvent("homepage_question_windows_remind", "首页_问题互动弹窗_明天提醒我")
                     Wwwwwwwwwwwwwwwwwwww()
                     // The request is bound to the activity lifecycle, and its result is ignored.
                     ReceiveNewPathRequest(activity, activity).request()
-                        .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycle.bind(activity))
-                        .subscribe(RxUtils.emptyConsumer())
+                        .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bind(activity))
+                        .subscribe(RxUtil.emptyConsumer())
                 } else {
-                    EventLog.logEvent("homepage_question_windows_get", "首页_问题互动弹窗_我知道了")
+                    EventTracker.onEvent("homepage_question_windows_get", "首页_问题互动弹窗_我知道了")
                     Wwwwwwwwwwwwwwwwwwww()
                 }
                 // Status 1 stops here, so the protocol action below only runs for status 0 or a
                 // status with no branch.
-                return@setClickListener
+                return@onClick
             }
             // With a null protocol no action is dispatched, but the call after this block still
             // runs.

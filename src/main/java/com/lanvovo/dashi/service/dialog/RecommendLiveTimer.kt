@@ -4,7 +4,7 @@ import android.os.CountDownTimer
 import androidx.fragment.app.FragmentActivity
 import com.lanvovo.dashi.service.LiveRecommendService
 import com.lanvovo.dashi.service.mine.model.LiveRoomRecommendModel
-import com.talvavan.base.ext.applySchedulers
+import com.talvavan.base.ext.ioToMain
 import com.talvavan.base.ext.bindLifecycle
 import com.talvavan.base.ext.isNotNull
 import com.talvavan.lingjidashi.base.lib.activityprovider.ActivityProvider
@@ -95,7 +95,7 @@ class RecommendLiveTimer private constructor(val activity: FragmentActivity, fil
      */
     private fun loadRecommend() {
         LiveRecommendService.getLiveRoomRecommend(activity, "TAG")
-            .applySchedulers()
+            .ioToMain()
             .bindLifecycle(activity)
             .subscribe({ Companion.showRecommendDialog(it) }, { Companion.handleError(this, it) })
     }

@@ -3,7 +3,7 @@ package com.lanvovo.dashi.service.live
 import callback.RoomQuestionModelHolder
 import androidx.fragment.app.FragmentActivity
 import com.lanvovo.dashi.service.home.HomeService
-import com.talvavan.base.ext.applyIoMain
+import com.talvavan.base.ext.ioToMain
 import com.talvavan.base.ext.bindLifecycle
 import com.talvavan.lingjidashi.base.lib.FreezeCoinLib
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel
@@ -24,7 +24,7 @@ object FreezeCoinHelper {
         // Fetches freeze-coin info. The dialog is shown only when the request succeeds; any other
         // result invokes the callback directly, so the caller always continues.
         FreezeCoinLib.getFreezeCoinInfo(activity, "freeze")
-            .applyIoMain()
+            .ioToMain()
             .bindLifecycle(activity)
             .subscribe { http: HttpModel ->
                 if (HttpUtils.isSuccess(http)) {

@@ -34,7 +34,7 @@ public interface IUserDataBiz {
      * @param userId 用户id
      * @return 远程用户
      */
-    Observable<HttpModel<User>> fetchUserById(String userId);
+    Observable<HttpModel<User>> requestUserInfo(String userId);
 
     /**
      * 获取用户

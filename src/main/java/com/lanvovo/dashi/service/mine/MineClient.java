@@ -1,7 +1,7 @@
 package com.lanvovo.dashi.service.mine;
 
-import android.arch.lifecycle.LifecycleOwner;
-import android.arch.lifecycle.ViewModelProviders;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.lanvovo.dashi.service.login.User;
 import com.lanvovo.dashi.service.login.persistence.UserViewModel;

@@ -1,8 +1,8 @@
 package com.lanvovo.dashi.service.pay;
 
-import billing.BillingCallback;
-import billing.SkuCallback;
-import payment.PayCallback;
+import com.lanvovo.dashi.service.pay.BillingCallback;
+import com.lanvovo.dashi.service.pay.SkuCallback;
+import com.lanvovo.dashi.service.pay.PayCallback;
 
 import android.app.Activity;
 import android.content.Context;

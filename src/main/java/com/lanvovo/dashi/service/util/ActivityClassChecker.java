@@ -25,7 +25,7 @@ public class ActivityClassChecker {
 
     public static boolean isCallActivityTop() {
         // Returns false when no top activity is known.
-        Activity activity = ActivityProvider.getInstance().getTopActivity();
+        Activity activity = ActivityProvider.getInstance().getCurrentActivity();
         if(activity != null && activity.getClass().getName().equals(callActivityName)) {
             return true;
         }
@@ -41,7 +41,7 @@ public class ActivityClassChecker {
     }
 
     public static boolean isAudioLiveRoomActivityTop() {
-        Activity activity = ActivityProvider.getInstance().getTopActivity();
+        Activity activity = ActivityProvider.getInstance().getCurrentActivity();
         if(activity != null && activity.getClass().getName().equals(audioLiveRoomActivityName)) {
             return true;
         }

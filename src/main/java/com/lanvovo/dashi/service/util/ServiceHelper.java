@@ -12,7 +12,7 @@ import com.lanvovo.dashi.service.login.LoginService;
 import com.lanvovo.dashi.service.login.LoginUiCallback;
 import com.lanvovo.dashi.service.mine.MineService;
 import com.lanvovo.dashi.service.pay.PayService;
-import com.talvavan.lingjidashi.base.lib.core.CoreManager;
+import com.talvavan.lingjidashi.base.lib.core.AppConfig;
 import com.talvavan.lingjidashi.base.lib.router.Router;
 
 /**
@@ -26,10 +26,10 @@ public class ServiceHelper {
      * @param wxPayData         微信支付参数
      * @param payCallback       回调
      */
-    public static void wxpayH5(Activity activity, String wxPayData, payment.PayCallback payCallback) {
-        // Runs only while CoreManager is not available. The Google billing methods use the
+    public static void wxpayH5(Activity activity, String wxPayData, com.lanvovo.dashi.service.pay.PayCallback payCallback) {
+        // Runs only outside the overseas (GM) build. The Google billing methods use the
         // opposite check, so each state reaches just one family of payment services.
-        if (CoreManager.getInstance().isAvailable()) {
+        if (AppConfig.getInstance().isGmLogin()) {
             return;
         }
         // If the route yields no service, the call is dropped and payCallback is never handed on
@@ -46,9 +46,9 @@ public class ServiceHelper {
      * @param wxPayData         微信支付参数
      * @param payCallback       回调
      */
-    public static void wxpay(Activity activity, String wxPayData, payment.PayCallback payCallback) {
-        // Same gate as wxpayH5: skipped entirely while CoreManager is available.
-        if (CoreManager.getInstance().isAvailable()) {
+    public static void wxpay(Activity activity, String wxPayData, com.lanvovo.dashi.service.pay.PayCallback payCallback) {
+        // Same gate as wxpayH5: skipped entirely in the overseas (GM) build.
+        if (AppConfig.getInstance().isGmLogin()) {
             return;
         }
         PayService wxpayService = getWxPayService();
@@ -64,7 +64,7 @@ public class ServiceHelper {
     public static void shanyanInit(Context context, boolean isAUTHUX){
         // Skipped when available. In that state getLoginServiceWithShanyan would resolve the
         // /logins/main route rather than the shanyan route.
-        if (CoreManager.getInstance().isAvailable()) {
+        if (AppConfig.getInstance().isGmLogin()) {
             return;
         }
         LoginService loginService = getLoginServiceWithShanyan();
@@ -77,7 +77,7 @@ public class ServiceHelper {
      * 支付SDK初始化完成执行，微信支付使用
      */
     public static void setupWxPayFinish() {
-        if (CoreManager.getInstance().isAvailable()) {
+        if (AppConfig.getInstance().isGmLogin()) {
             return;
         }
         PayService wxpayService = getWxPayService();
@@ -92,9 +92,9 @@ public class ServiceHelper {
      * @param goodsId         商品id
      * @param skuCallback     回调
      */
-    public static void querySkuDetailsAsync(String goodsId, @NonNull billing.SkuCallback skuCallback) {
-        // Inverse gate: Google billing calls go ahead only while CoreManager is available.
-        if (!CoreManager.getInstance().isAvailable()) {
+    public static void querySkuDetailsAsync(String goodsId, @NonNull com.lanvovo.dashi.service.pay.SkuCallback skuCallback) {
+        // Inverse gate: Google billing calls go ahead only in the overseas (GM) build.
+        if (!AppConfig.getInstance().isGmLogin()) {
             return;
         }
         PayService billingService = getBillingService();
@@ -112,8 +112,8 @@ public class ServiceHelper {
      * @param orderId           订单id
      * @param billingCallback   回调
      */
-    public static void launchBillingFlow(FragmentActivity activity, LifecycleOwner lifecycleOwner, String jsonSkuDetails, String orderId, billing.BillingCallback billingCallback) {
-        if (!CoreManager.getInstance().isAvailable()) {
+    public static void launchBillingFlow(FragmentActivity activity, LifecycleOwner lifecycleOwner, String jsonSkuDetails, String orderId, com.lanvovo.dashi.service.pay.BillingCallback billingCallback) {
+        if (!AppConfig.getInstance().isGmLogin()) {
             return;
         }
         PayService billingService = getBillingService();
@@ -130,7 +130,7 @@ public class ServiceHelper {
     public static boolean isInstallWeixin(Context mContext) {
         // False comes back both when the gate blocks and when no service is routed. A false result
         // therefore does not mean WeChat was actually checked.
-        if (CoreManager.getInstance().isAvailable()) {
+        if (AppConfig.getInstance().isGmLogin()) {
             return false;
         }
         PayService wxpayService = getWxPayService();
@@ -145,7 +145,7 @@ public class ServiceHelper {
      * @param context   context
      */
     public static void initGooglePay(Context context) {
-        if (!CoreManager.getInstance().isAvailable()) {
+        if (!AppConfig.getInstance().isGmLogin()) {
             return;
         }
         PayService billingService = getBillingService();
@@ -184,7 +184,7 @@ public class ServiceHelper {
     private static LoginService getLoginServiceWithShanyan() {
         // The available state maps to the plain login route, otherwise to the shanyan route.
         // getLoginService always uses the plain one.
-        if (CoreManager.getInstance().isAvailable()) {
+        if (AppConfig.getInstance().isGmLogin()) {
             return (LoginService) Router.navigate("/logins/main");
         } else {
             return (LoginService) Router.navigate("/shanyan/logins/main");
@@ -212,7 +212,7 @@ public class ServiceHelper {
 
     public static void checkClient(LifecycleOwner lifecycleOwner) {
         // Billing gate, matching querySkuDetailsAsync and launchBillingFlow.
-        if (!CoreManager.getInstance().isAvailable()) {
+        if (!AppConfig.getInstance().isGmLogin()) {
             return;
         }
         PayService billingService = getBillingService();
@@ -221,9 +221,9 @@ public class ServiceHelper {
         }
     }
 
-    public static void alipay(Activity activity, String data, payment.PayCallback payCallback) {
-        // WeChat-side gate: Alipay is reachable only while CoreManager is not available.
-        if (CoreManager.getInstance().isAvailable()) {
+    public static void alipay(Activity activity, String data, com.lanvovo.dashi.service.pay.PayCallback payCallback) {
+        // WeChat-side gate: Alipay is reachable outside the overseas (GM) build.
+        if (AppConfig.getInstance().isGmLogin()) {
             return;
         }
         PayService alipayService = getAlipayService();

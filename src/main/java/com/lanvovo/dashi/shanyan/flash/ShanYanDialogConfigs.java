@@ -16,11 +16,10 @@ import androidx.core.content.ContextCompat;
 import com.chuanglan.shanyan_sdk.listener.ShanYanCustomInterface;
 import com.chuanglan.shanyan_sdk.tool.ShanYanUIConfig;
 import com.lanvovo.dashi.shanyan.R;
-import com.talvavan.lingjidashi.base.lib.constant.BaseStatistics;
+import com.talvavan.lingjidashi.base.lib.constant.EventTracker;
 import com.talvavan.lingjidashi.base.lib.constant.PrivacyUtils;
 import com.talvavan.lingjidashi.base.lib.core.AppConfig;
-import com.talvavan.lingjidashi.base.lib.utils.DisplayUtils;
-
+import com.talvavan.lingjidashi.base.lib.utils.DensityUtils;
 /**
  * 类描述：闪验配置
  */
@@ -32,7 +31,7 @@ public class ShanYanDialogConfigs {
     public static ShanYanUIConfig createLoginDialogConfig(Activity activity, ShanYanCallbacks.OneKeyCallback oneKeyCallback) {
         // This is logged each time the config is built, before the page is shown. The banner
         // variant logs no such event.
-        BaseStatistics.onEvent("login_windows", "登录弹窗");
+        EventTracker.onEvent("login_windows", "登录弹窗");
         // 自定义控件_其他方式登录
         TextView mLoginOtherWayBtn = new TextView(activity);
         mLoginOtherWayBtn.setText(activity.getString(R.string.shanyan_other_way_login));
@@ -43,7 +42,7 @@ public class ShanYanDialogConfigs {
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The 280dp margin puts this link below the one-key button, which the builder places at
         // offset 200. Move the two together.
-        lp.setMargins(0, DisplayUtils.dpToPx(activity, 280), 0, 0);
+        lp.setMargins(0, DensityUtils.dpToPx(activity, 280), 0, 0);
         lp.addRule(RelativeLayout.CENTER_HORIZONTAL);
         mLoginOtherWayBtn.setLayoutParams(lp);
 
@@ -100,7 +99,7 @@ public class ShanYanDialogConfigs {
                     public void onClick(Context mContext, View mCustomView) {
                         // The caller is notified before the click is logged.
                         oneKeyCallback.onOtherWayClick();
-                        BaseStatistics.onEvent("login_windows_other_way", "登录弹窗_其他方式登录");
+                        EventTracker.onEvent("login_windows_other_way", "登录弹窗_其他方式登录");
                     }
                 })
                 // 在屏幕头部添加自定义的view
@@ -132,7 +131,7 @@ public class ShanYanDialogConfigs {
         otherWayBtn.setTextColor(themeBlue);
         otherWayBtn.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        lp.setMargins(0, DisplayUtils.dpToPx(activity, 480), 0, 0);
+        lp.setMargins(0, DensityUtils.dpToPx(activity, 480), 0, 0);
         lp.addRule(RelativeLayout.CENTER_HORIZONTAL);
         otherWayBtn.setLayoutParams(lp);
 
@@ -151,7 +150,7 @@ public class ShanYanDialogConfigs {
             mAppName.setText(activity.getResources().getString(R.string.login_login_ljds));
         }
         RelativeLayout.LayoutParams bannerLp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        bannerLp.setMargins(0, DisplayUtils.dpToPx(activity, 40), 0, 0);
+        bannerLp.setMargins(0, DensityUtils.dpToPx(activity, 40), 0, 0);
         bannerLp.addRule(RelativeLayout.CENTER_HORIZONTAL);
         bannerView.setLayoutParams(bannerLp);
 

@@ -22,17 +22,16 @@ import com.lanvovo.dashi.shanyan.ShanYanStatistics;
 import com.lanvovo.dashi.shanyan.flash.ShanYanDialogConfigs;
 import com.lanvovo.dashi.share.ThirdPartyUserInfo;
 import com.lanvovo.dashi.share.api.Platform;
-import com.talvavan.lingjidashi.base.lib.activityprovider.ActivityLifecycleAdapter;
+import com.talvavan.lingjidashi.base.lib.activityprovider.ActivityLifecycleCallbacksAdapter;
 import com.talvavan.lingjidashi.base.lib.activityprovider.ActivityProvider;
 import com.talvavan.lingjidashi.base.lib.base.BaseClient;
-import com.talvavan.lingjidashi.base.lib.base.BaseSession;
 import com.talvavan.lingjidashi.base.lib.constant.EventTracker;
-import com.talvavan.lingjidashi.base.lib.core.VisitorModeManager;
+import com.talvavan.lingjidashi.base.lib.core.AppConfig;
+import com.talvavan.lingjidashi.base.lib.core.UserCenter;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
-import com.talvavan.lingjidashi.base.lib.utils.LifecycleUtils;
+import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
 import com.talvavan.lingjidashi.base.lib.utils.ThreadUtils;
-import com.talvavan.lingjidashi.base.lib.utils.ToastUtils;
-
+import com.talvavan.lingjidashi.base.lib.utils.ToastUtil;
 import io.reactivex.functions.Consumer;
 
 import java.util.HashMap;
@@ -70,7 +69,7 @@ public class OtherLoginClient extends BaseClient {
         OneKeyLoginManager manager = OneKeyLoginManager.getInstance();
         LoginAction loginAction = () -> loginByOtherWay(args);
         // 已有登录凭证时直接回调其他方式登录
-        if (!TextUtils.isEmpty(BaseSession.getAccessToken())) {
+        if (!TextUtils.isEmpty(UserCenter.getToken())) {
             loginView.onOtherWayLogin(args);
             return;
         }
@@ -106,8 +105,8 @@ public class OtherLoginClient extends BaseClient {
                 // treated as a user cancel by the destroy listener.
                 oneKeyClicked = true;
                 HashMap<String, String> params = new HashMap<>();
-                params.put("visitor_mode", VisitorModeManager.isVisitorMode() ? "true" : "false");
-                EventTracker.trackEvent("login_onekey_button", "\u767b\u5f55_\u4e00\u952e\u767b\u5f55\u6309\u94ae", params);
+                params.put("visitor_mode", AppConfig.isVisitorMode() ? "true" : "false");
+                EventTracker.onEvent("login_onekey_button", "\u767b\u5f55_\u4e00\u952e\u767b\u5f55\u6309\u94ae", params);
 
                 new StringBuilder().append("code-->").append(code).append("  result-->").append(result);
                 handleLoginResult(code, result, args);
@@ -149,15 +148,15 @@ public class OtherLoginClient extends BaseClient {
 
             // Without external user info, both source and user info go out as null and only the
             // SDK result is sent. Results arrive on the UI thread tied to lifecycleOwner.
-            com.lanvovo.dashi.service.login.core.LoginRequest.login(getActivity(), TAG, result, isOpenAuth ? source : null, isOpenAuth ? externalUserInfo : userInfo).subscribeOn(ThreadUtils.io()).observeOn(LifecycleUtils.ui(lifecycleOwner)).subscribe((Consumer<HttpModel<LoginModel>>) loginModelHttpModel -> {
+            com.lanvovo.dashi.service.login.core.LoginRequest.login(getActivity(), TAG, result, isOpenAuth ? source : null, isOpenAuth ? externalUserInfo : userInfo).subscribeOn(ThreadUtils.io()).observeOn(RxLifecycleUtil.ui(lifecycleOwner)).subscribe((Consumer<HttpModel<LoginModel>>) loginModelHttpModel -> {
                 hideLoading();
                 if (isSuccess(loginModelHttpModel)) {
                     if (oneKeyClicked) {
-                        EventTracker.trackEvent("login_windows_agree", "\u767b\u5f55\u5f39\u7a97_\u540c\u610f\u534f\u8bae\u5e76\u767b\u5f55");
+                        EventTracker.onEvent("login_windows_agree", "\u767b\u5f55\u5f39\u7a97_\u540c\u610f\u534f\u8bae\u5e76\u767b\u5f55");
                     } else {
                         HashMap<String, String> params = new HashMap<>();
-                        params.put("visitor_mode", VisitorModeManager.isVisitorMode() ? "true" : "false");
-                        EventTracker.trackEvent("login_onekey_succ", "\u767b\u5f55_\u4e00\u952e\u767b\u5f55_\u767b\u5f55\u6210\u529f", params);
+                        params.put("visitor_mode", AppConfig.isVisitorMode() ? "true" : "false");
+                        EventTracker.onEvent("login_onekey_succ", "\u767b\u5f55_\u4e00\u952e\u767b\u5f55_\u767b\u5f55\u6210\u529f", params);
                     }
                     LoginStatistics.reportNewUser(loginModelHttpModel.getData().isNewUser());
                     loginView.onLoginSuccess(loginModelHttpModel.getData().getToken());
@@ -166,16 +165,16 @@ public class OtherLoginClient extends BaseClient {
                     // The same fallback text is used for both the toast and the failure report
                     // when the server message is null.
                     if (loginModelHttpModel.isMsgNull()) {
-                        ToastUtils.showToast(getActivity(), R.string.shanyan_login_failed);
+                        ToastUtil.showToast(getActivity(), R.string.shanyan_login_failed);
                     } else {
-                        ToastUtils.showToast(getActivity(), loginModelHttpModel.getMsg());
+                        ToastUtil.showToast(getActivity(), loginModelHttpModel.getMsg());
                     }
                     ShanYanStatistics.reportLoginFailure(getActivity(), loginModelHttpModel.isMsgNull() ? getActivity().getResources().getString(R.string.shanyan_login_failed) : loginModelHttpModel.getMsg());
                 }
             }, throwable -> {
                 hideLoading();
                 loginView.onLoginFailed(args);
-                ToastUtils.showToast(getActivity(), R.string.shanyan_login_failed);
+                ToastUtil.showToast(getActivity(), R.string.shanyan_login_failed);
             });
         } else {
             hideLoading();
@@ -185,7 +184,7 @@ public class OtherLoginClient extends BaseClient {
                 loginView.onLoginCancelled();
                 ShanYanStatistics.reportOneKeyStatus(getActivity(), code, -1, null);
             } else {
-                ToastUtils.showToast(getActivity(), R.string.shanyan_login_1006);
+                ToastUtil.showToast(getActivity(), R.string.shanyan_login_1006);
             }
         }
     }
@@ -196,19 +195,19 @@ public class OtherLoginClient extends BaseClient {
         oneKeyClicked = true;
         OneKeyLoginManager.getInstance().finishAuthActivity();
         hideLoading();
-        EventTracker.trackEvent("login_onekey_otherway", "\u767b\u5f55_\u4e00\u952e\u767b\u5f55_\u5176\u4ed6\u65b9\u5f0f\u767b\u5f55");
+        EventTracker.onEvent("login_onekey_otherway", "\u767b\u5f55_\u4e00\u952e\u767b\u5f55_\u5176\u4ed6\u65b9\u5f0f\u767b\u5f55");
         loginView.onOtherWayLogin(args);
     }
 
     /** 监听授权界面关闭事件 */
     private void watchAuthActivityClose() {
-        Activity topAuthActivity = ActivityProvider.getInstance().getTopActivity();
+        Activity topAuthActivity = ActivityProvider.getInstance().getCurrentActivity();
         if (topAuthActivity == null)
             return;
         // Tapping outside now closes the auth screen, which then goes through the destroy listener
         // as a cancel.
         topAuthActivity.setFinishOnTouchOutside(true);
-        topAuthActivity.getApplication().registerActivityLifecycleCallbacks(new ActivityLifecycleAdapter() {
+        topAuthActivity.getApplication().registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacksAdapter() {
             @Override
             public void onActivityDestroyed(Activity activity) {
                 super.onActivityDestroyed(activity);
@@ -216,8 +215,8 @@ public class OtherLoginClient extends BaseClient {
                 // link counts as a cancel; both of those set oneKeyClicked first, so they never
                 // also report a cancel here.
                 if (activity instanceof ShanYanOneKeyActivity && !oneKeyClicked) {
-                    if (VisitorModeManager.isVisitorMode()) {
-                        EventTracker.trackEvent("login_windows_close", "\u767b\u5f55\u5f39\u7a97_\u5173\u95ed");
+                    if (AppConfig.isVisitorMode()) {
+                        EventTracker.onEvent("login_windows_close", "\u767b\u5f55\u5f39\u7a97_\u5173\u95ed");
                     }
                     // 授权界面销毁后延迟回调取消
                     new Handler().postDelayed(this::onAuthClosed, 100L);
@@ -249,7 +248,7 @@ public class OtherLoginClient extends BaseClient {
             @Override
             public void onDenied(List<String> deniedList) {
                 loginView.onOtherWayLogin(args);
-                ToastUtils.showToast(getActivity(), R.string.base_permission_phone_state_tip);
+                ToastUtil.showToast(getActivity(), R.string.base_permission_phone_state_tip);
             }
         }, new String[]{Manifest.permission.READ_PHONE_STATE});
     }

@@ -51,19 +51,19 @@ public class CollectActivity extends BaseLingJiActivity {
 
     @Override
     public void setupView() {
-        // setupTabs reads tabLayout and viewPager, which initView assigns, so onBindView must have
+        // setupTabs reads tabLayout and viewPager, which initViews assigns, so onBindView must have
         // run before this.
         setupTabs();
     }
 
     @Override
     public void onBindView(View view) {
-        initView();
+        initViews();
 
     }
 
     private void setupTabs() {
-        fragmentAdapter = new BaseFragmentAdapter(getSupportFragmentManager(), getHostActivity());
+        fragmentAdapter = new BaseFragmentAdapter(getSupportFragmentManager(), getActivity());
 
         TabItemWithDotModel collectModel = new TabItemWithDotModel(getString(R.string.topic_collect_collect), CollectFragment.class.getName(), "0", DotStyle.SINGLE_DOT);
         String collectFragmentName = BaseFragmentAdapter.makeFragmentName(tabLayout.getId(), 0);
@@ -86,7 +86,7 @@ public class CollectActivity extends BaseLingJiActivity {
         viewPager.setAdapter(fragmentAdapter);
 
 
-        TabWithDotNavigator navigator = new TabWithDotNavigator(getHostActivity());
+        TabWithDotNavigator navigator = new TabWithDotNavigator(getActivity());
         navigator.bindViewPager(viewPager, Arrays.asList(
                 collectModel, liveModel));
         navigator.setAdjustMode(true);
@@ -100,12 +100,12 @@ public class CollectActivity extends BaseLingJiActivity {
     }
 
     private void onBackClicked(View view) {
-        if (getHostActivity() != null) {
-            getHostActivity().finish();
+        if (getActivity() != null) {
+            getActivity().finish();
         }
     }
 
-    private void initView() {
+    private void initViews() {
         backButton = findViewById(R.id.topbar_item_left_back);
         tabLayout = findViewById(R.id.topic_collect_tab);
         viewPager = findViewById(R.id.topic_collect_vp);

@@ -20,6 +20,7 @@ import com.talvavan.lingjidashi.base.lib.list.RAdapter;
 import com.talvavan.lingjidashi.base.lib.view.DividerItemDecoration;
 import com.talvavan.lingjidashi.base.lib.view.StatusView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
@@ -98,8 +99,8 @@ public class CollectFragment extends BaseVpLazyFragment {
     @Override
     public void onBindView(View view) {
         refreshLayout = view.findViewById(R.id.base_refresh_layout);
-        refreshLayout.Wwwwwwwwwwwwwwwwwwwwwwwww(this::onRefresh);
-        refreshLayout.Wwwwwwwwwwwwwwwwwwww(this::onLoadMore);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
         recyclerView = view.findViewById(R.id.base_refresh_list);
         statusView = view.findViewById(R.id.base_state_container);
         statusView.setOnRetryClickListener(retryListener);
@@ -124,23 +125,23 @@ public class CollectFragment extends BaseVpLazyFragment {
      * The page is incremented before the check. If the request fails, handleListResult steps it
      * back so the next load retries the same page.
      */
-    private void onLoadMore(Lllll.Wwwwwwwwwwwwwwwwwwwwwwwww_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         currentPage++;
         if (currentPage > totalPage) {
-            this.refreshLayout.Kkkkkkk();
+            this.refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             requestList();
         }
     }
 
-    private void onRefresh(Lllll.Wwwwwwwwwwwwwwwwwwwwwwwww_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         // Refresh is throttled to one reload per 5000 ms after the last successful first-page
         // load. For example, if that load finished at 10000 and the pull comes at 13000, the
         // difference is 3000, so no request is sent.
         if ((System.currentTimeMillis() - lastRefreshTime) > 5000) {
             reloadFirstPage();
         } else {
-            this.refreshLayout.Kkkkkkkkk(1200);
+            this.refreshLayout.finishRefresh(1200);
         }
     }
 
@@ -189,7 +190,7 @@ public class CollectFragment extends BaseVpLazyFragment {
         if (result == null || !result.success() || result.getData() == null || result.getData().getList() == null) {
             success = false;
         }
-        refreshLayout.Wwwwwwwwwwwwwwwwwww();
+        refreshLayout.finishRefresh();
         if (!success) {
             if (firstPage) {
                 // A failed reload keeps already loaded items on screen. The error view only
@@ -200,14 +201,14 @@ public class CollectFragment extends BaseVpLazyFragment {
             } else {
                 // Step back so the failed page is requested again on the next load-more.
                 currentPage--;
-                refreshLayout.Wwwwwwwwwwwwwwwwwwwww(false);
+                refreshLayout.finishLoadMore(false);
             }
         } else {
             if (result.getData().getList().isEmpty()) {
                 if (firstPage) {
                     statusView.showEmpty();
                 } else {
-                    refreshLayout.Kkkkkkk();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             } else {
                 HttpListModel<TopicAllItemModel> listModel = result.getData();
@@ -239,9 +240,9 @@ public class CollectFragment extends BaseVpLazyFragment {
                 }
                 // Loading more stays enabled only while pages remain past the current one.
                 if (totalPage > currentPage) {
-                    refreshLayout.Wwwwwwwwwwwwwwwwwwwww(true);
+                    refreshLayout.finishLoadMore(true);
                 } else {
-                    refreshLayout.Kkkkkkk();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
         }

@@ -1,7 +1,7 @@
 package com.lanvovo.dashi.topic.collect;
 
 import android.app.Activity;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.view.View;
 
 import com.lanvovo.dashi.service.topic.model.TopicAllItemModel;

@@ -47,7 +47,7 @@ public class RequestManager {
     public static Observable<HttpModel<TopicDetailModel>> publishTopic(Context context, String tag, TopicPublishParams params) {
         // The body is built as JSON rather than form fields because images and tags are lists and
         // must arrive as JSON arrays. The LinkedHashMap keeps the keys in the order they are put.
-        PostRequest<HttpModel<TopicDetailModel>> request = MMCHttp.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(ApiUrl.PUBLISH_TOPIC);
+        PostRequest<HttpModel<TopicDetailModel>> request = MMCHttp.post(ApiUrl.PUBLISH_TOPIC);
         // The anonymous TypeToken subclass keeps the full generic type, which erasure would
         // otherwise lose. ModelConvert needs it to parse the nested data model rather than a raw
         // map.
@@ -83,7 +83,7 @@ public class RequestManager {
      * 编辑话题描述
      */
     public static Observable<HttpModel<TopicDetailModel>> updateTopicDescription(Context context, String tag, String id, String description) {
-        PostRequest<HttpModel<TopicDetailModel>> request = MMCHttp.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(ApiUrl.UPDATE_TOPIC_DESCRIPTION);
+        PostRequest<HttpModel<TopicDetailModel>> request = MMCHttp.post(ApiUrl.UPDATE_TOPIC_DESCRIPTION);
         Type type = new TypeToken<HttpModel<TopicDetailModel>>() {}.getType();
         request.tag(tag);
         HttpConfig.applyToRequest(context, request);
@@ -104,7 +104,7 @@ public class RequestManager {
     public static void deleteTopic(final Context context, String tag, String id, final OnFullDataCallBack<HttpModel> callback) {
         // Unlike the other calls, this one executes at once and reports through the callback
         // instead of returning an Observable.
-        PostRequest<HttpModel> request = MMCHttp.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(ApiUrl.DELETE_TOPIC);
+        PostRequest<HttpModel> request = MMCHttp.post(ApiUrl.DELETE_TOPIC);
         request.tag(tag);
         HttpConfig.applyToRequest(context, request);
         request.params("id", id);
@@ -284,7 +284,7 @@ public class RequestManager {
     public static Observable<HttpModel<HttpListModel<TopicAllItemModel>>> getTopicList(Context context, String tag, int page) {
         Type type = new TypeToken<HttpModel<HttpListModel<TopicAllItemModel>>>() {
         }.getType();
-        GetRequest<HttpModel<HttpListModel<TopicAllItemModel>>> request = MMCHttp.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(ApiUrl.TOPIC_LIST);
+        GetRequest<HttpModel<HttpListModel<TopicAllItemModel>>> request = MMCHttp.get(ApiUrl.TOPIC_LIST);
         request.tag(tag);
         HttpConfig.applyToRequest(context, request);
         request.params("page", page);
@@ -300,7 +300,7 @@ public class RequestManager {
     public static Observable<HttpModel<HttpListModel<TopicAllItemModel>>> getSortedTopicList(Context context, String tag, SortTypeEnum sortType, int page) {
         Type type = new TypeToken<HttpModel<HttpListModel<TopicAllItemModel>>>() {
         }.getType();
-        GetRequest<HttpModel<HttpListModel<TopicAllItemModel>>> request = MMCHttp.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(ApiUrl.SORTED_TOPIC_LIST);
+        GetRequest<HttpModel<HttpListModel<TopicAllItemModel>>> request = MMCHttp.get(ApiUrl.SORTED_TOPIC_LIST);
         request.tag(tag);
         HttpConfig.applyToRequest(context, request);
         // sortType must not be null. Only its code is sent, as the sort parameter.
@@ -314,7 +314,7 @@ public class RequestManager {
      * 获取推荐用户列表
      */
     public static Observable<HttpModel<List<User>>> getRecommendUsers(Context context, String tag, int sum) {
-        GetRequest<HttpModel<List<User>>> request = MMCHttp.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(ApiUrl.RECOMMEND_USERS);
+        GetRequest<HttpModel<List<User>>> request = MMCHttp.get(ApiUrl.RECOMMEND_USERS);
         Type type = new TypeToken<HttpModel<List<User>>>() {
         }.getType();
         request.tag(tag);
@@ -349,7 +349,7 @@ public class RequestManager {
         // The local is named type1 because the int parameter type already takes the name type.
         Type type1 = new TypeToken<HttpModel<HttpListModel<TopicAllItemModel>>>() {
         }.getType();
-        GetRequest<HttpModel<HttpListModel<TopicAllItemModel>>> request = MMCHttp.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(ApiUrl.TOPIC_LIST_BY_TYPE);
+        GetRequest<HttpModel<HttpListModel<TopicAllItemModel>>> request = MMCHttp.get(ApiUrl.TOPIC_LIST_BY_TYPE);
         request.tag(tag);
         HttpConfig.applyToRequest(context, request);
         request.params("type", type);
@@ -366,7 +366,7 @@ public class RequestManager {
         // doubles, not model objects.
         Type type = new TypeToken<HttpModel<List>>() {
         }.getType();
-        PostRequest<HttpModel<List>> request = MMCHttp.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(ApiUrl.SHARE_TOPIC);
+        PostRequest<HttpModel<List>> request = MMCHttp.post(ApiUrl.SHARE_TOPIC);
         request.tag(tag);
         HttpConfig.applyToRequest(context, request);
         // Form fields are used here, not a JSON body, so the server reads snake_case form keys.

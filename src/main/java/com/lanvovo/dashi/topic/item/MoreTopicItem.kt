@@ -1,6 +1,6 @@
 package com.lanvovo.dashi.topic.item
 
-import binder.ItemViewBinder
+import me.drakeet.multitype.ItemViewBinder
 
 import android.view.LayoutInflater
 import android.view.View
@@ -10,12 +10,11 @@ import com.lanvovo.dashi.service.home.HomeService
 import com.lanvovo.dashi.topic.R
 import com.lanvovo.dashi.topic.databinding.TopicMoreTopicItemBinding
 import com.lanvovo.dashi.topic.model.MoreTopicModel
-import com.talvavan.base.ext.displayImage
 import com.talvavan.base.ext.loadImage
 import com.talvavan.base.ext.onClick
-import com.talvavan.lingjidashi.base.lib.constant.BigDataUtils
+import com.talvavan.lingjidashi.base.lib.constant.EventTracker
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder
-import com.talvavan.lingjidashi.base.lib.router.RouterHelper
+import com.talvavan.lingjidashi.base.lib.router.Router
 
 /**
  * 话题单个话题
@@ -40,7 +39,7 @@ class MoreTopicItem : ItemViewBinder<MoreTopicModel, MoreTopicItem.ViewHolder>()
 				if (item.topicLabel.isNullOrEmpty()) {
 					visibility = View.GONE
 				} else {
-					displayImage(item.topicLabel, ivTopicLabel)
+					loadImage(item.topicLabel, ivTopicLabel)
 					visibility = View.VISIBLE
 				}
 
@@ -48,9 +47,9 @@ class MoreTopicItem : ItemViewBinder<MoreTopicModel, MoreTopicItem.ViewHolder>()
 			holder.itemView.onClick {
 				// The click is logged with the topic title under "name" before the action is
 				// handed off.
-				BigDataUtils.createMap().apply {
+				EventTracker.newParams().apply {
 					put("name", item.title)
-					BigDataUtils.onEvent("heart_more_topic_click", "\u5fc3\u58f0_\u66f4\u591a\u8bdd\u9898_\u8bdd\u9898\u70b9\u51fb", this)
+					EventTracker.onEvent("heart_more_topic_click", "\u5fc3\u58f0_\u66f4\u591a\u8bdd\u9898_\u8bdd\u9898\u70b9\u51fb", this)
 				}
 				mHomeService.msgHandle(item.action, item.actionContent.toString())
 			}
@@ -60,7 +59,7 @@ class MoreTopicItem : ItemViewBinder<MoreTopicModel, MoreTopicItem.ViewHolder>()
 	/**
 	 * The service is looked up on the first click, then reused for this binder's lifetime.
 	 */
-	private val mHomeService by lazy { RouterHelper.getService("/homes/main") as HomeService }
+	private val mHomeService by lazy { Router.getService("/homes/main") as HomeService }
 
 
 	class ViewHolder(val binding: TopicMoreTopicItemBinding) : RViewHolder(binding.root)

@@ -9,16 +9,17 @@ import android.text.TextUtils
 import android.view.View
 import androidx.viewpager.widget.ViewPager
 import com.lanvovo.dashi.service.fm.FMService
+import com.lanvovo.dashi.recommend.recomm.RecommFragment
 import com.lanvovo.dashi.topic.R
 import com.lanvovo.dashi.topic.SquareConsultNavigator
 import com.lanvovo.dashi.topic.databinding.TopicSquareFragmentBinding
 import com.talvavan.base.ext.loadImage
-import com.talvavan.lingjidashi.base.lib.base.AppConfig
+import com.talvavan.lingjidashi.base.lib.core.AppConfig
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiFragment
 import com.talvavan.lingjidashi.base.lib.base.fragment.BaseFragmentAdapter
 import com.talvavan.lingjidashi.base.lib.router.Router
 import com.talvavan.lingjidashi.base.lib.utils.BroadcastRegistry
-import com.talvavan.lingjidashi.base.lib.utils.StatusBarUtils
+import com.talvavan.lingjidashi.base.lib.utils.StatusBarUtil
 import com.talvavan.lingjidashi.base.lib.view.tab.TabItemModel
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 
@@ -27,8 +28,8 @@ class SquareFragment : BaseLingJiFragment() {
     private lateinit var binding: TopicSquareFragmentBinding
 
 
-    override fun registerLoginReceiver() {
-        BroadcastRegistry(getAttachedContext()).register(object : BroadcastReceiver() {
+    override fun initListener() {
+        BroadcastRegistry(getLifecycleOwner()).register(object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
                 loadBackground()
             }
@@ -40,7 +41,7 @@ class SquareFragment : BaseLingJiFragment() {
      * 背景图初始化
      */
     private fun loadBackground() {
-        val backgroundImage = AppConfig.getString("background_image_top2", "")
+        val backgroundImage = AppConfig.getInstance().getString("background_image_top2", "")
         if (!TextUtils.isEmpty(backgroundImage)) {
             binding.activityBg.loadImage(backgroundImage)
         }
@@ -48,18 +49,18 @@ class SquareFragment : BaseLingJiFragment() {
 
     override fun onBindView(view: View) {
         binding = TopicSquareFragmentBinding.bind(view)
-        StatusBarUtils.fitTopBar(getAttachedActivity(), binding.topBar)
+        StatusBarUtil.fitTopBar(getHostActivity(), binding.topBar)
         loadBackground()
-        val fmService = Router.navigation("") as FMService
+        val fmService = Router.navigate("/fms/main") as FMService
         val list: MutableList<TabItemModel> = ArrayList()
-        list.add(TabItemModel("", SquareRecommendFragment::class.java.name))
+        list.add(TabItemModel("", RecommFragment::class.java.name))
         list.add(TabItemModel("", fmService.recommendFragment))
         val adapter = BaseFragmentAdapter(
-            childFragmentManager, getAttachedActivity()
+            childFragmentManager, getHostActivity()
         )
         for (index in list.indices) {
             val makeFragmentName: String = BaseFragmentAdapter.makeFragmentName(
-                binding.magicIndicator.id, index
+                binding.magicIndicator.id, index.toLong()
             )
             val item: TabItemModel = list[index]
             val bundle = Bundle()
@@ -80,7 +81,7 @@ class SquareFragment : BaseLingJiFragment() {
             override fun onPageScrollStateChanged(state: Int) {
             }
         })
-        val navigator = SquareConsultNavigator(getAttachedActivity())
+        val navigator = SquareConsultNavigator(getHostActivity())
         navigator.bindViewPager(binding.viewPager, list)
         navigator.setAdjustMode(false)
         binding.magicIndicator.navigator = navigator

@@ -3,8 +3,8 @@ package com.lanvovo.dashi.ucenter.item;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Typeface;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
@@ -60,6 +60,10 @@ public class UserTopicViewBinder extends RItemViewBinder {
     /**
      * clickListener may be null. It is only an extra hook run before the topic detail opens.
      */
+    public UserTopicViewBinder(Activity activity) {
+        this(activity, null);
+    }
+
     public UserTopicViewBinder(Activity activity, View.OnClickListener clickListener) {
         this.activity = activity;
         this.clickListener = clickListener;

@@ -1,7 +1,7 @@
 package com.lanvovo.dashi.ucenter.service;
 
-import rxfunctions.MapFunction;
-import rxfunctions.ValueConsumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Consumer;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -30,18 +30,18 @@ import com.talvavan.lingjidashi.base.lib.base.BaseClient;
 import com.talvavan.lingjidashi.base.lib.core.ConsultStatusChecker;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.router.Router;
-import com.talvavan.lingjidashi.base.lib.utils.LifecycleUtils;
+import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
 import com.talvavan.lingjidashi.base.lib.utils.NumberUtils;
 import com.talvavan.lingjidashi.base.lib.utils.RxUtil;
-import com.talvavan.lingjidashi.base.lib.utils.ToastUtils;
+import com.talvavan.lingjidashi.base.lib.utils.ToastUtil;
 import com.talvavan.lingjidashi.base.lib.utils.WaitLoadingController;
 import com.talvavan.lingjidashi.base.lib.view.BaseAppNotifyView;
 
-import io.reactivex.Wwww_2;
-import io.reactivex.Wwwwwwwww_2;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
-import listener.SingleClickListener;
+import oms.mmc.listener.SingleClickListener;
 
 import oms.mmc.util.SafeClickListener;
 import oms.mmc.util.ScreenUtil;
@@ -179,7 +179,7 @@ public class TeacherPayHelper {
                 public void onSingleClick(View v) {
                     // 判断大师状态是否可以进行支付
                     if (ConsultStatusChecker.isBusy()) {
-                        ToastUtils.showToast(activity, R.string.base_teacher_no_order);
+                        ToastUtil.showToast(activity, R.string.base_teacher_no_order);
                     } else {
                         UcenterNavigator.onAskNowClick(activity, user.getId(), card.getId());
                         payConsultRoom(card, priceModel);
@@ -212,13 +212,13 @@ public class TeacherPayHelper {
         this.serverCard = card;
         final WaitLoadingController waitLoadingController = new WaitLoadingController(activity, activity);
         final String cardId = card.getId();
-        Wwwwwwwww_2.l(cardId)
-                .Uuuuuuuuuuuu((Disposable disposable) -> waitLoadingController.show())
-                .Uuuuuuuuuuu(waitLoadingController::dismiss)
-                .Llll(throwable -> waitLoadingController.dismiss())
-                .Xxxxxxxxxx(new MapFunction<String, Wwww_2<HttpModel<PayConsultRoomServerModel>>>() {
+        Observable.just(cardId)
+                .doOnSubscribe((Disposable disposable) -> waitLoadingController.show())
+                .doOnComplete(waitLoadingController::dismiss)
+                .doOnError(throwable -> waitLoadingController.dismiss())
+                .flatMap(new Function<String, ObservableSource<HttpModel<PayConsultRoomServerModel>>>() {
                     @Override
-                    public Wwww_2<HttpModel<PayConsultRoomServerModel>> apply(String token) throws Exception {
+                    public ObservableSource<HttpModel<PayConsultRoomServerModel>> apply(String token) throws Exception {
                         String vipId = card.getVipModel() != null ? card.getVipModel().getHighServiceVipId() : "";
                         // A null orderSource from bindPriceView falls back to the default source.
                         // An absent VIP model sends an empty VIP id.
@@ -226,15 +226,15 @@ public class TeacherPayHelper {
                         return answerService.preparePayConsultRoomServer(activity, logTag, user.getId(), cardId, orderSource2, ORDER_SCENE, null, vipId);
                     }
                 })
-                .Illllllllllllllllll(RxUtil.ioToMain())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleUtils.bindLifecycle(activity))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new ValueConsumer<HttpModel<PayConsultRoomServerModel>>() {
+                .compose(RxUtil.ioToMain())
+                .as(RxLifecycleUtil.bindLifecycle(activity))
+                .subscribe(new Consumer<HttpModel<PayConsultRoomServerModel>>() {
                     @Override
                     public void accept(HttpModel<PayConsultRoomServerModel> model) throws Exception {
                         // On a failed response only a toast is shown. The card keeps its previous
                         // order info and no payment starts.
                         if (!BaseClient.isSuccess(model)) {
-                            ToastUtils.showToast(activity, R.string.base_pay_fail);
+                            ToastUtil.showToast(activity, R.string.base_pay_fail);
                             return;
                         }
                         PayConsultRoomServerModel data = model.getData();
@@ -305,7 +305,7 @@ public class TeacherPayHelper {
         // Clearing the order info makes any later result for this order fail the check in
         // onActivityResult, so success is handled only once.
         serverCard.setOrderInfo(null);
-        ToastUtils.showToast(activity, R.string.base_pay_success);
+        ToastUtil.showToast(activity, R.string.base_pay_success);
         if (answerService != null) {
             answerService.routerToOrder(OrderTypeEnum.CONSULT);
         }

@@ -28,10 +28,9 @@ import com.lanvovo.dashi.ucenter.UCenterUtils;
 import com.lanvovo.dashi.ucenter.tcenter.client.contract.UCenterView;
 import com.talvavan.lingjidashi.base.lib.config.AppStatus;
 import com.talvavan.lingjidashi.base.lib.config.ConstantsHolder;
-import com.talvavan.lingjidashi.base.lib.utils.ToastUtils;
+import com.talvavan.lingjidashi.base.lib.utils.ToastUtil;
 import com.talvavan.lingjidashi.base.lib.utils.ViewUtils;
-import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
-
+import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
 import java.text.MessageFormat;
 
 import mmc.image.ImageLoader;
@@ -146,7 +145,7 @@ public class TeacherCenterHeader {
                     // Playback is refused while a live or FM room is current, so the two audio
                     // streams never overlap.
                     if (homeService != null && homeService.getCurrentLive() != null) {
-                        ToastUtils.show(activity, homeService.getCurrentLive() instanceof FMLiveCurrentModel ? R.string.ucenter_is_in_fm_live_room : R.string.ucenter_is_in_live_room);
+                        ToastUtil.show(activity, homeService.getCurrentLive() instanceof FMLiveCurrentModel ? R.string.ucenter_is_in_fm_live_room : R.string.ucenter_is_in_live_room);
                         return;
                     }
                     // 点击上报
@@ -176,7 +175,7 @@ public class TeacherCenterHeader {
                         // header.
                         liveService.getPlayerBuilder()
                                 .setSource(activity, greetVoc.getMediaSrc())
-                                .setLifecycle(LifecycleTransformers.bindToLifecycle(lifecycleOwner))
+                                .setLifecycle(RxLifecycleUtil.bindToLifecycle(lifecycleOwner))
                                 .start();
                     }
                 }

@@ -99,8 +99,8 @@ import com.lanvovo.dashi.ucenter.tcenter.item.TFansGroupItemViewBinder;
 import com.lanvovo.dashi.ucenter.tcenter.item.TeaIntroductionViewBinder;
 import com.lanvovo.dashi.ucenter.tcenter.item.TitleViewBinders;
 import com.lanvovo.dashi.ucenter.tcenter.item.UserEvaluationViewBinder;
-import com.lanvovo.dashi.ucenter.tcenter.item.UserTopicAnswerViewBinder;
-import com.lanvovo.dashi.ucenter.tcenter.item.UserTopicViewBinder;
+import com.lanvovo.dashi.ucenter.item.UserTopicAnswerViewBinder;
+import com.lanvovo.dashi.ucenter.item.UserTopicViewBinder;
 import com.lanvovo.dashi.ucenter.tcenter.model.AdvancedServicesModel;
 import com.lanvovo.dashi.ucenter.tcenter.model.BasicInfoModel;
 import com.lanvovo.dashi.ucenter.tcenter.model.ConsulateServiceModel;
@@ -118,8 +118,8 @@ import com.talvavan.lingjidashi.base.lib.base.BaseLingJiFragment;
 import com.talvavan.lingjidashi.base.lib.base.SvipPreferences;
 import com.talvavan.lingjidashi.base.lib.base.viewbinder.model.BaseTitleModel;
 import com.talvavan.lingjidashi.base.lib.click.ItemListeners;
-import com.talvavan.lingjidashi.base.lib.click.SafeClickListener;
-import com.talvavan.lingjidashi.base.lib.click.ThrottleClickListener;
+import com.talvavan.lingjidashi.base.lib.listener.SafeClickListener;
+import com.talvavan.lingjidashi.base.lib.listener.ThrottleClickListener;
 import com.talvavan.lingjidashi.base.lib.datacollect.StatisticsourceModel;
 import com.talvavan.lingjidashi.base.lib.http.rx.HttpObserver;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpCallback;
@@ -129,24 +129,24 @@ import com.talvavan.lingjidashi.base.lib.list.loadmore.LoadMoreModel;
 import com.talvavan.lingjidashi.base.lib.list.loadmore.LoadMoreViewBinder;
 import com.talvavan.lingjidashi.base.lib.list.loadmore.OnLoadMoreListener;
 import com.talvavan.lingjidashi.base.lib.list.refresh.LRefreshHeader;
-import com.talvavan.lingjidashi.base.lib.router.ServiceRouter;
-import com.talvavan.lingjidashi.base.lib.statistics.StatisticsHelper;
+import com.talvavan.lingjidashi.base.lib.router.Router;
+import com.talvavan.lingjidashi.base.lib.constant.EventTracker;
 import com.talvavan.lingjidashi.base.lib.user.UserConfig;
-import com.talvavan.lingjidashi.base.lib.user.UserManager;
-import com.talvavan.lingjidashi.base.lib.utils.AutoDisposeUtils;
+import com.talvavan.lingjidashi.base.lib.core.UserCenter;
+import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
 import com.talvavan.lingjidashi.base.lib.utils.BroadcastRegistry;
-import com.talvavan.lingjidashi.base.lib.utils.DisplayUtils;
-import com.talvavan.lingjidashi.base.lib.utils.JsonUtils;
+import com.talvavan.lingjidashi.base.lib.utils.DensityUtils;
+import com.talvavan.lingjidashi.base.lib.utils.GsonUtil;
 import com.talvavan.lingjidashi.base.lib.utils.ListUtils;
-import com.talvavan.lingjidashi.base.lib.utils.LocalBroadcastUtils;
-import com.talvavan.lingjidashi.base.lib.utils.NumberFormatUtils;
-import com.talvavan.lingjidashi.base.lib.utils.PriceUtils;
+import com.talvavan.lingjidashi.base.lib.utils.AppBroadcastManager;
+import com.talvavan.lingjidashi.base.lib.utils.NumberUtils;
+import com.talvavan.lingjidashi.base.lib.utils.NumberUtils;
 import com.talvavan.lingjidashi.base.lib.utils.ProtocolHelper;
-import com.talvavan.lingjidashi.base.lib.utils.RxHelper;
-import com.talvavan.lingjidashi.base.lib.utils.RxSchedulers;
+import com.talvavan.lingjidashi.base.lib.utils.RxUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxSchedulerUtil;
 import com.talvavan.lingjidashi.base.lib.utils.SpannableTextBuilder;
-import com.talvavan.lingjidashi.base.lib.utils.StatusBarUtils;
-import com.talvavan.lingjidashi.base.lib.utils.ToastUtils;
+import com.talvavan.lingjidashi.base.lib.utils.StatusBarUtil;
+import com.talvavan.lingjidashi.base.lib.utils.ToastUtil;
 import com.talvavan.lingjidashi.base.lib.view.ActivityResultHelper;
 import com.talvavan.lingjidashi.base.lib.view.CustomViewFlipper;
 import com.talvavan.lingjidashi.base.lib.view.DragViewHelper;
@@ -413,17 +413,17 @@ public class TeacherCenterHelper implements TeaCenterContract.ViewCallback,
         this.questType = questType;
         this.serviceId = serviceId;
         this.associationService = associationService;
-        this.mineService = (MineService) ServiceRouter.navigation("/mines/main");
-        this.answerService = (AnswerService) ServiceRouter.navigation("/answers/main");
-        this.ucenterService = (UCenterService) ServiceRouter.navigation("/ucenters/main");
-        this.liveService = (LiveService) ServiceRouter.navigation("/lives/main");
-        this.homeService = (HomeService) ServiceRouter.navigation("/homes/main");
-        this.fmService = (FMService) ServiceRouter.navigation("/fms/main");
-        this.callService = (CallService) ServiceRouter.navigation("/calls/main");
+        this.mineService = (MineService) Router.navigate("/mines/main");
+        this.answerService = (AnswerService) Router.navigate("/answers/main");
+        this.ucenterService = (UCenterService) Router.navigate("/ucenters/main");
+        this.liveService = (LiveService) Router.navigate("/lives/main");
+        this.homeService = (HomeService) Router.navigate("/homes/main");
+        this.fmService = (FMService) Router.navigate("/fms/main");
+        this.callService = (CallService) Router.navigate("/calls/main");
         this.lifecycleOwner = lifecycleOwner;
         // The screen width sets the tab column width in tooYoung.
-        screenWidth = DisplayUtils.getScreenWidth(this.activity);
-        indicatorPadding = DisplayUtils.dp2px(this.activity, 20.0F);
+        screenWidth = DensityUtils.getScreenWidth(this.activity);
+        indicatorPadding = DensityUtils.dp2px(this.activity, 20.0F);
 
         // check if user id is empty
         if (TextUtils.isEmpty(userId))
@@ -671,7 +671,7 @@ public class TeacherCenterHelper implements TeaCenterContract.ViewCallback,
             return;
         }
         // 自己才能看到的发动态按钮
-        if (UserManager.getUserId()
+        if (UserCenter.getUid()
                 .equals(userId)) {
             // Only the page owner sees the post button.
             postButton.setVisibility(View.VISIBLE);
@@ -708,10 +708,10 @@ public class TeacherCenterHelper implements TeaCenterContract.ViewCallback,
         // 老师头像、姓名及资历
         bindTeacherInfo();
         // 设置智能刷新
-        refreshLayout.Kkkkkkkk(true);
+        refreshLayout.setEnableRefresh(true);
         refreshLayout.setRefreshHeader(new LRefreshHeader(activityContext()));
         refreshLayout.setOnRefreshListener(this);
-        refreshLayout.Kkkkkkkkkkkkkkkkkkkkkkkk(false);
+        refreshLayout.setEnableLoadMore(false);
         presenter.attach(recyclerView);
 
         // 设置linearLayoutManager
@@ -901,7 +901,7 @@ public class TeacherCenterHelper implements TeaCenterContract.ViewCallback,
                                 GroupUser groupUserInfo = imRoomInfoModel.getGroupUserInfo();
                                 // 1 only when the group's user info belongs to the current user, 0
                                 // otherwise.
-                                int isJoin = groupUserInfo != null && groupUserInfo.getuId().equals(UserManager.getUserId()) ? 1 : 0;
+                                int isJoin = groupUserInfo != null && groupUserInfo.getuId().equals(UserCenter.getUid()) ? 1 : 0;
                                 String groupId = imRoomInfoModel.getImGroupId();
                                 String fGroupId = imRoomInfoModel.getId();
                                 String uid = imRoomInfoModel.getUid();
@@ -934,7 +934,7 @@ public class TeacherCenterHelper implements TeaCenterContract.ViewCallback,
             @Override
             public void onSafeClick(View v) {
                 // 埋点
-                StatisticsHelper.onEvent("teacher_center_chat", WEIXIN_STATISTICS);
+                EventTracker.onEvent("teacher_center_chat", WEIXIN_STATISTICS);
                 if (answerService != null) {
                     answerService.routerFreeConsultingRoomAutoCreate(
                             lifecycleOwner,
@@ -950,9 +950,9 @@ public class TeacherCenterHelper implements TeaCenterContract.ViewCallback,
             public void onSafeClick(View v) {
                 // Same gate as onCallClick. Teacher accounts, and users whose SVIP info has not
                 // loaded, get the no-operation toast.
-                if (UserManager.isTeacherAccount()
+                if (UserCenter.isTeacher()
                         || svipInfo == null) {
-                    ToastUtils.showRes(
+                    ToastUtil.showRes(
                             activityContext(),
                             R.string.base_no_operate
                     );
@@ -1038,12 +1038,12 @@ public class TeacherCenterHelper implements TeaCenterContract.ViewCallback,
                 // The header counts as scrolled away once the offset is within 54dp of its height.
                 // From then on the top bar is opaque, the status bar is switched to dark mode, and
                 // the hovering tabs and scroll-to-top button are shown.
-                if (currentOffset >= headerHeight - DisplayUtils.dp2px(activity, 54.0F)) {
+                if (currentOffset >= headerHeight - DensityUtils.dp2px(activity, 54.0F)) {
                     topLayoutBg.setAlpha(1);
                     teacherInfoLayout.setAlpha(1);
                     topBackImage.setImageResource(R.drawable.base_topview_back_black_deep);
-                    StatusBarUtils.setTransparent(activity);
-                    StatusBarUtils.setDarkMode(activity);
+                    StatusBarUtil.setTransparent(activity);
+                    StatusBarUtil.setDarkMode(activity);
                     hoveringTabLayout.setVisibility(View.VISIBLE);
                     scrollToTopButton.setVisibility(View.VISIBLE);
                     if (lastVisibleItem < introPosition) {
@@ -1065,8 +1065,8 @@ public class TeacherCenterHelper implements TeaCenterContract.ViewCallback,
                     // at offset 150px gives 0.25.
                     topLayoutBg.setAlpha((float) currentOffset * 1.0f / headerHeight);
                     teacherInfoLayout.setAlpha((float) currentOffset * 1.0f / headerHeight);
-                    StatusBarUtils.setTransparent(activity);
-                    StatusBarUtils.setLightMode(activity);
+                    StatusBarUtil.setTransparent(activity);
+                    StatusBarUtil.setLightMode(activity);
                     topBackImage.setImageResource(R.drawable.base_topview_back);
                     // 隐藏悬浮Tab
                     hoveringTabLayout.setVisibility(View.GONE);
@@ -1079,7 +1079,7 @@ public class TeacherCenterHelper implements TeaCenterContract.ViewCallback,
         taServiceText.setOnClickListener(new NoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
-                StatisticsHelper.onEvent("teacher_center_ta_serve", TAS_SERVICE_STATISTICS);
+                EventTracker.onEvent("teacher_center_ta_serve", TAS_SERVICE_STATISTICS);
                 // Same target as the service tab.
                 scrollToPosition(teaCenterClient.getServicePosition());
             }
@@ -1201,7 +1201,7 @@ public class TeacherCenterHelper implements TeaCenterContract.ViewCallback,
         // accounts, only while the price bar is shown, and only when a description exists.
         boolean isLogin = SvipPreferences.isSvipMember();
 
-        svipLayout.setVisibility(!isLogin && !UserManager.isTeacherAccount() &&
+        svipLayout.setVisibility(!isLogin && !UserCenter.isTeacher() &&
                 show && hasSvipDesc ? View.VISIBLE : View.GONE);
 
         // While minutes remain, the free-call tip and the price bar are never shown together. At 0
@@ -1220,7 +1220,7 @@ public class TeacherCenterHelper implements TeaCenterContract.ViewCallback,
      * @param show 是否展开
      */
     private void toggleShowMore(boolean show) {
-        refreshLayout.Kkkkkkkk(!show);
+        refreshLayout.setEnableRefresh(!show);
 
         if (freeCallMinutes > 0) {
             callTipArrow.setVisibility(show ? View.GONE : View.VISIBLE);
@@ -1255,7 +1255,7 @@ public class TeacherCenterHelper implements TeaCenterContract.ViewCallback,
             // Expanded: the blurred avatar is stretched to one screen height and scaled 2x.
             svipLayout.setVisibility(View.GONE);
             UCenterStatistics.trackInfoExpand(activity, user.getId());
-            int screenHeight = DisplayUtils.getScreenHeight(activity);
+            int screenHeight = DensityUtils.getScreenHeight(activity);
             params.height = screenHeight;
             blurAvatar.setScaleX(2.0f);
             blurAvatar.setScaleY(2.0f);
@@ -1264,7 +1264,7 @@ public class TeacherCenterHelper implements TeaCenterContract.ViewCallback,
             // the avatar height back to 0.
             boolean isLogin = SvipPreferences.isSvipMember();
 
-            svipLayout.setVisibility(!isLogin && !UserManager.isTeacherAccount() &&
+            svipLayout.setVisibility(!isLogin && !UserCenter.isTeacher() &&
                     hasSvipDesc ? View.VISIBLE : View.GONE);
             // 如果是收起详情，就设置blurAvatar的高度为0
             UCenterStatistics.trackInfoCollapse(activity, user.getId());
@@ -1290,7 +1290,7 @@ public class TeacherCenterHelper implements TeaCenterContract.ViewCallback,
             savedPosition = position;
             scrollOffset = recyclerView.computeVerticalScrollOffset();
             //埋点：二级选中“更多服务”
-            StatisticsHelper.onEvent("teacher_center_serve_more", SERVER_CHECK_MORE_STATISTICS);
+            EventTracker.onEvent("teacher_center_serve_more", SERVER_CHECK_MORE_STATISTICS);
             // Rows are removed by equality, and the expanded list goes in at list index position -
             // serviceOffset. Example: position 12, serviceOffset 2 and five expanded services
             // place them at indices 10 to 14.
@@ -1367,7 +1367,7 @@ public class TeacherCenterHelper implements TeaCenterContract.ViewCallback,
      */
     private void onLiveRoomClick(View view) {
         //埋点：进入直播间
-        StatisticsHelper.onEvent("teacher_center_live_room",
+        EventTracker.onEvent("teacher_center_live_room",
                 OPEN_LIVE_ROOM_STATISTICS);
         enterLiveRoom();
     }
@@ -1378,8 +1378,8 @@ public class TeacherCenterHelper implements TeaCenterContract.ViewCallback,
      * @return null
      */
     private Unit onCallClick() {
-        if (UserManager.isTeacherAccount() || svipInfo == null) {
-            ToastUtils.showRes(activity, R.string.base_no_operate);
+        if (UserCenter.isTeacher() || svipInfo == null) {
+            ToastUtil.showRes(activity, R.string.base_no_operate);
             return null;
         }
 
@@ -1414,17 +1414,17 @@ public class TeacherCenterHelper implements TeaCenterContract.ViewCallback,
     private Unit onTabSelectedHelper(Integer position) {
         // 埋点
         if (position == 1) {
-            StatisticsHelper.onEvent("teacher_center_screen_introduce",
+            EventTracker.onEvent("teacher_center_screen_introduce",
                     TAB_INTRODUCTION_STATISTICS);
             recyclerView.smoothScrollToPosition(0);
         } else if (position == 2) {
-            StatisticsHelper.onEvent("teacher_center_screen_service", TAB_SERVICE_STATISTICS);
+            EventTracker.onEvent("teacher_center_screen_service", TAB_SERVICE_STATISTICS);
             scrollToPosition(teaCenterClient.getServicePosition());
         } else if (position == 3) {
-            StatisticsHelper.onEvent("teacher_center_screen_comment", TAB_EVALUATE_STATISTICS);
+            EventTracker.onEvent("teacher_center_screen_comment", TAB_EVALUATE_STATISTICS);
             scrollToPosition(teaCenterClient.getEvaluatePosition());
         } else if (position == 4) {
-            StatisticsHelper.onEvent("teacher_center_screen_dynamic", TAB_DYNAMIC_STATISTICS);
+            EventTracker.onEvent("teacher_center_screen_dynamic", TAB_DYNAMIC_STATISTICS);
             scrollToPosition(teaCenterClient.getDynamicPosition());
         }
 
@@ -1452,12 +1452,12 @@ public class TeacherCenterHelper implements TeaCenterContract.ViewCallback,
         HashMap<String, String> stParams = new HashMap<>(1);
         stParams.put(
                 "visitor_mode",
-                UserManager.isVisitor()
+                UserCenter.isVisitor()
                         ? "true"
                         : "false"
         );
 
-        StatisticsHelper.onEventWithParams(
+        EventTracker.onEvent(
                 "teacher_center_uv",
                 TEACHER_UV_STATISTICS,
                 stParams
@@ -1494,7 +1494,7 @@ public class TeacherCenterHelper implements TeaCenterContract.ViewCallback,
             // Only result 1 counts as success; any other value, and a null result, is ignored. On
             // success the user goes to the consulting room.
             if ((1 == payResultInfo.getResult())) {
-                ToastUtils.showText(
+                ToastUtil.showText(
                         activity,
                         activity.getString(R.string.base_pay_success)
                 );
@@ -1518,7 +1518,7 @@ public class TeacherCenterHelper implements TeaCenterContract.ViewCallback,
      */
     private void onAnnualFestivalClick(String action, String data) {
         //老师主页_年度盛典icon埋点
-        StatisticsHelper.onEvent("teacher_center_annual_festival_icon",
+        EventTracker.onEvent("teacher_center_annual_festival_icon",
                 "老师主页_年度盛典icon");
         if (homeService != null) {
             homeService.msgHandle(action, data);
@@ -1576,7 +1576,7 @@ public class TeacherCenterHelper implements TeaCenterContract.ViewCallback,
             return;
 
         // 显示错误提示
-        ToastUtils.showText(
+        ToastUtil.showText(
                 getActivity(),
                 httpModel.getMsg()
         );
@@ -1614,15 +1614,15 @@ public class TeacherCenterHelper implements TeaCenterContract.ViewCallback,
                         source,
                         user.getId()
                 )
-                .Illllllllllllllllll(
-                        RxSchedulers.applySchedulers()
+                .compose(
+                        RxSchedulerUtil.applySchedulers()
                 )
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(
-                        AutoDisposeUtils.bindLifecycle(lifecycleOwner())
+                .as(
+                        RxLifecycleUtil.bindLifecycle(lifecycleOwner())
                 )
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(
+                .subscribe(
                         model -> this.showErrorIfFailed(model),
-                        RxHelper.errorConsumer()
+                        RxUtil.errorConsumer()
                 );
     }
 
@@ -1657,9 +1657,9 @@ public class TeacherCenterHelper implements TeaCenterContract.ViewCallback,
                         highServiceVipId,
                         false
                 )
-                .Illllllllllllllllll(RxSchedulers.applySchedulers())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(
-                        AutoDisposeUtils.bindLifecycle(lifecycleOwner())
+                .compose(RxSchedulerUtil.applySchedulers())
+                .as(
+                        RxLifecycleUtil.bindLifecycle(lifecycleOwner())
                 )
                 .subscribe(new HttpObserver<HttpModel<PayConsultRoomServerModel>>(
                         getActivity(),
@@ -1685,7 +1685,7 @@ public class TeacherCenterHelper implements TeaCenterContract.ViewCallback,
                                 "appsource",
                                 BindOrderTypeEnum.CONSULT_SERVER
                         );
-                        LocalBroadcastUtils.send(
+                        AppBroadcastManager.send(
                                 "action_setmeal_order_service",
                                 intent
                         );
@@ -1703,7 +1703,7 @@ public class TeacherCenterHelper implements TeaCenterContract.ViewCallback,
                         // 设置 VipPriceModel json
                         payInfo.setVipPriceModelJson(
                                 (!hasSvipDesc && !isSvipOpen) ?
-                                        null : JsonUtils.toJson(priceModel)
+                                        null : GsonUtil.toJson(priceModel)
                         );
 
                         payInfo.setVipId(vipId);
@@ -1733,13 +1733,13 @@ public class TeacherCenterHelper implements TeaCenterContract.ViewCallback,
                         TAG,
                         user.getId()
                 )
-                .Illllllllllllllllll(
-                        RxSchedulers.applySchedulers()
+                .compose(
+                        RxSchedulerUtil.applySchedulers()
                 )
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(
-                        AutoDisposeUtils.bindLifecycle(lifecycleOwner())
+                .as(
+                        RxLifecycleUtil.bindLifecycle(lifecycleOwner())
                 )
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(
+                .subscribe(
                         new Consumer<HttpModel<PreSales>>() {
                             @Override
                             public void accept(HttpModel<PreSales> model) throws Exception {
@@ -1749,7 +1749,7 @@ public class TeacherCenterHelper implements TeaCenterContract.ViewCallback,
                                 }
                             }
                         },
-                        RxHelper.errorConsumer()
+                        RxUtil.errorConsumer()
                 );
     }
 
@@ -1758,7 +1758,7 @@ public class TeacherCenterHelper implements TeaCenterContract.ViewCallback,
      */
     private void requestFreeCallTime() {
         // Teacher accounts never see the free-call tip.
-        if (UserManager.isTeacherAccount()) {
+        if (UserCenter.isTeacher()) {
             callTipArrow.setVisibility(View.GONE);
             callFreeTipText.setVisibility(View.GONE);
             return;
@@ -1766,10 +1766,10 @@ public class TeacherCenterHelper implements TeaCenterContract.ViewCallback,
 
         // 获取免费接通
         callService.getRemainFreeCallTime(getActivity(), TAG)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(
-                        AutoDisposeUtils.bindLifecycle(activity)
+                .as(
+                        RxLifecycleUtil.bindLifecycle(activity)
                 )
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(
+                .subscribe(
                         s -> updateFreeCallTip(s),
                         e -> {
                         }
@@ -1868,7 +1868,7 @@ public class TeacherCenterHelper implements TeaCenterContract.ViewCallback,
             listAdapter.notifyDataSetChanged();
         } else {
             // 设置选中
-            StatisticsHelper.onEvent("teacher_center_serve_Check", SERVER_CHECK_STATISTICS);
+            EventTracker.onEvent("teacher_center_serve_Check", SERVER_CHECK_STATISTICS);
             // A newly tapped card is handed to the client. The branch above only toggles the card
             // that is already checked.
             teaCenterClient.checkServerCard(serverCard, "UCenterTeacherHelper");
@@ -2010,7 +2010,7 @@ public class TeacherCenterHelper implements TeaCenterContract.ViewCallback,
         // 设置SVIP
         TeacherServerPriceModel.SVipServiceBean sVipServiceBean = model.getsVipServiceBean();
         if (sVipServiceBean != null) {
-            svipIngotText.setText(PriceUtils.formatPrice(sVipServiceBean.getPrice())); // 设置元宝
+            svipIngotText.setText(NumberUtils.formatPrice(sVipServiceBean.getPrice())); // 设置元宝
             TeacherServerPriceModel.SVipServiceBean.DescBean descBean = sVipServiceBean.getDescBean();
             if (descBean != null) {
                 List<String> colorKeysList = descBean.getHighlightList();
@@ -2071,7 +2071,7 @@ public class TeacherCenterHelper implements TeaCenterContract.ViewCallback,
                     sVipBean.isOpen() && isPriceValid(model.getsVipOrderAmount()) ?
                             View.VISIBLE : View.GONE
             );
-            svipPriceText.setText(PriceUtils.formatPrice(model.getsVipOrderAmount()));
+            svipPriceText.setText(NumberUtils.formatPrice(model.getsVipOrderAmount()));
 
             payPriceFinalText.setVisibility(
                     sVipBean.isOpen()
@@ -2086,8 +2086,8 @@ public class TeacherCenterHelper implements TeaCenterContract.ViewCallback,
         }
 
         // 设置底部套餐信息
-        String sFinalPrice = PriceUtils.formatPrice(model.getFinalPrice());
-        String sOrderAmount = PriceUtils.formatPrice(model.getOrderAmount());
+        String sFinalPrice = NumberUtils.formatPrice(model.getFinalPrice());
+        String sOrderAmount = NumberUtils.formatPrice(model.getOrderAmount());
         payPriceFinalText.setText(sFinalPrice);
 
         // A discount is shown only when it is strictly between 0 and 10 and SVIP is not open.
@@ -2098,7 +2098,7 @@ public class TeacherCenterHelper implements TeaCenterContract.ViewCallback,
             payCouponText.setText(
                     activity.getString(
                             R.string.answer_ask_fast_test_ask_need_discount,
-                            NumberFormatUtils.formatDiscount(model.getDiscount())
+                            NumberUtils.formatDiscount(model.getDiscount())
                     )
             );
             payCouponText.setVisibility(View.VISIBLE);
@@ -2111,8 +2111,8 @@ public class TeacherCenterHelper implements TeaCenterContract.ViewCallback,
                 payCouponText.setText(
                         activity.getString(
                                 R.string.consultservice_prize_tip,
-                                PriceUtils.formatPrice(coupon.getMininum()),
-                                PriceUtils.formatPrice(coupon.getCouponAmount())
+                                NumberUtils.formatPrice(coupon.getMininum()),
+                                NumberUtils.formatPrice(coupon.getCouponAmount())
                         )
                 );
             } else {
@@ -2169,13 +2169,13 @@ public class TeacherCenterHelper implements TeaCenterContract.ViewCallback,
             svipLabelImage.setImageResource(R.drawable.ucenter_svip_label);
             svipLabelImage.setVisibility(
                     model.isVipToday()
-                            && !UserManager.isTeacherAccount() ?
+                            && !UserCenter.isTeacher() ?
                             View.VISIBLE : View.GONE
             );
         } else {
             svipLabelImage.setImageResource(R.drawable.ucenter_svip_return_ingot_label);
             svipLabelImage.setVisibility(
-                    !UserManager.isTeacherAccount() ?
+                    !UserCenter.isTeacher() ?
                             View.VISIBLE : View.GONE
             );
         }
@@ -2377,7 +2377,7 @@ public class TeacherCenterHelper implements TeaCenterContract.ViewCallback,
      */
     public void onDestroyHelper() {
         // Cancelling stops onFinish from reporting the browse task after the page is gone.
-        // likeReceiver was registered through LocalBroadcastUtils and is removed below.
+        // likeReceiver was registered through AppBroadcastManager and is removed below.
         // refreshReceiver went through BroadcastRegistry with the lifecycle owner and is not
         // touched here.
         if (countDownTimer != null) {
@@ -2385,14 +2385,14 @@ public class TeacherCenterHelper implements TeaCenterContract.ViewCallback,
             countDownTimer = null;
         }
         // 注销广播
-        LocalBroadcastUtils.unregister(likeReceiver);
+        AppBroadcastManager.unregister(likeReceiver);
     }
 
     public void subscribeRewardCoins() {
         if (mediaPlayer != null) {
             // Stops playback; the result is ignored.
             mediaPlayer.stopPlaying()
-                    .subscribe(RxHelper.emptyObserver());
+                    .subscribe(RxUtil.emptyObserver());
         }
     }
 
@@ -2472,14 +2472,14 @@ public class TeacherCenterHelper implements TeaCenterContract.ViewCallback,
      * 埋点： Uv开始
      */
     public void trackUvStart() {
-        StatisticsHelper.onPageStart("问大师模块-老师主页-uv");
+        EventTracker.onPageStart("问大师模块-老师主页-uv");
     }
 
     /**
      * 埋点： Uv结束
      */
     public void trackUvStop() {
-        StatisticsHelper.onPageEnd("问大师模块-老师主页-uv");
+        EventTracker.onPageEnd("问大师模块-老师主页-uv");
     }
 
     /**
@@ -2488,7 +2488,7 @@ public class TeacherCenterHelper implements TeaCenterContract.ViewCallback,
     @Override
     public void onLoadComplete() {
         // Ends the refresh and rebinds the whole list.
-        refreshLayout.Wwwwwwwwwwwwwwwwwww();
+        refreshLayout.finishRefresh();
         listAdapter.notifyDataSetChanged();
     }
 
@@ -2572,7 +2572,7 @@ public class TeacherCenterHelper implements TeaCenterContract.ViewCallback,
                         "action_refresh_teacher_info"
                 );
 
-        LocalBroadcastUtils.register(
+        AppBroadcastManager.register(
                 likeReceiver,
                 "action_topic_answer_like_success"
         );
@@ -2653,7 +2653,7 @@ public class TeacherCenterHelper implements TeaCenterContract.ViewCallback,
                     @Override
                     protected void onNoDoubleClick(View v) {
                         //老师主页_详细资料
-                        StatisticsHelper.onEvent("teacher_center_information", OPEN_DETAIL_STATISTICS);
+                        EventTracker.onEvent("teacher_center_information", OPEN_DETAIL_STATISTICS);
                         // 展开
                         toggleShowMore(true);
                     }
@@ -2706,7 +2706,7 @@ public class TeacherCenterHelper implements TeaCenterContract.ViewCallback,
                                 if (user.isFollow()) {
                                     intent.putExtra("extra_user_is_follow", false);
                                     // 取消关注
-                                    ToastUtils.showRes(
+                                    ToastUtil.showRes(
                                             getActivity(),
                                             R.string.ucenter_user_cancel_follow_tip_success
                                     );
@@ -2719,7 +2719,7 @@ public class TeacherCenterHelper implements TeaCenterContract.ViewCallback,
                                             UserFollowSourceEnum.UCENTER,
                                             user.getId()
                                     );
-                                    ToastUtils.showRes(
+                                    ToastUtil.showRes(
                                             getActivity(),
                                             R.string.ucenter_user_follow_tip_success
                                     );
@@ -2728,17 +2728,17 @@ public class TeacherCenterHelper implements TeaCenterContract.ViewCallback,
                                 }
                                 // 更新TextView
                                 fansCountText.setText(
-                                        NumberFormatUtils.formatCount(user.getFansCount())
+                                        NumberUtils.formatCount(user.getFansCount())
                                 );
                                 // 发送广播
-                                LocalBroadcastUtils.send("action_modify_follow_user_state", intent);
+                                AppBroadcastManager.send("action_modify_follow_user_state", intent);
 
                                 // 更新状态
                                 user.setFollow(!user.isFollow());
                                 // 更新按钮
                                 updateFollowState(user);
                             } else {
-                                ToastUtils.showRes(
+                                ToastUtil.showRes(
                                         activityContext(),
                                         R.string.base_net_error
                                 );
@@ -2806,7 +2806,7 @@ public class TeacherCenterHelper implements TeaCenterContract.ViewCallback,
             boolean fromSvipActivity = false;
             if (tag != null) {
                 fromSvipActivity = (boolean) tag;
-                StatisticsHelper.onEvent("teacher_center_SVIP_buy", "老师主页_开卡购买");
+                EventTracker.onEvent("teacher_center_SVIP_buy", "老师主页_开卡购买");
             }
             // 发起套餐支付
             startSetmealPay(fromSvipActivity);
@@ -2874,7 +2874,7 @@ public class TeacherCenterHelper implements TeaCenterContract.ViewCallback,
                 // && binds tighter than ||. The toast shows for the evaluate tab when evaluation
                 // data exists but its list is empty, or for the dynamic tab when its list is
                 // empty. The selection does not change in either case.
-                ToastUtils.showText(activity, "暂无此分类内容");
+                ToastUtil.showText(activity, "暂无此分类内容");
                 return;
             }
             // 更新选中状态
@@ -2882,18 +2882,18 @@ public class TeacherCenterHelper implements TeaCenterContract.ViewCallback,
             // 根据不同的点击事件，做不同的操作
             if (isIntroductionTab(v)) {
                 // The intro tab scrolls to the top without moving the indicator here.
-                StatisticsHelper.onEvent("teacher_center_screen_introduce", TAB_INTRODUCTION_STATISTICS);
+                EventTracker.onEvent("teacher_center_screen_introduce", TAB_INTRODUCTION_STATISTICS);
                 recyclerView.smoothScrollToPosition(0);
             } else if (isServiceTab(v)) {
-                StatisticsHelper.onEvent("teacher_center_screen_service", TAB_SERVICE_STATISTICS);
+                EventTracker.onEvent("teacher_center_screen_service", TAB_SERVICE_STATISTICS);
                 tooYoung(2);
                 scrollToPosition(teaCenterClient.getServicePosition());
             } else if (isEvaluateTab(v)) {
-                StatisticsHelper.onEvent("teacher_center_screen_comment", TAB_EVALUATE_STATISTICS);
+                EventTracker.onEvent("teacher_center_screen_comment", TAB_EVALUATE_STATISTICS);
                 tooYoung(3);
                 scrollToPosition(teaCenterClient.getEvaluatePosition());
             } else if (isDynamicTab(v)) {
-                StatisticsHelper.onEvent("teacher_center_screen_dynamic", TAB_DYNAMIC_STATISTICS);
+                EventTracker.onEvent("teacher_center_screen_dynamic", TAB_DYNAMIC_STATISTICS);
                 tooYoung(4);
                 scrollToPosition(teaCenterClient.getDynamicPosition());
             }

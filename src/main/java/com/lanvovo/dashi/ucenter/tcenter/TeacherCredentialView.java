@@ -26,12 +26,12 @@ import com.lanvovo.dashi.service.login.User;
 import com.lanvovo.dashi.service.ucenter.UCenterService;
 import com.lanvovo.dashi.ucenter.R;
 import com.lanvovo.dashi.ucenter.UCenterEvents;
-import com.lanvovo.dashi.ucenter.tcenter.model.CredentialModel;
-import com.talvavan.lingjidashi.base.lib.config.AppConfig;
+import com.lanvovo.dashi.ucenter.model.CredentialModel;
+import com.talvavan.lingjidashi.base.lib.core.AppConfig;
 import com.talvavan.lingjidashi.base.lib.listener.ViewClickListener;
-import com.talvavan.lingjidashi.base.lib.utils.DensityUtil;
-import com.talvavan.lingjidashi.base.lib.utils.ImagePreviewUtil;
-import com.talvavan.lingjidashi.base.lib.utils.RxClickUtil;
+import com.talvavan.lingjidashi.base.lib.utils.DensityUtils;
+import com.talvavan.lingjidashi.base.lib.utils.PhotoViewUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxUtil;
 import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
 import com.talvavan.lingjidashi.base.lib.utils.StatusBarUtil;
 import com.talvavan.lingjidashi.base.lib.utils.ToastUtil;
@@ -90,12 +90,12 @@ public class TeacherCredentialView implements BannerViewCreator<CredentialModel>
             headerBanner.setVisibility(View.VISIBLE);
             ImageLoader.getInstance().loadImage(activity,
                     data.getCredentialImgUrl(), headerBanner, R.drawable.base_def_img_rect);
-            RxClickUtil.clicks(headerBanner).as(RxLifecycleUtil.bindLifecycle(lifecycleOwner))
+            RxUtil.clicks(headerBanner).as(RxLifecycleUtil.bindLifecycle(lifecycleOwner))
                     .subscribe(o -> {
                         UCenterEvents.onCredentialImageClick(activity);
                         // The preview index is one less than the banner position, e.g. position 1
                         // opens image 0 of getCredentialImgList().
-                        ImagePreviewUtil.preview(activity, data.getCredentialImgList(), position - 1);
+                        PhotoViewUtil.preview(activity, data.getCredentialImgList(), position - 1);
                     });
             return result;
         } else {
@@ -315,9 +315,9 @@ public class TeacherCredentialView implements BannerViewCreator<CredentialModel>
                 tag.setMaxEms(12);
                 tag.setMaxLines(1);
                 tag.setEllipsize(TextUtils.TruncateAt.END);
-                tag.setPadding(DensityUtil.dp2px(context, 7), DensityUtil.dp2px(context, 2), DensityUtil.dp2px(context, 7), DensityUtil.dp2px(context, 2));
+                tag.setPadding(DensityUtils.dp2px(context, 7), DensityUtils.dp2px(context, 2), DensityUtils.dp2px(context, 7), DensityUtils.dp2px(context, 2));
                 ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                params.setMargins(DensityUtil.dp2px(context, 0), DensityUtil.dp2px(context, 0), DensityUtil.dp2px(context, 7), DensityUtil.dp2px(context, 0));
+                params.setMargins(DensityUtils.dp2px(context, 0), DensityUtils.dp2px(context, 0), DensityUtils.dp2px(context, 7), DensityUtils.dp2px(context, 0));
                 tag.setLayoutParams(params);
                 tag.setTextColor(ContextCompat.getColor(context, R.color.ucenter_e4bc7f));
                 return tag;

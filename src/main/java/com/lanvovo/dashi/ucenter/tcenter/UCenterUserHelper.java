@@ -21,12 +21,12 @@ import com.lanvovo.dashi.service.mine.MineService;
 import com.lanvovo.dashi.service.topic.model.TopicAllItemModel;
 import com.lanvovo.dashi.ucenter.R;
 import com.lanvovo.dashi.ucenter.tcenter.client.UCenterClient;
-import com.lanvovo.dashi.ucenter.tcenter.item.UserTopicAnswerViewBinder;
-import com.lanvovo.dashi.ucenter.tcenter.item.UserTopicViewBinder;
-import com.lanvovo.dashi.ucenter.tcenter.item.UserViewBinder;
-import com.lanvovo.dashi.ucenter.tcenter.item.FooterViewBinder;
-import com.lanvovo.dashi.ucenter.tcenter.model.ConstantsHolder;
-import com.talvavan.lingjidashi.base.lib.account.AccountManager;
+import com.lanvovo.dashi.ucenter.item.UserTopicAnswerViewBinder;
+import com.lanvovo.dashi.ucenter.item.UserTopicViewBinder;
+import com.lanvovo.dashi.ucenter.item.UserDetailViewBinder;
+import com.talvavan.lingjidashi.base.lib.list.loadmore.FooterViewBinder;
+import com.talvavan.lingjidashi.base.lib.list.loadmore.LoadState;
+import com.talvavan.lingjidashi.base.lib.core.UserCenter;
 import com.talvavan.lingjidashi.base.lib.base.BaseClient;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpCallback;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpListModel;
@@ -35,8 +35,8 @@ import com.talvavan.lingjidashi.base.lib.httpcallback.Pager;
 import com.talvavan.lingjidashi.base.lib.list.RAdapter;
 import com.talvavan.lingjidashi.base.lib.listener.OnSingleClickListener;
 import com.talvavan.lingjidashi.base.lib.router.RouterUtils;
-import com.talvavan.lingjidashi.base.lib.utils.ToastUtils;
-import com.talvavan.lingjidashi.base.lib.utils.BroadcastUtils;
+import com.talvavan.lingjidashi.base.lib.utils.ToastUtil;
+import com.talvavan.lingjidashi.base.lib.utils.AppBroadcastManager;
 import com.talvavan.lingjidashi.base.lib.view.StatusView;
 import com.talvavan.lingjidashi.base.lib.view.TopBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -60,7 +60,7 @@ public class UCenterUserHelper implements OnRefreshListener, OnLoadMoreListener 
     private RAdapter adapter;
     private Items items = new Items();
     private User user;
-    private ConstantsHolder footer = new ConstantsHolder();
+    private LoadState footer = new LoadState();
     private TopBar topBar;
     private int currentPage = FIRST_PAGE;
     private int totalPage = FIRST_PAGE;
@@ -195,7 +195,7 @@ public class UCenterUserHelper implements OnRefreshListener, OnLoadMoreListener 
             // user.isFollow() in the success branch.
             mineService.reqFollow(activity, TAG, Collections.singletonList(user.getId()), true, new HttpCallback<HttpModel<List<FollowTeaRrequestModel>>>() {
                 @Override
-                public void onResponse(HttpModel<List<FollowTeaRrequestModel>> model) {
+                public void onResult(HttpModel<List<FollowTeaRrequestModel>> model) {
                     if (BaseClient.isSuccess(model)) {
                         Intent intent = new Intent();
                         intent.putExtra("extra_user_id", user.getId());
@@ -203,20 +203,20 @@ public class UCenterUserHelper implements OnRefreshListener, OnLoadMoreListener 
                         // after the broadcast extras have been filled from the old value.
                         if (user.isFollow()) {
                             intent.putExtra("extra_user_is_follow", false);
-                            ToastUtils.showToast(activity, R.string.ucenter_user_cancel_follow_tip_success);
+                            ToastUtil.showToast(activity, R.string.ucenter_user_cancel_follow_tip_success);
                             followView.setVisibility(View.VISIBLE);
                         } else {
                             intent.putExtra("extra_user_is_follow", true);
                             EventTracker.trackFollow(UserFollowSourceEnum.UCENTER, user.getId());
-                            ToastUtils.showToast(activity, R.string.ucenter_user_follow_tip_success);
+                            ToastUtil.showToast(activity, R.string.ucenter_user_follow_tip_success);
                             followView.setVisibility(View.GONE);
                         }
-                        BroadcastUtils.sendBroadcast("action_modify_follow_user_state", intent);
+                        AppBroadcastManager.sendBroadcast("action_modify_follow_user_state", intent);
                         // The local flag changes only on success, so a failed request leaves the
                         // button and the state as they were.
                         user.setFollow(!user.isFollow());
                     } else {
-                        ToastUtils.showToast(activity, R.string.base_net_error);
+                        ToastUtil.showToast(activity, R.string.base_net_error);
                     }
                 }
             });
@@ -233,13 +233,13 @@ public class UCenterUserHelper implements OnRefreshListener, OnLoadMoreListener 
         topBar.getBackView().setOnClickListener(view -> finishActivity());
         updateTitle(user);
         adapter = new RAdapter();
-        adapter.register(ConstantsHolder.class, new FooterViewBinder(() -> {
+        adapter.register(LoadState.class, new FooterViewBinder(() -> {
             // 底部状态切换为加载中并重新请求
             footer.setState(1);
             adapter.notifyItemChanged(1);
             refreshData(false);
         }));
-        adapter.register(User.class, new UserViewBinder(activity));
+        adapter.register(User.class, new UserDetailViewBinder(activity));
         adapter.register(TopicAllItemModel.class)
             .to(
                 new UserTopicViewBinder(activity),
@@ -302,7 +302,7 @@ public class UCenterUserHelper implements OnRefreshListener, OnLoadMoreListener 
      * @param isRefresh 是否显示加载状态
      */
     private void refreshData(boolean isRefresh) {
-        if (AccountManager.getInstance().isLogin()) {
+        if (UserCenter.isLogin()) {
             statusView.showContent();
             refreshLayout.finishRefresh();
             adapter.notifyDataSetChanged();
@@ -349,7 +349,7 @@ public class UCenterUserHelper implements OnRefreshListener, OnLoadMoreListener 
                     footer.setState(3);
                     items.add(footer);
                     adapter.notifyDataSetChanged();
-                } else if (obj instanceof ConstantsHolder) {
+                } else if (obj instanceof LoadState) {
                     footer.setState(3);
                     adapter.notifyItemChanged(1);
                 }
@@ -382,7 +382,7 @@ public class UCenterUserHelper implements OnRefreshListener, OnLoadMoreListener 
                 footer.setState(2);
                 items.add(footer);
                 adapter.notifyDataSetChanged();
-            } else if (obj instanceof ConstantsHolder) {
+            } else if (obj instanceof LoadState) {
                 footer.setState(2);
                 adapter.notifyItemChanged(1);
             }

@@ -2,8 +2,8 @@ package com.lanvovo.dashi.ucenter.tea;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -186,7 +186,7 @@ public class ProvideServerFragment extends BaseVpLazyFragment {
     private void showLoading() {
         statusModel.setStatus(1);
         adapter.notifyItemChanged(0);
-        loadData();
+        loadServerData();
     }
 
     private void addBottomPayInfo() {
@@ -200,7 +200,7 @@ public class ProvideServerFragment extends BaseVpLazyFragment {
         }
     }
 
-    private void loadData() {
+    private void loadServerData() {
         loadServices();
     }
 
@@ -608,10 +608,10 @@ public class ProvideServerFragment extends BaseVpLazyFragment {
 
     @Override
     public void onLazyLoad() {
-        // The client is created before loadData because loadServices and updatePayInfo both use
+        // The client is created before loadServerData because loadServices and updatePayInfo both use
         // it.
         uCenterClient = new UCenterClient(this);
-        loadData();
+        loadServerData();
     }
 
     @Override

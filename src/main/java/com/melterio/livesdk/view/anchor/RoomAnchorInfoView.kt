@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
-import com.lxj.xpopup.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2
+import com.lxj.xpopup.XPopup
 import com.noober.background.view.BLTextView
 import com.melterio.livesdk.LiveSdk
 import com.melterio.livesdk.LiveViewModel
@@ -104,11 +104,11 @@ class RoomAnchorInfoView @JvmOverloads constructor(
         // These listeners capture this model, so each room info update replaces them to keep the
         // announcement and the online list current.
         view.findViewById<BLTextView>(R.id.tvNotice).setOnSingleClickListener {
-            Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_3(activity)
-                .Www(view.findViewById<BLTextView>(R.id.tvNotice))
-                .Kkkkkkkkkkkkkk(false)
-                .Wwwwwwwwwwwwwwwww(NoticeDialog(activity, model.announcement))
-                .Kkkkkkkkkkkkkkkkkkkkk()
+            XPopup.Builder(activity)
+                .atView(view.findViewById<BLTextView>(R.id.tvNotice))
+                .hasShadowBg(false)
+                .asCustom(NoticeDialog(activity, model.announcement))
+                .show()
         }
         view.findViewById<BLTextView>(R.id.peopleNumTv).setOnSingleClickListener {
             OnlineUserListDialog.show(activity, model)

@@ -5,11 +5,13 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
 import androidx.annotation.NonNull;
 import androidx.core.view.ViewCompat;
+import androidx.customview.widget.ViewDragHelper;
 
 import com.melterio.livesdk.R;
 
@@ -31,7 +33,7 @@ public class ClearScreenLayout extends ViewGroup {
 
     private static final String TAG = "ClearScreenLayout";
 
-    private final SlideDragHelper dragHelper;
+    private final ViewDragHelper dragHelper;
 
     private int dragState;
     private int touchSlop;
@@ -63,10 +65,10 @@ public class ClearScreenLayout extends ViewGroup {
         final float sensitiveMultiplier = styles.getFloat(R.styleable.ClearScreenLayout_touch_slop_sensitivity, 0.2f);
         styles.recycle();
 
-        int defaultTouchSlop = TouchSlopUtils.getDefaultTouchSlop(context);
+        int defaultTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
 
         final SlideCallback slideCallback = new SlideCallback();
-        dragHelper = SlideDragHelper.create(this, sensitiveMultiplier, defaultTouchSlop, slideCallback);
+        dragHelper = ViewDragHelper.create(this, sensitiveMultiplier, slideCallback);
         // track drags starting at the right edge
         dragHelper.setEdgeTrackingEnabled(2);
         // Cached so this view's own slop checks use the same threshold as the drag helper.
@@ -481,9 +483,9 @@ public class ClearScreenLayout extends ViewGroup {
         }
     }
 
-    private class SlideCallback extends SlideDragHelper.DragStateCallback {
+    private class SlideCallback extends ViewDragHelper.Callback {
 
-        private SlideDragHelper slideDragHelper;
+        private ViewDragHelper slideDragHelper;
 
         @Override
         public boolean tryCaptureView(@NonNull View child, int pointerId) {
@@ -556,7 +558,7 @@ public class ClearScreenLayout extends ViewGroup {
             ClearScreenLayout.this.onViewDragStateChanged(state, slideDragHelper.getCapturedView());
         }
 
-        public void setDragHelper(SlideDragHelper dragHelper) {
+        public void setDragHelper(ViewDragHelper dragHelper) {
             this.slideDragHelper = dragHelper;
         }
     }

@@ -19,9 +19,9 @@ class ShowNoticeAction(
      */
     override fun invoke(it: View) {
         XPopup.Builder(activity)
-            .Www(view.findViewById<BLTextView>(R.id.tvNotice))
-            .Kkkkkkkkkkkkkk(false)
+            .atView(view.findViewById<BLTextView>(R.id.tvNotice))
+            .hasShadowBg(false)
             .asCustom(NoticeDialog(activity, liveRoomInfoModel.announcement))
-            .Kkkkkkkkkkkkkkkkkkkkk()
+            .show()
     }
 }

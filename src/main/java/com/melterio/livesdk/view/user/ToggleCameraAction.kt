@@ -13,7 +13,7 @@ class ToggleCameraAction : (View) -> Unit {
         LiveController.apply {
             // A click does nothing while the camera is disabled, because flipping only runs when
             // it is enabled.
-            if (isCameraEnabled()) {
+            if (isCameraEnabled) {
                 toggleCamera()
             }
         }

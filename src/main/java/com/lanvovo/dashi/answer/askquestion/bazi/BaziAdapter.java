@@ -16,7 +16,7 @@ import com.lanvovo.dashi.service.base.SexEnum;
 import com.lanvovo.dashi.service.login.UserBaziInfoModel;
 import com.talvavan.lingjidashi.base.lib.list.BaseItemBinder;
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
-import com.talvavan.lingjidashi.base.lib.utils.HighlightClickUtils;
+import com.talvavan.lingjidashi.base.lib.utils.SpannableUtil;
 import com.talvavan.lingjidashi.base.lib.view.listener.BackgroundExecutor;
 
 import oms.mmc.listener.SingleClickListener;
@@ -79,7 +79,7 @@ public class BaziAdapter extends BaseItemBinder<UserBaziInfoModel, BaziAdapter.B
             info = info.replace(highLight, "");
         }
 
-        HighlightClickUtils.setHighlightText(holder.getContext(), holder.info,
+        SpannableUtil.setHighlightText(holder.getContext(), holder.info,
                 info, highLight, R.color.base_color_accent);
 
         holder.layout.setOnClickListener(new SingleClickListener() {

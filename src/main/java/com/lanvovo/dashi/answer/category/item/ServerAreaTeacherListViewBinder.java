@@ -1,7 +1,7 @@
 package com.lanvovo.dashi.answer.category.item;
 
-import binder.ItemViewBinder;
-import click.SafeClickListener;
+import me.drakeet.multitype.ItemViewBinder;
+import oms.mmc.util.SafeClickListener;
 
 import android.animation.ObjectAnimator;
 import android.content.Context;
@@ -37,7 +37,7 @@ import com.talvavan.lingjidashi.base.lib.constant.EventTracker;
 import com.talvavan.lingjidashi.base.lib.core.RoomQuestionModelHolder;
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
 import com.talvavan.lingjidashi.base.lib.router.Router;
-import com.talvavan.lingjidashi.base.lib.utils.PriceFormatter;
+import com.talvavan.lingjidashi.base.lib.utils.NumberUtils;
 import com.talvavan.lingjidashi.base.lib.utils.SpannableBuilder;
 import com.talvavan.lingjidashi.base.lib.view.BaseLiveRoomAnim;
 import com.talvavan.lingjidashi.base.lib.view.LingjiRatingBar;
@@ -123,7 +123,7 @@ public class ServerAreaTeacherListViewBinder extends ItemViewBinder<ServiceAreaT
         ImageLoader.getInstance().display(activity, teacherInfo.getAvatar(), holder.avatarView, R.drawable.base_def_img_rect);
 
         holder.oldPriceGroup.setVisibility(View.GONE);
-        String teacherServicePrice = PriceFormatter.formatPrice(teacher.getPrice());
+        String teacherServicePrice = NumberUtils.formatPrice(teacher.getPrice());
         // The original-price text is set on every bind even though its group is hidden just above.
         holder.originalPriceView.setText(holder.getString(R.string.base_original_price, teacherServicePrice));
         // An empty price or one that parses to zero or less hides the discount group here. A
@@ -163,7 +163,7 @@ public class ServerAreaTeacherListViewBinder extends ItemViewBinder<ServiceAreaT
             if (enableDiscount) {
                 holder.limitDiscountView.setText(holder.getString(R.string.base_server_teacher_list_limit_discount_txt, couponBean.getCouponDiscount()));
             } else {
-                holder.limitDiscountView.setText(holder.getString(R.string.consultservice_prize_tip, couponBean.getMininum(), PriceFormatter.formatPrice(couponBean.getCouponAmount())));
+                holder.limitDiscountView.setText(holder.getString(R.string.consultservice_prize_tip, couponBean.getMininum(), NumberUtils.formatPrice(couponBean.getCouponAmount())));
             }
 
         } else {
@@ -276,7 +276,7 @@ public class ServerAreaTeacherListViewBinder extends ItemViewBinder<ServiceAreaT
                 // info exists and the row was bound as live; otherwise it orders the service.
                 ServiceAreaTeacherModel.LiveRoomInfoBean liveRoomInfo = teacher.getLiveRoomInfo();
                 if (liveRoomInfo != null && liveStatus == 1) {
-                    EventTracker.track("service_category_teachers_card_live", "服务tab_服务分类_老师卡片_直播中");
+                    EventTracker.onEvent("service_category_teachers_card_live", "服务tab_服务分类_老师卡片_直播中");
                     LiveInfoModel liveInfo = new LiveInfoModel();
                     liveInfo.setId(liveRoomInfo.getId());
                     liveInfo.setLiveId(liveRoomInfo.getLiveId());

@@ -1,6 +1,6 @@
 package com.lanvovo.dashi.answer.chat.item
 
-import binder.ItemViewBinder
+import me.drakeet.multitype.ItemViewBinder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.lanvovo.dashi.answer.R

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import binder.ItemBinder
+import com.talvavan.lingjidashi.base.lib.list.BaseItemBinder
 import com.lanvovo.dashi.answer.R
 import com.lanvovo.dashi.websocket.model.response.GuessYouWantCardModel
 import com.talvavan.lingjidashi.base.lib.list.RAdapter
@@ -21,7 +21,7 @@ class GuessYouWantTagProvider(
     private val mActivity: FragmentActivity,
     val block:((type:String,content:String)->Unit)
 ) :
-    ItemBinder<GuessYouWantCardModel, RViewHolder>() {
+    BaseItemBinder<GuessYouWantCardModel, RViewHolder>() {
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RViewHolder {
         return RViewHolder(inflater.inflate(R.layout.answer_guess_you_want_item, parent, false))
     }

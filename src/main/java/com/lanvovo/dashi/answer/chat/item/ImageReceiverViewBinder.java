@@ -14,10 +14,9 @@ import com.lanvovo.dashi.answer.R;
 import com.lanvovo.dashi.websocket.model.response.MsgListModel;
 import com.lanvovo.dashi.websocket.type.MsgType;
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
-import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
-import com.talvavan.lingjidashi.base.lib.utils.RxViewClicks;
-import com.talvavan.lingjidashi.base.lib.utils.ImagePreviewHelper;
-
+import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxUtil;
+import com.talvavan.lingjidashi.base.lib.utils.PhotoViewUtil;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
@@ -67,8 +66,8 @@ public class ImageReceiverViewBinder extends BaseMsgViewBinder<MsgListModel.MsgI
 
         getImageLoader().loadImage(activity, imgUrl, viewHolder.imageView, -1);
 
-        RxViewClicks.clicks(viewHolder.imageView)
-                .Wwwwwwwwwwwwwwwwwww(new Function<Object, ObservableSource<ArrayList<String>>>() {
+        RxUtil.clicks(viewHolder.imageView)
+                .flatMap(new Function<Object, ObservableSource<ArrayList<String>>>() {
                     @Override
                     public ObservableSource<ArrayList<String>> apply(Object o) throws Exception {
                         return Observable.create(new ObservableOnSubscribe<ArrayList<String>>() {
@@ -108,8 +107,8 @@ public class ImageReceiverViewBinder extends BaseMsgViewBinder<MsgListModel.MsgI
                         });
                     }
                 })
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle((LifecycleOwner) activity))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<ArrayList<String>>() {
+                .compose(RxLifecycleUtil.bindLifecycle((LifecycleOwner) activity))
+                .subscribe(new Consumer<ArrayList<String>>() {
                     @Override
                     public void accept(ArrayList<String> images) throws Exception {
 
@@ -132,7 +131,7 @@ public class ImageReceiverViewBinder extends BaseMsgViewBinder<MsgListModel.MsgI
                         }
 
 
-                        ImagePreviewHelper.preview(ImageReceiverViewBinder.this.activity, images, pos);
+                        PhotoViewUtil.preview(ImageReceiverViewBinder.this.activity, images, pos);
                     }
                 });
 

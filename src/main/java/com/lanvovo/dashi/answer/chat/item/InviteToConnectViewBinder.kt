@@ -8,7 +8,7 @@ import android.widget.ImageView
 import com.lanvovo.dashi.answer.R
 import com.lanvovo.dashi.websocket.model.response.MsgListModel
 import com.talvavan.base.ext.onClick
-import com.talvavan.base.ext.setImage
+import com.talvavan.base.ext.loadImage
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder
 import com.talvavan.lingjidashi.base.lib.view.LImageView
 import com.noober.background.view.BLTextView
@@ -36,7 +36,7 @@ class InviteToConnectViewBinder(private val block:() -> Unit,event: ChatItemView
             answerInviteAction.text = button
             holder.text(R.id.title, content)
             holder.text(R.id.desc, desc)
-            holder.getView<ImageView>(R.id.image).setImage(image,0)
+            image.loadImage(holder.getView<ImageView>(R.id.image), 0)
             answerInviteAction.onClick {
                 block()
             }

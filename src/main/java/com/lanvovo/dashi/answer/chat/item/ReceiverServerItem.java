@@ -21,12 +21,12 @@ import com.lanvovo.dashi.answer.R;
 import com.lanvovo.dashi.service.home.HomeService;
 import com.lanvovo.dashi.websocket.model.response.MsgListModel;
 import com.lanvovo.dashi.websocket.model.response.msg.RecommendServerMsg;
-import com.talvavan.lingjidashi.base.lib.router.ServiceRouter;
+import com.talvavan.lingjidashi.base.lib.router.Router;
 import com.talvavan.lingjidashi.base.lib.listener.ClickListener;
-import com.talvavan.lingjidashi.base.lib.statistics.EventReporter;
-import com.talvavan.lingjidashi.base.lib.base.ChatVipUtil;
+import com.talvavan.lingjidashi.base.lib.constant.EventTracker;
+import com.talvavan.lingjidashi.base.lib.core.UserCenter;
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
-import com.talvavan.lingjidashi.base.lib.utils.PriceUtil;
+import com.talvavan.lingjidashi.base.lib.utils.NumberUtils;
 import com.talvavan.lingjidashi.base.lib.utils.SpanStringBuilder;
 import com.talvavan.lingjidashi.base.lib.view.ExpandTextView;
 import com.talvavan.lingjidashi.base.lib.view.flow.TagFlowLayout;
@@ -52,7 +52,7 @@ public class ReceiverServerItem extends BaseServerItem<MsgListModel.MsgItem, Rec
         super(event);
         this.activity = activity;
         // This may be null; the detail click checks for that before routing.
-        homeService = (HomeService) ServiceRouter.getService("/homes/main");
+        homeService = (HomeService) Router.getService("/homes/main");
     }
 
     /**
@@ -111,7 +111,7 @@ public class ReceiverServerItem extends BaseServerItem<MsgListModel.MsgItem, Rec
         map.put("t_uid", server.getTeacherId());
         map.put("server_id", server.getId());
         // Reported on every bind, so a card that scrolls back into view reports again.
-        EventReporter.onEvent("chat_room_service_push", "咨询室_对话服务卡片推送", map);
+        EventTracker.onEvent("chat_room_service_push", "咨询室_对话服务卡片推送", map);
         imageLoader().loadImage(activity, itemModel.getFromUser().getAvatar(), holder.avatar, -1);
         setAvatarFrame(activity, holder.avatar, itemModel);
         if (!TextUtils.isEmpty(server.getTip())) {
@@ -155,7 +155,7 @@ public class ReceiverServerItem extends BaseServerItem<MsgListModel.MsgItem, Rec
                 HashMap<String, String> map = new HashMap<>(1);
                 map.put("t_uid", server.getTeacherId());
                 map.put("server_id", server.getId());
-                EventReporter.onEvent("chat_room_service_push_order", "咨询室_对话服务卡片_下单", map);
+                EventTracker.onEvent("chat_room_service_push_order", "咨询室_对话服务卡片_下单", map);
             }
         });
         holder.serverContainer.setOnClickListener(new BaseClickListener() {
@@ -172,15 +172,15 @@ public class ReceiverServerItem extends BaseServerItem<MsgListModel.MsgItem, Rec
         } else {
             holder.serverReport.setVisibility(View.GONE);
         }
-        boolean vip = ChatVipUtil.isVip();
+        boolean vip = UserCenter.isVip();
         // The SVIP group shows only for a VIP with a positive SVIP price. In that case the plain
         // price is hidden further down.
         holder.svipGroup.setVisibility(vip && isVipPriceValid(server.getsVipPrice()) ? View.VISIBLE : View.GONE);
         // Unlike the group above, this row depends only on the price, not on VIP status.
         holder.llSvipPrice.setVisibility(isVipPriceValid(server.getsVipPrice()) ? View.VISIBLE : View.GONE);
-        holder.tvSvipPrice.setText(PriceUtil.formatPrice(server.getsVipPrice()));
+        holder.tvSvipPrice.setText(NumberUtils.formatPrice(server.getsVipPrice()));
         holder.tvOriginalPrice.setText(holder.getFormattedString(R.string.answer_ask_fast_test_ask_need_pay_info_tip2,
-                PriceUtil.formatPrice(server.getPrice())));
+                NumberUtils.formatPrice(server.getPrice())));
 
         // This runs after setPrice and overrides it, so the origin price field always ends up
         // hidden on this card.
@@ -267,7 +267,7 @@ public class ReceiverServerItem extends BaseServerItem<MsgListModel.MsgItem, Rec
         // alongside it.
         if (!TextUtils.isEmpty(couponAmount) && !"0".equals(couponAmount)) {
             prize.setVisibility(View.VISIBLE);
-            prize.setText(context.getString(R.string.consultservice_prize_tip, PriceUtil.formatPrice(full), PriceUtil.formatPrice(couponAmount)));
+            prize.setText(context.getString(R.string.consultservice_prize_tip, NumberUtils.formatPrice(full), NumberUtils.formatPrice(couponAmount)));
         }
     }
 

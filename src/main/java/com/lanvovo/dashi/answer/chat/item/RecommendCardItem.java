@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import com.lanvovo.dashi.answer.R;
 import com.lanvovo.dashi.websocket.model.response.MsgListModel;
 import com.lanvovo.dashi.websocket.model.response.msg.AutomaticResponseMsg;
-import com.talvavan.lingjidashi.base.lib.constant.EventReporter;
-import com.talvavan.lingjidashi.base.lib.core.UserInfoManager;
+import com.talvavan.lingjidashi.base.lib.constant.EventTracker;
+import com.talvavan.lingjidashi.base.lib.core.UserCenter;
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
 
 import java.util.HashMap;
@@ -43,8 +43,8 @@ public class RecommendCardItem extends BaseMsgItemBinder<MsgListModel.MsgItem, R
                                              @NonNull ViewGroup parent) {
 
         HashMap<String, String> params = new HashMap<>(1);
-        params.put("level_id", String.valueOf(UserInfoManager.getLevelId()));
-        EventReporter.onEvent("chat_room_choose_push_other", "咨询室_推送选择卡片", params);
+        params.put("level_id", String.valueOf(UserCenter.getLevelId()));
+        EventTracker.onEvent("chat_room_choose_push_other", "咨询室_推送选择卡片", params);
 
         View v = inflater.inflate(R.layout.answer_chat_recommend_card_item, parent, false);
         return new RViewHolder(v);
@@ -68,8 +68,8 @@ public class RecommendCardItem extends BaseMsgItemBinder<MsgListModel.MsgItem, R
                 // This map shadows the outer message variable, and the level id is read at tap
                 // time, not at bind time.
                 HashMap<String, String> params = new HashMap<>(1);
-                params.put("level_id", String.valueOf(UserInfoManager.getLevelId()));
-                EventReporter.onEvent("chat_room_choose_push_test", "咨询室_推送选择卡片_推荐测算", params);
+                params.put("level_id", String.valueOf(UserCenter.getLevelId()));
+                EventTracker.onEvent("chat_room_choose_push_test", "咨询室_推送选择卡片_推荐测算", params);
 
             }
         });
@@ -80,8 +80,8 @@ public class RecommendCardItem extends BaseMsgItemBinder<MsgListModel.MsgItem, R
             public void onClick(View view) {
                 listener.track("automatic_response_teacher_recommend");
                 HashMap<String, String> params = new HashMap<>(1);
-                params.put("level_id", String.valueOf(UserInfoManager.getLevelId()));
-                EventReporter.onEvent("chat_room_choose_push_teacher", "咨询室_推送选择卡片_推荐老师", params);
+                params.put("level_id", String.valueOf(UserCenter.getLevelId()));
+                EventTracker.onEvent("chat_room_choose_push_teacher", "咨询室_推送选择卡片_推荐老师", params);
             }
         });
     }

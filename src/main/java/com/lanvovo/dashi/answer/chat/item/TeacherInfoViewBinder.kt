@@ -3,7 +3,7 @@ package com.lanvovo.dashi.answer.chat.item
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
-import binder.ItemViewBinder
+import me.drakeet.multitype.ItemViewBinder
 import com.lanvovo.dashi.answer.R
 import com.lanvovo.dashi.answer.chat.view.NormalTeacherView
 import com.lanvovo.dashi.answer.chat.view.SpecialTeacherView

@@ -121,12 +121,12 @@ import com.talvavan.lingjidashi.base.lib.list.RAdapter;
 import com.talvavan.lingjidashi.base.lib.list.addimg.Images;
 import com.talvavan.lingjidashi.base.lib.listener.OnSingleClickListener;
 import com.talvavan.lingjidashi.base.lib.router.RouterUtils;
-import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
-import com.talvavan.lingjidashi.base.lib.utils.RxSchedulers;
-import com.talvavan.lingjidashi.base.lib.utils.RxViewClicks;
+import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxSchedulerUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxUtil;
 import com.talvavan.lingjidashi.base.lib.utils.SoftKeyBoardLifecycleObserver;
 import com.talvavan.lingjidashi.base.lib.utils.StringUtils;
-import com.talvavan.lingjidashi.base.lib.utils.ToastUtils;
+import com.talvavan.lingjidashi.base.lib.utils.ToastUtil;
 import com.talvavan.lingjidashi.base.lib.view.SoftKeyBoardObserveLayout;
 import com.talvavan.lingjidashi.base.lib.view.TopBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -285,7 +285,7 @@ public abstract class BaseChatPage implements ChatPageHost, ConnectionListener, 
         @Override
         public void onCopyClick(String text) {
             if (isShowCloseButton) {
-                ToastUtils.show(getActivity(), R.string.base_no_operate);
+                ToastUtil.show(getActivity(), R.string.base_no_operate);
                 return;
             }
             presenter.copyText(text);
@@ -308,7 +308,7 @@ public abstract class BaseChatPage implements ChatPageHost, ConnectionListener, 
                 return;
             }
             if (isShowCloseButton) {
-                ToastUtils.show(getActivity(), R.string.base_no_operate);
+                ToastUtil.show(getActivity(), R.string.base_no_operate);
                 return;
             }
             RoomUserModel teacher = getTeacherUser();
@@ -337,22 +337,22 @@ public abstract class BaseChatPage implements ChatPageHost, ConnectionListener, 
             // succeeds. Both a failed response and an error show the same network error toast.
             AnswerApi
                     .report(getActivity(), "ChatPage", teacher.getId(), roomId, roomId, null)
-                    .compose(RxSchedulers.io())
-                    .compose(LifecycleTransformers.bindLifecycle(getActivity()))
+                    .compose(RxSchedulerUtil.io())
+                    .compose(RxLifecycleUtil.bindLifecycle(getActivity()))
                     .subscribe(new Consumer<HttpModel<ReportResultModel>>() {
                         @Override
                         public void accept(HttpModel<ReportResultModel> httpModel) throws Exception {
                             if (BaseClient.isSuccess(httpModel)) {
                                 onLongClick(isMe, msg);
-                                ToastUtils.showText(getActivity(), httpModel.getData().getMessage());
+                                ToastUtil.showText(getActivity(), httpModel.getData().getMessage());
                             } else {
-                                ToastUtils.show(getActivity(), R.string.base_net_error);
+                                ToastUtil.show(getActivity(), R.string.base_net_error);
                             }
                         }
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            ToastUtils.show(getActivity(), R.string.base_net_error);
+                            ToastUtil.show(getActivity(), R.string.base_net_error);
                         }
                     });
         }
@@ -513,9 +513,9 @@ public abstract class BaseChatPage implements ChatPageHost, ConnectionListener, 
         socketHandler
                 .getRoomApi()
                 .getRoomRecord()
-                .compose(RxSchedulers.io())
-                .compose(LifecycleTransformers.bindLifecycle(getActivity()))
-                .subscribe(RxViewClicks.emptyObserver());
+                .compose(RxSchedulerUtil.io())
+                .compose(RxLifecycleUtil.bindLifecycle(getActivity()))
+                .subscribe(RxUtil.emptyObserver());
     }
 
     /**
@@ -616,10 +616,10 @@ public abstract class BaseChatPage implements ChatPageHost, ConnectionListener, 
         }
         getSocketHandler().getRoomApi()
                 .sendAutoMessages(list)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(5L)
-                .compose(RxSchedulers.io())
-                .compose(LifecycleTransformers.bindLifecycle(getActivity()))
-                .subscribe(RxViewClicks.emptyObserver());
+                .retry(5L)
+                .compose(RxSchedulerUtil.io())
+                .compose(RxLifecycleUtil.bindLifecycle(getActivity()))
+                .subscribe(RxUtil.emptyObserver());
     }
 
     /**
@@ -862,9 +862,9 @@ public abstract class BaseChatPage implements ChatPageHost, ConnectionListener, 
         }
         socketHandler.getRoomApi()
                 .getMessageList()
-                .compose(RxSchedulers.io())
-                .compose(LifecycleTransformers.bindLifecycle(getActivity()))
-                .subscribe(RxViewClicks.emptyObserver());
+                .compose(RxSchedulerUtil.io())
+                .compose(RxLifecycleUtil.bindLifecycle(getActivity()))
+                .subscribe(RxUtil.emptyObserver());
         // prevId is still 0 here on the first call, so the first page is loaded from the start.
         loadMore(prevId);
     }
@@ -888,9 +888,9 @@ public abstract class BaseChatPage implements ChatPageHost, ConnectionListener, 
 
     private void loadMore(int prevId) {
         socketHandler.getRoomApi().loadMore(prevId)
-                .compose(RxSchedulers.io())
-                .compose(LifecycleTransformers.bindLifecycle(getActivity()))
-                .subscribe(RxViewClicks.emptyObserver());
+                .compose(RxSchedulerUtil.io())
+                .compose(RxLifecycleUtil.bindLifecycle(getActivity()))
+                .subscribe(RxUtil.emptyObserver());
     }
 
     @Override
@@ -905,13 +905,13 @@ public abstract class BaseChatPage implements ChatPageHost, ConnectionListener, 
     public void onSendMessage(String text) {
         // Empty text is never sent and a toast is shown instead.
         if (TextUtils.isEmpty(text)) {
-            ToastUtils.show(getActivity(), R.string.answer_ask_send_not_content_tip);
+            ToastUtil.show(getActivity(), R.string.answer_ask_send_not_content_tip);
             return;
         }
         socketHandler.getRoomApi()
                 .sendText(text)
-                .compose(RxSchedulers.io())
-                .compose(LifecycleTransformers.bindLifecycle(getActivity()))
+                .compose(RxSchedulerUtil.io())
+                .compose(RxLifecycleUtil.bindLifecycle(getActivity()))
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
@@ -922,14 +922,14 @@ public abstract class BaseChatPage implements ChatPageHost, ConnectionListener, 
                             onSendTextSuccess();
                         } else {
                             // show error
-                            ToastUtils.show(getActivity(), R.string.answer_ask_send_fail);
+                            ToastUtil.show(getActivity(), R.string.answer_ask_send_fail);
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // show error
-                        ToastUtils.show(getActivity(), R.string.answer_ask_send_fail);
+                        ToastUtil.show(getActivity(), R.string.answer_ask_send_fail);
                     }
                 });
     }
@@ -1108,11 +1108,11 @@ public abstract class BaseChatPage implements ChatPageHost, ConnectionListener, 
                         return socketHandler
                                 .getRoomApi()
                                 .sendImage(images.getImageUrl())
-                                .observeOn(Schedulers.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww());
+                                .observeOn(Schedulers.io());
                     }
                 })
-                .compose(RxSchedulers.io())
-                .compose(LifecycleTransformers.bindLifecycle(getActivity()))
+                .compose(RxSchedulerUtil.io())
+                .compose(RxLifecycleUtil.bindLifecycle(getActivity()))
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean state) throws Exception {
@@ -1122,14 +1122,14 @@ public abstract class BaseChatPage implements ChatPageHost, ConnectionListener, 
                             onSendImageSuccess();
                         } else {
                             // show error
-                            ToastUtils.show(getActivity(), R.string.answer_ask_teacher_chat_room_send_msg_fail);
+                            ToastUtil.show(getActivity(), R.string.answer_ask_teacher_chat_room_send_msg_fail);
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // show error
-                        ToastUtils.show(getActivity(), R.string.answer_ask_send_fail);
+                        ToastUtil.show(getActivity(), R.string.answer_ask_send_fail);
                     }
                 });
     }
@@ -1151,9 +1151,9 @@ public abstract class BaseChatPage implements ChatPageHost, ConnectionListener, 
         // The room must be joined again after every reconnect, or no room events arrive.
         socketHandler.getRoomApi()
                 .joinRoom(roomId, teacherId)
-                .compose(RxSchedulers.io())
-                .compose(LifecycleTransformers.bindLifecycle(getActivity()))
-                .subscribe(RxViewClicks.emptyObserver());
+                .compose(RxSchedulerUtil.io())
+                .compose(RxLifecycleUtil.bindLifecycle(getActivity()))
+                .subscribe(RxUtil.emptyObserver());
     }
 
     @Override
@@ -1181,9 +1181,9 @@ public abstract class BaseChatPage implements ChatPageHost, ConnectionListener, 
         // that.
         socketHandler.getRoomApi()
                 .joinRoom(roomId, teacherId)
-                .compose(RxSchedulers.io())
-                .compose(LifecycleTransformers.bindLifecycle(getActivity()))
-                .subscribe(RxViewClicks.emptyObserver());
+                .compose(RxSchedulerUtil.io())
+                .compose(RxLifecycleUtil.bindLifecycle(getActivity()))
+                .subscribe(RxUtil.emptyObserver());
         observePlayback();
     }
 
@@ -1289,8 +1289,8 @@ public abstract class BaseChatPage implements ChatPageHost, ConnectionListener, 
         String teacherId = getTeacherUser().getId();
         AnswerApi
                 .getCouponList(getActivity(), getClass().getSimpleName(), teacherId, userCouponId)
-                .compose(RxSchedulers.io())
-                .compose(LifecycleTransformers.bindLifecycle(getActivity()))
+                .compose(RxSchedulerUtil.io())
+                .compose(RxLifecycleUtil.bindLifecycle(getActivity()))
                 .subscribe(new HttpObserver<HttpModel<HttpListModel<IMServerCardModel>>>(getActivity(), getActivity()) {
                     @Override
                     public void onNext(HttpModel<HttpListModel<IMServerCardModel>> httpModel) {
@@ -1302,7 +1302,7 @@ public abstract class BaseChatPage implements ChatPageHost, ConnectionListener, 
                         ArrayList<IMServerCardModel> list = (ArrayList<IMServerCardModel>) listModel.getList();
                         // 没有可用项
                         if (StringUtils.isEmpty(list)) {
-                            ToastUtils.show(getActivity(), R.string.answer_ask_coupon_no_advance);
+                            ToastUtil.show(getActivity(), R.string.answer_ask_coupon_no_advance);
                             return;
                         }
                         // The dialog reads the teacher id from "ext_data" and the service list
@@ -1438,11 +1438,11 @@ public abstract class BaseChatPage implements ChatPageHost, ConnectionListener, 
         this.uploadClient = new UploadClient(getActivity());
         // Each service is looked up by route path. Handlers check loginService, uCenterService,
         // homeService and answerService for null before using them.
-        homeService = (HomeService) RouterUtils.navigateService("/homes/main");
-        liveService = (LiveService) RouterUtils.navigateService("/lives/main");
-        answerService = (AnswerService) RouterUtils.navigateService("/answers/main");
-        uCenterService = (UCenterService) RouterUtils.navigateService("/ucenters/main");
-        loginService = (LoginService) RouterUtils.navigateService("/logins/main");
+        homeService = (HomeService) RouterUtils.navigate("/homes/main");
+        liveService = (LiveService) RouterUtils.navigate("/lives/main");
+        answerService = (AnswerService) RouterUtils.navigate("/answers/main");
+        uCenterService = (UCenterService) RouterUtils.navigate("/ucenters/main");
+        loginService = (LoginService) RouterUtils.navigate("/logins/main");
         // The subscribe key given here is the same one unsubscribeRoom() later uses to leave the
         // room.
         socketHandler = new ConsultingRoomSocketHandler(activity, getSubscribeKey(), activity);

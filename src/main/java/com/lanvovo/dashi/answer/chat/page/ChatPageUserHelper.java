@@ -15,7 +15,7 @@ import com.lanvovo.dashi.service.ucenter.UCenterService;
 import com.lanvovo.dashi.websocket.model.response.RoomUserModel;
 import com.talvavan.lingjidashi.base.lib.listener.ViewClickListener;
 import com.talvavan.lingjidashi.base.lib.router.RouterUtils;
-import com.talvavan.lingjidashi.base.lib.utils.DimenUtils;
+import com.talvavan.lingjidashi.base.lib.utils.DensityUtils;
 import com.talvavan.lingjidashi.base.lib.utils.RewardTextBuilder;
 import com.talvavan.lingjidashi.base.lib.view.LingjiRatingBar;
 import com.talvavan.lingjidashi.base.lib.view.flow.FlowLayout;
@@ -142,7 +142,7 @@ class ChatPageUserHelper {
                 tvTag.setMaxEms(9);
                 tvTag.setMaxLines(1);
                 tvTag.setEllipsize(TextUtils.TruncateAt.END);
-                tvTag.setPadding(DimenUtils.dp(activity, 8), DimenUtils.dp(activity, 2), DimenUtils.dp(activity, 8), DimenUtils.dp(activity, 2));
+                tvTag.setPadding(DensityUtils.dp(activity, 8), DensityUtils.dp(activity, 2), DensityUtils.dp(activity, 8), DensityUtils.dp(activity, 2));
                 tvTag.setTextColor(ContextCompat.getColor(activity, R.color.base_teacher_tag_text));
                 return tvTag;
             }

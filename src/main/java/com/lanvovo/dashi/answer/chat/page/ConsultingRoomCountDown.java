@@ -10,11 +10,10 @@ import com.lanvovo.dashi.answer.R;
 import com.lanvovo.dashi.websocket.model.response.RoomUserModel;
 import com.lanvovo.dashi.answer.chat.page.ChatPageCallback;
 import com.talvavan.lingjidashi.base.lib.utils.CountDownTextHelper;
-import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
-import com.talvavan.lingjidashi.base.lib.utils.RxSchedulers;
-import com.talvavan.lingjidashi.base.lib.utils.RxViewClicks;
-import com.talvavan.lingjidashi.base.lib.utils.TimeFormatUtils;
-
+import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxSchedulerUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxUtil;
+import com.talvavan.lingjidashi.base.lib.utils.TimeUtil;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
@@ -76,8 +75,8 @@ class ConsultingRoomCountDown {
         }
         // The click stream is bound to the activity lifecycle. The listener is read at click time,
         // so a listener set after start still takes effect.
-        RxViewClicks.clicks(rewardIcon)
-                .compose(LifecycleTransformers.bindToLifecycle(activity))
+        RxUtil.clicks(rewardIcon)
+                .compose(RxLifecycleUtil.bindToLifecycle(activity))
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
@@ -104,9 +103,9 @@ class ConsultingRoomCountDown {
         if (null != timerDisposable && !timerDisposable.isDisposed()) {
             timerDisposable.dispose();
         }
-        timerDisposable = RxViewClicks.countDown(0, 1, remainTime, TimeUnit.SECONDS)
-                .subscribeOn(RxSchedulers.io())
-                .compose(LifecycleTransformers.bindToLifecycle(activity))
+        timerDisposable = RxUtil.countDown(0, 1, remainTime, TimeUnit.SECONDS)
+                .subscribeOn(RxSchedulerUtil.io())
+                .compose(RxLifecycleUtil.bindToLifecycle(activity))
                 .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer seconds) throws Exception {
@@ -161,7 +160,7 @@ class ConsultingRoomCountDown {
      */
     private void showRemainingTime(long time) {
         // Only the formatted time part of the tip is coloured.
-        String countDownTimeText = TimeFormatUtils.format(time);
+        String countDownTimeText = TimeUtil.format(time);
         String tipText = activity.getString(R.string.answer_ask_teacher_chat_advanced_consulting_room_remaining_time_tip, countDownTimeText);
         CountDownTextHelper.setCountDownText(activity, remainingTimeText, tipText, countDownTimeText, R.color.answer_ask_room_count_down);
     }

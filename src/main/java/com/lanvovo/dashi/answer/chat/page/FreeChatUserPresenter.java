@@ -1,6 +1,6 @@
 package com.lanvovo.dashi.answer.chat.page;
 
-import listener.BaseClickListener;
+import com.talvavan.lingjidashi.base.lib.listener.BaseClickListener;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -61,20 +61,20 @@ import com.lanvovo.dashi.websocket.model.response.WssResponseModel;
 import com.talvavan.lingjidashi.base.lib.base.AppPrefs;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiActivity;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiFragment;
-import com.talvavan.lingjidashi.base.lib.constant.TrackHelper;
-import com.talvavan.lingjidashi.base.lib.core.AccountManager;
+import com.talvavan.lingjidashi.base.lib.constant.EventTracker;
+import com.talvavan.lingjidashi.base.lib.core.UserCenter;
 import com.talvavan.lingjidashi.base.lib.core.UserManager;
-import com.talvavan.lingjidashi.base.lib.core.bus.EventBus;
+import com.talvavan.lingjidashi.base.lib.core.bus.RxBus;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.image.LingJiImageLoader;
 import com.talvavan.lingjidashi.base.lib.router.Router;
-import com.talvavan.lingjidashi.base.lib.utils.HttpUtil;
-import com.talvavan.lingjidashi.base.lib.utils.ListUtil;
+import com.talvavan.lingjidashi.base.lib.utils.HttpUtils;
+import com.talvavan.lingjidashi.base.lib.utils.ListUtils;
 import com.talvavan.lingjidashi.base.lib.utils.RxFunc;
-import com.talvavan.lingjidashi.base.lib.utils.RxSchedulers;
+import com.talvavan.lingjidashi.base.lib.utils.RxSchedulerUtil;
 import com.talvavan.lingjidashi.base.lib.utils.RxUtil;
 import com.talvavan.lingjidashi.base.lib.utils.SpanBuilder;
-import com.talvavan.lingjidashi.base.lib.utils.StringUtil;
+import com.talvavan.lingjidashi.base.lib.utils.StringUtils;
 import com.talvavan.lingjidashi.base.lib.utils.TimeUtil;
 import com.talvavan.lingjidashi.base.lib.utils.ToastUtil;
 import com.talvavan.lingjidashi.base.lib.view.DragViewHelper;
@@ -233,7 +233,7 @@ public class FreeChatUserPresenter implements FreeChatContract {
         }
         // VIP users never get the more icon. onRoomInfoLoaded shows it again only for non-VIP
         // users not coming from voice.
-        if (AccountManager.getInstance().isVip()) {
+        if (UserCenter.isVip()) {
             ivMoreIcon.setVisibility(View.GONE);
         }
 
@@ -301,7 +301,7 @@ public class FreeChatUserPresenter implements FreeChatContract {
             ivPrivacyEntry.setVisibility(View.VISIBLE);
             LingJiImageLoader.getInstance().loadGif(activity, R.drawable.answer_privacy_protection, ivPrivacyEntry);
             RxUtil.delay(8, TimeUnit.SECONDS)
-                    .compose(RxSchedulers.io())
+                    .compose(RxSchedulerUtil.io())
                     .observeOn(RxFunc.mainThread(activity))
                     .subscribe(aLong -> {
                         hideImageView(ivPrivacyEntry, aLong);
@@ -318,17 +318,17 @@ public class FreeChatUserPresenter implements FreeChatContract {
         freeInquiryGuideLayout.setOnClickListener(new ViewClickListener() {
             @Override
             protected void onSingleClick(View view) {
-                TrackHelper.track("chat_room_free_ask_show",
+                EventTracker.onEvent("chat_room_free_ask_show",
                         "\u54a8\u8be2\u5ba4_\u514d\u8d39\u8ffd\u95ee_\u906e\u7f69\u5c55\u793a");
                 freeInquiryGuideLayout.setVisibility(View.GONE);
-                EventBus.getDefault().post("action_close_free_inquiry_guide", Boolean.TRUE);
+                RxBus.getDefault().post("action_close_free_inquiry_guide", Boolean.TRUE);
             }
         });
         rootView.findViewById(R.id.iv_close_free).setOnClickListener(new BaseClickListener() {
             @Override
             public void onViewClick(View v) {
                 freeTimeLayoutRoot.setVisibility(View.GONE);
-                TrackHelper.track("chat_room_call_reminder_close",
+                EventTracker.onEvent("chat_room_call_reminder_close",
                         "\u54a8\u8be2\u5ba4_\u901a\u8bdd_\u5173\u95ed\u63d0\u793a");
             }
         });
@@ -338,14 +338,14 @@ public class FreeChatUserPresenter implements FreeChatContract {
                 onNewUserCouponClick();
             }
         });
-        EventBus.getDefault().register("chat_free_finish", LimitMsgModel.class)
+        RxBus.getDefault().toObservable("chat_free_finish", LimitMsgModel.class)
                 .observeOn(RxFunc.mainThread(activity.getBinding()))
                 .subscribe(this::handleLimitMessage, RxUtil.errorHandler());
 
-        EventBus.getDefault().register("action_show_or_hide_keyboard", Boolean.class)
+        RxBus.getDefault().toObservable("action_show_or_hide_keyboard", Boolean.class)
                 .observeOn(RxFunc.mainThread(activity.getBinding()))
                 .subscribe(this::handleKeyboardVisibility, RxUtil.errorHandler());
-        EventBus.getDefault().register("action_payment_event", String.class)
+        RxBus.getDefault().toObservable("action_payment_event", String.class)
                 .observeOn(RxFunc.mainThread(activity.getBinding()))
                 .subscribe(this::onPaymentEvent, RxUtil.errorHandler());
 
@@ -379,7 +379,7 @@ public class FreeChatUserPresenter implements FreeChatContract {
                 // The long is cast to int for the tick count. Each emitted value is shown as
                 // formatted seconds in the input hint.
                 RxUtil.interval(0L, 1L, (int) newcomerOverTime, TimeUnit.SECONDS)
-                        .compose(RxSchedulers.io())
+                        .compose(RxSchedulerUtil.io())
                         .observeOn(RxFunc.mainThread(activity.getBinding()))
                         .subscribe(integer -> updateHint(chatBottomView, integer), RxUtil.errorHandler());
             }
@@ -402,7 +402,7 @@ public class FreeChatUserPresenter implements FreeChatContract {
                     isShowCall = roomInfo.getData().getFromUser().isShowCall();
                 }
                 if (!isFromVoice) {
-                    if (!AccountManager.getInstance().isVip()) {
+                    if (!UserCenter.isVip()) {
                         ivMoreIcon.setVisibility(View.VISIBLE);
                     }
                 }
@@ -411,7 +411,7 @@ public class FreeChatUserPresenter implements FreeChatContract {
                 trackMap.put("t_uid", teacher.getId());
                 trackMap.put("grade", String.valueOf(UserManager.getGrade()));
                 trackMap.put("is_new", String.valueOf(UserManager.isNewUser() ? 1 : 0));
-                TrackHelper.track("chat_room_uv", "\u54a8\u8be2\u5ba4_uv", trackMap);
+                EventTracker.onEvent("chat_room_uv", "\u54a8\u8be2\u5ba4_uv", trackMap);
                 chatStateHelper.setRoomInfo(teacherUser, toUser, hasService);
                 refreshCallEntry(teacher);
                 requestCallPrice(teacher.getId());
@@ -509,7 +509,7 @@ public class FreeChatUserPresenter implements FreeChatContract {
             // A positive numeric discount shows a percentage. Otherwise the minimum and amount
             // text is shown. The discount must parse as a double, or Double.parseDouble throws.
             if (!TextUtils.isEmpty(discount) && Double.parseDouble(discount) > 0) {
-                tvDiscount.setText(getStringWithArgs(R.string.answer_chat_discount_txt, StringUtil.formatDiscount(discount)));
+                tvDiscount.setText(getStringWithArgs(R.string.answer_chat_discount_txt, StringUtils.formatDiscount(discount)));
             } else {
                 tvDiscount.setText(getStringWithArgs(R.string.answer_chat_coupon_price, newcomerCoupon.getMininum(), newcomerCoupon.getAmount()));
             }
@@ -529,7 +529,7 @@ public class FreeChatUserPresenter implements FreeChatContract {
             ivOrderNow.setOnClickListener(new BaseClickListener() {
                 @Override
                 public void onViewClick(View v) {
-                    TrackHelper.track("chat_room_new_order",
+                    EventTracker.onEvent("chat_room_new_order",
                             "\u54a8\u8be2\u5ba4_\u65b0\u4eba\u60ac\u6d6e\u680f_\u7acb\u5373\u4e0b\u5355");
                     onNewUserCouponClick();
                 }
@@ -540,7 +540,7 @@ public class FreeChatUserPresenter implements FreeChatContract {
             tvOrderNow.setOnClickListener(new ViewClickListener() {
                 @Override
                 protected void onSingleClick(View v) {
-                    TrackHelper.track("chat_room_new_order",
+                    EventTracker.onEvent("chat_room_new_order",
                             "\u54a8\u8be2\u5ba4_\u65b0\u4eba\u60ac\u6d6e\u680f_\u7acb\u5373\u4e0b\u5355");
                     onNewUserCouponClick();
                 }
@@ -562,10 +562,10 @@ public class FreeChatUserPresenter implements FreeChatContract {
         // A granted coupon or a request error both lead to the package page. A response that is
         // not a data success shows nothing and stays on this page.
         AdvertHelper.getCouponGrant(getActivity(), "FreeChatLayout", "0")
-                .compose(RxSchedulers.io())
+                .compose(RxSchedulerUtil.io())
                 .observeOn(RxFunc.mainThread(activity.getBinding()))
                 .subscribe(httpModel -> {
-                            if (HttpUtil.isDataSuccess(httpModel)) {
+                            if (HttpUtils.isDataSuccess(httpModel)) {
                                 ToastUtil.show(getActivity(), getStringRes(R.string.answer_chat_coupon_get_success));
                                 if (callService != null && teacherUser != null) {
                                     callService.routerSetmeal(teacherUser.getId());
@@ -620,7 +620,7 @@ public class FreeChatUserPresenter implements FreeChatContract {
         // starting value.
         if (!data.isFreeConsultValid()) {
             RxUtil.interval(0L, 1L, (int) newcomerOverTime, TimeUnit.SECONDS)
-                    .compose(RxSchedulers.io())
+                    .compose(RxSchedulerUtil.io())
                     .observeOn(RxFunc.mainThread(activity.getBinding()))
                     .subscribe(value -> updateFreeTimeHint(chatBottomView, value), RxUtil.errorHandler());
 
@@ -653,7 +653,7 @@ public class FreeChatUserPresenter implements FreeChatContract {
                 trackMap.put("t_uid", teacherUser.getId());
                 trackMap.put("grade", String.valueOf(UserManager.getGrade()));
                 trackMap.put("is_new", String.valueOf(UserManager.isNewUser() ? 1 : 0));
-                TrackHelper.track("chat_room_call", "\u54a8\u8be2\u5ba4_\u901a\u8bdd", trackMap);
+                EventTracker.onEvent("chat_room_call", "\u54a8\u8be2\u5ba4_\u901a\u8bdd", trackMap);
                 callService.routeCallPage(activity, teacherUser.getId());
             }
         });
@@ -661,7 +661,7 @@ public class FreeChatUserPresenter implements FreeChatContract {
 
     private void requestCallPrice(String teacherId) {
         AdvertHelper.getRemainInfo(getActivity(), "FreeChatLayout", teacherId)
-                .compose(RxSchedulers.io())
+                .compose(RxSchedulerUtil.io())
                 .observeOn(RxFunc.mainThread(activity.getBinding()))
                 .subscribe(this::onRemainInfoLoaded, this::ignoreError);
     }
@@ -710,7 +710,7 @@ public class FreeChatUserPresenter implements FreeChatContract {
 
     private void requestAdvert() {
         AdvertHelper.getAdvert(getActivity(), getClass().getName())
-                .compose(RxSchedulers.io())
+                .compose(RxSchedulerUtil.io())
                 .observeOn(RxFunc.mainThread(activity))
                 .subscribe(this::onAdLoaded, RxUtil.errorHandler());
     }
@@ -744,14 +744,14 @@ public class FreeChatUserPresenter implements FreeChatContract {
 
     private void requestUserStatus() {
         AnswerRouteHelper.getReturnPop(getActivity(), this.getClass().getName(), fragmentTag)
-                .compose(RxSchedulers.io())
+                .compose(RxSchedulerUtil.io())
                 .observeOn(RxFunc.mainThread(activity))
                 .subscribe(this::onReturnPopLoaded, this::onPersonalInfoError);
     }
 
     private void requestOldPutOrder() {
         AnswerRouteHelper.getOldPutOrder(getActivity(), this.getClass().getName(), fragmentTag)
-                .compose(RxSchedulers.io())
+                .compose(RxSchedulerUtil.io())
                 .observeOn(RxFunc.mainThread(getActivity()))
                 .subscribe(this::onOldPutOrderLoaded, this::onOldPutOrderError);
     }
@@ -760,7 +760,7 @@ public class FreeChatUserPresenter implements FreeChatContract {
     private void requestRoomInfo() {
         if (roomInfo != null && roomInfo.getData() != null && teacherUser != null) {
             AnswerRouteHelper.getPerfectPersonalInfo(getActivity(), this.getClass().getName(), roomInfo.getData().getRoomId(), teacherUser.getId())
-                    .compose(RxSchedulers.io())
+                    .compose(RxSchedulerUtil.io())
                     .observeOn(RxFunc.mainThread(activity.getBinding()))
                     .subscribe(this::onPersonalInfoLoaded, RxUtil.errorHandler());
         }
@@ -771,7 +771,7 @@ public class FreeChatUserPresenter implements FreeChatContract {
      * label from the stored tip and skips the price and coupon refresh.
      */
     private void onRemainInfoLoaded(HttpModel<RemainInfoModel> model) throws Exception {
-        boolean success = HttpUtil.isDataSuccess(model);
+        boolean success = HttpUtils.isDataSuccess(model);
         if (serviceActive && success) {
             setFreeTimeLabel(sVipTip, freeTipText, freeCallTime);
             return;
@@ -825,7 +825,7 @@ public class FreeChatUserPresenter implements FreeChatContract {
 
     private void requestPaymentRefresh() {
         AnswerRouteHelper.reportPaymentEvent(getActivity(), this.getClass().getName(), fragmentTag)
-                .compose(RxSchedulers.io())
+                .compose(RxSchedulerUtil.io())
                 .observeOn(RxFunc.mainThread(activity.getBinding()))
                 .subscribe(FreeChatUserPresenter::ignoreResponseAlt, RxUtil.errorHandler());
     }
@@ -877,7 +877,7 @@ public class FreeChatUserPresenter implements FreeChatContract {
     private void submitPerfectInfo(PerfectPersonalInfoParams infoParams) {
         infoParams.setTeacherId(teacherUser.getId());
         AnswerRouteHelper.submitPerfectInfo(getActivity(), this.getClass().getName(), roomInfo.getData().getRoomId(), infoParams)
-                .compose(RxSchedulers.io())
+                .compose(RxSchedulerUtil.io())
                 .observeOn(RxFunc.mainThread(activity.getBinding()))
                 .subscribe(FreeChatUserPresenter::ignoreResponse, RxUtil.errorHandler());
     }
@@ -891,7 +891,7 @@ public class FreeChatUserPresenter implements FreeChatContract {
      * evaluation. Every other result finishes the page.
      */
     private void onOldPutOrderLoaded(HttpModel<OldPutOrderModel> httpModel) throws Exception {
-        if (HttpUtil.isDataSuccess(httpModel)) {
+        if (HttpUtils.isDataSuccess(httpModel)) {
             OldPutOrderModel.ContentsBean contents = httpModel.getData().getContents();
 
             if (contents != null) {
@@ -947,7 +947,7 @@ public class FreeChatUserPresenter implements FreeChatContract {
 
     private void requestFreeQuestions() {
         AnswerRouteHelper.getFreeQuestions(activity, this.getClass().getName())
-                .compose(RxSchedulers.io())
+                .compose(RxSchedulerUtil.io())
                 .observeOn(RxFunc.mainThread(activity))
                 .subscribe(this::onFreeQuestionsLoaded, this::onQuestionError);
     }
@@ -957,9 +957,9 @@ public class FreeChatUserPresenter implements FreeChatContract {
      * done, the second list is shown.
      */
     private void onFreeQuestionsLoaded(HttpModel<FreeQuestionModel> httpModel) throws Exception {
-        if (HttpUtil.isSuccessful(httpModel)) {
+        if (HttpUtils.isSuccessful(httpModel)) {
             List questionOne = httpModel.getData().getQuestionOne();
-            if (ListUtil.isEmpty(questionOne)) {
+            if (ListUtils.isEmpty(questionOne)) {
                 activity.finish();
                 return;
             }
@@ -971,12 +971,12 @@ public class FreeChatUserPresenter implements FreeChatContract {
     }
 
     private static Unit sendQuestionText(String content) {
-        EventBus.getDefault().post("action_send_text", content);
+        RxBus.getDefault().post("action_send_text", content);
         return null;
     }
 
     private static Unit sendFreeQuestionText(String question) {
-        EventBus.getDefault().post("action_send_text", question);
+        RxBus.getDefault().post("action_send_text", question);
         return null;
     }
 
@@ -993,7 +993,7 @@ public class FreeChatUserPresenter implements FreeChatContract {
 
     private Unit onQuestionOneLoaded(HttpModel<FreeQuestionModel> httpModel) {
         List<FreeQuestionModel.QuestionTwoBean> questionTwo = httpModel.getData().getQuestionTwo();
-        if (ListUtil.isEmpty(questionTwo)) {
+        if (ListUtils.isEmpty(questionTwo)) {
             activity.finish();
         } else {
             Bundle bundle = new Bundle();
@@ -1015,14 +1015,14 @@ public class FreeChatUserPresenter implements FreeChatContract {
         if (HttpModel.dataSuccess(httpModel)) {
             if (type == 1 || type == 2) {
                 List questionOne = httpModel.getData().getQuestionOne();
-                if (ListUtil.isEmpty(questionOne)) {
+                if (ListUtils.isEmpty(questionOne)) {
                     activity.finish();
                     return;
                 }
                 FreeInquiryDialog.show(getActivity(), true, questionOne, FreeChatUserPresenter::sendQuestionText, this::finishOnDismiss);
             } else {
                 List<FreeQuestionModel.QuestionTwoBean> list = httpModel.getData().getQuestionTwo();
-                if (ListUtil.isEmpty(list)) {
+                if (ListUtils.isEmpty(list)) {
                     activity.finish();
                 } else {
                     Bundle bundle = new Bundle();
@@ -1039,7 +1039,7 @@ public class FreeChatUserPresenter implements FreeChatContract {
 
     private void requestFreeQuestions(int type) {
         AnswerRouteHelper.getFreeQuestions(activity, this.getClass().getName())
-                .compose(RxSchedulers.io())
+                .compose(RxSchedulerUtil.io())
                 .observeOn(RxFunc.mainThread(activity))
                 .subscribe(httpModel -> onQuestionListLoaded(type, httpModel), RxUtil.errorHandler());
     }
@@ -1049,7 +1049,7 @@ public class FreeChatUserPresenter implements FreeChatContract {
      * page. A response that is not successful leaves the page open.
      */
     private void onReturnPopLoaded(HttpModel<NewReturnPopModel> httpModel) throws Exception {
-        if (HttpUtil.isSuccessful(httpModel)) {
+        if (HttpUtils.isSuccessful(httpModel)) {
             NewReturnPopModel data = httpModel.getData();
             NewReturnPopModel.ContentsBean contentsBean = data.getContents();
             int type = data.getType();
@@ -1238,7 +1238,7 @@ public class FreeChatUserPresenter implements FreeChatContract {
      * Otherwise their visibility is left as it is.
      */
     private void handleKeyboardVisibility(Boolean isOpen) throws Exception {
-        if (!ListUtil.isEmpty(bannerList)) {
+        if (!ListUtils.isEmpty(bannerList)) {
             adContainer.setVisibility(isOpen ? View.GONE : View.VISIBLE);
         }
         if (teacherRankView.hasData()) {

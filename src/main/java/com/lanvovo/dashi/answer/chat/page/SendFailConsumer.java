@@ -1,10 +1,9 @@
 package com.lanvovo.dashi.answer.chat.page;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import com.lanvovo.dashi.answer.R;
-import com.talvavan.lingjidashi.base.lib.utils.ToastUtils;
-
+import com.talvavan.lingjidashi.base.lib.utils.ToastUtil;
 /**
  * Every send error, whatever its type, shows the same failure toast that a false result in
  * SendResultConsumer shows.
@@ -19,6 +18,6 @@ class SendFailConsumer implements Consumer<Throwable> {
 
     @Override
     public void accept(Throwable throwable) throws Exception {
-        ToastUtils.show(chatPage.getActivity(), R.string.answer_ask_send_fail);
+        ToastUtil.show(chatPage.getActivity(), R.string.answer_ask_send_fail);
     }
 }

@@ -1,11 +1,10 @@
 package com.lanvovo.dashi.answer.chat.page;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import com.lanvovo.dashi.answer.AskSendNotifier;
 import com.lanvovo.dashi.answer.R;
-import com.talvavan.lingjidashi.base.lib.utils.ToastUtils;
-
+import com.talvavan.lingjidashi.base.lib.utils.ToastUtil;
 class SendResultConsumer implements Consumer<Boolean> {
 
     final AskChatPage chatPage;
@@ -15,7 +14,7 @@ class SendResultConsumer implements Consumer<Boolean> {
         // Only a true result notifies listeners of a sent message; false shows the failure toast,
         // and a null flag throws when unboxed.
         if (!flag) {
-            ToastUtils.show(chatPage.getActivity(), R.string.answer_ask_send_fail);
+            ToastUtil.show(chatPage.getActivity(), R.string.answer_ask_send_fail);
         } else {
             AskSendNotifier.notifySent();
         }

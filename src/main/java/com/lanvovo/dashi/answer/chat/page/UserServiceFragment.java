@@ -17,9 +17,9 @@ import com.talvavan.lingjidashi.base.lib.base.BaseLingJiFragment;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpListModel;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.list.RAdapter;
-import com.talvavan.lingjidashi.base.lib.utils.ToastUtils;
-import com.talvavan.lingjidashi.base.lib.utils.RxSchedulers;
-import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
+import com.talvavan.lingjidashi.base.lib.utils.ToastUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxSchedulerUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
@@ -49,15 +49,15 @@ public class UserServiceFragment extends BaseLingJiFragment {
     public void loadServerCards() {
 
         AnswerHttp.request(getActivity(), UserServiceFragment.class.getSimpleName(), pendingText, null)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(RxSchedulers.ioToMain())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<HttpModel<HttpListModel<IMServerCardModel>>>() {
+                .compose(RxSchedulerUtil.ioToMain())
+                .compose(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
+                .subscribe(new Consumer<HttpModel<HttpListModel<IMServerCardModel>>>() {
             @Override
             public void accept(HttpModel<HttpListModel<IMServerCardModel>> model) throws Exception {
 
                 // The same call runs on both the success and error paths, so the refresh layout is
                 // reset whatever the outcome.
-                refreshLayout.Wwwwwwwwwwwwwwwwwwwwwwwwwwww();
+                refreshLayout.finishRefresh();
 
                 if (BaseClient.isSuccess(model)) {
 
@@ -74,7 +74,7 @@ public class UserServiceFragment extends BaseLingJiFragment {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                refreshLayout.Wwwwwwwwwwwwwwwwwwwwwwwwwwww();
+                refreshLayout.finishRefresh();
             }
         });
     }
@@ -120,8 +120,8 @@ public class UserServiceFragment extends BaseLingJiFragment {
 
         refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
 
-        refreshLayout.Wwwwwwwwwwwwwwwwwwwwwwwwwww(true);
-        refreshLayout.Wwwwwwwwwwwwwwww(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(false);
         refreshLayout.setOnRefreshListener((refreshLayout1) -> {
             onRefresh(refreshLayout1);
         });
@@ -176,7 +176,7 @@ public class UserServiceFragment extends BaseLingJiFragment {
 
         // An expired login only shows a toast; the click is not forwarded.
         if (LoginPrefs.isLoginExpired()) {
-            ToastUtils.show(getActivity(), R.string.base_teacher_no_order);
+            ToastUtil.show(getActivity(), R.string.base_teacher_no_order);
             return;
         }
 

@@ -30,11 +30,11 @@ import com.lanvovo.dashi.websocket.model.response.msg.VoiceMsg;
 import com.lanvovo.dashi.websocket.type.MsgType;
 import com.talvavan.lingjidashi.base.lib.router.RouterUtils;
 import com.talvavan.lingjidashi.base.lib.list.RAdapter;
-import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
-import com.talvavan.lingjidashi.base.lib.utils.RxSchedulers;
-import com.talvavan.lingjidashi.base.lib.utils.RxViewClicks;
+import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxSchedulerUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxUtil;
 import com.talvavan.lingjidashi.base.lib.utils.ThreadUtils;
-import com.talvavan.lingjidashi.base.lib.utils.ToastUtils;
+import com.talvavan.lingjidashi.base.lib.utils.ToastUtil;
 import com.talvavan.lingjidashi.base.lib.utils.WaitLoadingController;
 
 import io.reactivex.Observable;
@@ -109,8 +109,8 @@ public class VoiceChatPresenter implements VoiceRecordButton.RecordListener {
         AudioSession audioSession = AudioManager.getInstance(activity);
         player = new VoicePlayer(audioSession);
         audioSession.observe()
-                .observeOn(RxSchedulers.main())
-                .compose(LifecycleTransformers.bindToLifecycle(activity))
+                .observeOn(RxSchedulerUtil.main())
+                .compose(RxLifecycleUtil.bindToLifecycle(activity))
                 .subscribe(new PlayerObserver() {
                     // Updates the loading / playing state of the list item that holds the task's voice
                     private void setItemState(VoiceTask task, boolean prepare, boolean play) {
@@ -186,7 +186,7 @@ public class VoiceChatPresenter implements VoiceRecordButton.RecordListener {
                 .source(Flags.IS_TEST)
                 .build());
         audioPlayer.observeRecord(roomId)
-                .compose(LifecycleTransformers.bindToLifecycle(activity))
+                .compose(RxLifecycleUtil.bindToLifecycle(activity))
                 .subscribe(new AudioRecordObserver() {
                     @Override
                     public void onPrepare() {
@@ -252,8 +252,8 @@ public class VoiceChatPresenter implements VoiceRecordButton.RecordListener {
                         dialog.stopAndDismiss();
 
                     }
-                }).compose(LifecycleTransformers.bindToLifecycle(activity))
-                .subscribe(RxViewClicks.errorConsumer());
+                }).compose(RxLifecycleUtil.bindToLifecycle(activity))
+                .subscribe(RxUtil.errorConsumer());
     }
 
     @Override
@@ -272,8 +272,8 @@ public class VoiceChatPresenter implements VoiceRecordButton.RecordListener {
                         dialog.reset();
                     }
                 })
-                .compose(LifecycleTransformers.bindToLifecycle(activity))
-                .subscribe(RxViewClicks.errorConsumer());
+                .compose(RxLifecycleUtil.bindToLifecycle(activity))
+                .subscribe(RxUtil.errorConsumer());
     }
 
     @Override
@@ -289,8 +289,8 @@ public class VoiceChatPresenter implements VoiceRecordButton.RecordListener {
                         dialog.dismissIfShowing();
                     }
                 })
-                .compose(LifecycleTransformers.bindToLifecycle(activity))
-                .subscribe(RxViewClicks.errorConsumer());
+                .compose(RxLifecycleUtil.bindToLifecycle(activity))
+                .subscribe(RxUtil.errorConsumer());
     }
 
     @Override
@@ -311,9 +311,9 @@ public class VoiceChatPresenter implements VoiceRecordButton.RecordListener {
                         });
                     }
                 })
-                .observeOn(RxSchedulers.main())
-                .compose(LifecycleTransformers.bindToLifecycle(activity))
-                .subscribe(RxViewClicks.errorConsumer());
+                .observeOn(RxSchedulerUtil.main())
+                .compose(RxLifecycleUtil.bindToLifecycle(activity))
+                .subscribe(RxUtil.errorConsumer());
     }
 
     /**
@@ -327,7 +327,7 @@ public class VoiceChatPresenter implements VoiceRecordButton.RecordListener {
             int text = currentLive instanceof FMLiveCurrentModel
                     ? R.string.answer_ask_exit_fm_live_first
                     : R.string.answer_ask_exit_room_first;
-            ToastUtils.showToast(activity, text);
+            ToastUtil.showToast(activity, text);
             return true;
         }
         Permission.Item[] items = new Permission.Item[]{
@@ -343,7 +343,7 @@ public class VoiceChatPresenter implements VoiceRecordButton.RecordListener {
 
                 @Override
                 public void onDenied(List<String> permissions) {
-                    ToastUtils.showToast(activity, R.string.base_permission_record_audio_denied_tip);
+                    ToastUtil.showToast(activity, R.string.base_permission_record_audio_denied_tip);
                 }
             }, new String[]{Manifest.permission.RECORD_AUDIO});
         }
@@ -390,8 +390,8 @@ public class VoiceChatPresenter implements VoiceRecordButton.RecordListener {
      */
     void sendAutoMessages(String msg) {
         player.getVoiceManager().play(activity, msg)
-                .compose(LifecycleTransformers.bindToLifecycle(activity))
-                .subscribe(RxViewClicks.errorConsumer());
+                .compose(RxLifecycleUtil.bindToLifecycle(activity))
+                .subscribe(RxUtil.errorConsumer());
     }
 
     private boolean isPlaying(String path) {
@@ -458,7 +458,7 @@ public class VoiceChatPresenter implements VoiceRecordButton.RecordListener {
                                 .subscribeOn(Schedulers.io())
                                 .map(model -> {
                                     if (!model.success() && !TextUtils.isEmpty(model.errMsg())) {
-                                        ToastUtils.showToast(activity, model.errMsg());
+                                        ToastUtil.showToast(activity, model.errMsg());
                                     }
                                     // If the data is null, RxJava turns it into an error, which
                                     // ends in the send-fail toast below.
@@ -482,7 +482,7 @@ public class VoiceChatPresenter implements VoiceRecordButton.RecordListener {
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(LifecycleTransformers.bindToLifecycle(activity))
+                .compose(RxLifecycleUtil.bindToLifecycle(activity))
                 .subscribe(new Consumer<UploadVoiceResult>() {
                     @Override
                     public void accept(UploadVoiceResult uploadVoiceResult) throws Exception {
@@ -504,7 +504,7 @@ public class VoiceChatPresenter implements VoiceRecordButton.RecordListener {
                         // Any error in the chain, including a failed upload, closes the loading
                         // indicator and shows the send-fail message.
                         loadingController.dismiss();
-                        ToastUtils.showToast(activity, R.string.answer_ask_teacher_chat_room_send_fail_tip);
+                        ToastUtil.showToast(activity, R.string.answer_ask_teacher_chat_room_send_fail_tip);
                         if (liveService != null) {
                             liveService.resumeAudioModule();
                         }

@@ -39,10 +39,10 @@ import com.lanvovo.dashi.websocket.model.response.msg.ImageMsg;
 import com.lanvovo.dashi.websocket.model.response.msg.VoiceMsg;
 import com.lanvovo.dashi.websocket.type.MsgType;
 import com.lanvovo.dashi.websocket.type.WssCommandType;
-import com.talvavan.lingjidashi.base.lib.utils.GsonUtils;
-import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
-import com.talvavan.lingjidashi.base.lib.utils.RxSchedulers;
-import com.talvavan.lingjidashi.base.lib.utils.ViewModelUtils;
+import com.talvavan.lingjidashi.base.lib.utils.GsonUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxSchedulerUtil;
+import com.talvavan.lingjidashi.base.lib.utils.ViewModelHelper;
 import com.uber.autodispose.ObservableSubscribeProxy;
 
 import io.reactivex.Observable;
@@ -92,7 +92,7 @@ public class ConsultingRoomSocketHandler {
         this.lifecycleOwner = lifecycleOwner;
         // Taken from the provider for lifecycleOwner, so getViewModel returns the instance that
         // provider holds for that owner rather than one private to this handler.
-        this.viewModel = ViewModelUtils.getProvider(lifecycleOwner).get(ConsultingRoomViewModel.class);
+        this.viewModel = ViewModelHelper.getProvider(lifecycleOwner).get(ConsultingRoomViewModel.class);
     }
 
     public void subscribeAll() {
@@ -101,8 +101,8 @@ public class ConsultingRoomSocketHandler {
         // own to stop them.
         ObservableSubscribeProxy<WebSocketInfo> info = WebSocketClient
                 .connect(context, roomId)
-                .subscribeOn(RxSchedulers.io())
-                .as(LifecycleTransformers.bindLifecycle(lifecycleOwner));
+                .subscribeOn(RxSchedulerUtil.io())
+                .as(RxLifecycleUtil.bindLifecycle(lifecycleOwner));
 
         // A frame reaches a listener only through an observer whose matches() accepts it.
         // Supporting a new frame kind means adding another subscribeX method to this list.
@@ -179,7 +179,7 @@ public class ConsultingRoomSocketHandler {
                     // type must be the full generic type from a TypeToken. A raw WssResponseModel
                     // class would lose the payload type, and Gson would then build maps instead of
                     // the model classes.
-                    T result = GsonUtils.fromJson(json, type);
+                    T result = GsonUtil.fromJson(json, type);
                     if (result == null) {
                         emitter.onError(new IllegalStateException("parseResponse 解析出错 type : " + type));
                     } else {
@@ -191,7 +191,7 @@ public class ConsultingRoomSocketHandler {
                     emitter.onError(e);
                 }
             }
-        }).subscribeOn(RxSchedulers.io());
+        }).subscribeOn(RxSchedulerUtil.io());
     }
 
     /**

@@ -36,7 +36,7 @@ public class ConsultingRoomActivity extends BaseLingJiActivity {
     }
 
     @Override
-    public void onPrepareData() {
+    public void initData() {
 
     }
 

@@ -113,8 +113,8 @@ public class ConsultingRoomCountdownFragment extends BaseLingJiFragment {
         // Emits the remaining seconds from consultOverTime. It is bound to the activity's destroy,
         // so no view updates follow it.
         RxUtil.countdown(0L, 1L, consultOverTime, TimeUnit.SECONDS)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(RxSchedulerUtil.ioMainScheduler())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bindUntilDestroy(getActivity()))
+                .compose(RxSchedulerUtil.ioMainScheduler())
+                .compose(RxLifecycleUtil.bindUntilDestroy(getActivity()))
                 .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer remaining) throws Exception {

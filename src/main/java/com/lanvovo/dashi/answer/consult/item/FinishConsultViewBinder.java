@@ -1,9 +1,9 @@
 package com.lanvovo.dashi.answer.consult.item;
 
 import android.app.Activity;
-import android.arch.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import android.content.Context;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import com.alibaba.android.arouter.facade.callback.NavCallback;
 import com.lanvovo.dashi.answer.AskTeacherUIHelper;
 import com.lanvovo.dashi.answer.R;
 import com.lanvovo.dashi.answer.consult.model.FinishConsultModel;
-import com.lanvovo.dashi.answer.consult.model.response.RoomUserModel;
+import com.lanvovo.dashi.websocket.model.response.RoomUserModel;
 import com.lanvovo.dashi.service.login.User;
 import com.lanvovo.dashi.service.mine.MineService;
 import com.lanvovo.dashi.service.ucenter.UCenterService;

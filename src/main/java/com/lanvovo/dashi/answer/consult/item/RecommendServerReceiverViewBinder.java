@@ -1,8 +1,8 @@
 package com.lanvovo.dashi.answer.consult.item;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
-import android.support.v4.app.FragmentActivity;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentActivity;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -158,7 +158,7 @@ public class RecommendServerReceiverViewBinder extends RItemViewBinder<MsgListMo
                         return mViewModel.checkOrder(serverModelHttpModel.getData().getThirdOrderId(), OrderTypeEnum.CONSULT_SERVER);
                     }
                 })
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bindLifecycle(mActivity))
+                .compose(RxLifecycleUtil.bindLifecycle(mActivity))
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean payQue) throws Exception {
@@ -202,7 +202,7 @@ public class RecommendServerReceiverViewBinder extends RItemViewBinder<MsgListMo
                         return mMineService.getUserInfo(userId);
                     }
                 })
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bindLifecycle(mActivity))
+                .compose(RxLifecycleUtil.bindLifecycle(mActivity))
                 .subscribe(new Consumer<User>() {
                     @Override
                     public void accept(User user) throws Exception {

@@ -1,6 +1,6 @@
 package com.lanvovo.dashi.answer.consult.model;
 
-import com.lanvovo.dashi.answer.consult.model.response.RoomUserModel;
+import com.lanvovo.dashi.websocket.model.response.RoomUserModel;
 import com.lanvovo.dashi.answer.consult.model.response.ServerInfoModel;
 
 /**

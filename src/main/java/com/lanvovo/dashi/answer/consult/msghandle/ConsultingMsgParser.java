@@ -1,8 +1,8 @@
 package com.lanvovo.dashi.answer.consult.msghandle;
 
-import android.arch.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import android.content.Context;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.google.gson.reflect.TypeToken;
 import com.lanvovo.dashi.answer.consult.enums.MsgLimitEnum;

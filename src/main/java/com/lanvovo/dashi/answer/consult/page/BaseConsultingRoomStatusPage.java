@@ -1,21 +1,21 @@
 package com.lanvovo.dashi.answer.consult.page;
 
 import android.app.Activity;
-import android.arch.lifecycle.Lifecycle;
-import android.arch.lifecycle.LifecycleObserver;
-import android.arch.lifecycle.LifecycleOwner;
-import android.arch.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.OnLifecycleEvent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.v4.app.FragmentActivity;
-import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentActivity;
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -59,7 +59,7 @@ import com.lanvovo.dashi.answer.consult.model.response.PayServerOrderMsgModel;
 import com.lanvovo.dashi.answer.consult.model.response.PhraseListModel;
 import com.lanvovo.dashi.answer.consult.model.response.RecommendServerMsgModel;
 import com.lanvovo.dashi.answer.consult.model.response.RoomInfoModel;
-import com.lanvovo.dashi.answer.consult.model.response.RoomUserModel;
+import com.lanvovo.dashi.websocket.model.response.RoomUserModel;
 import com.lanvovo.dashi.answer.consult.model.response.SendImgMsgModel;
 import com.lanvovo.dashi.answer.consult.model.response.SendMsgModel;
 import com.lanvovo.dashi.answer.consult.model.response.SendTextMsgModel;
@@ -102,7 +102,7 @@ import com.lanvovo.dashi.service.ucenter.UCenterTabTypeEnum;
 import com.lanvovo.dashi.service.ucenter.UserTypeEnum;
 import com.talvavan.lingjidashi.base.lib.TakePhotoDelegateFragment;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiActivity;
-import com.talvavan.lingjidashi.base.lib.lifecycle.DelegateFragmentFinder;
+import oms.mmc.permissionsutil.lifecycle.DelegateFragmentFinder;
 import com.talvavan.lingjidashi.base.lib.list.RAdapter;
 import com.talvavan.lingjidashi.base.lib.utils.AppBroadcastManager;
 import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
@@ -1006,11 +1006,11 @@ public abstract class BaseConsultingRoomStatusPage implements LifecycleObserver,
                 Intent data = new Intent();
                 data.putExtra("extra_user_uid", onToUserOnlineMsg.getData().getToUser().getId());
                 data.putExtra("extra_is_online", onToUserOnlineMsg.getData().getToUser().getIsOnline());
-                data.putExtra("extra_user_type", onToUserOnlineMsg.getData().getToUser().getType());
+                data.putExtra("extra_user_type", onToUserOnlineMsg.getData().getToUser().getUserType());
                 // The online broadcast goes out for every user type. The title indicator below
                 // changes only when that user is a teacher.
                 AppBroadcastManager.sendBroadcast2("action_user_online", data);
-                int userType = onToUserOnlineMsg.getData().getToUser().getType();
+                int userType = onToUserOnlineMsg.getData().getToUser().getUserType();
                 int isOnline = onToUserOnlineMsg.getData().getToUser().getIsOnline();
                 if (UserTypeEnum.TEACHER.getCode() == userType) {
                     if (OnlineStatusEnum.isOnline(isOnline)) {
@@ -1316,7 +1316,7 @@ public abstract class BaseConsultingRoomStatusPage implements LifecycleObserver,
         // object.
         RoomUserModel roomUser = new RoomUserModel();
         roomUser.setId(responseModel.getData().getFromUser().getId());
-        roomUser.setType(responseModel.getData().getFromUser().getType());
+        roomUser.setUserType(responseModel.getData().getFromUser().getUserType());
         roomUser.setAvatar(responseModel.getData().getFromUser().getAvatar());
         roomUser.setNickname(responseModel.getData().getFromUser().getNickname());
         roomUser.setIsOnline(responseModel.getData().getFromUser().getIsOnline());
@@ -1327,7 +1327,7 @@ public abstract class BaseConsultingRoomStatusPage implements LifecycleObserver,
         // Nothing is sent when the list is null or empty.
         if(autoSendMsgs==null||autoSendMsgs.isEmpty())return;
         viewModel.sendAutoMessages(autoSendMsgs)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(5L)
+                .retry(5L)
                 .compose(RxSchedulerUtil.<Boolean>ioMainScheduler())
                 .compose(RxLifecycleUtil.<Boolean>bindUntilDestroy(lifecycleOwner))
                 .subscribe(RxUtil.<Boolean>emptyObserver());

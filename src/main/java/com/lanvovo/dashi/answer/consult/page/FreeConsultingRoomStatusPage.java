@@ -1,15 +1,15 @@
 package com.lanvovo.dashi.answer.consult.page;
 
-import android.arch.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.lanvovo.dashi.answer.R;
 import com.lanvovo.dashi.answer.consult.ConsultingRoomUICallback;
 import com.lanvovo.dashi.answer.consult.fragment.ConsultingRoomTeacherInfoFragment;
 import com.lanvovo.dashi.answer.consult.model.response.RoomInfoModel;
-import com.lanvovo.dashi.answer.consult.model.response.RoomUserModel;
+import com.lanvovo.dashi.websocket.model.response.RoomUserModel;
 import com.lanvovo.dashi.answer.consult.model.response.WssResponseModel;
 import com.lanvovo.dashi.answer.consult.model.response.msg.RecommendServerMsg;
 import com.lanvovo.dashi.pay.PayParams;
@@ -92,7 +92,7 @@ public class FreeConsultingRoomStatusPage extends BaseConsultingRoomStatusPage {
                   .filter(new Predicate<RoomUserModel>() {
                       @Override
                       public boolean test(RoomUserModel roomUserModel) throws Exception {
-                          int type = roomUserModel.getType();
+                          int type = roomUserModel.getUserType();
                           return type == UserTypeEnum.TEACHER.getCode();
                       }
                   })

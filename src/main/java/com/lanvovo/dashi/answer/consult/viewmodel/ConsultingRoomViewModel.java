@@ -1,6 +1,6 @@
 package com.lanvovo.dashi.answer.consult.viewmodel;
 
-import android.arch.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModel;
 import android.content.Context;
 
 import com.lanvovo.dashi.answer.AskLogDelegate;
@@ -183,6 +183,6 @@ public class ConsultingRoomViewModel extends ViewModel {
                     public boolean test(Boolean aBoolean) throws Exception {
                         return aBoolean;
                     }
-                }).k_();
+                }).hide();
     }
 }

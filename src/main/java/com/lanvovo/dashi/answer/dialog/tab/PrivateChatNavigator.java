@@ -5,9 +5,9 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import navigator.IPagerIndicator;
-import navigator.IPagerTitleView;
-import navigator.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 
 import com.lanvovo.dashi.answer.R;
 import com.lanvovo.dashi.answer.dialog.model.FreeQuestionModel;

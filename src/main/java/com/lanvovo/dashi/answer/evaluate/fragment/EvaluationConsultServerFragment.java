@@ -1,7 +1,7 @@
 package com.lanvovo.dashi.answer.evaluate.fragment;
 
 import android.app.Activity;
-import android.arch.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -155,7 +155,7 @@ public class EvaluationConsultServerFragment extends BaseLingJiFragment {
             public Activity apply(Object o) throws Exception {
                 return EvaluationConsultServerFragment.this.getActivity();
             }
-        }).Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bindUntilDestroy(this))
+        }).compose(RxLifecycleUtil.bindUntilDestroy(this))
                 .subscribe(new Consumer<Activity>() {
                     @Override
                     public void accept(Activity o) throws Exception {
@@ -312,7 +312,7 @@ public class EvaluationConsultServerFragment extends BaseLingJiFragment {
                 // A null or unsuccessful response counts as failure.
                 return httpModel != null && httpModel.success();
             }
-        }).Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bindUntilDestroy(this))
+        }).compose(RxLifecycleUtil.bindUntilDestroy(this))
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {

@@ -11,8 +11,7 @@ import com.lanvovo.dashi.answer.R;
 import com.lanvovo.dashi.answer.fastask.model.CateListTitleModel;
 import com.talvavan.lingjidashi.base.lib.list.BaseItemBinder;
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
-import com.talvavan.lingjidashi.base.lib.utils.TextHighlightUtil;
-
+import com.talvavan.lingjidashi.base.lib.utils.SpannableUtil;
 /**
  * Binds the category list title. The model's type is inserted into the title text and highlighted
  * there.
@@ -35,7 +34,7 @@ public class CateListTitleViewBinder extends BaseItemBinder<CateListTitleModel, 
         // text.
         String title = viewHolder.getString(R.string.answer_fast_ask_catalist_title, categoryTitleModel.getType());
         // Highlights the type text inside the title
-        TextHighlightUtil.setHighlightText(viewHolder.getContext(), viewHolder.titleView, title, categoryTitleModel.getType(), R.color.base_color_accent);
+        SpannableUtil.setHighlightText(viewHolder.getContext(), viewHolder.titleView, title, categoryTitleModel.getType(), R.color.base_color_accent);
     }
 
     public static class ViewHolder extends RViewHolder {

@@ -18,7 +18,7 @@ import com.lanvovo.dashi.answer.fastask.model.TagModel;
 import com.talvavan.lingjidashi.base.lib.common.listener.SelectListener;
 import com.talvavan.lingjidashi.base.lib.list.BaseItemBinder;
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
-import com.talvavan.lingjidashi.base.lib.utils.SpanUtils;
+import com.talvavan.lingjidashi.base.lib.utils.SpannableUtil;
 import com.talvavan.lingjidashi.base.lib.view.flow.FlowLayout;
 import com.talvavan.lingjidashi.base.lib.view.flow.TagAdapter;
 import com.talvavan.lingjidashi.base.lib.view.flow.TagFlowLayout;
@@ -108,7 +108,7 @@ public class LittleHelperReceiverAdapter extends BaseItemBinder<LittleHelperMode
                 // The tip goes on its own line after the description and is the only part
                 // highlighted, e.g. "Desc\nTip" highlights "Tip".
                 String content = selectedQuickReply.getDescription() + "\n" + tipSuggest;
-                SpanUtils.setHighlight(context, holder.content, content, tipSuggest,R.color.base_txt_color_hint);
+                SpannableUtil.setHighlight(context, holder.content, content, tipSuggest,R.color.base_txt_color_hint);
                 break;
 
             case 3:

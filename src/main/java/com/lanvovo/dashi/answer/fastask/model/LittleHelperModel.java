@@ -3,8 +3,7 @@ package com.lanvovo.dashi.answer.fastask.model;
 import com.google.gson.annotations.SerializedName;
 import com.lanvovo.dashi.service.base.CalendarTypeEnum;
 import com.lanvovo.dashi.service.login.UserBaziInfoModel;
-import com.talvavan.lingjidashi.base.lib.utils.DateUtils;
-
+import com.talvavan.lingjidashi.base.lib.utils.TimeUtil;
 import java.io.Serializable;
 import java.util.List;
 
@@ -266,8 +265,8 @@ public class LittleHelperModel implements Serializable, Cloneable {
       // Only the SOLAR code is formatted as solar. Any other calendar value, including unknown
       // ones, is shown as lunar, with the matching suffix after a space.
       return CalendarTypeEnum.SOLAR.getCode() == getIsCalendar() ?
-          DateUtils.formatSolar(getBirTimestamp(), false) + " 阳历" :
-          DateUtils.formatLunar(getBirTimestamp(), false) + " 阴历";
+          TimeUtil.formatSolar(getBirTimestamp(), false) + " 阳历" :
+          TimeUtil.formatLunar(getBirTimestamp(), false) + " 阴历";
     }
 
     public boolean isAddEnable() {

@@ -9,8 +9,8 @@ import com.lanvovo.dashi.service.answer.AnswerService;
 import com.lanvovo.dashi.service.answer.OrderTypeEnum;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiFragment;
 import com.talvavan.lingjidashi.base.lib.router.RouterUtils;
-import com.talvavan.lingjidashi.base.lib.utils.RxViewClicks;
-import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
+import com.talvavan.lingjidashi.base.lib.utils.RxUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
 import com.talvavan.lingjidashi.base.lib.view.LoadingHelper;
 import com.talvavan.lingjidashi.base.lib.view.StepView;
 import com.talvavan.lingjidashi.base.lib.view.TopBar;
@@ -63,16 +63,16 @@ public class PayResultFragment extends BaseLingJiFragment {
       }
     });
 
-    RxViewClicks.clicks(topBar.addRightView(R.drawable.base_topview_more_black, R.id.topbar_item_right_more))
-        .compose(LifecycleTransformers.bindLifecycle(this))
+    RxUtil.clicks(topBar.addRightView(R.drawable.base_topview_more_black, R.id.topbar_item_right_more))
+        .compose(RxLifecycleUtil.bindLifecycle(this))
         .subscribe(ignored -> {
 
         });
 
     // The order list type follows where the payment started: QUESTION for a normal question, FAST
     // otherwise.
-    RxViewClicks.clicks(findViewById(R.id.tv_order))
-        .compose(LifecycleTransformers.bindLifecycle(this))
+    RxUtil.clicks(findViewById(R.id.tv_order))
+        .compose(RxLifecycleUtil.bindLifecycle(this))
         .subscribe(ignored -> {
           if (answerService != null) {
             if (fromNormalQuestion) {

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
-import clicklistener.ViewClickListener
+import oms.mmc.listener.ViewClickListener
 import com.lanvovo.dashi.answer.AnswerTracker
 import com.lanvovo.dashi.answer.R
 import com.lanvovo.dashi.answer.databinding.AnswerRecommendForYouTeacherItemBinding
@@ -21,12 +21,12 @@ import com.lanvovo.dashi.service.live.LiveInfoModel
 import com.lanvovo.dashi.service.live.LiveService
 import com.lanvovo.dashi.service.ucenter.UCenterService
 import com.talvavan.base.ext.loadImage
-import com.talvavan.base.ext.setSafeClickListener
-import com.talvavan.lingjidashi.base.lib.constant.Analytics
+import com.talvavan.base.ext.onClick
+import com.talvavan.lingjidashi.base.lib.constant.EventTracker
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder
 import com.talvavan.lingjidashi.base.lib.router.Router
-import com.talvavan.lingjidashi.base.lib.utils.PriceUtil
-import itembinder.BaseItemViewBinder
+import com.talvavan.lingjidashi.base.lib.utils.NumberUtils
+import com.talvavan.lingjidashi.base.lib.list.BaseItemViewBinder
 import oms.mmc.util.OnSingleClickListener
 
 class RecommendForYouTeacherViewBinder(
@@ -62,7 +62,7 @@ class RecommendForYouTeacherViewBinder(
             if (discountBean.isDiscount) {
                 holder.binding.limitDiscount.text = holder.getString(R.string.consultservice_discount_tip,discountBean.couponDiscount)
             } else {
-                holder.binding.limitDiscount.text = holder.getString(R.string.consultservice_prize_tip,discountBean.mininum, PriceUtil.formatPrice(discountBean.couponAmount))
+                holder.binding.limitDiscount.text = holder.getString(R.string.consultservice_prize_tip,discountBean.mininum, NumberUtils.formatPrice(discountBean.couponAmount))
             }
         } else if( teacherBean.discountBean != null && !TextUtils.isEmpty(teacherBean.discountBean.discount)){
             // A discount of zero or below hides the label.
@@ -148,7 +148,7 @@ class RecommendForYouTeacherViewBinder(
         // Avatar clicks can open the live room; clicks elsewhere on the card always open the user
         // center.
         holder.binding.ivAvatar.setOnClickListener(TeacherCardClickListener(teacherBean,this,holder))
-        holder.binding.tvConsultHim.setSafeClickListener{
+        holder.binding.tvConsultHim.onClick{
             // 咨询埋点
             AnswerTracker.trackConsultClick()
             //免费咨询
@@ -181,7 +181,7 @@ class RecommendForYouTeacherViewBinder(
             val liveBean = teacher.liveBean
             // A liveBean with a status other than 1 falls through to the user center.
             if (liveBean != null && liveBean.status == 1) {
-                Analytics.onEvent("service_category_teachers_card_live","服务tab_服务分类_老师卡片_直播中")
+                EventTracker.onEvent("service_category_teachers_card_live","服务tab_服务分类_老师卡片_直播中")
                 val model = LiveInfoModel().apply {
                     id = liveBean.id
                     liveId = liveBean.liveId

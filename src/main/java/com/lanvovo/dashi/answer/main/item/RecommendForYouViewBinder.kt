@@ -8,7 +8,9 @@ import com.lanvovo.dashi.answer.R
 import com.lanvovo.dashi.answer.databinding.AnswerRecommendForYouLayoutBinding
 import com.lanvovo.dashi.answer.main.model.RecommendForYouModel
 import com.lanvovo.dashi.answer.main.model.RecommendForYouTeacherModel
-import com.talvavan.base.ext.ViewExt
+import com.talvavan.base.ext.onClick
+import com.talvavan.base.ext.visible
+import com.talvavan.base.ext.gone
 import com.talvavan.lingjidashi.base.lib.constant.EventTracker
 import com.talvavan.lingjidashi.base.lib.list.RAdapter
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder
@@ -65,16 +67,16 @@ class RecommendForYouViewBinder(private val lifecycleOwner: LifecycleOwner) :
                         item.recommendForYouList.size
                     )
                 )
-                ViewExt.show(holder.binding.groupMore)
+                holder.binding.groupMore.visible()
             } else {
                 items.addAll(item.recommendForYouList)
-                ViewExt.hide(holder.binding.groupMore)
+                holder.binding.groupMore.gone()
             }
         } else {
-            ViewExt.hide(holder.binding.groupMore)
+            holder.binding.groupMore.gone()
         }
         adapter.notifyDataSetChanged()
-        ViewExt.setViewClick(holder.binding.bgMore) {
+        holder.binding.bgMore.onClick {
             if (expanded) {
                 EventTracker.onEvent(
                     "service_commend_all",

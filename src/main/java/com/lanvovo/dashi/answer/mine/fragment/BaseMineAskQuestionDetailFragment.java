@@ -4,9 +4,9 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import com.lanvovo.dashi.answer.AskTeacherClient;
@@ -141,8 +141,8 @@ public abstract class BaseMineAskQuestionDetailFragment extends BaseLingJiStackF
             }
         });
 
-        mRefreshLayout.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(false);
-        mRefreshLayout.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(false);
+        mRefreshLayout.setEnableRefresh(false);
+        mRefreshLayout.setEnableLoadMore(false);
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
@@ -257,7 +257,7 @@ public abstract class BaseMineAskQuestionDetailFragment extends BaseLingJiStackF
         if (model == null || !model.success() || model.getData() == null) {
             error = 1;
         }
-        mRefreshLayout.Wwwwwwwwwwwwwwwwwwwwwwwwwwww();
+        mRefreshLayout.finishRefresh();
         // On failure the last good rows are kept: the error page appears only when nothing is
         // shown yet, otherwise a toast is raised.
         if (error == 1) {

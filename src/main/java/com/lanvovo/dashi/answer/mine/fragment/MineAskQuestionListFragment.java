@@ -1,9 +1,9 @@
 package com.lanvovo.dashi.answer.mine.fragment;
 
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import com.lanvovo.dashi.answer.AskTeacherClient;
@@ -168,7 +168,7 @@ public class MineAskQuestionListFragment extends BaseLingJiFragment implements A
                 }
 
             } else {
-                refreshLayout.Wwwwwwwwwwwwwwwwwwwwwwwwwww(false);
+                refreshLayout.finishLoadMore(false);
             }
         } else {
             List<QuestionListModel.ListModel> models = response.getList();
@@ -215,7 +215,7 @@ public class MineAskQuestionListFragment extends BaseLingJiFragment implements A
             // Paging stays open only while totalCount is above currentPage. For example, 3 against
             // 2 keeps it open, while 3 against 3 ends with no more data.
             if (totalCount > currentPage) {
-                refreshLayout.Wwwwwwwwwwwwwwwwwwwwwwwwwww(true);
+                refreshLayout.finishLoadMore(true);
             } else {
                 refreshLayout.finishLoadMoreWithNoMoreData();
             }
@@ -228,8 +228,8 @@ public class MineAskQuestionListFragment extends BaseLingJiFragment implements A
         if (items.size() == 0) {
             statusView.showError();
         }
-        refreshLayout.Wwwwwwwwwwwwwwwwwwwwwwwwwwww(false);
-        refreshLayout.Wwwwwwwwwwwwwwwwwwwwwwwwwww(false);
+        refreshLayout.finishRefresh(false);
+        refreshLayout.finishLoadMore(false);
         // The server's message is shown as given.
         ToastUtil.showToast(ContextProvider.getInstance().getContext(), errorMsg);
     }
@@ -241,8 +241,8 @@ public class MineAskQuestionListFragment extends BaseLingJiFragment implements A
         if (items.size() == 0) {
             statusView.showError();
         }
-        refreshLayout.Wwwwwwwwwwwwwwwwwwwwwwwwwwww(false);
-        refreshLayout.Wwwwwwwwwwwwwwwwwwwwwwwwwww(false);
+        refreshLayout.finishRefresh(false);
+        refreshLayout.finishLoadMore(false);
         L.e("请求出错" + e.getMessage());
         ToastUtil.showToast(ContextProvider.getInstance().getContext(), R.string.base_request_error_tip_msg);
     }

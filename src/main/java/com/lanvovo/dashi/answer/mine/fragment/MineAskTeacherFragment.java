@@ -2,7 +2,7 @@ package com.lanvovo.dashi.answer.mine.fragment;
 
 import android.content.res.Resources;
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 
 import com.lanvovo.dashi.answer.R;

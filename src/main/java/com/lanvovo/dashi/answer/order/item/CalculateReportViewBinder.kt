@@ -13,7 +13,7 @@ import com.talvavan.base.ext.loadImage
 import com.talvavan.base.ext.onClick
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder
 import com.talvavan.lingjidashi.base.lib.router.Router
-import multitype.ItemViewBinder
+import me.drakeet.multitype.ItemViewBinder
 
 class CalculateReportViewBinder(
         val activity: FragmentActivity,

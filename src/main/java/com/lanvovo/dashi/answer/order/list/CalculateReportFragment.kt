@@ -8,8 +8,8 @@ import com.lanvovo.dashi.answer.order.model.CalculateReportModel
 import com.talvavan.base.ext.ioToMain
 import com.talvavan.lingjidashi.base.lib.base.fragment.BaseRvFragment
 import com.talvavan.lingjidashi.base.lib.list.RAdapter
-import com.talvavan.lingjidashi.base.lib.utils.AutoDisposeUtil
-import com.talvavan.lingjidashi.base.lib.utils.RxErrorUtil
+import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil
+import com.talvavan.lingjidashi.base.lib.utils.RxUtil
 import com.talvavan.lingjidashi.base.lib.view.dialog.ConfirmDialog
 
 /**
@@ -28,12 +28,12 @@ class CalculateReportFragment : BaseRvFragment() {
         // ends.
         AnswerRequest.getCalculateReportList(requireContext(), CalculateReportFragment::class.java.name)
                 .ioToMain()
-                .`as`(AutoDisposeUtil.autoDisposeConverter(scopeProvider()))
+                .`as`(RxLifecycleUtil.autoDisposeConverter(scopeProvider()))
                 .subscribe({ o -> this@CalculateReportFragment.onDataLoaded(o) },
-                        RxErrorUtil.errorConsumer())
+                        RxUtil.errorConsumer())
     }
 
-    override fun initAdapter(adapter: RAdapter) {
+    override fun registerItemBinders(adapter: RAdapter) {
         // Tapping delete on a row only opens a confirmation dialog. Nothing is sent until the user
         // confirms.
         adapter.register(CalculateReportModel::class.java, CalculateReportViewBinder(requireActivity()) { model ->
@@ -52,7 +52,7 @@ class CalculateReportFragment : BaseRvFragment() {
     private fun deleteCalculateReport2(model: CalculateReportModel) {
         AnswerRequest.deleteCalculateReport(requireContext(), this::class.java.name, model.id)
                 .ioToMain()
-                .`as`(AutoDisposeUtil.autoDisposeConverter(scopeProvider()))
+                .`as`(RxLifecycleUtil.autoDisposeConverter(scopeProvider()))
                 .subscribe({ listDelete ->
                     // 删除成功后从列表中移除
                     if (items.contains(model)) {
@@ -62,7 +62,7 @@ class CalculateReportFragment : BaseRvFragment() {
                         items.remove(model)
                         listAdapter.notifyItemRemoved(index)
                     }
-                }, RxErrorUtil.errorConsumer())
+                }, RxUtil.errorConsumer())
     }
 
 }

@@ -18,7 +18,7 @@ import com.lanvovo.dashi.service.ucenter.UCenterService;
 import com.talvavan.lingjidashi.base.lib.list.BaseItemBinder;
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
 import com.talvavan.lingjidashi.base.lib.router.RouterUtils;
-import com.talvavan.lingjidashi.base.lib.view.OnSingleClickListener;
+import com.talvavan.lingjidashi.base.lib.listener.OnSingleClickListener;
 
 import mmc.image.ImageLoader;
 

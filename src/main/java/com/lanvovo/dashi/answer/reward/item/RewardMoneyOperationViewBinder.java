@@ -20,9 +20,9 @@ import com.talvavan.lingjidashi.base.lib.base.BaseLingJiActivity;
 import com.talvavan.lingjidashi.base.lib.list.BaseItemBinder;
 import com.talvavan.lingjidashi.base.lib.list.RAdapter;
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
-import com.talvavan.lingjidashi.base.lib.utils.ToastUtils;
-import com.talvavan.lingjidashi.base.lib.utils.RxViewClicks;
-import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
+import com.talvavan.lingjidashi.base.lib.utils.ToastUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
 import com.talvavan.lingjidashi.base.lib.view.DividerItemDecoration;
 import com.price.text.format.MoneyTextFormatter;
 
@@ -93,7 +93,7 @@ public class RewardMoneyOperationViewBinder extends BaseItemBinder<RewardMoneyOp
         ColorTextUtil.setColorText(viewHolder.lookTip, lookTipText);
 
 
-        RxViewClicks.clicks(viewHolder.confirmPay)
+        RxUtil.clicks(viewHolder.confirmPay)
                 .map(new Function<Object, Double>() {
                     @Override
                     public Double apply(Object o) throws Exception {
@@ -114,16 +114,16 @@ public class RewardMoneyOperationViewBinder extends BaseItemBinder<RewardMoneyOp
                         }
                     }
                 })
-                .compose(LifecycleTransformers.<Double>bindLifecycle(lifecycleOwner))
+                .compose(RxLifecycleUtil.<Double>bindLifecycle(lifecycleOwner))
                 .subscribe(new Consumer<Double>() {
                     @Override
                     public void accept(Double money) throws Exception {
-                        ToastUtils.showToast(context, "需要支付的价格:" + money);
+                        ToastUtil.showToast(context, "需要支付的价格:" + money);
                     }
                 });
 
-        RxViewClicks.clicks(viewHolder.lookTip)
-                .compose(LifecycleTransformers.<Object>bindLifecycle(lifecycleOwner))
+        RxUtil.clicks(viewHolder.lookTip)
+                .compose(RxLifecycleUtil.<Object>bindLifecycle(lifecycleOwner))
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
@@ -175,8 +175,8 @@ public class RewardMoneyOperationViewBinder extends BaseItemBinder<RewardMoneyOp
         protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull RewardMoneyOperationModel.MoneyModel money) {
             MoneyTextFormatter.setMoneyText(holder.itemView.getContext(), money.getMoney(), holder.moneyText);
             holder.itemView.setSelected(money.isSelect());
-            RxViewClicks.clicks(holder.itemView)
-                    .compose(LifecycleTransformers.<Object>bindLifecycle(lifecycleOwner))
+            RxUtil.clicks(holder.itemView)
+                    .compose(RxLifecycleUtil.<Object>bindLifecycle(lifecycleOwner))
                     .subscribe(new Consumer<Object>() {
                         @Override
                         public void accept(Object o) throws Exception {

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lanvovo.dashi.answer.R;
 import com.lanvovo.dashi.answer.reward.model.RewardListModel;
 import com.lanvovo.dashi.answer.reward.model.RewardModel;
-import com.talvavan.lingjidashi.base.lib.config.AppConfig;
+import com.talvavan.lingjidashi.base.lib.core.AppConfig;
 import com.talvavan.lingjidashi.base.lib.list.RAdapter;
 import com.talvavan.lingjidashi.base.lib.list.RItemViewBinder;
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder;

@@ -23,10 +23,9 @@ import com.lanvovo.dashi.service.ucenter.UCenterService;
 import com.talvavan.lingjidashi.base.lib.list.BaseItemBinder;
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
 import com.talvavan.lingjidashi.base.lib.router.RouterUtils;
-import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
+import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
 import com.talvavan.lingjidashi.base.lib.utils.RewardTextBuilder;
-import com.talvavan.lingjidashi.base.lib.utils.RxViewClicks;
-
+import com.talvavan.lingjidashi.base.lib.utils.RxUtil;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Predicate;
 import lib.ui.text.span.GoldLabelHelper;
@@ -71,7 +70,7 @@ public class TeacherRewardRankingViewBinder extends BaseItemBinder<User, Teacher
         GoldLabelHelper.setLabelValue(false, context.getResources().getString(R.string.answer_ask_reward_money_amount) + "{gold}", String.valueOf(teacher.getAmount()), holder.amountView);
 
         // Click streams are set up on every bind and tied to lifecycleOwner.
-        RxViewClicks.clicks(holder.avatarView)
+        RxUtil.clicks(holder.avatarView)
                 .filter(new Predicate<Object>() {
                     @Override
                     public boolean test(Object o) throws Exception {
@@ -80,7 +79,7 @@ public class TeacherRewardRankingViewBinder extends BaseItemBinder<User, Teacher
                         return uCenterService != null && mineService != null;
                     }
                 })
-                .compose(LifecycleTransformers.bind(lifecycleOwner))
+                .compose(RxLifecycleUtil.bind(lifecycleOwner))
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
@@ -88,7 +87,7 @@ public class TeacherRewardRankingViewBinder extends BaseItemBinder<User, Teacher
                     }
                 });
 
-        RxViewClicks.clicks(holder.quizView, activity)
+        RxUtil.clicks(holder.quizView, activity)
                 .filter(new Predicate<Activity>() {
                     @Override
                     public boolean test(Activity activity) throws Exception {
@@ -97,7 +96,7 @@ public class TeacherRewardRankingViewBinder extends BaseItemBinder<User, Teacher
                         return null != uCenterService && !TextUtils.isEmpty(teacher.getId());
                     }
                 })
-                .compose(LifecycleTransformers.bind(lifecycleOwner))
+                .compose(RxLifecycleUtil.bind(lifecycleOwner))
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {

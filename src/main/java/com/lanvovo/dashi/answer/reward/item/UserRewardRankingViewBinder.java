@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.lanvovo.dashi.answer.R;
-import com.lanvovo.dashi.answer.reward.RankingTipHelper;
+import com.lanvovo.dashi.answer.reward.UserRewardRankingDataSource;
 import com.lanvovo.dashi.service.login.User;
 import com.talvavan.lingjidashi.base.lib.list.BaseItemBinder;
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
@@ -48,7 +48,7 @@ public class UserRewardRankingViewBinder extends BaseItemBinder<User, UserReward
         holder.nicknameView.setText(user.getNickname());
         GoldLabelHelper.setLabelValue(false, context.getResources().getString(R.string.answer_ask_reward_money_amount) + "{gold}", String.valueOf(user.getAmount()), holder.amountView);
         // A rank with no tip gets an empty title.
-        String title = RankingTipHelper.getTip(context, number);
+        String title = UserRewardRankingDataSource.getRewardRankingTitle(context, number);
         if (!TextUtils.isEmpty(title)) {
             holder.userTitleView.setVisibility(View.VISIBLE);
             holder.userTitleView.setText(title);

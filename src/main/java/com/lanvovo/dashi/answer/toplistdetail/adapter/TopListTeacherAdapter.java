@@ -22,7 +22,7 @@ import com.talvavan.lingjidashi.base.lib.list.BaseItemBinder;
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
 import com.talvavan.lingjidashi.base.lib.router.RouterUtils;
 import com.talvavan.lingjidashi.base.lib.utils.FormatUtils;
-import com.talvavan.lingjidashi.base.lib.utils.ToastUtils;
+import com.talvavan.lingjidashi.base.lib.utils.ToastUtil;
 import mmc.image.ImageLoader;
 
 /**
@@ -108,7 +108,7 @@ public class TopListTeacherAdapter extends BaseItemBinder<NormalModel, TopListTe
                 // 跳转
                 if (answerService != null) {
                     if (LoginPrefs.isLogin()) {
-                        ToastUtils.showToast(activity, R.string.base_teacher_no_chat);
+                        ToastUtil.showToast(activity, R.string.base_teacher_no_chat);
                     } else {
                         AnswerNavigator.openChatEntry(holder.getActivity(), user.getId());
                         answerService.routerFreeConsultingRoomAutoCreate(getActivity(),

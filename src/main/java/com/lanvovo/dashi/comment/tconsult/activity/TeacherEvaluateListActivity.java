@@ -5,7 +5,7 @@ import android.view.View;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lanvovo.dashi.comment.R;
-import com.lanvovo.dashi.comment.tconsult.fragment.TeacherEvaluateFragment;
+import com.lanvovo.dashi.answer.evaluate.fragment.TeacherEvaluateFragment;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiActivity;
 import com.talvavan.lingjidashi.base.lib.view.TopBar;
 

@@ -15,7 +15,7 @@ import com.lanvovo.dashi.comment.CommentRequest;
 import com.lanvovo.dashi.comment.R;
 import com.lanvovo.dashi.comment.model.EvaluateQuestionModel;
 import com.lanvovo.dashi.comment.tconsult.FollowTeacherDialog;
-import com.lanvovo.dashi.comment.tconsult.model.EvaluateTeacherModel;
+import com.lanvovo.dashi.answer.evaluate.model.EvaluateTeacherModel;
 import com.lanvovo.dashi.service.live.LiveService;
 import com.lanvovo.dashi.service.login.User;
 import com.lanvovo.dashi.service.mine.MineService;
@@ -26,12 +26,12 @@ import com.talvavan.lingjidashi.base.lib.base.BaseLingJiFragment;
 import com.talvavan.lingjidashi.base.lib.base.StorageHelper;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.utils.HttpUtils;
-import com.talvavan.lingjidashi.base.lib.utils.EventUtils;
+import com.talvavan.lingjidashi.base.lib.utils.AppBroadcastManager;
 import com.talvavan.lingjidashi.base.lib.utils.StringUtils;
-import com.talvavan.lingjidashi.base.lib.utils.RxViewClicks;
-import com.talvavan.lingjidashi.base.lib.utils.RxSchedulers;
-import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
-import com.talvavan.lingjidashi.base.lib.utils.ToastUtils;
+import com.talvavan.lingjidashi.base.lib.utils.RxUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxSchedulerUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
+import com.talvavan.lingjidashi.base.lib.utils.ToastUtil;
 import com.talvavan.lingjidashi.base.lib.view.RatingBarView;
 import com.talvavan.lingjidashi.base.lib.view.TopBar;
 
@@ -142,11 +142,11 @@ public class EvaluationConsultServerFragment extends BaseLingJiFragment {
     }
 
     private void showCommitSuccess() {
-        ToastUtils.showToast(getContext(), R.string.comment_ask_evaluation_commit_success);
+        ToastUtil.showToast(getContext(), R.string.comment_ask_evaluation_commit_success);
         // The cast assumes the host activity is a BaseLingJiActivity. A host that is already
         // finishing is left alone.
         if (!ActivityUtils.isActivityFinishing(getActivity())) {
-            ((BaseLingJiActivity) getActivity()).finishPage();
+            getActivity().finish();
         }
     }
 
@@ -154,10 +154,10 @@ public class EvaluationConsultServerFragment extends BaseLingJiFragment {
         topBar.setTitle(R.string.comment_ask_user_evaluation_title);
         // The back button finishes the host unless it is already finishing. The binding stops
         // clicks after this fragment's lifecycle ends.
-        RxViewClicks.clicks(topBar.getLeftView())
+        RxUtil.clicks(topBar.getLeftView())
                 .filter(aVoid -> !ActivityUtils.isActivityFinishing(getActivity()))
                 .map(aVoid -> getActivity())
-                .compose(LifecycleTransformers.bind(this))
+                .compose(RxLifecycleUtil.bind(this))
                 .subscribe(Activity::finish);
         initRatingBars();
 
@@ -165,20 +165,20 @@ public class EvaluationConsultServerFragment extends BaseLingJiFragment {
             float grade = zhunqueStar.getStarCount();
             // A zero grade is treated as "no score chosen" and blocks the submit.
             if (grade == 0.0F) {
-                ToastUtils.showToast(getContext(), R.string.comment_ask_not_choose_score_tip);
+                ToastUtil.showToast(getContext(), R.string.comment_ask_not_choose_score_tip);
                 return;
             }
 
             String evaluate = evaluateContent.getText().toString().trim();
             if (TextUtils.isEmpty(evaluate)) {
-                ToastUtils.showToast(getContext(), R.string.comment_ask_not_input_evaluation_tip);
+                ToastUtil.showToast(getContext(), R.string.comment_ask_not_input_evaluation_tip);
                 return;
             }
 
             // The length is checked after trimming. Exactly 225 characters is accepted and 226 is
             // rejected.
             if (evaluate.length() > 225) {
-                ToastUtils.showToast(getContext(), R.string.comment_ask_not_input_evaluation_tip_length);
+                ToastUtil.showToast(getContext(), R.string.comment_ask_not_input_evaluation_tip_length);
                 return;
             }
 
@@ -258,8 +258,8 @@ public class EvaluationConsultServerFragment extends BaseLingJiFragment {
                     }
                     return CommentRequest.evaluateQuestion(getContext(), TAG, teacherModel.getQuestionId(), grade, content);
                 })
-                .compose(RxSchedulers.io())
-                .compose(LifecycleTransformers.bind(this))
+                .compose(RxSchedulerUtil.io())
+                .compose(RxLifecycleUtil.bind(this))
                 .subscribe(response -> {
                     if (HttpUtils.isSuccess(response)) {
                         Intent intent = new Intent();
@@ -270,7 +270,7 @@ public class EvaluationConsultServerFragment extends BaseLingJiFragment {
                         } else {
                             intent.putExtra("upadate_item_id", teacherModel.getQuestionId());
                         }
-                        EventUtils.post("action_update_item", intent);
+                        AppBroadcastManager.post("action_update_item", intent);
                         EvaluateQuestionModel result = response.getData();
                         // When a popup is due, the evaluated flag is not set and the page is not
                         // closed here. That is left to the dialog path.
@@ -281,7 +281,7 @@ public class EvaluationConsultServerFragment extends BaseLingJiFragment {
                             showCommitSuccess();
                         }
                     }
-                }, RxViewClicks.error());
+                }, RxUtil.error());
     }
 
     private void showRewardDialog(EvaluateQuestionModel result, int grade) {

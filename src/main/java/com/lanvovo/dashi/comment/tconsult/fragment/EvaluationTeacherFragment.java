@@ -1,7 +1,7 @@
 package com.lanvovo.dashi.comment.tconsult.fragment;
 
-import functions.MapFunction;
-import functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Consumer;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -19,22 +19,22 @@ import com.lanvovo.dashi.comment.R;
 import com.lanvovo.dashi.comment.SeatUpRequest;
 import com.lanvovo.dashi.comment.model.EvaluateQuestionModel;
 import com.lanvovo.dashi.comment.tconsult.FollowDialog;
-import com.lanvovo.dashi.comment.tconsult.model.EvaluateTeacherModel;
+import com.lanvovo.dashi.answer.evaluate.model.EvaluateTeacherModel;
 import com.lanvovo.dashi.service.answer.EvaluateTagModel;
 import com.lanvovo.dashi.service.login.User;
 import com.talvavan.lingjidashi.base.lib.activityprovider.ActivityProvider;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiActivity;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiFragment;
 import com.talvavan.lingjidashi.base.lib.base.LingJiBaseHelper;
-import com.talvavan.lingjidashi.base.lib.constant.StatisticsUtil;
+import com.talvavan.lingjidashi.base.lib.constant.EventTracker;
 import com.talvavan.lingjidashi.base.lib.core.bus.RxBus;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
-import com.talvavan.lingjidashi.base.lib.utils.BroadcastUtils;
-import com.talvavan.lingjidashi.base.lib.utils.ToastUtils;
-import com.talvavan.lingjidashi.base.lib.utils.RxUtils;
-import com.talvavan.lingjidashi.base.lib.utils.RxSchedulers;
-import com.talvavan.lingjidashi.base.lib.utils.RxLifecycle;
-import com.talvavan.lingjidashi.base.lib.utils.RequestUtils;
+import com.talvavan.lingjidashi.base.lib.utils.AppBroadcastManager;
+import com.talvavan.lingjidashi.base.lib.utils.ToastUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxSchedulerUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
+import com.talvavan.lingjidashi.base.lib.utils.HttpUtils;
 import com.talvavan.lingjidashi.base.lib.view.RatingBarView;
 import com.talvavan.lingjidashi.base.lib.view.dialog.RecommendDialog;
 import com.talvavan.lingjidashi.base.lib.view.flow.BaseTagAdapter;
@@ -144,8 +144,8 @@ public class EvaluationTeacherFragment extends BaseLingJiFragment {
         reasonLength.setText("0/255");
         // The counter shows the untrimmed length, but commit checks the trimmed text. For example,
         // "  ab " shows 5/255 and submits "ab".
-        RxUtils.textChanges(reasonEdit)
-                .compose(RxLifecycle.bindLifecycle(getLifecycleProvider()))
+        RxUtil.textChanges(reasonEdit)
+                .compose(RxLifecycleUtil.bindLifecycle(getLifecycleProvider()))
                 .subscribe(charSequence -> {
                     int length = charSequence.toString().length();
                     reasonLength.setText(length + "/255");
@@ -193,9 +193,9 @@ public class EvaluationTeacherFragment extends BaseLingJiFragment {
         // and ends with this fragment's lifecycle. A failure goes to the shared error consumer,
         // and the tag list stays empty.
         SeatUpRequest.getTags(getHostActivity(), TAG, teacherModel.getRoomId())
-                .subscribeOn(RxSchedulers.io())
-                .compose(RxLifecycle.bindLifecycle(this))
-                .subscribe(this::onTagsLoaded, RxUtils.errorConsumer());
+                .subscribeOn(RxSchedulerUtil.io())
+                .compose(RxLifecycleUtil.bindLifecycle(this))
+                .subscribe(this::onTagsLoaded, RxUtil.errorConsumer());
     }
 
     /**
@@ -240,7 +240,7 @@ public class EvaluationTeacherFragment extends BaseLingJiFragment {
         // score starts at 5 and only the rating listener changes it, so this catches a rating of
         // 0.
         if (score == 0) {
-            ToastUtils.showErrorToast(getContext(), R.string.comment_ask_not_choose_score_tip);
+            ToastUtil.showErrorToast(getContext(), R.string.comment_ask_not_choose_score_tip);
             return;
         }
 
@@ -248,13 +248,13 @@ public class EvaluationTeacherFragment extends BaseLingJiFragment {
         // empty.
         String content = reasonEdit.getText().toString().trim();
         if (TextUtils.isEmpty(content)) {
-            ToastUtils.showErrorToast(getContext(), R.string.comment_ask_not_input_evaluation_tip);
+            ToastUtil.showErrorToast(getContext(), R.string.comment_ask_not_input_evaluation_tip);
             return;
         }
         // This is the same limit the character counter shows.
         int msg_count = 255;
         if (content.length() > msg_count) {
-            ToastUtils.showErrorToast(getContext(), R.string.comment_ask_not_input_evaluation_tip_length);
+            ToastUtil.showErrorToast(getContext(), R.string.comment_ask_not_input_evaluation_tip_length);
             return;
         }
         StringBuffer sb = new StringBuffer();
@@ -269,11 +269,11 @@ public class EvaluationTeacherFragment extends BaseLingJiFragment {
         if (teacherModel != null) {
             int commendType = teacherModel.getCommendType();
             if (commendType == 10002) {
-                StatisticsUtil.onEvent("my_order_consulting_room_evaluation_submit", "我的订单_咨询室_评价_提交");
+                EventTracker.onEvent("my_order_consulting_room_evaluation_submit", "我的订单_咨询室_评价_提交");
             } else if (commendType == 10003) {
-                StatisticsUtil.onEvent("my_order_quiz_evaluation_submit", "我的订单_提问_评价_提交");
+                EventTracker.onEvent("my_order_quiz_evaluation_submit", "我的订单_提问_评价_提交");
             } else if (commendType == 10004) {
-                StatisticsUtil.onEvent("my_order_flash_test_evaluation_submit", "我的订单_闪测_评价_提交");
+                EventTracker.onEvent("my_order_flash_test_evaluation_submit", "我的订单_闪测_评价_提交");
             }
         }
         submitEvaluation(score, content, tagIds);
@@ -365,7 +365,7 @@ public class EvaluationTeacherFragment extends BaseLingJiFragment {
     }
 
     private void onCommitSuccess() {
-        ToastUtils.showSuccessToast(getContext(), R.string.comment_ask_evaluation_commit_success);
+        ToastUtil.showSuccessToast(getContext(), R.string.comment_ask_evaluation_commit_success);
         if (!ScreenUtil.isActivityAlive(getHostActivity())) {
             ((BaseLingJiActivity) getHostActivity()).finishActivity();
         }
@@ -375,7 +375,7 @@ public class EvaluationTeacherFragment extends BaseLingJiFragment {
         // Starting from just(true) defers the choice of request until subscription, which runs on
         // the io scheduler. Room evaluations send the tag ids, and question evaluations do not.
         Observable.just(true)
-                .flatMap(new MapFunction<Boolean, ObservableSource<HttpModel<EvaluateQuestionModel>>>() {
+                .flatMap(new Function<Boolean, ObservableSource<HttpModel<EvaluateQuestionModel>>>() {
                     @Override
                     public ObservableSource<HttpModel<EvaluateQuestionModel>> apply(Boolean aBoolean) throws Exception {
                         if (teacherModel.getCommendType() == 10002) {
@@ -385,13 +385,13 @@ public class EvaluationTeacherFragment extends BaseLingJiFragment {
                         }
                     }
                 })
-                .subscribeOn(RxSchedulers.io())
-                .compose(RxLifecycle.bindLifecycle(this))
+                .subscribeOn(RxSchedulerUtil.io())
+                .compose(RxLifecycleUtil.bindLifecycle(this))
                 .subscribe(new Consumer<HttpModel<EvaluateQuestionModel>>() {
                     @Override
                     public void accept(HttpModel<EvaluateQuestionModel> model) throws Exception {
                         // A response that is not a success produces no feedback here.
-                        if (RequestUtils.isSuccess(model)) {
+                        if (HttpUtils.isSuccess(model)) {
                             Intent intent = new Intent();
                             // Listeners get the same id that was submitted: the room id for rooms,
                             // the question id otherwise.
@@ -404,7 +404,7 @@ public class EvaluationTeacherFragment extends BaseLingJiFragment {
                             // Other screens are told through both RxBus and a broadcast before any
                             // dialog or toast.
                             RxBus.getDefault().post("comend_end", "");
-                            BroadcastUtils.sendBroadcast("action_update_item", intent);
+                            AppBroadcastManager.sendBroadcast("action_update_item", intent);
 
                             EvaluateQuestionModel questionModel = model.getData();
 
@@ -426,7 +426,7 @@ public class EvaluationTeacherFragment extends BaseLingJiFragment {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        RequestUtils.handleError();
+                        HttpUtils.handleError();
                     }
                 });
     }

@@ -6,8 +6,8 @@ import com.lanvovo.dashi.fm.R
 import com.lanvovo.dashi.service.mine.MineService
 import com.talvavan.lingjidashi.base.lib.base.BaseClient
 import com.talvavan.lingjidashi.base.lib.router.Router
-import com.talvavan.lingjidashi.base.lib.utils.ToastUtils
-import com.talvavan.lingjidashi.base.lib.view.dialog.BaseDialog
+import com.talvavan.lingjidashi.base.lib.utils.ToastUtil
+import com.talvavan.lingjidashi.base.lib.view.BaseDialog
 
 class SubscribeDialog(context: FragmentActivity, owner: LifecycleOwner?) :
     BaseDialog(context, owner) {
@@ -28,10 +28,10 @@ class SubscribeDialog(context: FragmentActivity, owner: LifecycleOwner?) :
                 if (BaseClient.isSuccess(model)) {
                     // The caller is told the result before the toast shows.
                     callBack.invoke(true)
-                    ToastUtils.showToast(context, R.string.fm_live_follow_tip_success)
+                    ToastUtil.showToast(context, R.string.fm_live_follow_tip_success)
                 } else {
                     callBack.invoke(false)
-                    ToastUtils.showToast(context, R.string.base_net_error)
+                    ToastUtil.showToast(context, R.string.base_net_error)
                 }
             }
         }

@@ -5,8 +5,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.lanvovo.dashi.fm.R;
 import com.lanvovo.dashi.share.callback.ShareCallback;
 import com.lanvovo.dashi.share.ShareManager;
-import com.talvavan.lingjidashi.base.lib.utils.ToastUtils;
-import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
+import com.talvavan.lingjidashi.base.lib.utils.ToastUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
 import com.talvavan.lingjidashi.base.lib.view.share.UMShareAction;
 
 import io.reactivex.functions.Consumer;
@@ -23,7 +23,7 @@ public class LiveActionHelper {
         final UMShareAction umShareAction = new UMShareAction(activity, activity);
         // The chain is bound to the activity's lifecycle, so it ends together with the activity.
         umShareAction.setShareAction(new UMShareAction.UMWxShareActionImpl())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(activity))
+                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bindLifecycle(activity))
                 .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<UMShareAction.UMChannelOption>() {
                     @Override
                     public void accept(UMShareAction.UMChannelOption umChannelOption) throws Exception {
@@ -36,7 +36,7 @@ public class LiveActionHelper {
                     public void accept(Throwable throwable) throws Exception {
                         // Any error during channel selection shows only a generic failure toast;
                         // the listener is not called.
-                        ToastUtils.show(activity, R.string.base_operation_fail);
+                        ToastUtil.show(activity, R.string.base_operation_fail);
 
                     }
                 });

@@ -6,8 +6,7 @@ import com.lanvovo.dashi.mediaplayer.DashiPlayer;
 import com.lanvovo.dashi.mediaplayer.PlayerEvent;
 import com.lanvovo.dashi.mediaplayer.PlayerObserver;
 import com.lanvovo.dashi.mediaplayer.PlayerState;
-import com.talvavan.lingjidashi.base.lib.utils.RxSchedulers;
-
+import com.talvavan.lingjidashi.base.lib.utils.RxSchedulerUtil;
 import tv.danmaku.ijk.media.player.ICommonMediaPlayer;
 
 /**
@@ -31,7 +30,7 @@ public class MediaPlayerManager {
         player.setProgressInterval(100);
 
         player.observeState()
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(RxSchedulers.applySchedulers())
+                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(RxSchedulerUtil.applySchedulers())
                 .subscribe(new PlayerObserver() {
                     @Override
                     public void onPlayerStart(PlayerEvent value) {

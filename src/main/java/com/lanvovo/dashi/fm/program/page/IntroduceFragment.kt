@@ -8,9 +8,8 @@ import com.lanvovo.dashi.fm.program.page.item.IntroduceViewBinder
 import com.lanvovo.dashi.service.login.User
 import com.talvavan.lingjidashi.base.lib.base.fragment.BaseRvFragment
 import com.talvavan.lingjidashi.base.lib.list.RAdapter
-import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtils
-import com.talvavan.lingjidashi.base.lib.utils.RxSchedulerUtils
-
+import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil
+import com.talvavan.lingjidashi.base.lib.utils.RxSchedulerUtil
 class IntroduceFragment : BaseRvFragment() {
     lateinit var mUid: String;
 
@@ -21,7 +20,7 @@ class IntroduceFragment : BaseRvFragment() {
     }
 
 
-    override fun bindAdapter(adapter: RAdapter) {
+    override fun registerItemBinders(adapter: RAdapter) {
         adapter.register(User::class.java, IntroduceViewBinder(this, mAlbum))
     }
 
@@ -40,14 +39,14 @@ class IntroduceFragment : BaseRvFragment() {
     }
 
     override fun lazyLoad() {
-        loadData()
+        loadUserInfo()
     }
 
 
-    private fun loadData() {
+    private fun loadUserInfo() {
         FmApi.getUserInfo(getHostActivity(), TAG, mUid)
-                .compose(RxSchedulerUtils.ioToMain())
-                .`as`(RxLifecycleUtils.bindLifecycle(getLifecycleOwner()))
+                .compose(RxSchedulerUtil.ioToMain())
+                .`as`(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
                 .subscribe({ httpModel ->
                     refreshLayout.finishRefresh()
                     statusLayout.showContent()

@@ -8,8 +8,8 @@ import com.lanvovo.dashi.home.composition.navigator.AlloyPlateOrMessageNavigator
 import com.talvavan.base.ext.onClick
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiFragment
 import com.talvavan.lingjidashi.base.lib.base.fragment.BaseFragmentAdapter
-import com.talvavan.lingjidashi.base.lib.constant.DashiStatistics
-import com.talvavan.lingjidashi.base.lib.utils.StatusBarUtils
+import com.talvavan.lingjidashi.base.lib.constant.EventTracker
+import com.talvavan.lingjidashi.base.lib.utils.StatusBarUtil
 import com.talvavan.lingjidashi.base.lib.view.tab.DotStyle
 import com.talvavan.lingjidashi.base.lib.view.tab.TabItemWithDotModel
 import kotlinx.android.synthetic.main.home_fragment_alloy_plate_or_message.*
@@ -21,7 +21,7 @@ class AlloyPlateOrMessageFragment : BaseLingJiFragment() {
     private var messageCount: Int = 0
     private var currentIndex: Int = 0
     private val mFragmentAdapter by lazy {
-        BaseFragmentAdapter(childFragmentManager, hostActivity())
+        BaseFragmentAdapter(childFragmentManager, getHostActivity())
     }
 
     companion object {
@@ -68,8 +68,8 @@ class AlloyPlateOrMessageFragment : BaseLingJiFragment() {
                 // Positions follow the order of models in setData: 0 is the record tab, 1 is the
                 // message tab.
                 when(position) {
-                    0 -> DashiStatistics.onEvent("synastry_tab_click", "合盘tab_点击")
-                    1 -> DashiStatistics.onEvent("message_tab_click", "留言tab_点击")
+                    0 -> EventTracker.onEvent("synastry_tab_click", "合盘tab_点击")
+                    1 -> EventTracker.onEvent("message_tab_click", "留言tab_点击")
                 }
             }
 
@@ -99,7 +99,7 @@ class AlloyPlateOrMessageFragment : BaseLingJiFragment() {
         view_pager.offscreenPageLimit = mFragmentAdapter.count
         view_pager.adapter = mFragmentAdapter
 
-        navigator = AlloyPlateOrMessageNavigator(hostActivity())
+        navigator = AlloyPlateOrMessageNavigator(getHostActivity())
 
         navigator.bindViewPager(view_pager, list)
 
@@ -115,7 +115,7 @@ class AlloyPlateOrMessageFragment : BaseLingJiFragment() {
     }
 
     override fun onBindView(view: View?) {
-        DashiStatistics.onEvent("synastry_record_message_uv"
+        EventTracker.onEvent("synastry_record_message_uv"
             , "合盘_合盘/留言页面uv")
 
         // setData reads currentIndex and messageCount, so they must be set before the tabs are
@@ -125,13 +125,13 @@ class AlloyPlateOrMessageFragment : BaseLingJiFragment() {
             messageCount = it.getInt("alloyPlateMessageNum")
         }
 
-        StatusBarUtils.fitStatusBarView(hostActivity(), status_bar)
+        StatusBarUtil.fitStatusBarView(getHostActivity(), status_bar)
 
-        StatusBarUtils.applyStatusBar(hostActivity())
-        StatusBarUtils.applyStatusBarMode(hostActivity())
+        StatusBarUtil.applyStatusBar(getHostActivity())
+        StatusBarUtil.applyStatusBarMode(getHostActivity())
 
         iv_back.onClick {
-            hostActivity()?.finish()
+            getHostActivity()?.finish()
         }
     }
 

@@ -19,23 +19,22 @@ import com.lanvovo.dashi.home.composition.viewmodel.CompositionLoveFoundViewMode
 import com.lanvovo.dashi.home.core.UserInviteNumModel
 import com.lanvovo.dashi.home.databinding.HomeCompositionLoveFoundFragmentBinding
 import com.lanvovo.dashi.home.dialog.model.StartCompoundDialog
-import com.talvavan.base.ext.dp2px
+import com.talvavan.base.ext.dp
 import com.talvavan.base.ext.gone
 import com.talvavan.base.ext.isNotNull
 import com.talvavan.base.ext.isNull
 import com.talvavan.base.ext.loadImage
 import com.talvavan.base.ext.onClick
 import com.talvavan.base.ext.showToast
-import com.talvavan.base.ext.showToastRes
 import com.talvavan.base.ext.visible
-import com.talvavan.lingjidashi.base.lib.constant.StatEvent
+import com.talvavan.lingjidashi.base.lib.constant.EventTracker
 import com.talvavan.lingjidashi.base.lib.core.AppConfig
 import com.talvavan.lingjidashi.base.lib.core.UserCenter
 import com.talvavan.lingjidashi.base.lib.http.coroutine.ui.BaseViewModelFragment
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpListModel
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel
 import com.talvavan.lingjidashi.base.lib.router.routeTo
-import com.talvavan.lingjidashi.base.lib.utils.ScreenUtil
+import com.talvavan.lingjidashi.base.lib.utils.DensityUtils
 import com.talvavan.lingjidashi.base.lib.utils.StatusBarUtil
 import com.talvavan.lingjidashi.base.lib.utils.WaitLoadingController
 import com.talvavan.lingjidashi.base.lib.view.share.ShareUtil
@@ -135,9 +134,9 @@ class CompositionLoveFoundFragment : BaseViewModelFragment<CompositionLoveFoundV
         }
         // Example: a 2400 px tall screen at density 3.5 gives 1200 + 100 dp (350 px) = 1550 px. At
         // density 3.0 or less, 170 dp is added instead.
-        val height = (if (resources.displayMetrics.density > 3.0f) 100 else 170).dp2px()
+        val height = (if (resources.displayMetrics.density > 3.0f) 100 else 170).dp
         viewBinding.rvCards.minimumHeight =
-            ScreenUtil.getScreenHeight(requireActivity()) / 2 + height
+            DensityUtils.getScreenHeight(requireActivity()) / 2 + height
         viewBinding.vTobBar.topBar.background = null
         viewBinding.statusView.showContent()
         UserCenter.getAvatar().loadImage(viewBinding.foundingPage.ivAvatar)
@@ -171,7 +170,7 @@ class CompositionLoveFoundFragment : BaseViewModelFragment<CompositionLoveFoundV
                         // invite count.
                         if (heartBeatNum == 0) {
                             if (!AppConfig.getInstance().isPayEnabled()) {
-                                showToastRes(R.string.home_alloy_plate_count_use_up_tip)
+                                showToast(R.string.home_alloy_plate_count_use_up_tip)
                                 return
                             }
                             StartCompoundDialog.show(
@@ -185,7 +184,7 @@ class CompositionLoveFoundFragment : BaseViewModelFragment<CompositionLoveFoundV
                         mLoadingController.show()
                         model().inviteAlloyPlate(current.id)
                     } else {
-                        StatEvent.onEvent(
+                        EventTracker.onEvent(
                             "beckon_dislike",
                             "\u5fc3\u52a8\u5408\u76d8_\u4e0d\u559c\u6b22"
                         )
@@ -205,7 +204,7 @@ class CompositionLoveFoundFragment : BaseViewModelFragment<CompositionLoveFoundV
         model().loadShareInfo()
     }
 
-    override fun observeData() {
+    override fun observeViewModel() {
         model().getCardListLiveData().observe(this, Observer {
             onCardListResult(it)
         })
@@ -259,7 +258,7 @@ class CompositionLoveFoundFragment : BaseViewModelFragment<CompositionLoveFoundV
         val data: HttpModel<InviteAlloyPlateModel>? =
             if (result.success() && result.data.isNotNull()) result else null
         if (!data.isNull()) {
-            StatEvent.onEvent(
+            EventTracker.onEvent(
                 "beckon_chat",
                 "\u5fc3\u52a8\u5408\u76d8_\u5408\u76d8\u804a\u5929"
             )

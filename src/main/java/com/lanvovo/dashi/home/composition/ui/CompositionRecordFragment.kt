@@ -7,7 +7,7 @@ import com.lanvovo.dashi.home.R
 import com.lanvovo.dashi.home.composition.navigator.CompositionRecordNavigator
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiFragment
 import com.talvavan.lingjidashi.base.lib.base.fragment.BaseFragmentAdapter
-import com.talvavan.lingjidashi.base.lib.constant.StatisticsHelper
+import com.talvavan.lingjidashi.base.lib.constant.EventTracker
 import com.talvavan.lingjidashi.base.lib.view.tab.DotStyle
 import com.talvavan.lingjidashi.base.lib.view.tab.TabItemWithDotModel
 import kotlinx.android.synthetic.main.home_fragment_composition_record.*
@@ -80,8 +80,8 @@ class CompositionRecordFragment : BaseLingJiFragment() {
                     // These indices follow the order passed to setupTabs: 0 is "self", 1 is
                     // "other".
                     when(index) {
-                        0 -> StatisticsHelper.onEvent("synastry_tab_my", "合盘tab_我的合盘")
-                        1 -> StatisticsHelper.onEvent("synastry_tab_withme", "合盘tab_与我合盘")
+                        0 -> EventTracker.onEvent("synastry_tab_my", "合盘tab_我的合盘")
+                        1 -> EventTracker.onEvent("synastry_tab_withme", "合盘tab_与我合盘")
                     }
                 }
             })

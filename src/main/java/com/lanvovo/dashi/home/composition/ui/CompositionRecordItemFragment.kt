@@ -6,29 +6,28 @@ import com.lanvovo.dashi.home.R
 import com.lanvovo.dashi.home.composition.item.CompoundRecordViewBinder
 import com.lanvovo.dashi.home.composition.model.CompoundRecordModel
 import com.lanvovo.dashi.home.core.CompositionCore
-import com.talvavan.base.ext.compose
-import com.talvavan.base.ext.toast
+import com.talvavan.base.ext.ioToMain
+import com.talvavan.base.ext.showToast
 import com.talvavan.lingjidashi.base.lib.base.fragment.BaseRvFragment
-import com.talvavan.lingjidashi.base.lib.constant.EventStats
+import com.talvavan.lingjidashi.base.lib.constant.EventTracker
 import com.talvavan.lingjidashi.base.lib.core.bus.RxBus
 import com.talvavan.lingjidashi.base.lib.list.RAdapter
-import com.talvavan.lingjidashi.base.lib.utils.AutoDisposeUtils
-import com.talvavan.lingjidashi.base.lib.utils.RxSchedulers
-
+import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil
+import com.talvavan.lingjidashi.base.lib.utils.RxSchedulerUtil
 class CompositionRecordItemFragment : BaseRvFragment() {
     private var extData: String = "self"
     override fun onBindView(view: View) {
         super.onBindView(view)
         showEmptyViewIfNeeded()
         // Any refresh event reloads the list; the subscription ends with the view lifecycle owner.
-        RxBus.getInstance().toObservable("action_refresh_composition_record", String::class.java)
-          .compose(RxSchedulers.io_main())
-          .`as`(AutoDisposeUtils.autoDisposeConverter(getLifecycleOwner()))
+        RxBus.getDefault().toObservable("action_refresh_composition_record", String::class.java)
+          .compose(RxSchedulerUtil.io_main())
+          .`as`(RxLifecycleUtil.autoDisposeConverter(getLifecycleOwner()))
           .subscribe { loadRecordList() }
     }
 
     private fun showEmptyViewIfNeeded() {
-        if (mItems.isEmpty()) {
+        if (items.isEmpty()) {
             mStatusLayout.addEmptyView(
               R.layout.home_empty_friend_item,
               ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT),
@@ -37,24 +36,24 @@ class CompositionRecordItemFragment : BaseRvFragment() {
         }
     }
 
-    override fun registerBinder(adapter: RAdapter) {
+    override fun registerItemBinders(adapter: RAdapter) {
         adapter.register(
           CompoundRecordModel::class.java,
           CompoundRecordViewBinder(
             activity!!
           ) { record: CompoundRecordModel ->
-              EventStats.onEvent("synastry_tab_record_delete", "合盘tab_记录删除")
+              EventTracker.onEvent("synastry_tab_record_delete", "合盘tab_记录删除")
               // Capture the position before removing, since notifyItemRemoved needs the
               // pre-removal index; a record not in the list gives -1.
-              val index = mItems.indexOf(record)
-              mItems.remove(record)
+              val index = items.indexOf(record)
+              items.remove(record)
               adapter.notifyItemRemoved(index)
               requestDeleteRecord(record.id)
           }
         )
     }
 
-    override fun onLoadData() {
+    override fun loadData() {
         arguments?.let {
             // A missing argument or missing key keeps the "self" default.
             extData = it.getString("ext_data") ?: "self"
@@ -64,27 +63,27 @@ class CompositionRecordItemFragment : BaseRvFragment() {
 
     private fun loadRecordList() {
         CompositionCore.getAlloyPlateList(activity, TAG, mCurrentPage, extData)
-          .compose()
-          .`as`(AutoDisposeUtils.autoDisposeConverter(this))
+          .ioToMain()
+          .`as`(RxLifecycleUtil.autoDisposeConverter(this))
           .subscribe({ httpModel ->
               handleResponse(httpModel)
           },
             { error ->
-                error.message?.toast()
+                error.message?.showToast()
             })
     }
 
     private fun requestDeleteRecord(string: String) {
         CompositionCore.deleteAlloyPlate(activity, "CompositionToolFragment", string)
-          .compose()
-          .`as`(AutoDisposeUtils.autoDisposeConverter(this))
+          .ioToMain()
+          .`as`(RxLifecycleUtil.autoDisposeConverter(this))
           .subscribe({
               // Runs only after the server confirms the delete; the removed item is already gone
               // locally.
-              RxBus.getInstance().post("action_delete_composition_record", string)
+              RxBus.getDefault().post("action_delete_composition_record", string)
               showEmptyViewIfNeeded()
           },
-            { error -> error.message?.toast() })
+            { error -> error.message?.showToast() })
     }
 
     // Views looked up by id, cleared when the view is destroyed

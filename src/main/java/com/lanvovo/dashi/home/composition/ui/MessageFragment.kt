@@ -5,16 +5,15 @@ import com.lanvovo.dashi.home.composition.item.MessageViewBinder
 import com.lanvovo.dashi.home.composition.model.AlloyPlateMessageModel
 import com.lanvovo.dashi.home.core.HomeApi
 import com.lanvovo.dashi.home.core.UserInviteNumModel
-import com.talvavan.base.ext.applySchedulers
+import com.talvavan.base.ext.ioToMain
 import com.talvavan.base.ext.isNotNull
 import com.talvavan.base.ext.showToast
 import com.talvavan.lingjidashi.base.lib.base.fragment.BaseRvFragment
-import com.talvavan.lingjidashi.base.lib.constant.EventRecorder
+import com.talvavan.lingjidashi.base.lib.constant.EventTracker
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpListModel
 import com.talvavan.lingjidashi.base.lib.list.RAdapter
 import com.talvavan.lingjidashi.base.lib.utils.HttpUtils
-import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtils
-
+import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil
 class MessageFragment : BaseRvFragment() {
     companion object {
         const val TAG = "MessageFragment"
@@ -24,14 +23,14 @@ class MessageFragment : BaseRvFragment() {
     private var firstLoad = true
 
     private fun deleteMessage(model: AlloyPlateMessageModel) {
-        HomeApi.deleteAlloyPlateChat(hostActivity(), TAG, model.chatId).applySchedulers().`as`(RxLifecycleUtils.bindLifecycle(this))
+        HomeApi.deleteAlloyPlateChat(getHostActivity(), TAG, model.chatId).ioToMain().`as`(RxLifecycleUtil.bindLifecycle(this))
                 .subscribe({
                     // The position is read before removal because notifyItemRemoved needs the
                     // model's old index, and indexOf would return -1 once it is gone.
-                    val index = mItems.indexOf(model)
-                    mItems.remove(model)
-                    mAdapter.notifyItemRemoved(index)
-                    if (mItems.isEmpty()) {
+                    val index = items.indexOf(model)
+                    items.remove(model)
+                    adapter.notifyItemRemoved(index)
+                    if (items.isEmpty()) {
                         mStatusLayout.showEmpty(getString(R.string.home_empty_message_tip))
                     }
                 }, {
@@ -40,9 +39,9 @@ class MessageFragment : BaseRvFragment() {
     }
 
     private fun requestMessageList() {
-        HomeApi.getAlloyPlateChatList(hostActivity(), TAG, mCurrentPage)
-                .applySchedulers()
-                .`as`(RxLifecycleUtils.bindLifecycle(this))
+        HomeApi.getAlloyPlateChatList(getHostActivity(), TAG, mCurrentPage)
+                .ioToMain()
+                .`as`(RxLifecycleUtil.bindLifecycle(this))
                 .subscribe({
                     // A failed reply, missing data or an empty list all end in the empty state.
                     // Only a non-empty page goes to handleListResult.
@@ -59,8 +58,8 @@ class MessageFragment : BaseRvFragment() {
 
     private fun requestUserInviteNum() {
         HomeApi.getUserInviteNum("CompositionToolFragment")
-                .applySchedulers()
-                .`as`(RxLifecycleUtils.bindLifecycle(this))
+                .ioToMain()
+                .`as`(RxLifecycleUtil.bindLifecycle(this))
                 .subscribe({
                     // The invite count reaches the badge only when this fragment sits inside
                     // AlloyPlateOrMessageFragment. Otherwise the result is dropped.
@@ -98,9 +97,9 @@ class MessageFragment : BaseRvFragment() {
         firstLoad = false
     }
 
-    override fun registerBinder(adapter: RAdapter) {
+    override fun registerItemBinders(adapter: RAdapter) {
         adapter.register(AlloyPlateMessageModel::class.java, MessageViewBinder({
-            EventRecorder.onEvent("message_tab_delete", "留言tab_留言删除")
+            EventTracker.onEvent("message_tab_delete", "留言tab_留言删除")
             deleteMessage(it)
         }) {
             if (it && parentFragment is AlloyPlateOrMessageFragment) {

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lanvovo.dashi.login.R;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiActivity;
-import com.talvavan.lingjidashi.base.lib.utils.ToastUtils;
+import com.talvavan.lingjidashi.base.lib.utils.ToastUtil;
 import com.talvavan.lingjidashi.base.lib.view.TopBar;
 
 import oms.mmc.util.SafeClickListener;
@@ -54,7 +54,7 @@ public class ModifyNameActivity extends BaseLingJiActivity {
                 // Empty input is checked first so it gets its own toast instead of the too-short
                 // one.
                 if (TextUtils.isEmpty(name)) {
-                    ToastUtils.showToast(ModifyNameActivity.this, R.string.login_user_edit_information_modify_nickname_tip);
+                    ToastUtil.showToast(ModifyNameActivity.this, R.string.login_user_edit_information_modify_nickname_tip);
                     return;
                 }
 
@@ -62,11 +62,11 @@ public class ModifyNameActivity extends BaseLingJiActivity {
                 // count, since nothing is trimmed.
                 int length = name.length();
                 if (length < 2) {
-                    ToastUtils.showToast(ModifyNameActivity.this,
+                    ToastUtil.showToast(ModifyNameActivity.this,
                             R.string.login_user_edit_information_modify_nickname_length_less_tip);
                     return;
                 } else if (length > 6) {
-                    ToastUtils.showToast(ModifyNameActivity.this,
+                    ToastUtil.showToast(ModifyNameActivity.this,
                             R.string.login_user_edit_information_modify_nickname_length_beyond_tip);
                     return;
                 }

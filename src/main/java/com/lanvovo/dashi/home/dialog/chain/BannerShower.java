@@ -10,28 +10,28 @@ import com.lanvovo.dashi.home.dialog.BannerDialog;
 import com.lanvovo.dashi.service.home.HomeService;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.router.RouterUtils;
-import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
-import com.talvavan.lingjidashi.base.lib.utils.RxSchedulers;
+import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxSchedulerUtil;
 import com.talvavan.lingjidashi.base.lib.view.banner.model.BannerModel;
 
 import io.reactivex.functions.Consumer;
 
 /**
  * Chain step that shows a banner dialog when the server returns one with an action. Otherwise it
- * hands over to show2.
+ * hands over to the next step.
  */
 public class BannerShower extends DialogStep {
 
     @Override
-    public void showNext(FragmentActivity activity) {
+    public void show2(FragmentActivity activity) {
         // Checked before the request is sent and again in each callback, because the activity can
         // become invalid while waiting.
         if (isInvalid(activity)){
             return;
         }
         HomeDataApi.requestBanner(activity, BannerShower.class.getName())
-                .compose(RxSchedulers.ioToMain())
-                .compose(LifecycleTransformers.bindLifecycle(activity))
+                .compose(RxSchedulerUtil.ioToMain())
+                .compose(RxLifecycleUtil.bindLifecycle(activity))
                 .subscribe(new Consumer<HttpModel<BannerModel.Banner>>() {
                     @Override
                     public void accept(HttpModel<BannerModel.Banner> model) throws Exception {
@@ -41,7 +41,7 @@ public class BannerShower extends DialogStep {
                         // A banner with no action has nothing to dispatch on click, so it is
                         // treated like a failed response and the chain moves on.
                         if (model == null || !model.success() || model.getData() == null || TextUtils.isEmpty(model.getData().getAction())){
-                            show2(activity);
+                            showNext(activity);
                             return;
                         }
                         BannerDialog bannerDialog = new BannerDialog(activity, model.getData(), new BannerDialog.OnBannerClickListener() {
@@ -66,7 +66,7 @@ public class BannerShower extends DialogStep {
                         if (isInvalid(activity)){
                             return;
                         }
-                        show2(activity);
+                        showNext(activity);
                     }
                 });
     }

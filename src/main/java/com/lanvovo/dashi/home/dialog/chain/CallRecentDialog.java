@@ -8,8 +8,8 @@ import com.lanvovo.dashi.home.core.HomeDataApi;
 import com.lanvovo.dashi.service.answer.AnswerService;
 import com.talvavan.lingjidashi.base.lib.router.RouterUtils;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
-import com.talvavan.lingjidashi.base.lib.utils.RxSchedulers;
-import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
+import com.talvavan.lingjidashi.base.lib.utils.RxSchedulerUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
 import com.talvavan.lingjidashi.base.lib.view.ConfirmSingleDialog;
 
 import io.reactivex.functions.Consumer;
@@ -37,8 +37,8 @@ public class CallRecentDialog extends DialogStep {
     @Override
     public void show2(FragmentActivity activity) {
         HomeDataApi.check(activity, CallRecentDialog.class.getSimpleName())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(RxSchedulers.io())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(activity))
+                .compose(RxSchedulerUtil.io())
+                .compose(RxLifecycleUtil.bindLifecycle(activity))
                 .subscribe(new Consumer<HttpModel<CallRecentModel>>() {
                     @Override
                     public void accept(HttpModel<CallRecentModel> callRecentModelHttpModel) throws Exception {

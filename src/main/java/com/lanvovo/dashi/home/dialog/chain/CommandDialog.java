@@ -13,9 +13,8 @@ import com.lanvovo.dashi.dailyactivity.model.CommandModel;
 import com.lanvovo.dashi.service.home.HomeService;
 import com.talvavan.lingjidashi.base.lib.router.RouterUtils;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
-import com.talvavan.lingjidashi.base.lib.utils.RxSchedulers;
-import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
-
+import com.talvavan.lingjidashi.base.lib.utils.RxSchedulerUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -55,8 +54,8 @@ public class CommandDialog extends DialogStep {
 
     private void checkCommand(FragmentActivity activity, String command) {
         DailyActivityApi.queryCommand(activity, CHECK_TAG, command)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(RxSchedulers.io())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(activity))
+                .compose(RxSchedulerUtil.io())
+                .compose(RxLifecycleUtil.bindLifecycle(activity))
                 .subscribe(new Consumer<HttpModel<CommandModel>>() {
                     @Override
                     public void accept(HttpModel<CommandModel> commandModelHttpModel) throws Exception {

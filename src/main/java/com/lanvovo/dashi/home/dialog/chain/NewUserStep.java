@@ -20,9 +20,8 @@ import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.httpcallback.StateModel;
 import com.talvavan.lingjidashi.base.lib.base.StorageHelper;
 import com.talvavan.lingjidashi.base.lib.utils.CheckUtils;
-import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
-import com.talvavan.lingjidashi.base.lib.utils.RxSchedulers;
-
+import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxSchedulerUtil;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -42,8 +41,8 @@ public class NewUserStep extends DialogStep {
      */
     private void fetchGlobalType(FragmentActivity activity) {
         HomeDataApi.request(activity, NewUserStep.class.getName())
-                .withScheduler(RxSchedulers.io())
-                .bindLifecycle(LifecycleTransformers.bindUntilDestroy(activity))
+                .withScheduler(RxSchedulerUtil.io())
+                .bindLifecycle(RxLifecycleUtil.bindUntilDestroy(activity))
                 .subscribe(model -> {
                     if (model.success()) {
                         JsonObject data = model.getData();
@@ -111,8 +110,8 @@ public class NewUserStep extends DialogStep {
      */
     private void checkNewUser(final FragmentActivity activity, final String route) {
         DailyActivityApi.request(activity, NewUserStep.class.getName())
-                .withScheduler(RxSchedulers.io())
-                .bindLifecycle(LifecycleTransformers.bindUntilDestroy(activity))
+                .withScheduler(RxSchedulerUtil.io())
+                .bindLifecycle(RxLifecycleUtil.bindUntilDestroy(activity))
                 .subscribe(new Consumer<HttpModel<NewUserStateModel>>() {
                     @Override
                     public void accept(HttpModel<NewUserStateModel> model) throws Exception {
@@ -156,8 +155,8 @@ public class NewUserStep extends DialogStep {
     private void showNewUserDialog(final FragmentActivity activity, NewUserStateModel model, final String route) {
         StorageHelper.setPending(true);
         DailyActivityApi.reportNewUserShown(activity, NewUserStep.class.getName())
-                .withScheduler(RxSchedulers.io())
-                .bindLifecycle(LifecycleTransformers.bindUntilDestroy(activity))
+                .withScheduler(RxSchedulerUtil.io())
+                .bindLifecycle(RxLifecycleUtil.bindUntilDestroy(activity))
                 .subscribe(new HttpObserver<HttpModel<StateModel>>() {
                     @Override
                     public void onNext(HttpModel<StateModel> model) {

@@ -5,8 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.lanvovo.dashi.home.dialog.ProDialog;
 import com.talvavan.lingjidashi.base.lib.config.OnlineConfig;
 import com.talvavan.lingjidashi.base.lib.base.StorageHelper;
-import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
-
+import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
 import org.json.JSONObject;
 
 /**
@@ -36,7 +35,7 @@ public class ProStep extends DialogStep {
 
         if (!StorageHelper.wasShown() && shouldShowPro) {
             proDialog = new ProDialog(activity, activity);
-            proDialog.build().bindLifecycle(LifecycleTransformers.bindUntilDestroy(activity))
+            proDialog.build().bindLifecycle(RxLifecycleUtil.bindUntilDestroy(activity))
                     .setOnConfirm(result -> {
                         if (result.isConfirmed()) {
                             show2(activity);

@@ -10,7 +10,7 @@ import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import io.reactivex.functions.Consumer;
 
  /**
-  * Handles the reward response for RewardShower, using that shower's isInvalid and show2.
+  * Handles the reward response for RewardShower, using that shower's isInvalid and showNext.
   */
  class ReceiveRewardConsumer implements Consumer<HttpModel<RewardReceiveModel>> {
      final RewardShower shower;
@@ -27,7 +27,7 @@ import io.reactivex.functions.Consumer;
             return;
         }
         if (model == null || !model.success() || model.getData() == null) {
-            shower.show2(activity);
+            shower.showNext(activity);
             return;
         }
         final RewardDialog dialog = new RewardDialog(activity, activity, model.getData());

@@ -11,11 +11,10 @@ import com.talvavan.lingjidashi.base.lib.base.StorageHelper;
 import com.talvavan.lingjidashi.base.lib.http.rx.HttpObserver;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.router.RouterUtils;
-import com.talvavan.lingjidashi.base.lib.utils.HttpResponseUtils;
-import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
-import com.talvavan.lingjidashi.base.lib.utils.RxSchedulers;
-import com.talvavan.lingjidashi.base.lib.utils.ToastUtils;
-
+import com.talvavan.lingjidashi.base.lib.utils.HttpUtils;
+import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxSchedulerUtil;
+import com.talvavan.lingjidashi.base.lib.utils.ToastUtil;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -23,26 +22,26 @@ import io.reactivex.functions.Consumer;
  */
 public class RewardShower extends DialogStep {
     @Override
-    public void showNext(FragmentActivity activity) {
+    public void show2(FragmentActivity activity) {
         if (isInvalid(activity)){
             return;
         }
         // Once the reward has been shown, the server is not asked again and the chain moves
         // straight on.
         if (StorageHelper.isRewardShown()) {
-            show2(activity);
+            showNext(activity);
             return;
         }
         HomeDataApi.requestReward(activity, RewardShower.class.getName())
-                .compose(RxSchedulers.ioToMain())
-                .compose(LifecycleTransformers.bindLifecycle(activity))
+                .compose(RxSchedulerUtil.ioToMain())
+                .compose(RxLifecycleUtil.bindLifecycle(activity))
                 .subscribe(new ReceiveRewardConsumer(this, activity), new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
                         if (isInvalid(activity)) {
                             return;
                         }
-                        show2(activity);
+                        showNext(activity);
                     }
                 });
     }
@@ -52,20 +51,20 @@ public class RewardShower extends DialogStep {
      */
     final void receiveReward(final FragmentActivity activity, final RewardReceiveModel receiveModel) {
         HomeDataApi.receivePrize(activity, RewardShower.class.getName(), receiveModel.getPrizeId())
-                .compose(RxSchedulers.ioToMain())
-                .compose(LifecycleTransformers.bindLifecycle(activity))
+                .compose(RxSchedulerUtil.ioToMain())
+                .compose(RxLifecycleUtil.bindLifecycle(activity))
                 .subscribe(new HttpObserver<HttpModel<GetPrizeResponseModel>>() {
                     @Override
                     public void onNext(HttpModel<GetPrizeResponseModel> model) {
                         // Only a successful claim opens the live room and shows the tip. An error
                         // response shows nothing to the user.
-                        if (HttpResponseUtils.isSuccess(model)) {
+                        if (HttpUtils.isSuccess(model)) {
                             LiveInfoModel liveModel = receiveModel.getLiveModel();
                             LiveService liveService = (LiveService) RouterUtils.navigate("/lives/main");
                             if (liveService != null) {
                                 liveService.pareToLive(activity, liveModel);
                             }
-                            ToastUtils.show(activity, receiveModel.getTip());
+                            ToastUtil.show(activity, receiveModel.getTip());
                         }
                     }
 

@@ -6,23 +6,22 @@ import com.lanvovo.dashi.home.router.ActionRouter;
 import com.lanvovo.dashi.home.core.HomeDataApi;
 import com.lanvovo.dashi.home.core.TarotGuideModel;
 import com.lanvovo.dashi.home.dialog.TarotGuideDialog;
-import com.talvavan.lingjidashi.base.lib.dialog.BaseDialog.OnConfirmListener;
+import com.talvavan.lingjidashi.base.lib.view.BaseDialog.OnConfirmListener;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
-import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
-import com.talvavan.lingjidashi.base.lib.utils.RxSchedulers;
-
+import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxSchedulerUtil;
 import io.reactivex.functions.Consumer;
 
 /**
  * Chain step that asks whether to show the tarot guide dialog. The step either shows that dialog
- * or hands over to show2, and never does both.
+ * or hands over to the next step, and never does both.
  */
 public class TarotGuideShower extends DialogStep {
     @Override
-    public void showNext(FragmentActivity activity) {
+    public void show2(FragmentActivity activity) {
         HomeDataApi.requestTarotGuide(activity, TarotGuideShower.class.getSimpleName())
-                .compose(RxSchedulers.ioToMain())
-                .compose(LifecycleTransformers.bindLifecycle(activity))
+                .compose(RxSchedulerUtil.ioToMain())
+                .compose(RxLifecycleUtil.bindLifecycle(activity))
                 .subscribe(new Consumer<HttpModel<TarotGuideModel>>() {
                     @Override
                     public void accept(HttpModel<TarotGuideModel> model) throws Exception {
@@ -32,7 +31,7 @@ public class TarotGuideShower extends DialogStep {
                             return;
                         }
                         // A failed response, missing data or isIsGuide() false all fall through to
-                        // show2 below.
+                        // showNext below.
                         if (model.success() && model.getData() != null){
                             TarotGuideModel guideModel = model.getData();
                             if (guideModel.isIsGuide()){
@@ -41,7 +40,7 @@ public class TarotGuideShower extends DialogStep {
                             }
                         }
                         // Reached on failure, missing data, or a guide flag that is off.
-                        show2(activity);
+                        showNext(activity);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -49,7 +48,7 @@ public class TarotGuideShower extends DialogStep {
                         if (isInvalid(activity)){
                             return;
                         }
-                        show2(activity);
+                        showNext(activity);
                     }
                 });
     }

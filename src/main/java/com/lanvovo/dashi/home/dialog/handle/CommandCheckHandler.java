@@ -14,9 +14,8 @@ import com.lanvovo.dashi.service.home.HomeService;
 import com.talvavan.lingjidashi.base.lib.base.BaseHelper;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.router.Router;
-import com.talvavan.lingjidashi.base.lib.utils.RxLifecycle;
-import com.talvavan.lingjidashi.base.lib.utils.RxSchedulers;
-
+import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxSchedulerUtil;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -63,8 +62,8 @@ public class CommandCheckHandler extends DialogHandler {
 
     private void checkCommand(final FragmentActivity activity, final String pwd) {
         DailyActivityApi.postCommandCheck(activity, TAG, pwd)
-                .Illllllllllllllllll(RxSchedulers.io())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycle.bind(activity))
+                .Illllllllllllllllll(RxSchedulerUtil.io())
+                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bind(activity))
                 .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<HttpModel<CommandModel>>() {
                     @Override
                     public void accept(HttpModel<CommandModel> model) throws Exception {

@@ -10,12 +10,11 @@ import com.lanvovo.dashi.home.dialog.NewComerGiftDialog
 import com.lanvovo.dashi.home.dialog.model.NewComerModel
 import com.talvavan.base.ext.isNull
 import com.talvavan.base.ext.showToast
-import com.talvavan.lingjidashi.base.lib.core.LibCore
+import com.talvavan.lingjidashi.base.lib.core.UserCenter
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel
-import com.talvavan.lingjidashi.base.lib.utils.RxLifecycle
-import com.talvavan.lingjidashi.base.lib.utils.RxSchedulers
-import com.talvavan.lingjidashi.base.lib.utils.TimeUtils
-
+import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil
+import com.talvavan.lingjidashi.base.lib.utils.RxSchedulerUtil
+import com.talvavan.lingjidashi.base.lib.utils.TimeUtil
 class NewComerDialogCheck(val callBack: () -> Unit) : BaseDialogCheck() {
 
     private var activity2Dialog: Activity2NewComerGiftDialog? = null
@@ -24,10 +23,10 @@ class NewComerDialogCheck(val callBack: () -> Unit) : BaseDialogCheck() {
 
 
     override fun showIfNeeded(activity: FragmentActivity) {
-        val isSameDay = TimeUtils.isSameDay(System.currentTimeMillis(), HomeConfig.lastShowTime())
+        val isSameDay = TimeUtil.isSameDay(System.currentTimeMillis(), HomeConfig.lastShowTime())
         // The daily limit applies per user, so a different user signing in on the same day is
         // checked again.
-        if (isSameDay && HomeConfig.lastUserId() == LibCore.currentUserId()) {
+        if (isSameDay && HomeConfig.lastUserId() == UserCenter.getUid()) {
             // 同一天仅显示一次
             callBack.invoke()
         } else {
@@ -37,8 +36,8 @@ class NewComerDialogCheck(val callBack: () -> Unit) : BaseDialogCheck() {
 
     fun checkNewComer(activity: FragmentActivity) {
         HomeApi.getNewComer(activity, TAG)
-            .compose(RxSchedulers.ioToMain())
-            .`as`(RxLifecycle.bind(activity))
+            .compose(RxSchedulerUtil.ioToMain())
+            .`as`(RxLifecycleUtil.bind(activity))
             .subscribe(
                 { httpModelData: HttpModel<NewComerModel> ->
                     if (HttpModel.dataSuccess(httpModelData)) {
@@ -62,8 +61,8 @@ class NewComerDialogCheck(val callBack: () -> Unit) : BaseDialogCheck() {
 
     private fun requestNewComerData(activity: FragmentActivity) {
         HomeApi.requestNewComer(activity, TAG)
-            .compose(RxSchedulers.ioToMain())
-            .`as`(RxLifecycle.bind(activity))
+            .compose(RxSchedulerUtil.ioToMain())
+            .`as`(RxLifecycleUtil.bind(activity))
             .subscribe(
                 { model: HttpModel<NewComerModel> ->
                     if (HttpModel.dataSuccess(model)) {
@@ -145,8 +144,8 @@ class NewComerDialogCheck(val callBack: () -> Unit) : BaseDialogCheck() {
 
     private fun loadNewComerData(activity: FragmentActivity, id: String) {
         HomeApi.loadNewComer(activity, TAG, id)
-            .compose(RxSchedulers.ioToMain())
-            .`as`(RxLifecycle.bind(activity))
+            .compose(RxSchedulerUtil.ioToMain())
+            .`as`(RxLifecycleUtil.bind(activity))
             .subscribe({ model ->
                 if (HttpModel.dataSuccess(model)) {
                     // The toast shows the server's message, and only on success.
@@ -158,8 +157,8 @@ class NewComerDialogCheck(val callBack: () -> Unit) : BaseDialogCheck() {
 
     private fun receiveGift(activity: FragmentActivity, id: String) {
         HomeApi.receiveNewComerGift(activity, TAG, id)
-            .compose(RxSchedulers.ioToMain())
-            .`as`(RxLifecycle.bind(activity))
+            .compose(RxSchedulerUtil.ioToMain())
+            .`as`(RxLifecycleUtil.bind(activity))
             .subscribe({ model ->
                 if (HttpModel.dataSuccess(model)) {
                     showToast(R.string.home_receive_success)

@@ -9,8 +9,8 @@ import com.lanvovo.dashi.service.home.HomeService;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.router.Router;
 import com.talvavan.lingjidashi.base.lib.utils.DialogUtils;
-import com.talvavan.lingjidashi.base.lib.utils.RxLifecycle;
-import com.talvavan.lingjidashi.base.lib.utils.RxSchedulers;
+import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxSchedulerUtil;
 import com.lxj.xpopup.core.BasePopupView;
 
 import io.reactivex.functions.Consumer;
@@ -78,8 +78,8 @@ public class NewUserHonorHandler extends DialogHandler {
         }
 
         HomeApi.getHonorInfo(activity, getClass().getName())
-                .Illllllllllllllllll(RxSchedulers.io())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycle.bind(activity))
+                .Illllllllllllllllll(RxSchedulerUtil.io())
+                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bind(activity))
                 .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<HttpModel<NewUserHonorModel>>() {
                     @Override
                     public void accept(HttpModel<NewUserHonorModel> model) throws Exception {

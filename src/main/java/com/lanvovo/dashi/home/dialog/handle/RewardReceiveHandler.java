@@ -12,11 +12,10 @@ import com.talvavan.lingjidashi.base.lib.base.BaseHelper;
 import com.talvavan.lingjidashi.base.lib.http.rx.HttpObserver;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.router.Router;
-import com.talvavan.lingjidashi.base.lib.utils.ResultUtils;
-import com.talvavan.lingjidashi.base.lib.utils.RxLifecycle;
-import com.talvavan.lingjidashi.base.lib.utils.RxSchedulers;
-import com.talvavan.lingjidashi.base.lib.utils.ToastUtils;
-
+import com.talvavan.lingjidashi.base.lib.utils.HttpUtils;
+import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxSchedulerUtil;
+import com.talvavan.lingjidashi.base.lib.utils.ToastUtil;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -48,8 +47,8 @@ public class RewardReceiveHandler extends DialogHandler {
 
 
         HomeApi.getRewardReceive(activity, getClass().getName())
-                .Illllllllllllllllll(RxSchedulers.io())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycle.bind(activity))
+                .Illllllllllllllllll(RxSchedulerUtil.io())
+                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bind(activity))
                 .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<HttpModel<RewardReceiveModel>>() {
                     @Override
                     public void accept(HttpModel<RewardReceiveModel> model) throws Exception {
@@ -104,13 +103,13 @@ public class RewardReceiveHandler extends DialogHandler {
      */
     private void requestPrize(final FragmentActivity activity, final RewardReceiveModel model) {
         HomeApi.postGetPrize(activity, getClass().getName(), model.getPrizeId())
-                .Illllllllllllllllll(RxSchedulers.io())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycle.bind(activity))
+                .Illllllllllllllllll(RxSchedulerUtil.io())
+                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bind(activity))
                 .subscribe(new HttpObserver<HttpModel<GetPrizeResponseModel>>() {
 
                     @Override
                     public void onNext(HttpModel<GetPrizeResponseModel> getPrizeResponseModelHttpModel) {
-                        if (ResultUtils.isSuccess(getPrizeResponseModelHttpModel)) {
+                        if (HttpUtils.isSuccess(getPrizeResponseModelHttpModel)) {
 
                             LiveInfoModel liveInfoModel = model.getLiveModel();
 
@@ -120,7 +119,7 @@ public class RewardReceiveHandler extends DialogHandler {
                                 liveRouter.pareToLive(activity, liveInfoModel);
                             }
 
-                            ToastUtils.show(activity, model.getTip());
+                            ToastUtil.show(activity, model.getTip());
                         }
                     }
 

@@ -10,7 +10,7 @@ import com.lanvovo.dashi.service.home.HomeService
 import com.talvavan.base.ext.isNull
 import com.talvavan.lingjidashi.base.lib.activityprovider.ActivityProvider
 import com.talvavan.lingjidashi.base.lib.base.RemindGuard
-import com.talvavan.lingjidashi.base.lib.core.bus.BusManager
+import com.talvavan.lingjidashi.base.lib.core.bus.RxBus
 import com.talvavan.lingjidashi.base.lib.router.Router
 import com.talvavan.lingjidashi.base.lib.utils.DensityUtils
 import com.lxj.xpopup.XPopup
@@ -34,7 +34,7 @@ class MessageRemindManager private constructor() : DefaultLifecycleObserver {
         val topActivity = ActivityProvider.getInstance().currentActivity as? FragmentActivity ?: return
 
         // The list update is posted even when the remind is later suppressed.
-        BusManager.getInstance().post("UPDATE_MESSAGE_LIST", "")
+        RxBus.getDefault().post("UPDATE_MESSAGE_LIST", "")
 
         // Lets onDestroy release the dialog when this activity is destroyed.
         topActivity.lifecycle.addObserver(this)

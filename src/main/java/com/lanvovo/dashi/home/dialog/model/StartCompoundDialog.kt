@@ -4,7 +4,7 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.lanvovo.dashi.home.R
 import com.talvavan.base.ext.onClick
-import com.talvavan.lingjidashi.base.lib.constant.StatisticsUtil
+import com.talvavan.lingjidashi.base.lib.constant.EventTracker
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
 
@@ -16,13 +16,13 @@ class StartCompoundDialog(val activity: FragmentActivity, val block: () -> Unit)
     override fun onCreate() {
         super.onCreate()
 
-        StatisticsUtil.onEvent(
+        EventTracker.onEvent(
             "synastry_time_less_windows_popup",
             "\u5408\u76d8_\u5339\u914d\u6b21\u6570\u4e0d\u8db3\u5f39\u7a97_\u5f39\u51fa"
         )
 
         findViewById<View>(R.id.start_compound_bg).onClick {
-            StatisticsUtil.onEvent(
+            EventTracker.onEvent(
                 "synastry_time_less_windows_invite",
                 "\u5408\u76d8_\u5339\u914d\u6b21\u6570\u4e0d\u8db3\u5f39\u7a97_\u53d1\u8d77\u5408\u76d8"
             )

@@ -19,13 +19,13 @@ import com.lanvovo.dashi.service.fm.FMService
 import com.lanvovo.dashi.service.fm.model.RecommendBsModelWraper
 import com.lanvovo.dashi.service.home.HomeService
 import com.lanvovo.dashi.service.home.HomeTypeEnum
-import com.talvavan.base.ext.click
+import com.talvavan.base.ext.onClick
 import com.talvavan.lingjidashi.base.lib.core.AppConfig
 import com.talvavan.lingjidashi.base.lib.list.RAdapter
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder
 import com.talvavan.lingjidashi.base.lib.router.Router
 import com.talvavan.lingjidashi.base.lib.utils.StringUtils
-import com.talvavan.lingjidashi.base.lib.view.blur.BlurTransformation
+import jp.wasabeef.glide.transformations.BlurTransformation
 import me.drakeet.multitype.Items
 import mmc.image.ImageLoader
 
@@ -42,7 +42,7 @@ class BSViewBinder(val activity: Activity) : ItemViewBinder<RecommendBsModelWrap
      * The safe cast leaves this null if the route does not resolve to an FMService, and the
      * position call below is then skipped.
      */
-    private val fmService: FMService? = Router.navigation("/fms/main") as? FMService
+    private val fmService: FMService? = Router.navigate("/fms/main") as? FMService
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
         val view = inflater.inflate(R.layout.home_recomm_bs_item, parent, false)
         return ViewHolder(view)
@@ -71,9 +71,9 @@ class BSViewBinder(val activity: Activity) : ItemViewBinder<RecommendBsModelWrap
         // The change button is hidden whenever the app config hide flag is set.
         holder.change.visibility = if (AppConfig.getInstance().isHide) View.GONE else View.VISIBLE
         // Opens the discovery tab of the home page and selects the FM page there
-        holder.change.click {
+        holder.change.onClick {
             HomeTracker.trackChange()
-            val obj = Router.navigation("/homes/main")
+            val obj = Router.navigate("/homes/main")
             // A null service means the route is ignored.
             val homeService = if (obj is HomeService) obj else null
             homeService?.routerHome(HomeTypeEnum.DISCOVERY_TAB, null)

@@ -13,12 +13,12 @@ import com.lanvovo.dashi.home.HomeTracker
 import com.lanvovo.dashi.home.R
 import com.lanvovo.dashi.service.fm.model.CommonClassModel
 import com.lanvovo.dashi.service.home.HomeService
-import com.talvavan.base.ext.StringExt
-import com.talvavan.base.ext.setOnViewClickListener
+import com.talvavan.base.ext.isNotNull
+import com.talvavan.base.ext.onClick
 import com.talvavan.lingjidashi.base.lib.list.RAdapter
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder
 import com.talvavan.lingjidashi.base.lib.router.Router
-import com.talvavan.lingjidashi.base.lib.utils.DateUtil
+import com.talvavan.lingjidashi.base.lib.utils.TimeUtil
 import com.talvavan.lingjidashi.base.lib.view.flow.FlowLayout
 import com.talvavan.lingjidashi.base.lib.view.flow.TagAdapter
 import com.talvavan.lingjidashi.base.lib.view.flow.TagFlowLayout
@@ -48,21 +48,21 @@ open class CourseViewBinder : ItemViewBinder<CommonClassModel, CourseViewBinder.
         // The count is prefixed with a space, e.g. 3 becomes " 3".
         holder.remainCount.text = holder.getString(R.string.home_recomm_course_end_time, " " + item.needNum)
         holder.tagLayout.adapter = CourseTagAdapter(activity, item.tags)
-        holder.itemView.setOnViewClickListener {
+        holder.itemView.onClick {
             HomeTracker.trackClick()
             homeService?.routerUrl(item.infoUrl)
         }
         if (item.isVerticalLayout) {
             val bigCourse = holder.itemView.findViewById<View>(R.id.big_course)
             // The compact layout may lack this view, hence the null check before hiding it.
-            if (StringExt.isNotNull(bigCourse)) {
+            if (isNotNull(bigCourse)) {
                 bigCourse?.visibility = View.GONE
             }
         }
         // startAt 为秒级时间戳
         holder.startTime.text = holder.getString(
             R.string.home_recomm_course_time,
-            ("  " + DateUtil.format("yyyy.MM.dd", item.startAt.toLong() * 1000) + " "),
+            ("  " + TimeUtil.format("yyyy.MM.dd", item.startAt.toLong() * 1000) + " "),
             ""
         )
         // 子课程列表只在首次绑定时填充

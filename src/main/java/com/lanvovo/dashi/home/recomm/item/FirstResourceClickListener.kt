@@ -2,13 +2,12 @@ package com.lanvovo.dashi.home.recomm.item
 
 import android.view.View
 import com.lanvovo.dashi.home.recomm.model.HomeRecommendModel
-import com.talvavan.lingjidashi.base.lib.utils.CollectionUtils
-
+import com.talvavan.lingjidashi.base.lib.utils.ListUtils
 class FirstResourceClickListener constructor(private val item: HomeRecommendModel, private val binder: HomeRecommendArticleViewBinder) : (View) -> Unit {
     override fun invoke(it: View) {
         // Show type 2 with resources passes the first resource's video to openUCenter; anything
         // else opens answer detail.
-        if (item.getData().getListShowType() == 2 && !CollectionUtils.isEmpty(item.getData().getResourceInfo())) {
+        if (item.getData().getListShowType() == 2 && !ListUtils.isEmpty(item.getData().getResourceInfo())) {
             val resourceInfo: List<HomeRecommendModel.ResourceInfoBean> = item.getData().getResourceInfo()!!
             binder.openUCenter(resourceInfo[0].video)
         } else {

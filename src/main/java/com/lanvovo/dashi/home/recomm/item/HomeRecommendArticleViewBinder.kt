@@ -19,7 +19,6 @@ import com.talvavan.base.ext.gone
 import com.talvavan.base.ext.isNotNullOrEmpty
 import com.talvavan.base.ext.isNull
 import com.talvavan.base.ext.loadImage
-import com.talvavan.base.ext.loadImageWithPlaceholder
 import com.talvavan.base.ext.onClick
 import com.talvavan.base.ext.visible
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder
@@ -203,7 +202,7 @@ class HomeRecommendArticleViewBinder : BaseItemBinder<HomeRecommendModel, HomeRe
                     holder.rootImageLayout.gone()
                     holder.coverView.visibility = View.VISIBLE
                     holder.coverIconView.visibility = View.GONE
-                    loadImageWithPlaceholder(item.data.coverArray!![0], holder.coverView, R.drawable.base_def_img_service_0)
+                    loadImage(item.data.coverArray!![0], holder.coverView, R.drawable.base_def_img_service_0)
                 }
                 2 -> {
                     holder.coverView.visibility = View.GONE
@@ -211,8 +210,8 @@ class HomeRecommendArticleViewBinder : BaseItemBinder<HomeRecommendModel, HomeRe
                     holder.image1View.visibility = View.VISIBLE
                     holder.image2View.visibility = View.VISIBLE
                     holder.image3View.visibility = View.INVISIBLE
-                    loadImageWithPlaceholder(item.data.coverArray!![0], holder.image1View, R.drawable.base_def_img_service_0)
-                    loadImageWithPlaceholder(item.data.coverArray!![1], holder.image2View, R.drawable.base_def_img_service_0)
+                    loadImage(item.data.coverArray!![0], holder.image1View, R.drawable.base_def_img_service_0)
+                    loadImage(item.data.coverArray!![1], holder.image2View, R.drawable.base_def_img_service_0)
                 }
                 3 -> {
                     holder.coverView.visibility = View.GONE
@@ -221,9 +220,9 @@ class HomeRecommendArticleViewBinder : BaseItemBinder<HomeRecommendModel, HomeRe
                     holder.image2View.visibility = View.VISIBLE
                     holder.image3View.visibility = View.VISIBLE
 
-                    loadImageWithPlaceholder(item.data.coverArray!![0], holder.image1View, R.drawable.base_def_img_service_0)
-                    loadImageWithPlaceholder(item.data.coverArray!![1], holder.image2View, R.drawable.base_def_img_service_0)
-                    loadImageWithPlaceholder(item.data.coverArray!![2], holder.image3View, R.drawable.base_def_img_service_0)
+                    loadImage(item.data.coverArray!![0], holder.image1View, R.drawable.base_def_img_service_0)
+                    loadImage(item.data.coverArray!![1], holder.image2View, R.drawable.base_def_img_service_0)
+                    loadImage(item.data.coverArray!![2], holder.image3View, R.drawable.base_def_img_service_0)
                 }
             }
         } else {

@@ -14,12 +14,12 @@ import androidx.fragment.app.FragmentActivity
 import com.lanvovo.dashi.home.R
 import com.lanvovo.dashi.home.recomm.model.HomeRecommendModel
 import com.lanvovo.dashi.service.ucenter.UCenterService
-import com.talvavan.base.ext.hide
+import com.talvavan.base.ext.gone
 import com.talvavan.base.ext.isEmpty
 import com.talvavan.base.ext.isNotEmpty
 import com.talvavan.base.ext.loadImage
-import com.talvavan.base.ext.setOnClick
-import com.talvavan.base.ext.show
+import com.talvavan.base.ext.onClick
+import com.talvavan.base.ext.visible
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder
 import com.talvavan.lingjidashi.base.lib.router.Router
 import com.talvavan.lingjidashi.base.lib.view.LImageView
@@ -67,7 +67,7 @@ class HomeRecommendDynamicViewBinder : ItemViewBinder<HomeRecommendModel, HomeRe
         // an earlier item would stay visible.
         for (index in 0 until childCount) {
             val child = holder.tagContainer.getChildAt(index)
-            child.hide()
+            child.gone()
         }
         if (!item.data.topIconList.isNullOrEmpty()) {
             val tagBuilder = StringBuilder()
@@ -77,7 +77,7 @@ class HomeRecommendDynamicViewBinder : ItemViewBinder<HomeRecommendModel, HomeRe
                 val index = item.data.topIconList.indexOf(it)
                 val tag =
                     holder.tagContainer.getChildAt(index) as TextView
-                tag.show()
+                tag.visible()
                 tag.text = it.title
                 tagBuilder.append(it.title)
                 ImageLoader.getInstance()
@@ -93,9 +93,9 @@ class HomeRecommendDynamicViewBinder : ItemViewBinder<HomeRecommendModel, HomeRe
         // The description is hidden whenever the content is empty, even if tags are present.
         holder.desc.visibility = if (TextUtils.isEmpty(item.data.dynamicContent)) View.GONE else View.VISIBLE
         if (item.data.images.isNullOrEmpty()) {
-            holder.imagesGroup.hide()
+            holder.imagesGroup.gone()
         } else {
-            holder.imagesGroup.show()
+            holder.imagesGroup.visible()
             // All three image views are reset before the count decides which ones are shown,
             // because the holder may have shown more images for an earlier item.
             holder.image1.visibility = View.GONE
@@ -124,10 +124,10 @@ class HomeRecommendDynamicViewBinder : ItemViewBinder<HomeRecommendModel, HomeRe
 
         }
 
-        holder.avatar.setOnClick {
+        holder.avatar.onClick {
             openUCenter(item.data.user!!.uid)
         }
-        holder.itemView.setOnClick {
+        holder.itemView.onClick {
         }
     }
 
@@ -135,7 +135,7 @@ class HomeRecommendDynamicViewBinder : ItemViewBinder<HomeRecommendModel, HomeRe
      * If the route does not give back a UCenterService, the click does nothing.
      */
     private fun openUCenter(uid: String) {
-        (Router.navigation("/ucenters/main") as? UCenterService)?.goUCenter(uid)
+        (Router.navigate("/ucenters/main") as? UCenterService)?.goUCenter(uid)
     }
 
 

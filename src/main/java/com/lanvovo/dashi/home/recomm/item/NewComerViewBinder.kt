@@ -19,15 +19,14 @@ import com.lanvovo.dashi.service.home.HomeService
 import com.lanvovo.dashi.service.home.HomeTypeEnum
 import com.talvavan.base.ext.isNull
 import com.talvavan.base.ext.showToast
-import com.talvavan.base.ext.showToastRes
-import com.talvavan.lingjidashi.base.lib.constant.StatManager
-import com.talvavan.lingjidashi.base.lib.core.AppCore
+import com.talvavan.lingjidashi.base.lib.constant.EventTracker
+import com.talvavan.lingjidashi.base.lib.core.UserCenter
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel
 import com.talvavan.lingjidashi.base.lib.list.RAdapter
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder
-import com.talvavan.lingjidashi.base.lib.utils.EventBusUtils
-import com.talvavan.lingjidashi.base.lib.utils.RxLifecycle
-import com.talvavan.lingjidashi.base.lib.utils.RxSchedulers
+import com.talvavan.lingjidashi.base.lib.utils.AppBroadcastManager
+import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil
+import com.talvavan.lingjidashi.base.lib.utils.RxSchedulerUtil
 import mmc.image.ImageLoader
 import oms.mmc.util.SingleClickListener
 import me.drakeet.multitype.Items
@@ -43,14 +42,14 @@ class NewComerViewBinder : ItemViewBinder<NewActivityModel, NewComerViewBinder.N
         // The request is tied to the activity's lifecycle, and errors are ignored, so a failed
         // reward shows nothing.
         HomeCore.requestReward(activity, logTag, uid)
-                .subscribeOn(RxSchedulers.io())
-                .compose(RxLifecycle.bind(activity))
+                .subscribeOn(RxSchedulerUtil.io())
+                .compose(RxLifecycleUtil.bind(activity))
                 .subscribe({
                     if (HttpModel.dataSuccess(it)) {
                         HomeTracker.trackNewComerReceive()
                         HomeTracker.trackNewComerShow()
-                        showToastRes(R.string.home_receive_success)
-                        EventBusUtils.post("action_refresh_dashi_live_tab_list")
+                        showToast(R.string.home_receive_success)
+                        AppBroadcastManager.post("action_refresh_dashi_live_tab_list")
                         homeService.msgHandle(itemModel.protocol?.action, itemModel.protocol?.actionContent.toString())
                     }
                 }, {})
@@ -58,8 +57,8 @@ class NewComerViewBinder : ItemViewBinder<NewActivityModel, NewComerViewBinder.N
 
     private fun claimItem(activity: FragmentActivity, uid: String, itemModel: NewComerInfoModel) {
         HomeCore.requestItem(activity, logTag, uid)
-                .subscribeOn(RxSchedulers.io())
-                .compose(RxLifecycle.bind(activity))
+                .subscribeOn(RxSchedulerUtil.io())
+                .compose(RxLifecycleUtil.bind(activity))
                 .subscribe({
                     if (HttpModel.dataSuccess(it)) {
                         showToast(it.msg)
@@ -70,7 +69,7 @@ class NewComerViewBinder : ItemViewBinder<NewActivityModel, NewComerViewBinder.N
                         if (itemModel.protocol.isNull() && itemModel.type == 1) {
                             homeService.routerHome(HomeTypeEnum.LIVE, null)
                         } else {
-                            EventBusUtils.post("action_refresh_dashi_live_tab_list")
+                            AppBroadcastManager.post("action_refresh_dashi_live_tab_list")
                             homeService.msgHandle(itemModel.protocol?.action, itemModel.protocol?.actionContent.toString())
                         }
                     }
@@ -128,26 +127,26 @@ class NewComerViewBinder : ItemViewBinder<NewActivityModel, NewComerViewBinder.N
                     // isLogin is only ever null or true: it stays null when logged out, so the
                     // null check picks the home page event and the non-null check picks the live
                     // tab event.
-                    AppCore.getInstance().isLogin.run {
+                    UserCenter.isLogin().run {
                         if (this) isLogin = this
                     }
                     if (isLogin == null) {
-                        StatManager.onEvent("homepage_newbag2_all", "首页_新人礼包2_查看全部")
+                        EventTracker.onEvent("homepage_newbag2_all", "首页_新人礼包2_查看全部")
                     }
                     if (!isLogin.isNull()) {
-                        StatManager.onEvent("dashi_livetab_newbag2_all", "直播tab_新人礼包2_查看全部")
+                        EventTracker.onEvent("dashi_livetab_newbag2_all", "直播tab_新人礼包2_查看全部")
                     }
                 } else {
                     // Same login split as above, with the event names for the first gift bag.
                     var isLogin: Boolean? = null
-                    AppCore.getInstance().isLogin.run {
+                    UserCenter.isLogin().run {
                         if (this) isLogin = this
                     }
                     if (isLogin == null) {
-                        StatManager.onEvent("homepage_newbag_all", "首页_新人礼包_查看全部")
+                        EventTracker.onEvent("homepage_newbag_all", "首页_新人礼包_查看全部")
                     }
                     if (!isLogin.isNull()) {
-                        StatManager.onEvent("dashi_livetab_newbag1_all", "直播tab_新人礼包1_查看全部")
+                        EventTracker.onEvent("dashi_livetab_newbag1_all", "直播tab_新人礼包1_查看全部")
                     }
                 }
                 // The page opens whatever the login state, after the click event is logged.

@@ -13,7 +13,7 @@ import com.lanvovo.dashi.service.answer.AnswerService
 import com.lanvovo.dashi.service.answer.model.NewPathModel
 import com.lanvovo.dashi.service.home.HomeService
 import com.talvavan.base.ext.loadImage
-import com.talvavan.base.ext.setOnClick
+import com.talvavan.base.ext.onClick
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder
 import com.talvavan.lingjidashi.base.lib.router.Router
 import com.noober.background.view.BLTextView
@@ -120,7 +120,7 @@ class NewPathViewBinder(private val activity: FragmentActivity) :
         holder.statusText.text = item.button
         // An item with status 1 is not clickable.
         holder.statusText.isClickable = item.status != 1
-        holder.statusText.setOnClick {
+        holder.statusText.onClick {
         }
     }
 }

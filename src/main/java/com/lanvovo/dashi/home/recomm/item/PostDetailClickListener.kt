@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.lanvovo.dashi.home.HomeTracker
 import com.lanvovo.dashi.home.recomm.model.HomeRecommendModel
-import com.talvavan.lingjidashi.base.lib.router.RouterHelper
+import com.talvavan.lingjidashi.base.lib.router.Router
 
 /**
  * Records the click, then opens post detail with the author's uid and the post id under fixed
@@ -17,6 +17,6 @@ class PostDetailClickListener(val item: HomeRecommendModel) : (View) -> Unit {
         val bundle = Bundle()
         bundle.putString("key_teacher_id", item.data.user.uid)
         bundle.putString("key_dynamic_id", item.data.id)
-        RouterHelper.navigate("/ucenter/post_detail", bundle)
+        Router.navigate("/ucenter/post_detail", bundle)
     }
 }

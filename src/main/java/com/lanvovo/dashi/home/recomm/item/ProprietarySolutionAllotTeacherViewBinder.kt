@@ -10,9 +10,9 @@ import com.lanvovo.dashi.home.databinding.HomeProprietarySolutionAllotTeacherIte
 import com.lanvovo.dashi.home.recomm.model.ProprietarySolutionModel
 import com.lanvovo.dashi.service.answer.AnswerService
 import com.talvavan.base.ext.loadImage
-import com.talvavan.base.ext.setOnClick
+import com.talvavan.base.ext.onClick
 import com.talvavan.lingjidashi.base.lib.base.BaseTools
-import com.talvavan.lingjidashi.base.lib.constant.Analytics
+import com.talvavan.lingjidashi.base.lib.constant.EventTracker
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder
 import com.talvavan.lingjidashi.base.lib.router.Router
 import com.talvavan.lingjidashi.base.lib.utils.DensityUtils
@@ -32,10 +32,10 @@ class ProprietarySolutionAllotTeacherViewBinder(private val style:  Int) : ItemV
      */
     private fun trackStep(type: Int) {
         when (type) {
-            1 -> Analytics.trackEvent("homepage_solution_analyze", "首页_解决方案_分析中")
-            2 -> Analytics.trackEvent("homepage_solution_listen", "首页_解决方案_听答案")
-            3 -> Analytics.trackEvent("homepage_solution_ask", "首页_解决方案_免费追问")
-            4 -> Analytics.trackEvent("homepage_solution_chat", "首页_解决方案_继续聊聊")
+            1 -> EventTracker.onEvent("homepage_solution_analyze", "首页_解决方案_分析中")
+            2 -> EventTracker.onEvent("homepage_solution_listen", "首页_解决方案_听答案")
+            3 -> EventTracker.onEvent("homepage_solution_ask", "首页_解决方案_免费追问")
+            4 -> EventTracker.onEvent("homepage_solution_chat", "首页_解决方案_继续聊聊")
         }
     }
 
@@ -84,7 +84,7 @@ class ProprietarySolutionAllotTeacherViewBinder(private val style:  Int) : ItemV
             else -> holder.getString(R.string.home_btn_in_analysis_txt)
         }
 
-        holder.itemView.setOnClick {
+        holder.itemView.onClick {
             trackStep(bean.buttonStep)
             // The flag is true only for the free-inquiry button (buttonStep 3).
             BaseTools.recordFlag(bean.buttonStep == 3)

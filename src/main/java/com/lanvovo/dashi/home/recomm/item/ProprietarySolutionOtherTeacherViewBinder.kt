@@ -9,8 +9,8 @@ import com.lanvovo.dashi.home.recomm.model.ProprietarySolutionModel
 import com.lanvovo.dashi.service.live.LiveInfoModel
 import com.lanvovo.dashi.service.live.LiveService
 import com.talvavan.base.ext.loadImage
-import com.talvavan.base.ext.setOnClick
-import com.talvavan.lingjidashi.base.lib.constant.Statistics
+import com.talvavan.base.ext.onClick
+import com.talvavan.lingjidashi.base.lib.constant.EventTracker
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder
 import com.talvavan.lingjidashi.base.lib.router.Router
 
@@ -21,7 +21,7 @@ class ProprietarySolutionOtherTeacherViewBinder :
      * Looked up once, on the first tap, and then reused for every row this binder serves.
      */
     private val liveService : LiveService by lazy {
-        Router.navigation("/lives/main") as LiveService
+        Router.navigate("/lives/main") as LiveService
     }
 
     class ViewHolder( val binding: HomeProprietarySolutionOtherTeacherItemBinding,) :
@@ -38,9 +38,9 @@ class ProprietarySolutionOtherTeacherViewBinder :
         holder.binding.tvNickname.text = item.nickname
         // The listener is replaced on every bind, so a recycled row always opens the live room of
         // the item it currently shows.
-        holder.binding.tvMicForFree.setOnClick {
+        holder.binding.tvMicForFree.onClick {
 
-            Statistics.onEvent("homepage_solution_recommend_mic", "首页_解决方案_老师推荐_免费连麦")
+            EventTracker.onEvent("homepage_solution_recommend_mic", "首页_解决方案_老师推荐_免费连麦")
             // The live room is opened from a model filled with the teacher's live data
             val liveInfoModel = LiveInfoModel()
             liveInfoModel.id = item.id

@@ -7,8 +7,8 @@ import com.lanvovo.dashi.home.databinding.HomeProprietarySolutionSubjectItemBind
 import com.lanvovo.dashi.home.recomm.model.ProprietarySolutionModel
 import com.lanvovo.dashi.service.home.HomeService
 import com.talvavan.base.ext.loadImage
-import com.talvavan.base.ext.setOnClick
-import com.talvavan.lingjidashi.base.lib.constant.Statistics
+import com.talvavan.base.ext.onClick
+import com.talvavan.lingjidashi.base.lib.constant.EventTracker
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder
 import com.talvavan.lingjidashi.base.lib.router.Router
 
@@ -18,7 +18,7 @@ class ProprietarySolutionSubjectViewBinder : ItemViewBinder<ProprietarySolutionM
      * Looked up on the first tap, then shared by all rows.
      */
     private val homeService by lazy {
-        Router.navigation("/homes/main") as HomeService
+        Router.navigate("/homes/main") as HomeService
     }
 
     class ViewHolder(
@@ -35,9 +35,9 @@ class ProprietarySolutionSubjectViewBinder : ItemViewBinder<ProprietarySolutionM
         item.image.loadImage(holder.binding.ivCover)
         holder.binding.tvName.text = item.name
         // Rebound on every bind so a recycled row acts on its current topic.
-        holder.binding.tvCalculateRightNow.setOnClick {
+        holder.binding.tvCalculateRightNow.onClick {
 
-            Statistics.onEvent("homepage_solution_test_go", "首页_解决方案_专题_立即测算")
+            EventTracker.onEvent("homepage_solution_test_go", "首页_解决方案_专题_立即测算")
             // toString() never hands null onward: a null action or actionContent reaches msgHandle
             // as the text "null".
             homeService.msgHandle(item.action.toString(), item.actionContent.toString())

@@ -2,8 +2,7 @@ package com.lanvovo.dashi.home.recomm.item
 
 import android.view.View
 import com.lanvovo.dashi.home.recomm.model.HomeRecommendModel
-import com.talvavan.lingjidashi.base.lib.utils.CollectionUtils
-
+import com.talvavan.lingjidashi.base.lib.utils.ListUtils
 /**
  * 第二个资源点击
  */
@@ -11,7 +10,7 @@ class SecondResourceClickListener constructor(private val item: HomeRecommendMod
     override fun invoke(it: View) {
         // Show type 2 with resources passes the second resource's video to openUCenter; anything
         // else opens answer detail.
-        if (item.getData().getListShowType() == 2 && !CollectionUtils.isEmpty(item.getData().getResourceInfo())) {
+        if (item.getData().getListShowType() == 2 && !ListUtils.isEmpty(item.getData().getResourceInfo())) {
             val resourceInfo: List<HomeRecommendModel.ResourceInfoBean> = item.getData().getResourceInfo()!!
             binder.openUCenter(resourceInfo[1].video)
         } else {

@@ -14,8 +14,7 @@ import com.lanvovo.dashi.home.R
 import com.lanvovo.dashi.home.recomm.model.TeacherServerModel
 import com.lanvovo.dashi.service.answer.AnswerService
 import com.lanvovo.dashi.service.ucenter.UCenterService
-import com.talvavan.base.ext.onViewClick
-import com.talvavan.base.ext.onItemViewClick
+import com.talvavan.base.ext.onClick
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder
 import com.talvavan.lingjidashi.base.lib.router.Router
 import com.talvavan.lingjidashi.base.lib.utils.SpannableBuilder
@@ -82,14 +81,14 @@ class TeacherServerViewBinder : ItemViewBinder<TeacherServerModel, TeacherServer
             viewHolder.tvLimitDiscount.visibility = if (TextUtils.isEmpty(discount.discount)) View.GONE else View.VISIBLE
             viewHolder.tvLimitDiscount.text = activity.resources.getString(R.string.base_server_teacher_list_limit_discount_txt, discount.discount)
         }
-        viewHolder.consult.onViewClick {
+        viewHolder.consult.onClick {
             (Router.getService("/answers/main") as AnswerService).routerFreeConsultingRoomAutoCreate(activity, item.uid, null)
             HomeTracker.trackConsultClick()
         }
 
         // The safe cast means a click does nothing when the user-centre service is not an
         // UCenterService.
-        viewHolder.itemView.onItemViewClick {
+        viewHolder.itemView.onClick {
             (Router.getService("/ucenters/main") as? UCenterService)?.goUCenter(item.uid)
         }
     }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.lanvovo.dashi.home.R
 import com.lanvovo.dashi.home.recomm.ItemTypeEnum
 import com.lanvovo.dashi.home.recomm.model.RoomQuestionModelHolder
-import com.talvavan.base.ext.clickWithTrigger
+import com.talvavan.base.ext.onClick
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder
 
 class TitleViewBinder(val block:(ItemTypeEnum)->Unit):
@@ -42,7 +42,7 @@ class TitleViewBinder(val block:(ItemTypeEnum)->Unit):
     override fun onBindViewHolder(holder: ViewHolder, item: RoomQuestionModelHolder) {
         holder.title.text = item.title
         // The listener is set again on every bind so it reports this item's type.
-        holder.more.clickWithTrigger {
+        holder.more.onClick {
             block(item.itemType)
         }
         if (!item.subTitle.isNullOrEmpty()){

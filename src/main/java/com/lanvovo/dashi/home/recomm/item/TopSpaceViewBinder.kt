@@ -9,8 +9,7 @@ import com.lanvovo.dashi.home.R
 import com.lanvovo.dashi.home.recomm.model.TopSpaceModel
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder
 import com.talvavan.lingjidashi.base.lib.utils.DensityUtils
-import com.talvavan.lingjidashi.base.lib.utils.StatusBarUtils
-
+import com.talvavan.lingjidashi.base.lib.utils.StatusBarUtil
 /**
  * 顶部空白区域占位
  */
@@ -31,7 +30,7 @@ class TopSpaceViewBinder :
         // Height is 50dp plus the status bar height, so the first list item clears the status bar;
         // e.g. at 3x density with a 72px bar, 150 + 72 = 222px.
         holder.spaceView.layoutParams.height =
-            DensityUtils.dp2px(holder.getContext(), 50.0f) + StatusBarUtils.getStatusBarHeight(holder.getContext())
+            DensityUtils.dp2px(holder.getContext(), 50.0f) + StatusBarUtil.getStatusBarHeight(holder.getContext())
     }
 
     inner class ViewHolder(itemView: View) : RViewHolder(itemView) {

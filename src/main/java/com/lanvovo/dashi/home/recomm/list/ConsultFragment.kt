@@ -29,7 +29,7 @@ class ConsultFragment : BaseLingJiFragment() {
         }
         val items = ArrayList<TabItemWithDotModel>()
         val adapter =
-            BaseFragmentStateAdapter(getFragmentActivity()?.supportFragmentManager, getFragmentActivity())
+            BaseFragmentStateAdapter(getHostActivity()?.supportFragmentManager, getHostActivity())
         for (i in categories!!.indices) {
             val category = categories!![i]
             val tag = ConsultListFragment::class.java.name
@@ -46,7 +46,7 @@ class ConsultFragment : BaseLingJiFragment() {
             )
         }
         view_pager.adapter = adapter
-        val navigator = TabWithDotNavigator(getFragmentActivity())
+        val navigator = TabWithDotNavigator(getHostActivity())
         // The layout's view_pager and tab_layout must be a ControllerViewPager and a
         // ControllerTab, or these casts throw.
         navigator.bindViewPager(view_pager as ControllerViewPager, items)
@@ -79,8 +79,8 @@ class ConsultFragment : BaseLingJiFragment() {
         if (topBar != null) {
             val tvBack = topBar?.getBackButton()
             tvBack?.setOnClickListener {
-                if (getFragmentActivity() != null) {
-                    getFragmentActivity()!!.finish()
+                if (getHostActivity() != null) {
+                    getHostActivity()!!.finish()
                 }
             }
         }

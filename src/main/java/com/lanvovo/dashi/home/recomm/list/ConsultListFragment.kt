@@ -9,7 +9,7 @@ import com.lanvovo.dashi.home.recomm.item.ChatTypeViewBinder
 import com.lanvovo.dashi.home.recomm.model.CategoryInfoModel
 import com.lanvovo.dashi.service.home.HomeRecommModel
 import com.talvavan.lingjidashi.base.lib.base.fragment.BaseRvFragment
-import com.talvavan.lingjidashi.base.lib.http.rx.SimpleObserver
+import com.talvavan.lingjidashi.base.lib.http.rx.BaseObserver
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel
 import com.talvavan.lingjidashi.base.lib.list.RAdapter
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -26,7 +26,7 @@ class ConsultListFragment : BaseRvFragment() {
         HomeApi.getCategoryInfoList(context, HomeRecommFragment.RECOMM_TYPE, categoryId, page, 10)
             .J1(Schedulers.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
             .a0(AndroidSchedulers.mainThread())
-            .subscribe(object : SimpleObserver<HttpModel<CategoryInfoModel>>() {
+            .subscribe(object : BaseObserver<HttpModel<CategoryInfoModel>>() {
                 override fun onNext(categoryInfoModelHttpModel: HttpModel<CategoryInfoModel>) {
                     val categoryInfoModel = categoryInfoModelHttpModel.data
                     // The response is rewrapped so handleListResult gets the category list as its
@@ -45,7 +45,7 @@ class ConsultListFragment : BaseRvFragment() {
         categoryId = arguments!!.getString(ConsultFragment.TAG_ID_KEY)!!
     }
 
-    override fun createLayoutManager(): RecyclerView.LayoutManager {
+    override fun getLayoutManager(): RecyclerView.LayoutManager {
         // Two columns, stacked vertically, with items of independent heights.
         return StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
     }
@@ -54,9 +54,9 @@ class ConsultListFragment : BaseRvFragment() {
         requestList()
     }
 
-    override fun registerViewBinders(adapter: RAdapter) {
+    override fun registerItemBinders(adapter: RAdapter) {
         // Only HomeRecommModel items are given a binder here.
-        listAdapter.register(HomeRecommModel::class.java, ChatTypeViewBinder(getFragmentActivity(), getLifecycleOwner()))
+        listAdapter.register(HomeRecommModel::class.java, ChatTypeViewBinder(getHostActivity(), getLifecycleOwner()))
     }
 
     companion object {

@@ -15,7 +15,7 @@ import com.lanvovo.dashi.service.call.CallService
 import com.lanvovo.dashi.service.ucenter.UCenterService
 import com.talvavan.base.ext.loadImage
 import com.talvavan.base.ext.onClick
-import com.talvavan.lingjidashi.base.lib.constant.Analytics
+import com.talvavan.lingjidashi.base.lib.constant.EventTracker
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder
 import com.talvavan.lingjidashi.base.lib.router.Router
 import com.talvavan.lingjidashi.base.lib.utils.ListUtils
@@ -98,7 +98,7 @@ class TalkingOutViewBinder(private val tab: String) :
         }
 
         holder.itemView.onClick {
-            Analytics.onEvent(
+            EventTracker.onEvent(
                 "homepage_tell_teacher_card",
                 "首页_倾诉_老师卡片点击"
             )
@@ -107,12 +107,12 @@ class TalkingOutViewBinder(private val tab: String) :
 
         holder.binding.callViewBg.onClick {
             if (item.userFreeDuration > 60) {
-                Analytics.onEvent(
+                EventTracker.onEvent(
                     "homepage_tell_free_call",
                     "首页_倾诉_免费通话"
                 )
             } else {
-                Analytics.onEvent(
+                EventTracker.onEvent(
                     "homepage_tell_call",
                     "首页_倾诉_通话"
                 )

@@ -7,10 +7,10 @@ import android.widget.ImageView
 import com.lanvovo.dashi.home.R
 import com.lanvovo.dashi.service.discovery.model.ToolsModel
 import com.lanvovo.dashi.service.home.HomeService
-import com.talvavan.base.ext.click
+import com.talvavan.base.ext.onClick
 import com.talvavan.base.ext.loadImage
-import com.talvavan.lingjidashi.base.lib.constant.DigPoint
-import com.talvavan.lingjidashi.base.lib.core.UserManager
+import com.talvavan.lingjidashi.base.lib.constant.EventTracker
+import com.talvavan.lingjidashi.base.lib.core.UserCenter
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder
 import com.talvavan.lingjidashi.base.lib.router.Router
 
@@ -37,14 +37,14 @@ class ToolsPageViewBinder : ItemViewBinder<ToolsModel, RViewHolder>() {
         loadImage(item.icon, holder.getView<ImageView>(R.id.iv_cover), -1)
         // Each click records the tracking event with grade and new-user flag before handing the
         // action to the home service.
-        holder.itemView.click {
+        holder.itemView.onClick {
             // 统一打点
-            DigPoint.digPoint(
+            EventTracker.onEvent(
                     item.digPointEvent,
                     item.digPointLabel,
                     hashMapOf(
-                            "grade" to UserManager.getGrade().toString(),
-                            "is_new" to if (UserManager.isNew()) "1" else "0"
+                            "grade" to UserCenter.getGrade().toString(),
+                            "is_new" to if (UserCenter.isNewUser()) "1" else "0"
                     )
             )
             getHomeService().msgHandle(item.action, item.actionContent.toString())

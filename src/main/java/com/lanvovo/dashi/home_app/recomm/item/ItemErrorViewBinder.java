@@ -10,8 +10,7 @@ import com.lanvovo.dashi.home_app.R;
 import com.lanvovo.dashi.service.home.HomeRecommModel;
 import com.talvavan.lingjidashi.base.lib.list.BaseItemBinder;
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
-import com.talvavan.lingjidashi.base.lib.utils.ToastUtils;
-
+import com.talvavan.lingjidashi.base.lib.utils.ToastUtil;
 import oms.mmc.listener.SingleClickListener;
 
 /**
@@ -32,7 +31,7 @@ public class ItemErrorViewBinder extends BaseItemBinder<HomeRecommModel, ItemErr
         holder.itemView.setOnClickListener(new SingleClickListener() {
             @Override
             protected void onSingleClick(View v) {
-                ToastUtils.showToast(holder.getContext(), R.string.base_please_update);
+                ToastUtil.showToast(holder.getContext(), R.string.base_please_update);
             }
         });
     }

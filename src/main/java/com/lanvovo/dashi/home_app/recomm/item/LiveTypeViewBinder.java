@@ -20,7 +20,7 @@ import com.talvavan.lingjidashi.base.lib.router.RouterUtils;
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
 import com.talvavan.lingjidashi.base.lib.list.BaseItemBinder;
 import com.talvavan.lingjidashi.base.lib.utils.AvatarTextUtils;
-import com.talvavan.lingjidashi.base.lib.utils.NumberFormatUtils;
+import com.talvavan.lingjidashi.base.lib.utils.NumberUtils;
 import com.talvavan.lingjidashi.base.lib.view.BaseLiveRoomAnim;
 
 import java.util.List;
@@ -91,7 +91,7 @@ public class LiveTypeViewBinder extends BaseItemBinder<HomeRecommModel, LiveType
         holder.audioAnim.setSize(12.0F);
         holder.audioAnim.startAnim();
 
-        holder.countView.setText(NumberFormatUtils.formatCount(item.getOnlineNum()));
+        holder.countView.setText(NumberUtils.formatCount(item.getOnlineNum()));
         holder.countView.setCompoundDrawables(null, null, null, null);
         List<LiveInfoModel.QuestionModel> question = item.getUserRecommendQuestion();
         // A null or empty question list hides the flipper. Old question views from an earlier bind

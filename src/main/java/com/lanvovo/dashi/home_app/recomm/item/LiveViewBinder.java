@@ -23,9 +23,9 @@ import com.talvavan.lingjidashi.base.lib.listener.NoDoubleClickListener;
 import com.talvavan.lingjidashi.base.lib.listener.callback.ItemCallback;
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
 import com.talvavan.lingjidashi.base.lib.list.BaseItemBinder;
-import com.talvavan.lingjidashi.base.lib.utils.ImageUtils;
+import com.talvavan.lingjidashi.base.lib.utils.AvatarTextUtils;
 import com.talvavan.lingjidashi.base.lib.utils.StringUtils;
-import com.talvavan.lingjidashi.base.lib.utils.DrawableUtils;
+import com.talvavan.lingjidashi.base.lib.utils.TextViewUtil;
 import com.talvavan.lingjidashi.base.lib.view.BaseLiveRoomAnim;
 
 import java.util.List;
@@ -115,7 +115,7 @@ public class LiveViewBinder extends BaseItemBinder<LiveInfoModel, LiveViewBinder
         final boolean isFollow = liveInfoModel.isFollow();
         if (liveInfoModel.isAnnounced()) {
             holder.count.setText(liveInfoModel.getStartTimeFormat());
-            DrawableUtils.setLeftDrawable(holder.count, R.drawable.home_live_foreshow_clock);
+            TextViewUtil.setLeftDrawable(holder.count, R.drawable.home_live_foreshow_clock);
 
             holder.playAudioAnim.setVisibility(View.GONE);
             // Hiding alone would leave the animation running if this holder last showed a live
@@ -133,7 +133,7 @@ public class LiveViewBinder extends BaseItemBinder<LiveInfoModel, LiveViewBinder
             if (isFollow) {
                 holder.subscribeStatus.setCompoundDrawables(null, null, null, null);
             } else {
-                DrawableUtils.setLeftDrawable(holder.subscribeStatus, R.drawable.home_live_subscribe_heart);
+                TextViewUtil.setLeftDrawable(holder.subscribeStatus, R.drawable.home_live_subscribe_heart);
             }
             holder.subscribeStatus.setBackground(drawable);
 
@@ -170,7 +170,7 @@ public class LiveViewBinder extends BaseItemBinder<LiveInfoModel, LiveViewBinder
                 textView.setText(question);
                 String avatarUrl = questionList.get(i).getAvatar();
                 // The 20 by 20 avatar is loaded into the text view itself.
-                ImageUtils.loadImage(activity, textView, avatarUrl, 20, 20);
+                AvatarTextUtils.loadImage(activity, textView, avatarUrl, 20, 20);
                 holder.liveQuestions.addView(textView);
             }
             // The runnable may run after the activity is gone, so flipping starts only if it is

@@ -14,8 +14,7 @@ import com.lanvovo.dashi.service.topic.TopicService;
 import com.talvavan.lingjidashi.base.lib.router.RouterUtils;
 import com.talvavan.lingjidashi.base.lib.list.BaseItemBinder;
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
-import com.talvavan.lingjidashi.base.lib.utils.NumberFormatUtils;
-
+import com.talvavan.lingjidashi.base.lib.utils.NumberUtils;
 import oms.mmc.listener.SafeClickListener;
 
 public class TopicViewBinder extends BaseItemBinder<HomeRecommModel, TopicViewBinder.ViewHolder> {
@@ -68,8 +67,8 @@ public class TopicViewBinder extends BaseItemBinder<HomeRecommModel, TopicViewBi
             holder.nameView.setVisibility(View.GONE);
         }
         holder.titleView.setText(model.getTitle());
-        holder.praiseCountView.setText(NumberFormatUtils.formatCount(model.getLike()));
-        holder.discussCountView.setText(NumberFormatUtils.formatCount(model.getComment()));
+        holder.praiseCountView.setText(NumberUtils.formatCount(model.getLike()));
+        holder.discussCountView.setText(NumberUtils.formatCount(model.getComment()));
         // Set on every bind so a recycled holder acts on its current model; the position is read
         // at click time.
         holder.itemView.setOnClickListener(new SafeClickListener() {

@@ -9,7 +9,7 @@ import com.lanvovo.dashi.live.R;
 import com.lanvovo.dashi.share.ShareManager;
 import com.lanvovo.dashi.share.api.Platform;
 import com.lanvovo.dashi.share.callback.ShareCallback;
-import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
+import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
 import com.talvavan.lingjidashi.base.lib.utils.ToastUtil;
 import com.talvavan.lingjidashi.base.lib.utils.permission.PermissionRequester;
 import com.talvavan.lingjidashi.base.lib.view.dialog.ShareTypeSelectorDialog;
@@ -32,7 +32,7 @@ public class RoomShareHelper {
         ShareTypeSelectorDialog shareTypeSelectorDialog = new ShareTypeSelectorDialog(activity, activity);
         ShareTypeSelectorDialog.ShareConfig shareOp = new ShareTypeSelectorDialog.ShareConfig();
         shareTypeSelectorDialog.show(shareOp)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(activity))
+                .as(RxLifecycleUtil.bindLifecycle(activity))
                 .subscribe(new Consumer<ShareTypeSelectorDialog.ShareType>() {
                     @Override
                     public void accept(ShareTypeSelectorDialog.ShareType selected) {
@@ -66,7 +66,7 @@ public class RoomShareHelper {
         shareOp.setTitle(activity.getString(R.string.live_room_share_title));
 
         shareTypeSelectorDialog.show(shareOp)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(activity))
+                .as(RxLifecycleUtil.bindLifecycle(activity))
                 .subscribe(new Consumer<ShareTypeSelectorDialog.ShareType>() {
                     @Override
                     public void accept(ShareTypeSelectorDialog.ShareType option) throws Exception {
@@ -106,7 +106,7 @@ public class RoomShareHelper {
                         }
                     }
                 })
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(activity))
+                .as(RxLifecycleUtil.bindLifecycle(activity))
                 .subscribe(new Consumer<Bitmap>() {
                     @Override
                     public void accept(Bitmap image) throws Exception {

@@ -5,12 +5,12 @@ import android.view.View
 import android.view.ViewGroup
 import com.lanvovo.dashi.live.R
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder
-import itembinder.ItemBinder
+import me.drakeet.multitype.ItemViewBinder
 
 /**
  * PK 贡献榜列表项 ViewBinder
  */
-class PKContributionListViewBinder : ItemBinder<String, PKContributionListViewBinder.ViewHolder>() {
+class PKContributionListViewBinder : ItemViewBinder<String, PKContributionListViewBinder.ViewHolder>() {
 
     override fun onCreateViewHolder(
         inflater: LayoutInflater,

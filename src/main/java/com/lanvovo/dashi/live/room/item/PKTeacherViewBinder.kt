@@ -6,20 +6,20 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.lanvovo.dashi.live.R
 import com.lanvovo.dashi.live.room.model.PKTeacherModel
-import com.talvavan.base.ext.click
+import com.talvavan.base.ext.onClick
 import com.talvavan.base.ext.dp
 import com.talvavan.base.ext.loadImage
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder
 import com.talvavan.lingjidashi.base.lib.view.LImageView
 import com.noober.background.drawable.DrawableCreator
-import itembinder.ItemBinder
+import me.drakeet.multitype.ItemViewBinder
 
 /**
  * PK 老师列表项 ViewBinder
  */
 class PKTeacherViewBinder(
     val block: (PKTeacherModel) -> Unit
-) : ItemBinder<PKTeacherModel, PKTeacherViewBinder.ViewHolder>() {
+) : ItemViewBinder<PKTeacherModel, PKTeacherViewBinder.ViewHolder>() {
 
     override fun onCreateViewHolder(
         inflater: LayoutInflater,
@@ -84,7 +84,7 @@ class PKTeacherViewBinder(
         holder.inviteStatusView.isClickable = item.actionStatus == 0
 
         // 设置点击事件
-        holder.inviteStatusView.click {
+        holder.inviteStatusView.onClick {
             // The lambda captures this bind's item, so a rebind replaces it with the new row's
             // model.
             block(item)

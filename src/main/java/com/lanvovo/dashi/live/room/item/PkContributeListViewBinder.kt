@@ -1,6 +1,6 @@
 package com.lanvovo.dashi.live.room.item
 
-import QQOOOOOOOO.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2
+import me.drakeet.multitype.ItemViewBinder
 import android.graphics.Color
 import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.lanvovo.dashi.live.R
 import com.lanvovo.dashi.livestream.model.PKRankModel
-import com.talvavan.base.ext.StringExt
+import com.talvavan.base.ext.loadImage
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder
 import com.talvavan.lingjidashi.base.lib.utils.NumberUtils
 import com.talvavan.lingjidashi.base.lib.utils.SpannableBuilder
@@ -19,8 +19,8 @@ import com.talvavan.lingjidashi.base.lib.view.LImageView
  * PK 贡献排名 adapter
  */
 class PkContributeListViewBinder :
-    Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2<PKRankModel.TeacherRankInfoModel, RViewHolder>() {
-    override fun Wwwwwwwwwwwwwwwwwwwwwwwwwwwww(
+    ItemViewBinder<PKRankModel.TeacherRankInfoModel, RViewHolder>() {
+    override fun onCreateViewHolder(
         inflater: LayoutInflater,
         parent: ViewGroup
     ): RViewHolder {
@@ -33,7 +33,7 @@ class PkContributeListViewBinder :
         )
     }
 
-    override fun Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(holder: RViewHolder, item: PKRankModel.TeacherRankInfoModel) {
+    override fun onBindViewHolder(holder: RViewHolder, item: PKRankModel.TeacherRankInfoModel) {
         val tvPrizeLabel = holder.getView<TextView>(R.id.tv_prize_label)
         val ivAvatar = holder.getView<LImageView>(R.id.iv_avatar)
         val tvNickName = holder.getView<TextView>(R.id.tv_nickname)
@@ -60,13 +60,13 @@ class PkContributeListViewBinder :
         }
         // A null user gives a null avatar, level image and nickname.
         ivAvatar.let {
-            StringExt.loadImage(
+            loadImage(
                 item.user?.avatar, it
             )
         }
         tvNickName.text = item.user?.nickname
         ivUserLevel.let {
-            StringExt.loadImage(
+            loadImage(
                 item.user?.levelImage, it
             )
         }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 
-import binder.ListItemBinder;
+import me.drakeet.multitype.ItemViewBinder;
 import callback.ValueConsumer;
 import com.lanvovo.dashi.live.LiveNavigator;
 import com.lanvovo.dashi.live.LiveRoomTracker;
@@ -18,14 +18,14 @@ import com.lanvovo.dashi.live.R;
 import com.lanvovo.dashi.livestream.model.IMOverLiveModel;
 import com.lanvovo.dashi.service.live.LiveInfoModel;
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
-import com.talvavan.lingjidashi.base.lib.utils.ClickUtil;
-import com.talvavan.lingjidashi.base.lib.utils.LifecycleUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
 import mmc.image.ImageLoader;
 
 /**
  * Binds one recommended teacher; tapping it enters that live and closes the current activity.
  */
-public class RecommendTeacherViewBinder extends ListItemBinder<IMOverLiveModel.RecommendTeacherModel, RecommendTeacherViewBinder.ViewHolder>
+public class RecommendTeacherViewBinder extends ItemViewBinder<IMOverLiveModel.RecommendTeacherModel, RecommendTeacherViewBinder.ViewHolder>
 {
 	private FragmentActivity activity;
 	private LifecycleOwner owner;
@@ -51,8 +51,8 @@ public class RecommendTeacherViewBinder extends ListItemBinder<IMOverLiveModel.R
 		ImageLoader.getInstance().loadImage(activity, item.getNewCover(), holder.cover, R.drawable.base_def_img_rect);
 		// The click subscription ends with the owner's lifecycle; every bind subscribes again on
 		// the same item view.
-		ClickUtil.clicks(holder.itemView)
-				.as(LifecycleUtil.bindLifecycle(owner))
+		RxUtil.clicks(holder.itemView)
+				.as(RxLifecycleUtil.bindLifecycle(owner))
 				.subscribe(new ValueConsumer<Object>()
 		{
 			@Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import binder.ListItemBinder;
+import me.drakeet.multitype.ItemViewBinder;
 import com.lanvovo.dashi.live.R;
 import com.lanvovo.dashi.live.room.model.RoomNoticeModel;
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
@@ -17,7 +17,7 @@ import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
  * 〈聊天室通知〉
  *
  */
-public class RoomNoticeViewBinder extends ListItemBinder<RoomNoticeModel, RoomNoticeViewBinder.ViewHolder> {
+public class RoomNoticeViewBinder extends ItemViewBinder<RoomNoticeModel, RoomNoticeViewBinder.ViewHolder> {
 
     @NonNull
     @Override

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import binder.ListItemBinder;
+import me.drakeet.multitype.ItemViewBinder;
 import com.lanvovo.dashi.live.R;
 import com.lanvovo.dashi.live.room.model.RoomQuestionModel;
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
@@ -16,7 +16,7 @@ import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
 /**
  * Shows a question item; no field of the model is read when binding.
  */
-public class RoomQuestionViewBinder extends ListItemBinder<RoomQuestionModel, RoomQuestionViewBinder.ViewHolder>
+public class RoomQuestionViewBinder extends ItemViewBinder<RoomQuestionModel, RoomQuestionViewBinder.ViewHolder>
 {
 
 	private Activity activity;

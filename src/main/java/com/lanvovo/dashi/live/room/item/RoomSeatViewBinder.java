@@ -11,17 +11,17 @@ import android.widget.ImageView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.NonNull;
 
-import binder.ListItemBinder;
-import click.SingleClickListener;
+import me.drakeet.multitype.ItemViewBinder;
+import oms.mmc.util.SingleClickListener;
 import com.lanvovo.dashi.live.R;
 import com.lanvovo.dashi.live.room.LiveRoomManager;
 import com.lanvovo.dashi.live.room.model.RoomSeatModel;
-import com.talvavan.lingjidashi.base.lib.core.UserInfoManager;
+import com.talvavan.lingjidashi.base.lib.core.UserCenter;
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
-import com.talvavan.lingjidashi.base.lib.utils.ViewSizeUtil;
+import com.talvavan.lingjidashi.base.lib.utils.ViewUtils;
 import mmc.image.ImageLoader;
 
-public class RoomSeatViewBinder extends ListItemBinder<RoomSeatModel, RoomSeatViewBinder.ViewHolder>
+public class RoomSeatViewBinder extends ItemViewBinder<RoomSeatModel, RoomSeatViewBinder.ViewHolder>
 {
 	private Activity activity;
 	private String currentUserId;
@@ -33,7 +33,7 @@ public class RoomSeatViewBinder extends ListItemBinder<RoomSeatModel, RoomSeatVi
 		this.activity = activity;
 		this.listener = listener;
 
-		currentUserId = UserInfoManager.getUserId();
+		currentUserId = UserCenter.getUid();
 	}
 
 	@NonNull
@@ -97,11 +97,11 @@ public class RoomSeatViewBinder extends ListItemBinder<RoomSeatModel, RoomSeatVi
 			int avatarWearWidthHeight = holder.getDimenPixelSize(LiveRoomManager.getInstance().isCameraOn() ? R.dimen.base_dimen_37 : R.dimen.base_dimen_42);
 			String avatarUrl;
 			// The logged-in user's own, non-secret seat prefers the locally known avatar
-			if (UserInfoManager.getUserId().equals(item.getUserId()) && !item.isSecret())
+			if (UserCenter.getUid().equals(item.getUserId()) && !item.isSecret())
 			{
 				// An empty local avatar falls back to the seat's own avatar.
-				if (!TextUtils.isEmpty(UserInfoManager.getUserAvatar()))
-					avatarUrl = UserInfoManager.getUserAvatar();
+				if (!TextUtils.isEmpty(UserCenter.getAvatar()))
+					avatarUrl = UserCenter.getAvatar();
 				else
 					avatarUrl = item.getAvatar();
 			}
@@ -109,7 +109,7 @@ public class RoomSeatViewBinder extends ListItemBinder<RoomSeatModel, RoomSeatVi
 			{
 				avatarUrl = item.getAvatar();
 			}
-			ViewSizeUtil.setSize(holder.avatarWear, avatarWearWidthHeight);
+			ViewUtils.setSize(holder.avatarWear, avatarWearWidthHeight);
 			imageLoader.load(activity, avatarUrl, holder.avatar, R.drawable.base_avatar_round);
 			// Secret seats never show the wear, even when one is set.
 			if (TextUtils.isEmpty(item.getAvatarWear()) || item.isSecret())

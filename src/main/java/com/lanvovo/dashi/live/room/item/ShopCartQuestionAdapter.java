@@ -2,8 +2,7 @@ package com.lanvovo.dashi.live.room.item;
 
 import callback.QuestionClickListener;
 import clicklistener.OnViewClickListener;
-import itembinder.BaseBinder;
-
+import me.drakeet.multitype.ItemViewBinder;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +18,7 @@ import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
  * Binds each question to a row whose button hands that question to the listener given at
  * construction.
  */
-public class ShopCartQuestionAdapter extends BaseBinder<IMShopCartModel.QuestionModel, ShopCartQuestionAdapter.ViewHolder> {
+public class ShopCartQuestionAdapter extends ItemViewBinder<IMShopCartModel.QuestionModel, ShopCartQuestionAdapter.ViewHolder> {
 
     private QuestionClickListener<IMShopCartModel.QuestionModel> listener;
 

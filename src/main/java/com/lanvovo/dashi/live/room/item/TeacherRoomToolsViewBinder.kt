@@ -1,6 +1,6 @@
 package com.lanvovo.dashi.live.room.item
 
-import QQOOOOOOOO.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2
+import me.drakeet.multitype.ItemViewBinder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
@@ -18,7 +18,7 @@ import me.drakeet.multitype.MultiTypeAdapter
  * 房间功能
  */
 class TeacherRoomToolsViewBinder :
-    Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2<TeacherRoomToolsModel, TeacherRoomToolsViewBinder.ViewHolder>() {
+    ItemViewBinder<TeacherRoomToolsModel, TeacherRoomToolsViewBinder.ViewHolder>() {
 
 
     /**
@@ -40,7 +40,7 @@ class TeacherRoomToolsViewBinder :
     class ViewHolder(val binding: LiveBasicFunctionLayoutBinding) :
         RViewHolder(binding.root)
 
-    override fun Wwwwwwwwwwwwwwwwwwwwwwwwwwwww(
+    override fun onCreateViewHolder(
         inflater: LayoutInflater,
         parent: ViewGroup
     ): ViewHolder {
@@ -53,7 +53,7 @@ class TeacherRoomToolsViewBinder :
         )
     }
 
-    override fun Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(
+    override fun onBindViewHolder(
         holder: ViewHolder,
         item: TeacherRoomToolsModel
     ) {

@@ -3,7 +3,7 @@ package com.lanvovo.dashi.live.room.item
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import binder.ItemViewBinder
+import me.drakeet.multitype.ItemViewBinder
 import com.lanvovo.dashi.live.LiveRoomTracker
 import com.lanvovo.dashi.live.R
 import com.lanvovo.dashi.live.databinding.LiveTeacherToolsItemBinding
@@ -13,8 +13,7 @@ import com.lanvovo.dashi.live.room.model.RoomToolModel
 import com.lanvovo.dashi.live.room.widget.toolbox.ToolboxActionListener
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder
 import com.talvavan.lingjidashi.base.lib.view.CircleProgressWithTextView
-import listener.SafeClickListener
-
+import oms.mmc.util.SafeClickListener
 /**
  * Binds one teacher toolbox entry: icon and title come from the tool type and its state, and a
  * click is sent to the callback with the stored user role.

@@ -1,6 +1,6 @@
 package com.lanvovo.dashi.live.room.item
 
-import QQOOOOOOOO.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2
+import me.drakeet.multitype.ItemViewBinder
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.Drawable
@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.lanvovo.dashi.live.R
 import com.lanvovo.dashi.livestream.model.PKRankModel
-import com.talvavan.base.ext.StringExt
+import com.talvavan.base.ext.loadImage
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder
 import com.talvavan.lingjidashi.base.lib.utils.DensityUtils
 import com.talvavan.lingjidashi.base.lib.view.LImageView
@@ -21,9 +21,9 @@ import com.noober.background.view.BLTextView
 class TopThreeRankViewBinder(
     private val isWatchSideTeacher: Boolean = false
 ) :
-    Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2<PKRankModel.TeacherRankInfoModel, RViewHolder>() {
+    ItemViewBinder<PKRankModel.TeacherRankInfoModel, RViewHolder>() {
     
-    override fun Wwwwwwwwwwwwwwwwwwwwwwwwwwwww(
+    override fun onCreateViewHolder(
         inflater: LayoutInflater,
         parent: ViewGroup
     ): RViewHolder {
@@ -36,7 +36,7 @@ class TopThreeRankViewBinder(
         )
     }
     
-    override fun Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(
+    override fun onBindViewHolder(
         holder: RViewHolder,
         item: PKRankModel.TeacherRankInfoModel
     ) {
@@ -46,7 +46,7 @@ class TopThreeRankViewBinder(
         // With no user nothing is set, so a reused holder keeps the avatar and rank it showed
         // before.
         if (user != null) {
-            ivAvatar.let { StringExt.loadImage(user.avatar, it) }
+            ivAvatar.let { loadImage(user.avatar, it) }
             // A watch-side teacher shows the item's own index. Otherwise the 1-based adapter
             // position is shown, so position 0 shows 1.
             tvRank.text = "${if (isWatchSideTeacher) item.index else holder.layoutPosition + 1}"

@@ -10,12 +10,11 @@ import com.lanvovo.dashi.live.room.manage.model.BlackUserModel;
 import com.talvavan.lingjidashi.base.lib.base.fragment.BaseRvFragment;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.list.RAdapter;
-import com.talvavan.lingjidashi.base.lib.utils.ToastUtils;
-import com.talvavan.lingjidashi.base.lib.utils.CollectionUtils;
-import com.talvavan.lingjidashi.base.lib.utils.RxErrors;
-import com.talvavan.lingjidashi.base.lib.utils.RxLifecycle;
-import com.talvavan.lingjidashi.base.lib.utils.RxSchedulers;
-
+import com.talvavan.lingjidashi.base.lib.utils.ToastUtil;
+import com.talvavan.lingjidashi.base.lib.utils.ListUtils;
+import com.talvavan.lingjidashi.base.lib.utils.RxUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxSchedulerUtil;
 import java.util.Collection;
 import java.util.List;
 
@@ -67,8 +66,8 @@ public class LiveManageListFragment extends BaseRvFragment {
     protected void loadData() {
         // currentTab tells the server which of the three lists to return.
         LiveRoomApi.loadList(getContext(), TAG, targetUid, currentTab, roomId)
-                .observeOn(RxSchedulers.main())
-                .compose(RxLifecycle.bind(lifecycleProvider()))
+                .observeOn(RxSchedulerUtil.main())
+                .compose(RxLifecycleUtil.bind(lifecycleProvider()))
                 .subscribe(this::onListLoaded, e -> onListError(e));
     }
 
@@ -76,7 +75,7 @@ public class LiveManageListFragment extends BaseRvFragment {
         loadingView.hideLoading();
         // A failed response and an empty list both end in the empty state, and the count text is
         // left unchanged.
-        if (HttpModel.dataSuccess(listModel) && !CollectionUtils.isEmpty((List) listModel.getData())) {
+        if (HttpModel.dataSuccess(listModel) && !ListUtils.isEmpty((List) listModel.getData())) {
             int count = ((List) listModel.getData()).size();
             if (currentTab == 1) {
                 countText.setText(getString(R.string.live_set_manager_txt, count));
@@ -86,7 +85,7 @@ public class LiveManageListFragment extends BaseRvFragment {
                 countText.setText(getString(R.string.live_forbid_count, count));
             }
 
-            statusView.showContent();
+            stateView.showContent();
             // The whole list is replaced, so reloading never duplicates rows.
             items.clear();
             items.addAll((Collection) listModel.getData());
@@ -101,18 +100,18 @@ public class LiveManageListFragment extends BaseRvFragment {
             } else if (currentTab == 3) {
                 emptyTxt = getString(R.string.live_empty_forbid_list);
             }
-            statusView.showEmpty(emptyTxt);
+            stateView.showEmpty(emptyTxt);
         }
     }
 
 
     private void onListError(Throwable e) throws Exception {
         loadingView.hideLoading();
-        statusView.showError();
+        stateView.showError();
     }
 
     @Override
-    protected void initAdapter(RAdapter adapter) {
+    protected void registerItemBinders(RAdapter adapter) {
         // The binder receives currentTab as it stands when this runs, so its rows match the tab
         // read at that moment.
         adapter.register(BlackUserModel.class, new LiveManageViewBinder(currentTab, this::onUserAction));
@@ -134,37 +133,37 @@ public class LiveManageListFragment extends BaseRvFragment {
 
     private void cancelManager(BlackUserModel model) {
         LiveRoomApi.cancelManager(getContext(), TAG, roomId, liveId, model.getId())
-                .observeOn(RxSchedulers.main())
-                .compose(RxLifecycle.bind(lifecycleProvider()))
-                .subscribe(httpModel -> this.onCancelManagerResult(model, httpModel), RxErrors.errorConsumer());
+                .observeOn(RxSchedulerUtil.main())
+                .compose(RxLifecycleUtil.bind(lifecycleProvider()))
+                .subscribe(httpModel -> this.onCancelManagerResult(model, httpModel), RxUtil.errorConsumer());
     }
 
     private void cancelForbid(BlackUserModel model) {
         LiveRoomApi.cancelForbid(getContext(), TAG, roomId, liveId, imGroupId, model.getId())
-                .observeOn(RxSchedulers.main())
-                .compose(RxLifecycle.bind(lifecycleProvider()))
-                .subscribe(httpModel -> this.onCancelForbidResult(model, httpModel), RxErrors.errorConsumer());
+                .observeOn(RxSchedulerUtil.main())
+                .compose(RxLifecycleUtil.bind(lifecycleProvider()))
+                .subscribe(httpModel -> this.onCancelForbidResult(model, httpModel), RxUtil.errorConsumer());
     }
 
     private void onCancelForbidResult(BlackUserModel model, HttpModel httpModel) throws Exception {
         if (HttpModel.dataSuccess(httpModel)) {
-            ToastUtils.showToast(getContext(), R.string.live_cancel_forbid_success_tip);
+            ToastUtil.showToast(getContext(), R.string.live_cancel_forbid_success_tip);
             removeUserFromList(model);
         }
     }
 
     private void onCancelManagerResult(BlackUserModel model, HttpModel httpModel) throws Exception {
         if (HttpModel.dataSuccess(httpModel)) {
-            ToastUtils.showToast(getContext(), R.string.live_cancel_success_tip);
+            ToastUtil.showToast(getContext(), R.string.live_cancel_success_tip);
             removeUserFromList(model);
         }
     }
 
     private void removeFromBlacklist(BlackUserModel model) {
         LiveRoomApi.removeBlacklist(getContext(), TAG, model.getId(), roomId)
-                .observeOn(RxSchedulers.main())
-                .compose(RxLifecycle.bind(lifecycleProvider()))
-                .subscribe(httpModel -> this.onRemoveBlacklistResult(model, httpModel), RxErrors.errorConsumer());
+                .observeOn(RxSchedulerUtil.main())
+                .compose(RxLifecycleUtil.bind(lifecycleProvider()))
+                .subscribe(httpModel -> this.onRemoveBlacklistResult(model, httpModel), RxUtil.errorConsumer());
     }
 
     /**
@@ -195,7 +194,7 @@ public class LiveManageListFragment extends BaseRvFragment {
                 } else if (currentTab == 3) {
                     emptyTxt = getString(R.string.live_empty_forbid_list);
                 }
-                statusView.showEmpty(emptyTxt);
+                stateView.showEmpty(emptyTxt);
                 countText.setVisibility(View.GONE);
             }
         }
@@ -203,7 +202,7 @@ public class LiveManageListFragment extends BaseRvFragment {
 
     private void onRemoveBlacklistResult(BlackUserModel model, HttpModel httpModel) throws Exception {
         if (HttpModel.dataSuccess(httpModel)) {
-            ToastUtils.showToast(getContext(), R.string.live_remove_success_tip);
+            ToastUtil.showToast(getContext(), R.string.live_remove_success_tip);
             removeUserFromList(model);
         }
     }

@@ -10,10 +10,9 @@ import com.lanvovo.dashi.live.room.manage.model.BlackUserModel
 import com.talvavan.base.ext.loadImage
 import com.talvavan.base.ext.onClick
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder
-import com.talvavan.lingjidashi.base.lib.utils.DateUtils
-import com.talvavan.lingjidashi.base.lib.utils.LevelUtils
-import binder.ItemViewBinder
-
+import com.talvavan.lingjidashi.base.lib.utils.TimeUtil
+import com.talvavan.lingjidashi.base.lib.utils.LevelImageUtils
+import me.drakeet.multitype.ItemViewBinder
 /**
  * 黑名单/禁言数据cell代理
  */
@@ -39,7 +38,7 @@ class LiveManageViewBinder(val mManageType: Int,val block: (BlackUserModel) -> U
         //昵称
         holder.binding.nameText.text = item.nickname
         //用户等级
-        LevelUtils.setLevel(holder.getContext() as Activity,holder.binding.nameText,item.level)
+        LevelImageUtils.setLevel(holder.getContext() as Activity,holder.binding.nameText,item.level)
         //性别
         holder.binding.sexImage.setImageResource(if (item.sex == 1) R.drawable.base_sex_male else R.drawable.base_famale)
 
@@ -55,7 +54,7 @@ class LiveManageViewBinder(val mManageType: Int,val block: (BlackUserModel) -> U
         holder.binding.handlerText.visibility = if (mManageType == 1) View.GONE else View.VISIBLE
         holder.binding.handlerText.text = holder.getString(R.string.live_handler_name,item.actionNickname)
         // createdAt holds seconds and is scaled to milliseconds, so 90 becomes 90000.
-        holder.binding.handleTimeText.text = DateUtils.formatDate("yyyy-MM-dd HH:mm",item.createdAt * 1000)
+        holder.binding.handleTimeText.text = TimeUtil.formatDate("yyyy-MM-dd HH:mm",item.createdAt * 1000)
 
         // The click handler is replaced on every bind, so it always passes this row's current
         // item.

@@ -1,6 +1,6 @@
 package com.lanvovo.dashi.live.room.model;
 
-import serialization.RoomQuestionModelHolder;
+import com.google.gson.annotations.Expose;
 
 import java.io.Serializable;
 
@@ -15,7 +15,7 @@ public class AddRoomPopularityModel implements Serializable {
     /**
      * popularity is a primitive int, so a missing value reads as 0 rather than null.
      */
-    @RoomQuestionModelHolder
+    @Expose
     private int popularity;
 
     public int getPopularity() {

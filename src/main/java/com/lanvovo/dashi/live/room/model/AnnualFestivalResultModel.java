@@ -1,6 +1,6 @@
 package com.lanvovo.dashi.live.room.model;
 
-import serialization.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,7 +10,7 @@ import java.io.Serializable;
  */
 public class AnnualFestivalResultModel implements Serializable {
     private static final long serialVersionUID = -7948874499104965761L;
-    @FieldName("activity_id")
+    @SerializedName("activity_id")
     private int activityId;
     /**
      * lid and uid carry no key annotation, unlike activityId and voteNumber, so renaming these two
@@ -21,7 +21,7 @@ public class AnnualFestivalResultModel implements Serializable {
     /**
      * voteNumber is an int; an unset count reads as 0.
      */
-    @FieldName("vote_number")
+    @SerializedName("vote_number")
     private int voteNumber;
 
     public int getActivityId() {

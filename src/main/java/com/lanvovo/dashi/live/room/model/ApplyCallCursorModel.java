@@ -1,6 +1,6 @@
 package com.lanvovo.dashi.live.room.model;
 
-import serialization.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.lang.annotation.Retention;
@@ -23,9 +23,9 @@ public class ApplyCallCursorModel implements Serializable {
 
     private static final long serialVersionUID = 7315057294264950114L;
 
-    @FieldName("free_total_time")
+    @SerializedName("free_total_time")
     private long freeTotalTime;
-    @FieldName("sitting_at")
+    @SerializedName("sitting_at")
     private long sittingAt;
     /**
      * Without a set call, cursorState is HIDE and hasApplyCallGift is true, not false as a bare

@@ -1,6 +1,6 @@
 package com.lanvovo.dashi.live.room.model;
 
-import serialization.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -12,34 +12,34 @@ public class OnlineUserModel implements Serializable {
 
     private static final long serialVersionUID = -437808488823678872L;
 
-    @FieldName("uid")
+    @SerializedName("uid")
     private String uid;
 
     /**
      * 是否可被邀请
      */
-    @FieldName("can_invite")
+    @SerializedName("can_invite")
     private boolean isCanInvite;
 
-    @FieldName("avatar")
+    @SerializedName("avatar")
     private String avatar;
 
-    @FieldName("level")
+    @SerializedName("level")
     private String level;
 
     /**
      * newUserImg is kept apart from avatar; both are plain Strings and are null when unset.
      */
-    @FieldName("new_user_img")
+    @SerializedName("new_user_img")
     private String newUserImg;
 
-    @FieldName("nickname")
+    @SerializedName("nickname")
     private String nickname;
 
     /**
      * sex is a primitive int, so an absent value reads as 0.
      */
-    @FieldName("sex")
+    @SerializedName("sex")
     private int sex;
 
     public String getAvatar() {

@@ -1,6 +1,6 @@
 package com.lanvovo.dashi.live.room.model;
 
-import serialization.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -19,7 +19,7 @@ public class PKTeacherModel implements Serializable {
 
     private String uid;
 
-    @FieldName("apply_id")
+    @SerializedName("apply_id")
     private String applyId;
 
     private String cover;
@@ -27,40 +27,40 @@ public class PKTeacherModel implements Serializable {
     /**
      * newCover is held apart from cover; neither falls back to the other here.
      */
-    @FieldName("new_cover")
+    @SerializedName("new_cover")
     private String newCover;
 
     private String avatar;
 
-    @FieldName("username")
+    @SerializedName("username")
     private String userName;
 
-    @FieldName("im_group_id")
+    @SerializedName("im_group_id")
     private String imGroupId;
 
     /**
      * isVideo, actionStatus, status and isPaidCall are ints, not booleans; an unset one reads as
      * 0, and no meaning for any other value is defined here.
      */
-    @FieldName("is_video")
+    @SerializedName("is_video")
     private int isVideo;
 
-    @FieldName("action_status")
+    @SerializedName("action_status")
     private int actionStatus;
 
     private int status;
 
-    @FieldName("is_paid_call")
+    @SerializedName("is_paid_call")
     private int isPaidCall;
 
-    @FieldName("live_id")
+    @SerializedName("live_id")
     private String liveId;
 
     /**
      * teacherBean is read from the key teacher; it stays null when unset, so check it before
      * calling its getters.
      */
-    @FieldName("teacher")
+    @SerializedName("teacher")
     private TeacherBean teacherBean;
 
     private String title;
@@ -204,7 +204,7 @@ public class PKTeacherModel implements Serializable {
         /**
          * 职称
          */
-        @FieldName("job_title")
+        @SerializedName("job_title")
         private String jobTitle;
 
         public String getAvatar() {

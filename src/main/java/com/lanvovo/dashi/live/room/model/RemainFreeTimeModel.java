@@ -1,6 +1,6 @@
 package com.lanvovo.dashi.live.room.model;
 
-import serialization.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -14,7 +14,7 @@ public class RemainFreeTimeModel implements Serializable {
     /**
      * 剩余免费通话时长
      */
-    @FieldName("free_time")
+    @SerializedName("free_time")
     private String freeTime;
 
     /**

@@ -1,7 +1,7 @@
 package com.lanvovo.dashi.live.room.model;
 
-import serialization.FieldName;
-import serialization.RoomQuestionModelHolder;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.io.Serializable;
 
@@ -13,15 +13,15 @@ public class RoomJumpNotificationModel implements Serializable {
 
     private static final long serialVersionUID = 3841763364272971881L;
 
-    @FieldName("func_type")
-    @RoomQuestionModelHolder
+    @SerializedName("func_type")
+    @Expose
     private String funcType;
 
-    @FieldName("global_type")
-    @RoomQuestionModelHolder
+    @SerializedName("global_type")
+    @Expose
     private String globalType;
 
-    @RoomQuestionModelHolder
+    @Expose
     private DataModel data;
 
     /**
@@ -65,12 +65,12 @@ public class RoomJumpNotificationModel implements Serializable {
          */
         private String id;
 
-        @RoomQuestionModelHolder
-        @FieldName("im_group_id")
+        @Expose
+        @SerializedName("im_group_id")
         private String imGroupId;
 
-        @RoomQuestionModelHolder
-        @FieldName("live_id")
+        @Expose
+        @SerializedName("live_id")
         private String liveId;
 
         public String getId() {

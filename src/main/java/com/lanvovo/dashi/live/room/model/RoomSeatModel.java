@@ -1,6 +1,6 @@
 package com.lanvovo.dashi.live.room.model;
 
-import serialization.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.lanvovo.dashi.live.room.enums.SeatUpMicStatusEnum;
 import com.lanvovo.dashi.livestream.model.IMOutSitModel;
@@ -28,7 +28,7 @@ public class RoomSeatModel implements Serializable {
 
     private int ranking;
 
-    @FieldName("is_mystery_card")
+    @SerializedName("is_mystery_card")
     private int isMysteryCard;
 
     private boolean isSeatUp;

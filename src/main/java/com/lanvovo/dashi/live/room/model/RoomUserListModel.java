@@ -1,6 +1,6 @@
 package com.lanvovo.dashi.live.room.model;
 
-import annotation.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -23,7 +23,7 @@ public class RoomUserListModel implements Serializable {
     /**
      * 主播信息
      */
-    @JsonKey("host_info")
+    @SerializedName("host_info")
     private HostInfoModel hostInfo;
 
     /**
@@ -78,7 +78,7 @@ public class RoomUserListModel implements Serializable {
         /**
          * 是否是神秘卡用户
          */
-        @JsonKey("is_mystery_card")
+        @SerializedName("is_mystery_card")
         private int isMysteryCard;
 
         public String getAvatar() {

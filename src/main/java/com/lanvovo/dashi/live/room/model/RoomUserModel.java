@@ -1,6 +1,6 @@
 package com.lanvovo.dashi.live.room.model;
 
-import annotation.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.lanvovo.dashi.live.enums.UserRoleState;
 import com.lanvovo.dashi.livestream.model.IMOutSitModel;
@@ -17,7 +17,7 @@ public class RoomUserModel extends IMOutSitModel implements Serializable {
     /**
      * 用户在房间状态 0不在  1在
      */
-    @JsonKey("mike_status")
+    @SerializedName("mike_status")
     private int mikeStatus;
 
     /**

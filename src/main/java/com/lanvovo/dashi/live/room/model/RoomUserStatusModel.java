@@ -1,7 +1,7 @@
 package com.lanvovo.dashi.live.room.model;
 
-import annotation.JsonKey;
-import annotation.RoomQuestionModelHolder;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import com.lanvovo.dashi.live.enums.UserRoleEnum;
 import com.lanvovo.dashi.live.enums.UserRoleState;
@@ -12,23 +12,23 @@ public class RoomUserStatusModel implements Serializable {
 
     private static final long serialVersionUID = 9065918680708406917L;
 
-    @JsonKey("apply_info")
-    @RoomQuestionModelHolder
+    @SerializedName("apply_info")
+    @Expose
     private SeatUpUserProfileModel applyInfo;
-    @JsonKey("base_info")
-    @RoomQuestionModelHolder
+    @SerializedName("base_info")
+    @Expose
     private BaseInfoBean baseInfo;
-    @JsonKey("emotion_test")
-    @RoomQuestionModelHolder
+    @SerializedName("emotion_test")
+    @Expose
     private EmotionTest emotionTest;
-    @JsonKey("sit_status")
-    @RoomQuestionModelHolder
+    @SerializedName("sit_status")
+    @Expose
     private int sitStatus;
     /**
      * Held as a String here, while HostInfoModel keeps uid as a long. Comparisons across the two
      * need a conversion.
      */
-    @RoomQuestionModelHolder
+    @Expose
     private String uid;
 
     private UserRoleState mUserRoleType;
@@ -94,14 +94,14 @@ public class RoomUserStatusModel implements Serializable {
 
         private static final long serialVersionUID = -7001811352023474875L;
 
-        @JsonKey("id")
+        @SerializedName("id")
         private String id;
         // 多张情绪测试图片链接逗号分割
-        @JsonKey("images")
+        @SerializedName("images")
         private String images;
-        @JsonKey("result")
+        @SerializedName("result")
         private String result;
-        @JsonKey("title")
+        @SerializedName("title")
         private String title;
 
         public String getId() {
@@ -152,101 +152,101 @@ public class RoomUserStatusModel implements Serializable {
         /**
          * 用户头像
          */
-        @RoomQuestionModelHolder
+        @Expose
         private String avatar;
 
         /**
          * 关注数
          */
-        @RoomQuestionModelHolder
+        @Expose
         private String care;
         /**
          * 经验值
          */
-        @RoomQuestionModelHolder
+        @Expose
         private String exp;
         /**
          * 粉丝数
          */
-        @RoomQuestionModelHolder
+        @Expose
         private String fans;
 
         /**
          * 是否是会员
          */
-        @JsonKey("is_svip")
+        @SerializedName("is_svip")
         private boolean isSVip;
         /**
          * 积分初始值
          */
-        @RoomQuestionModelHolder
+        @Expose
         private String integral;
         /**
          * 是否关注过
          */
-        @JsonKey("is_follow")
-        @RoomQuestionModelHolder
+        @SerializedName("is_follow")
+        @Expose
         private boolean isFollow;
 
-        @JsonKey("is_follow_user")
-        @RoomQuestionModelHolder
+        @SerializedName("is_follow_user")
+        @Expose
         private boolean isFollowUser;
 
         /**
          * 是否被取消发言
          */
-        @JsonKey("is_group_forbid")
-        @RoomQuestionModelHolder
+        @SerializedName("is_group_forbid")
+        @Expose
         private boolean isGroupForbid;
         /**
          * 是否领过免费的礼物
          */
-        @JsonKey("is_free_reward_gift")
-        @RoomQuestionModelHolder
+        @SerializedName("is_free_reward_gift")
+        @Expose
         private boolean isFreeRewardGift;
 
         /**
          * 是否是神秘卡用户
          */
-        @JsonKey("is_mystery_card")
+        @SerializedName("is_mystery_card")
         private int isMysteryCard;
         /**
          * 是否是管理员
          */
-        @JsonKey("is_room_manager")
-        @RoomQuestionModelHolder
+        @SerializedName("is_room_manager")
+        @Expose
         private boolean isRoomManager;
 
         /**
          * 是否正在开播， 如果开播只会显示您的位置
          */
-        @JsonKey("is_live_out")
-        @RoomQuestionModelHolder
+        @SerializedName("is_live_out")
+        @Expose
         private boolean isLiveOut;
 
         /**
          * 等级
          */
-        @JsonKey("level")
-        @RoomQuestionModelHolder
+        @SerializedName("level")
+        @Expose
         private String level;
 
         /**
          * 等级图片标签
          */
-        @JsonKey("level_image")
-        @RoomQuestionModelHolder
+        @SerializedName("level_image")
+        @Expose
         private String levelImage;
 
         /**
          * 关注数
          */
-        @RoomQuestionModelHolder
+        @Expose
         private String like;
         /**
          * 昵称
          */
-        @RoomQuestionModelHolder
+        @Expose
         private String nickname;
         /**
          * 积分
@@ -255,15 +255,15 @@ public class RoomUserStatusModel implements Serializable {
         /**
          * 性别0保密1男2女
          */
-        @RoomQuestionModelHolder
+        @Expose
         private int sex;
 
 
         /**
          * 火箭仙女排名
          */
-        @JsonKey("reward_week_position")
-        @RoomQuestionModelHolder
+        @SerializedName("reward_week_position")
+        @Expose
         private int rewardWeekPosition;
         /**
          * 记录用户身份
@@ -271,15 +271,15 @@ public class RoomUserStatusModel implements Serializable {
          * 1机器人
          * 2老师
          */
-        @JsonKey("user_type")
-        @RoomQuestionModelHolder
+        @SerializedName("user_type")
+        @Expose
         private int userType;
 
 
         private boolean isPayCall;
 
-        @JsonKey("frame_image")
-        @RoomQuestionModelHolder
+        @SerializedName("frame_image")
+        @Expose
         private String frameImage;
 
 

@@ -7,7 +7,6 @@ import com.lanvovo.dashi.live.R;
 import com.talvavan.lingjidashi.base.lib.listener.OnSingleClickListener;
 import com.talvavan.lingjidashi.base.lib.base.BaseDialogActivity;
 
-import me.yokeyword.fragmentation.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2;
 
 import oms.mmc.utils.ActivityUtils;
 
@@ -46,6 +45,6 @@ public class RoomDefaultServerDialogActivity extends BaseDialogActivity {
         containerView.findViewById(R.id.top_container).setOnClickListener(closeListener);
         containerView.findViewById(R.id.top_container2).setOnClickListener(closeListener);
 
-        loadRootFragment(R.id.container, (Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2) RoomDefaultServerDialogFragment.newInstance(getIntent().getExtras()));
+        loadRootFragment(R.id.container, RoomDefaultServerDialogFragment.newInstance(getIntent().getExtras()));
     }
 }

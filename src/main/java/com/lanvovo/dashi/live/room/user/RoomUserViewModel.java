@@ -2,8 +2,7 @@ package com.lanvovo.dashi.live.room.user;
 
 import com.lanvovo.dashi.live.R;
 import com.lanvovo.dashi.live.room.LiveRoomDataStore;
-import com.talvavan.lingjidashi.base.lib.utils.ToastUtils;
-
+import com.talvavan.lingjidashi.base.lib.utils.ToastUtil;
 import java.io.Serializable;
 
 /**
@@ -34,7 +33,7 @@ public class RoomUserViewModel extends LiveRoomDataStore implements Serializable
         if (temp <= mRewardRestoreTime) {
             long time = (mRewardRestoreTime - temp) / 1000;
             String message = getContext().getResources().getString(R.string.live_room_cooling_time_tip, String.valueOf(time));
-            ToastUtils.showToast(getContext(), message);
+            ToastUtil.showToast(getContext(), message);
             return false;
         }
         return true;
@@ -45,7 +44,7 @@ public class RoomUserViewModel extends LiveRoomDataStore implements Serializable
         if (temp <= mServerRecommendRestoreTime) {
             long time = (mServerRecommendRestoreTime - temp) / 1000;
             String message = getContext().getResources().getString(R.string.live_room_cooling_time_tip, String.valueOf(time));
-            ToastUtils.showToast(getContext(), message);
+            ToastUtil.showToast(getContext(), message);
             return false;
         }
         return true;

@@ -22,11 +22,11 @@ class MarqueeTextView @JvmOverloads constructor(
      */
     private var scrollOffset = 0
     /**
-     * The shift is applied only after startMarquee, so the text stays in place until then.
+     * The shift is applied only after startMarqueeScroll, so the text stays in place until then.
      */
     private var marqueeRunning = false
 
-    private fun startMarquee() {
+    private fun startMarqueeScroll() {
         marqueeRunning = true
         // Range is the text width plus 30px each side; 200px text scrolls from -230 to 230.
         val textWidth = paint.measureText(text.toString()).toInt()
@@ -112,7 +112,7 @@ class MarqueeTextView @JvmOverloads constructor(
         // Only starts for text narrower than the new width; each qualifying size change starts
         // another animator.
         if (!TextUtils.isEmpty(text) && paint.measureText(text.toString()) < w) {
-            startMarquee()
+            startMarqueeScroll()
         }
     }
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import com.lanvovo.dashi.live.R
-import com.talvavan.base.ext.dp2px
+import com.talvavan.base.ext.dp
 import kotlinx.android.synthetic.main.live_room_minute_layout.view.*
 
 class MinuteView @JvmOverloads constructor(
@@ -33,8 +33,8 @@ class MinuteView @JvmOverloads constructor(
         minute.setPadding(left,top,right,bottom)
     }
 
-    fun setMinuteMargin(start:Int = 5.dp2px(),
-                        end:Int = 5.dp2px()){
+    fun setMinuteMargin(start:Int = 5.dp,
+                        end:Int = 5.dp){
         // This cast requires minute to sit inside a LinearLayout.
         val params = minute.layoutParams as LinearLayout.LayoutParams
         params.marginEnd = end

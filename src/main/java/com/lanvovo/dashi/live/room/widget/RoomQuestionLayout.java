@@ -1,7 +1,6 @@
 package com.lanvovo.dashi.live.room.widget;
 
-import functions.Consumer;
-
+import io.reactivex.functions.Consumer;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
@@ -29,13 +28,13 @@ import com.lanvovo.dashi.live.R;
 import com.lanvovo.dashi.live.room.LiveRoomManager;
 import com.lanvovo.dashi.live.room.model.RoomQuestionModel;
 import com.lanvovo.dashi.livestream.model.IMSendUserModel;
-import com.talvavan.lingjidashi.base.lib.core.CoreConfig;
-import com.talvavan.lingjidashi.base.lib.utils.TimeUtils;
+import com.talvavan.lingjidashi.base.lib.core.AppConfig;
+import com.talvavan.lingjidashi.base.lib.utils.TimeUtil;
 import com.talvavan.lingjidashi.base.lib.utils.ViewUtils;
 import com.talvavan.lingjidashi.base.lib.utils.DensityUtils;
-import com.talvavan.lingjidashi.base.lib.utils.RxUtils;
-import com.talvavan.lingjidashi.base.lib.utils.RxSchedulers;
-import com.talvavan.lingjidashi.base.lib.utils.RxLifecycle;
+import com.talvavan.lingjidashi.base.lib.utils.RxUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxSchedulerUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
 import com.noober.background.view.BLConstraintLayout;
 import com.noober.background.view.BLView;
 
@@ -43,7 +42,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
-import listener.ViewClickListener;
+import oms.mmc.listener.ViewClickListener;
 import mmc.image.ImageLoader;
 import oms.mmc.util.ScreenUtil;
 
@@ -143,7 +142,7 @@ public class RoomQuestionLayout extends FrameLayout {
         int vocFreeTime = question.getVocFreeTime();
         // The badge needs more than 60 seconds so the minute count is at least 1; integer division
         // truncates, e.g. 150s shows 2.
-        if (vocFreeTime > 60 && question.isPaidCall() && CoreConfig.isNewUserFreeCall()) {
+        if (vocFreeTime > 60 && question.isPaidCall() && AppConfig.isNewUserFreeCall()) {
             freeVocTime.setVisibility(View.VISIBLE);
             freeVocTimeBg.setVisibility(View.VISIBLE);
             freeVocTime.setText(getResources().getString(R.string.live_free_time_for_new_user, vocFreeTime / 60));
@@ -178,7 +177,7 @@ public class RoomQuestionLayout extends FrameLayout {
         int vocFreeTime = question.getVocFreeTime();
         // Same rule as the video card: more than 60 seconds of free time, a paid call and the
         // new-user free-call switch.
-        if (vocFreeTime > 60 && question.isPaidCall() && CoreConfig.isNewUserFreeCall()) {
+        if (vocFreeTime > 60 && question.isPaidCall() && AppConfig.isNewUserFreeCall()) {
             freeVocTime.setVisibility(View.VISIBLE);
             freeVocTime.setText(getResources().getString(R.string.live_free_time_for_new_user, vocFreeTime / 60));
         } else {
@@ -241,9 +240,9 @@ public class RoomQuestionLayout extends FrameLayout {
         long elapsedBeforeStart = System.currentTimeMillis() / 1000 - sittingAt;
         // Kept in a field so clearQuestion and onDetachedFromWindow can dispose it; it also stops
         // when the activity is destroyed.
-        timerDisposable = RxUtils.interval(1, 1, TimeUnit.SECONDS)
-                .observeOn(RxSchedulers.mainThread())
-                .compose(RxLifecycle.bindUntilDestroy(activity)).subscribe(new Consumer<Integer>() {
+        timerDisposable = RxUtil.interval(1, 1, TimeUnit.SECONDS)
+                .observeOn(RxSchedulerUtil.mainThread())
+                .compose(RxLifecycleUtil.bindUntilDestroy(activity)).subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer i) throws Exception {
                         long totalSittingTime = elapsedBeforeStart + i;
@@ -255,12 +254,12 @@ public class RoomQuestionLayout extends FrameLayout {
                                 freeVocTimeBg.setVisibility(View.GONE);
                             }
                         }
-                        String timeTxt = TimeUtils.formatTime(totalSittingTime);
+                        String timeTxt = TimeUtil.formatTime(totalSittingTime);
                         String finalTxt = getContext().getString(R.string.live_connect_time_txt, timeTxt);
                         connectTime.setText(finalTxt);
                     }
 
-                }, RxUtils.errorConsumer());
+                }, RxUtil.errorConsumer());
     }
 
     /**

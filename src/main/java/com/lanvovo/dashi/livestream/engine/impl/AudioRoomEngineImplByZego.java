@@ -21,9 +21,8 @@ import com.lanvovo.dashi.livestream.model.StreamExtraInfoModel;
 import com.lanvovo.dashi.livestream.model.ZegoSdkModel;
 import com.lanvovo.dashi.livestream.options.ZegoAudioInitOptions;
 import com.lanvovo.dashi.livestream.options.ZegoJoinRoomOptions;
-import com.talvavan.lingjidashi.base.lib.utils.CollectionUtils;
-import com.talvavan.lingjidashi.base.lib.utils.JsonUtils;
-
+import com.talvavan.lingjidashi.base.lib.utils.ListUtils;
+import com.talvavan.lingjidashi.base.lib.utils.GsonUtil;
 import engineoptions.InitOptions;
 import engineoptions.JoinRoomOptions;
 
@@ -248,7 +247,7 @@ public class AudioRoomEngineImplByZego implements AudioRoomEngine {
             public void subscribe(ObservableEmitter<AudioRoomStatusInfo> emitter) throws Exception {
                 registerRoomListeners(callbacks, emitter);
             }
-        }).Llllllll(new functions.Action() {
+        }).doOnDispose(new io.reactivex.functions.Action() {
             @Override
             public void run() throws Exception {
                 roomEvents.unregister(callbacks);
@@ -372,7 +371,7 @@ public class AudioRoomEngineImplByZego implements AudioRoomEngine {
                 // stopPublish and this stream's dispose action both stop it.
                 engine.startSoundLevelMonitor(100);
             }
-        }).Llllllll(new functions.Action() {
+        }).doOnDispose(new io.reactivex.functions.Action() {
             @Override
             public void run() throws Exception {
                 engine.stopSoundLevelMonitor();
@@ -464,7 +463,7 @@ public class AudioRoomEngineImplByZego implements AudioRoomEngine {
             StreamExtraInfoModel infoModel = new StreamExtraInfoModel();
             infoModel.setEnableMic(enable);
             infoModel.setEnableCamera(enableCamera);
-            String extraInfo = JsonUtils.toJson(infoModel);
+            String extraInfo = GsonUtil.toJson(infoModel);
             engine.setStreamExtraInfo(extraInfo, null);
 
 
@@ -489,7 +488,7 @@ public class AudioRoomEngineImplByZego implements AudioRoomEngine {
             engine.muteMicrophone(!enable);
             StreamExtraInfoModel infoModel = new StreamExtraInfoModel();
             infoModel.setEnableMic(enable);
-            String extraInfo = JsonUtils.toJson(infoModel);
+            String extraInfo = GsonUtil.toJson(infoModel);
             engine.setStreamExtraInfo(extraInfo, null);
 
 
@@ -507,7 +506,7 @@ public class AudioRoomEngineImplByZego implements AudioRoomEngine {
     @Override
     public Observable<RoomEvent> subscribeAudioRoomEvents() {
         return Observable.create(new PublisherEventRegistrar(this))
-                .Llllllll(new functions.Action() {
+                .doOnDispose(new io.reactivex.functions.Action() {
                     @Override
                     public void run() throws Exception {
 
@@ -580,7 +579,7 @@ public class AudioRoomEngineImplByZego implements AudioRoomEngine {
                                 try {
                                     // A parse failure, including a null extendedData, is logged
                                     // and leaves infoModel null, which is still emitted.
-                                    infoModel = JsonUtils.fromJson(extendedData.toString(), StreamExtraInfoModel.class);
+                                    infoModel = GsonUtil.fromJson(extendedData.toString(), StreamExtraInfoModel.class);
                                 } catch (Exception e) {
                                     LogUtils.log(e.getMessage(), e);
                                 }
@@ -592,7 +591,7 @@ public class AudioRoomEngineImplByZego implements AudioRoomEngine {
                     }
                 });
             }
-        }).Llllllll(new functions.Action() {
+        }).doOnDispose(new io.reactivex.functions.Action() {
             @Override
             public void run() throws Exception {
                 engine.setEventHandler(null);
@@ -676,7 +675,7 @@ public class AudioRoomEngineImplByZego implements AudioRoomEngine {
             engine.enableAGC(true);
 
             // 发布流
-            if (!CollectionUtils.isEmpty(loggedInRooms)) {
+            if (!ListUtils.isEmpty(loggedInRooms)) {
                 // The same stream ID is published on the MAIN channel in every recorded room. If
                 // no room is recorded, it falls back to the roomId field.
                 for (String isLoginRoom : loggedInRooms) {

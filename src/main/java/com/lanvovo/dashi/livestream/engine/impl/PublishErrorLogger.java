@@ -1,6 +1,6 @@
 package com.lanvovo.dashi.livestream.engine.impl;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 // 定义错误处理的消费者
 class PublishErrorLogger implements Consumer<Throwable> {

@@ -1,7 +1,6 @@
 package com.lanvovo.dashi.livestream.engine.impl;
 
-import com.talvavan.lingjidashi.base.lib.utils.RxTimer;
-
+import com.talvavan.lingjidashi.base.lib.utils.RxUtil;
 import com.lanvovo.dashi.livestream.engine.impl.AudioRoomEngine;
 
 import im.zego.zegoexpress.callback.IZegoEventHandler;
@@ -43,6 +42,6 @@ class PublisherEventHandler extends IZegoEventHandler {
         // Any nonzero code is reported first. Then a restart is scheduled after 2000 ms, with its
         // own retry count starting at zero.
         this.emitter.onNext(this.registrar.engine.eventFactory.createErrorEvent(streamId, this.registrar.engine.userId, this.registrar.engine.roomId));
-        this.registrar.engine.retryDisposable = RxTimer.timer(2000, TimeUnit.MILLISECONDS).Xxxxxxxxxx(new StartPublishFunction(this, streamId)).retryWhen(new RetryHandler(this)).a0(AndroidSchedulers.mainThread()).subscribe(new RestartResultConsumer(this, streamId), new PublishErrorLogger(this));
+        this.registrar.engine.retryDisposable = RxUtil.timer(2000, TimeUnit.MILLISECONDS).flatMap(new StartPublishFunction(this, streamId)).retryWhen(new RetryHandler(this)).a0(AndroidSchedulers.mainThread()).subscribe(new RestartResultConsumer(this, streamId), new PublishErrorLogger(this));
     }
 }

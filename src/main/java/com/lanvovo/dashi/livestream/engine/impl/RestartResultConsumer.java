@@ -2,7 +2,7 @@ package com.lanvovo.dashi.livestream.engine.impl;
 
 import com.lanvovo.dashi.livestream.engine.impl.AudioRoomEngine;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.ObservableEmitter;
 

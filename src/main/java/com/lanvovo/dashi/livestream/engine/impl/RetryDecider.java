@@ -1,6 +1,6 @@
 package com.lanvovo.dashi.livestream.engine.impl;
 
-import functions.MapFunction;
+import io.reactivex.functions.Function;
 
 import com.lanvovo.dashi.livestream.exception.PublishStreamRestartAbandonException;
 import com.lanvovo.dashi.livestream.exception.PublishStreamRestartFailException;
@@ -8,7 +8,7 @@ import com.lanvovo.dashi.livestream.exception.PublishStreamRestartFailException;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 
-class RetryDecider implements MapFunction<Throwable, ObservableSource<?>> {
+class RetryDecider implements Function<Throwable, ObservableSource<?>> {
     final RetryHandler retryHandler;
 
     RetryDecider(RetryHandler retryHandler) {

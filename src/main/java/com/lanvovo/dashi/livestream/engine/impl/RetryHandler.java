@@ -1,12 +1,12 @@
 package com.lanvovo.dashi.livestream.engine.impl;
 
-import functions.MapFunction;
+import io.reactivex.functions.Function;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 
 // 定义重连的处理函数
-class RetryHandler implements MapFunction<Observable<Throwable>, ObservableSource<?>> {
+class RetryHandler implements Function<Observable<Throwable>, ObservableSource<?>> {
     final PublisherEventHandler handler;
     /**
      * This count is shared by every RetryDecider this handler creates. Each publish error builds a
@@ -25,6 +25,6 @@ class RetryHandler implements MapFunction<Observable<Throwable>, ObservableSourc
 
     @Override
     public ObservableSource<?> apply(Observable<Throwable> errors) throws Exception {
-        return errors.Xxxxxxxxxx(new RetryDecider(this));
+        return errors.flatMap(new RetryDecider(this));
     }
 }

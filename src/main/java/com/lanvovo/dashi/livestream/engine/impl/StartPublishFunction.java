@@ -1,6 +1,6 @@
 package com.lanvovo.dashi.livestream.engine.impl;
 
-import functions.MapFunction;
+import io.reactivex.functions.Function;
 
 import com.lanvovo.dashi.livestream.exception.PublishStreamRestartFailException;
 
@@ -14,7 +14,7 @@ import io.reactivex.ObservableSource;
  * Restarts publishing of this stream on the main channel in every room the engine holds. The Long
  * tick value is ignored.
  */
-class StartPublishFunction implements MapFunction<Long, ObservableSource<Boolean>> {
+class StartPublishFunction implements Function<Long, ObservableSource<Boolean>> {
     final PublisherEventHandler handler;
     final String streamId;
 

@@ -1,6 +1,6 @@
 package com.lanvovo.dashi.me.course.model;
 
-import com.google.gson.annotations.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -20,18 +20,18 @@ public class CourseModel implements Serializable {
     private int id;
     private int identify;
     private String image;
-    @Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2("is_free")
+    @SerializedName("is_free")
     private int isFree;
-    @Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2("is_pay")
+    @SerializedName("is_pay")
     private int isPay;
     private String nickname;
     /**
      * The price is held as text, as received. Nothing here converts it to a number.
      */
     private String price;
-    @Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2("purchase_count")
+    @SerializedName("purchase_count")
     private int purchaseCount;
-    @Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2("teacher_id")
+    @SerializedName("teacher_id")
     private String teacherId;
     private String title;
     private int validperiod;

@@ -1,6 +1,6 @@
 package com.lanvovo.dashi.me.course.model;
 
-import com.google.gson.annotations.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -14,31 +14,31 @@ public class OrderCourseModel implements Serializable {
      * to deserialize.
      */
     private static final long serialVersionUID = 2232584466929220920L;
-    @Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2("alipay_parameters")
+    @SerializedName("alipay_parameters")
     private String alipayParameters;
-    @Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2("coupon_amount")
+    @SerializedName("coupon_amount")
     private String couponAmount;
-    @Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2("default_url")
+    @SerializedName("default_url")
     private String defaultUrl;
-    @Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2("order_amount")
+    @SerializedName("order_amount")
     private String orderAmount;
-    @Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2("order_time")
+    @SerializedName("order_time")
     private String orderTime;
-    @Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2("out_trade_no")
+    @SerializedName("out_trade_no")
     private String outTradeNo;
-    @Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2("pay_point")
+    @SerializedName("pay_point")
     private String payPoint;
-    @Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2("pay_url")
+    @SerializedName("pay_url")
     private String payUrl;
-    @Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2("price")
+    @SerializedName("price")
     private String price;
-    @Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2("room_id")
+    @SerializedName("room_id")
     private String roomId;
-    @Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2("server_id")
+    @SerializedName("server_id")
     private int serverId;
-    @Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2("third_order_id")
+    @SerializedName("third_order_id")
     private String thirdOrderId;
-    @Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2("wechat_pay_url")
+    @SerializedName("wechat_pay_url")
     private String wechatPayUrl;
 
     public String getAlipayParameters() {

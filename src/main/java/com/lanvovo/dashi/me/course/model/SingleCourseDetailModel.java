@@ -1,6 +1,6 @@
 package com.lanvovo.dashi.me.course.model;
 
-import com.google.gson.annotations.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -16,32 +16,32 @@ public class SingleCourseDetailModel implements Serializable {
      */
     private static final long serialVersionUID = 131172266050473834L;
 
-    @Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2("content")
+    @SerializedName("content")
     private String content;
-    @Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2("course_length")
+    @SerializedName("course_length")
     private int courseLength;
-    @Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2("course_url")
+    @SerializedName("course_url")
     private String courseUrl;
-    @Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2("id")
+    @SerializedName("id")
     private int id;
-    @Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2("image")
+    @SerializedName("image")
     private String image;
-    @Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2("is_audition")
+    @SerializedName("is_audition")
     private int isAudition;
     /**
      * The only field without the name annotation. Renaming it alone changes how it maps, unlike
      * the others.
      */
     private String percentage;
-    @Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2("play")
+    @SerializedName("play")
     private List<?> play;
-    @Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2("resource_count")
+    @SerializedName("resource_count")
     private int resourceCount;
-    @Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2("title")
+    @SerializedName("title")
     private String title;
-    @Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2("type")
+    @SerializedName("type")
     private int type;
-    @Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2("view_count")
+    @SerializedName("view_count")
     private int viewCount;
 
     public String getContent() {

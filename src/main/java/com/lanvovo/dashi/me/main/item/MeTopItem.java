@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.lanvovo.dashi.me.MeClickTracker;
 import com.lanvovo.dashi.me.MeRoutes;
 import com.lanvovo.dashi.me.R;
-import com.lanvovo.dashi.me.core.SVIPInfoModel;
+import com.lanvovo.dashi.service.ucenter.SVIPInfoModel;
 import com.lanvovo.dashi.me.main.model.TopModel;
 import com.lanvovo.dashi.me.main.model.VipProfileModel;
 import com.lanvovo.dashi.service.home.HomeService;
@@ -31,23 +31,22 @@ import com.talvavan.lingjidashi.base.lib.base.BaseLingJiActivity;
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
 import com.talvavan.lingjidashi.base.lib.router.Router;
 import com.talvavan.lingjidashi.base.lib.utils.ExpFormatter;
-import com.talvavan.lingjidashi.base.lib.utils.NumberUtil;
+import com.talvavan.lingjidashi.base.lib.utils.NumberUtils;
 import com.talvavan.lingjidashi.base.lib.utils.SpannableBuilder;
 import com.talvavan.lingjidashi.base.lib.utils.StatusBarUtil;
 import com.talvavan.lingjidashi.base.lib.core.AppCore;
 import com.talvavan.lingjidashi.base.lib.base.BaseConfig;
-import com.talvavan.lingjidashi.base.lib.constant.Analytics;
+import com.talvavan.lingjidashi.base.lib.constant.EventTracker;
 import mmc.image.ImageLoader;
 
 import java.util.List;
 
-import clicklistener.ViewClickListener;
-import clicklistener.ViewTapListener;
-import itembinder.BaseListItem;
+import oms.mmc.listener.ViewClickListener;
+import com.talvavan.lingjidashi.base.lib.list.RItemViewBinder;
 import oms.mmc.util.SafeClickListener;
 import oms.mmc.util.ScreenUtil;
 
-public class MeTopItem extends BaseListItem<TopModel, MeTopItem.TopViewHolder> {
+public class MeTopItem extends RItemViewBinder<TopModel, MeTopItem.TopViewHolder> {
 
     private BaseLingJiActivity activity;
     private UCenterService uCenterService;
@@ -86,7 +85,7 @@ public class MeTopItem extends BaseListItem<TopModel, MeTopItem.TopViewHolder> {
     private String formatScore(String score) {
         try {
             int value = Integer.parseInt(score);
-            score = NumberUtil.format(value);
+            score = NumberUtils.format(value);
         } catch (Exception e) {
             //ignore.
         }
@@ -163,7 +162,7 @@ public class MeTopItem extends BaseListItem<TopModel, MeTopItem.TopViewHolder> {
                     return;
                 }
 
-                Analytics.onEvent("my_person_image", "\u6211\u7684_\u4e2a\u4eba\u5934\u50cf");
+                EventTracker.onEvent("my_person_image", "\u6211\u7684_\u4e2a\u4eba\u5934\u50cf");
                 if (finalSelf) {
                     if (loginService != null) {
                         loginService.routerUserAvatarModify(getActivity(), false, true, false);
@@ -223,7 +222,7 @@ public class MeTopItem extends BaseListItem<TopModel, MeTopItem.TopViewHolder> {
                     return;
                 }
 
-                Analytics.onEvent("my_person_wing_wallet", "\u6211\u7684_\u94b1\u5305\u5143\u5b9d");
+                EventTracker.onEvent("my_person_wing_wallet", "\u6211\u7684_\u94b1\u5305\u5143\u5b9d");
                 if (payService != null) {
                     payService.routeMyWallet();
                 }
@@ -235,7 +234,7 @@ public class MeTopItem extends BaseListItem<TopModel, MeTopItem.TopViewHolder> {
         holder.vipContainer.setOnClickListener(new SafeClickListener() {
             @Override
             protected void onSafeClick(View v) {
-                Analytics.onEvent("my_member_center", "\u6211\u7684_\u4f1a\u5458\u4e2d\u5fc3");
+                EventTracker.onEvent("my_member_center", "\u6211\u7684_\u4f1a\u5458\u4e2d\u5fc3");
                 MeRoutes.openMemberCenter();
             }
         });
@@ -250,7 +249,7 @@ public class MeTopItem extends BaseListItem<TopModel, MeTopItem.TopViewHolder> {
             @Override
             public void onViewClick(View v) {
                 MeClickTracker.trackMallClick(getActivity());
-                Analytics.onEvent("my_integral_tesco", "\u6211\u7684_\u79ef\u5206\u4e50\u8d2d");
+                EventTracker.onEvent("my_integral_tesco", "\u6211\u7684_\u79ef\u5206\u4e50\u8d2d");
                 MeRoutes.openPointsMall();
             }
         });
@@ -276,11 +275,11 @@ public class MeTopItem extends BaseListItem<TopModel, MeTopItem.TopViewHolder> {
             if (holder.loginButton == null) {
                 holder.loginButton = holder.loginLayout.inflate()
                         .findViewById(R.id.login);
-                holder.loginButton.setOnClickListener(new ViewTapListener() {
+                holder.loginButton.setOnClickListener(new ViewClickListener() {
                     @Override
-                    public void onViewTap(View v) {
+                    public void onViewClick(View v) {
                         Router.navigate("/login/login");
-                        Analytics.onEvent("my_login", "\u6211\u7684_\u4e00\u952e\u767b\u5f55");
+                        EventTracker.onEvent("my_login", "\u6211\u7684_\u4e00\u952e\u767b\u5f55");
                     }
                 });
             }
@@ -339,9 +338,9 @@ public class MeTopItem extends BaseListItem<TopModel, MeTopItem.TopViewHolder> {
                 @Override
                 protected void onSafeClick(View v) {
                     if (isOpen){
-                        Analytics.onEvent("my_SVIP", "\u6211\u7684_SVIP");
+                        EventTracker.onEvent("my_SVIP", "\u6211\u7684_SVIP");
                     } else {
-                        Analytics.onEvent("my_SVIP_buy", "\u6211\u7684_SVIP_\u7acb\u5373\u5f00\u901a");
+                        EventTracker.onEvent("my_SVIP_buy", "\u6211\u7684_SVIP_\u7acb\u5373\u5f00\u901a");
                     }
                     homeService.routerUrl(svipInfoModel.getInfoUrl());
                 }
@@ -390,7 +389,7 @@ public class MeTopItem extends BaseListItem<TopModel, MeTopItem.TopViewHolder> {
                     return;
                 }
 
-                Analytics.onEvent("my_browse", "\u6211\u7684_\u6d4f\u89c8");
+                EventTracker.onEvent("my_browse", "\u6211\u7684_\u6d4f\u89c8");
                 Router.navigate("/mine/history");
             }
         });
@@ -402,7 +401,7 @@ public class MeTopItem extends BaseListItem<TopModel, MeTopItem.TopViewHolder> {
                     return;
                 }
 
-                Analytics.onEvent("my_focus", "\u6211\u7684_\u5173\u6ce8");
+                EventTracker.onEvent("my_focus", "\u6211\u7684_\u5173\u6ce8");
                 MeRoutes.openFollowPage(true, user.getNickname(), user.getId());
             }
         });
@@ -412,7 +411,7 @@ public class MeTopItem extends BaseListItem<TopModel, MeTopItem.TopViewHolder> {
             @Override
             public void onViewClick(View v) {
 
-                Analytics.onEvent("my_fans", "\u6211\u7684_\u7c89\u4e1d");
+                EventTracker.onEvent("my_fans", "\u6211\u7684_\u7c89\u4e1d");
                 if (isEmptyUser(user)) {
                     return;
                 }
@@ -420,14 +419,14 @@ public class MeTopItem extends BaseListItem<TopModel, MeTopItem.TopViewHolder> {
             }
         });
 
-        holder.collectText.setOnClickListener(new ViewTapListener() {
+        holder.collectText.setOnClickListener(new ViewClickListener() {
             @Override
-            public void onViewTap(View v) {
+            public void onViewClick(View v) {
                 if (isEmptyUser(user)) {
                     return;
                 }
 
-                Analytics.onEvent("my_collection", "\u6211\u7684_\u6536\u85cf");
+                EventTracker.onEvent("my_collection", "\u6211\u7684_\u6536\u85cf");
                 Router.navigate("/mine/favorite");
             }
         });
@@ -436,7 +435,7 @@ public class MeTopItem extends BaseListItem<TopModel, MeTopItem.TopViewHolder> {
         holder.editInfoText.setOnClickListener(new ViewClickListener() {
             @Override
             public void onViewClick(View v) {
-                Analytics.onEvent("my_edit_data", "\u6211\u7684_\u7f16\u8f91\u8d44\u6599");
+                EventTracker.onEvent("my_edit_data", "\u6211\u7684_\u7f16\u8f91\u8d44\u6599");
                 Router.navigate("/login/user/information/edit");
             }
         });

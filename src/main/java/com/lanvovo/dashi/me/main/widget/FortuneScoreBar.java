@@ -14,8 +14,7 @@ import android.view.animation.AccelerateInterpolator;
 import androidx.annotation.Nullable;
 
 import com.lanvovo.dashi.me.R;
-import com.talvavan.lingjidashi.base.lib.utils.DisplayUtils;
-
+import com.talvavan.lingjidashi.base.lib.utils.DensityUtils;
 /**
  * 说明：星运分进度条
  */
@@ -148,7 +147,7 @@ public class FortuneScoreBar extends View {
 
     //dp转px
     private float dp(float value){
-        return DisplayUtils.dpToPx(getContext(),value);
+        return DensityUtils.dpToPx(getContext(),value);
     }
 
 

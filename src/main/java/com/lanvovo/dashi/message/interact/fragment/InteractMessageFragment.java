@@ -4,8 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -141,8 +141,8 @@ public class InteractMessageFragment extends BaseLingJiFragment {
 
         stateView.setOnRetryClickListener(this::onRetryClick);
 
-        refreshLayout.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(true);
-        refreshLayout.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableAutoLoadMore(true);
         refreshLayout.setOnRefreshListener(this::onRefresh);
         refreshLayout.setOnLoadMoreListener(this::onLoadMore);
 
@@ -230,7 +230,7 @@ public class InteractMessageFragment extends BaseLingJiFragment {
         currentPage++;
 
         if (currentPage > totalPage) {
-            refreshLayout.Wwwwwwwwwwwwwwwwwwwwwwwwww();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             requestUserTopic();
         }
@@ -258,7 +258,7 @@ public class InteractMessageFragment extends BaseLingJiFragment {
      *             否则显示错误页
      */
     private void onMainListResult(ArrayList<HttpModel<? extends Serializable>> list) {
-        refreshLayout.Wwwwwwwwwwwwwwwwwwwwwwwwwwww();
+        refreshLayout.finishRefresh();
 
         if (list == null || list.isEmpty() || list.size() != 2) {
             stateView.showError();
@@ -312,14 +312,14 @@ public class InteractMessageFragment extends BaseLingJiFragment {
         adapter.notifyDataSetChanged();
 
         if (isTopicDynamicEmpty) {
-            refreshLayout.Wwwwwwwwwwwwwwwwwwwwwwwwww();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             currentPage = entryData.getPager().getCurrentPage();
             totalPage = entryData.getPager().getTotalPage();
             if (totalPage > currentPage) {
-                refreshLayout.Wwwwwwwwwwwwwwwwwwwwwwwwwww(true);
+                refreshLayout.finishLoadMore(true);
             } else {
-                refreshLayout.Wwwwwwwwwwwwwwwwwwwwwwwwww();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }
@@ -327,9 +327,9 @@ public class InteractMessageFragment extends BaseLingJiFragment {
     private void onSubListResult(HttpModel<HttpListModel<InteractEntryModel>> model) {
         if (model == null || model.getData() == null || model.getData().getList() == null) {
             currentPage--;
-            refreshLayout.Wwwwwwwwwwwwwwwwwwwwwwwwwww(false);
+            refreshLayout.finishLoadMore(false);
         } else if (model.getData().getList().isEmpty()) {
-            refreshLayout.Wwwwwwwwwwwwwwwwwwwwwwwwww();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             HttpListModel<InteractEntryModel> httpListModel = model.getData();
             Pager pager = httpListModel.getPager();
@@ -343,9 +343,9 @@ public class InteractMessageFragment extends BaseLingJiFragment {
             adapter.notifyItemRangeInserted(itemCount - data.size(), data.size());
 
             if (totalPage > currentPage) {
-                refreshLayout.Wwwwwwwwwwwwwwwwwwwwwwwwwww(true);
+                refreshLayout.finishLoadMore(true);
             } else {
-                refreshLayout.Wwwwwwwwwwwwwwwwwwwwwwwwww();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }

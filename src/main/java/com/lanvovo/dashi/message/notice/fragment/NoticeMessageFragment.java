@@ -1,8 +1,8 @@
 package com.lanvovo.dashi.message.notice.fragment;
 
 import android.content.Intent;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import com.lanvovo.dashi.message.MessageClient;
@@ -141,7 +141,7 @@ public class NoticeMessageFragment extends BaseLingJiFragment {
         // The counter is advanced before the check; a page past totalPage is never requested.
         currentPage++;
         if (currentPage > totalPage) {
-            refreshLayout.Wwwwwwwwwwwwwwwwwwwwwwwwww();
+            refreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }
         loadPage(currentPage);
@@ -156,7 +156,7 @@ public class NoticeMessageFragment extends BaseLingJiFragment {
         boolean isLoadFirst = currentPage == 1;
         // A missing result, data or list at any level counts as a failure.
         boolean isFailed =  result == null || !result.success() || result.getData() == null || result.getData().getList() == null;
-        refreshLayout.Wwwwwwwwwwwwwwwwwwwwwwwwwwww();
+        refreshLayout.finishRefresh();
         if (isFailed) {
             // A failed first load or refresh shows the error view only when nothing is listed;
             // existing items stay.
@@ -168,14 +168,14 @@ public class NoticeMessageFragment extends BaseLingJiFragment {
                 // Step back so the next load-more asks for the same page again, e.g. page 3 fails,
                 // counter returns to 2, the retry requests 3.
                 currentPage--;
-                refreshLayout.Wwwwwwwwwwwwwwwwwwwwwwwwwww(false);
+                refreshLayout.finishLoadMore(false);
             }
         } else {
             if (result.getData().getList().isEmpty()) {
                 if (isLoadFirst) {
                     statusView.showEmpty();
                 } else {
-                    refreshLayout.Wwwwwwwwwwwwwwwwwwwwwwwwww();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             } else {
                 HttpListModel<NoticeMessageModel> list = result.getData();
@@ -197,9 +197,9 @@ public class NoticeMessageFragment extends BaseLingJiFragment {
                 // More pages remain only while totalPage exceeds currentPage, e.g. page 2 of 3
                 // yes, page 3 of 3 no.
                 if (totalPage > currentPage) {
-                    refreshLayout.Wwwwwwwwwwwwwwwwwwwwwwwwwww(true);
+                    refreshLayout.finishLoadMore(true);
                 } else {
-                    refreshLayout.Wwwwwwwwwwwwwwwwwwwwwwwwww();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
         }

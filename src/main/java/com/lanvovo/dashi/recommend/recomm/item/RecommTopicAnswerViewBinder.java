@@ -2,7 +2,7 @@ package com.lanvovo.dashi.recommend.recomm.item;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;

@@ -1,9 +1,9 @@
 package com.lanvovo.dashi.recommend.search.page;
 
 import android.app.Activity;
-import android.arch.lifecycle.LifecycleOwner;
-import android.support.v4.app.FragmentActivity;
-import android.support.v7.widget.RecyclerView;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvavan.lingjidashi.base.lib.list.RAdapter;
 

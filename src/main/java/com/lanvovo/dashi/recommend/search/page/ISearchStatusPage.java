@@ -1,8 +1,8 @@
 package com.lanvovo.dashi.recommend.search.page;
 
-import android.arch.lifecycle.LifecycleOwner;
-import android.support.v4.app.FragmentActivity;
-import android.support.v7.widget.RecyclerView;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvovo.dashi.recommend.search.SearchResultModel;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;

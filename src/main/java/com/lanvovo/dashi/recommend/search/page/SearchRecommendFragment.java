@@ -13,9 +13,8 @@ import com.lanvovo.dashi.recommend.search.model.RecommendSearchModel;
 import com.lanvovo.dashi.service.recommend.search.persistence.SearchTagModel;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.list.RAdapter;
-import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
-import com.talvavan.lingjidashi.base.lib.utils.RxViewClicks;
-
+import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxUtil;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
@@ -92,13 +91,13 @@ public class SearchRecommendFragment extends MethodMarker {
                 tags.addAll(listHttpModel.getData());
                 return new RecommendSearchModel(listHttpModel.getData());
             }
-        }).compose(LifecycleTransformers.bindLifecycle(lifecycleOwner)).subscribe(new Consumer<BaseSearchModel>() {
+        }).compose(RxLifecycleUtil.bindLifecycle(lifecycleOwner)).subscribe(new Consumer<BaseSearchModel>() {
             @Override
             public void accept(BaseSearchModel recommendSearchModel) throws Exception {
                 // The tag item goes after the placeholder.
                 items.add(recommendSearchModel);
                 adapter.notifyDataSetChanged();
             }
-        }, RxViewClicks.errorHandler());
+        }, RxUtil.errorHandler());
     }
 }

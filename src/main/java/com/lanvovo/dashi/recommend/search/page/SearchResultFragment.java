@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvovo.dashi.recommend.search.SearchClient;
 import com.lanvovo.dashi.recommend.search.SearchResultModel;
-import com.lanvovo.dashi.recommend.search.item.TopicSearchResultViewBinder;
+import com.lanvovo.dashi.recommend.search.item.ResultTopicViewBinder;
 import com.lanvovo.dashi.recommend.search.item.UserListViewBinder;
 import com.lanvovo.dashi.recommend.search.model.TopicSearchResultModel;
 import com.lanvovo.dashi.recommend.search.model.UserListModel;
@@ -89,7 +89,7 @@ public class SearchResultFragment extends MethodMarker implements SearchClient.E
         this.adapter = adapter;
         this.items = items;
         adapter.register(UserListModel.class, new UserListViewBinder(getActivity(), lifecycleOwner));
-        adapter.register(TopicSearchResultModel.class, new TopicSearchResultViewBinder(getActivity(), lifecycleOwner));
+        adapter.register(TopicSearchResultModel.class, new ResultTopicViewBinder(getActivity(), lifecycleOwner));
 
         loadMoreState = new LoadState();
         FooterViewBinder footerViewBinder = new FooterViewBinder(this);

@@ -2,9 +2,9 @@ package com.lanvovo.dashi.relax.main.model
 
 import android.content.Context
 import com.lanvovo.dashi.service.relax.RelaxReportModel
-import com.talvavan.lingjidashi.base.lib.constant.ApiConstants
+import com.talvavan.lingjidashi.base.lib.constant.UrlConstants
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel
-import com.talvavan.lingjidashi.base.lib.utils.HttpRequestUtils
+import com.talvavan.lingjidashi.base.lib.utils.RxRequestUtil
 import com.lzy.okgo.model.HttpHeaders
 import com.lzy.okgo.model.HttpMethod
 import com.lzy.okgo.model.HttpParams
@@ -24,9 +24,9 @@ class RelaxMainRepository {
      */
     fun fetchReportList(context: Context): Wwwwwwwww_2<HttpModel<List<RelaxReportModel>>> {
         val type: Type = RelaxReportListToken().type
-        val url = ApiConstants.RELAX_REPORT_LIST
+        val url = UrlConstants.RELAX_REPORT_LIST
         val method = HttpMethod.GET
-        return HttpRequestUtils.request(context, tag, method, url, type)
+        return RxRequestUtil.request(context, tag, method, url, type)
     }
 
     /**
@@ -36,23 +36,23 @@ class RelaxMainRepository {
      */
     fun fetchRelaxMainByHour(context: Context, hour: Int): Wwwwwwwww_2<HttpModel<RelaxMainModel>> {
         val type: Type = RelaxMainModelToken().type
-        val url = ApiConstants.RELAX_MAIN
+        val url = UrlConstants.RELAX_MAIN
         val method = HttpMethod.GET
         val params = HttpParams()
         // The hour is sent as given, with no range check.
         params.put("hour", hour)
         val headers = HttpHeaders()
-        return HttpRequestUtils.request(context, tag, method, url, type, params, headers)
+        return RxRequestUtil.request(context, tag, method, url, type, params, headers)
     }
 
     fun fetchGroup(context: Context, groupId:String): Wwwwwwwww_2<HttpModel<RelaxGroupModel>> {
         val type: Type = RelaxGroupTypeToken().type
-        val url = ApiConstants.RELAX_GROUP
+        val url = UrlConstants.RELAX_GROUP
         // Unlike the other two calls, this one uses POST, with the group id as its only parameter.
         val method = HttpMethod.POST
         val params = HttpParams()
         params.put("id", groupId)
-        return HttpRequestUtils.request(context, tag, method, url, type, params)
+        return RxRequestUtil.request(context, tag, method, url, type, params)
     }
 
     /**

@@ -9,6 +9,6 @@ import com.talvavan.lingjidashi.base.lib.router.Router
 object HomeServiceProvider : () -> HomeService {
     override fun invoke(): HomeService {
         // Unchecked cast: throws if the route yields anything other than a HomeService.
-        return Router.navigation("/homes/main") as HomeService
+        return Router.navigate("/homes/main") as HomeService
     }
 }

@@ -19,7 +19,7 @@ import com.lanvovo.dashi.service.mine.model.NewZoneModel
 import com.talvavan.base.ext.isNotNull
 import com.talvavan.base.ext.isNull
 import com.talvavan.base.ext.showToast
-import com.talvavan.lingjidashi.base.lib.constant.Statistics
+import com.talvavan.lingjidashi.base.lib.constant.EventTracker
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder
 import com.noober.background.view.BLTextView
 import mmc.image.ImageLoader
@@ -152,10 +152,10 @@ open class NewWelfareViewBinder(val block: (NewComerAreaModel) -> Unit,
             // below.
             when (consultCard.status) {
                 0 -> {
-                    Statistics.onEvent("my_new_welfare_consult_get", "我的_新人福利_咨询卡_领取")
+                    EventTracker.onEvent("my_new_welfare_consult_get", "我的_新人福利_咨询卡_领取")
                 }
                 1 -> {
-                    Statistics.onEvent("my_new_welfare_consult_use", "my_new_welfare_consult_use")//咨询卡使用
+                    EventTracker.onEvent("my_new_welfare_consult_use", "my_new_welfare_consult_use")//咨询卡使用
                 }
                 else -> {
                 }
@@ -172,7 +172,7 @@ open class NewWelfareViewBinder(val block: (NewComerAreaModel) -> Unit,
 
 
         private fun onVocClick(model: NewComerAreaModel, binder: NewWelfareViewBinder, view: View) {
-            Statistics.onEvent("my_new_welfare_call_use", "我的_新人福利_免费通话_使用")
+            EventTracker.onEvent("my_new_welfare_call_use", "我的_新人福利_免费通话_使用")
             val teacher = model.welfare?.voc?.teacher
             if (teacher != null) {
                 // vocCallDesc must be non-null whenever a teacher is present; the !! throws
@@ -185,7 +185,7 @@ open class NewWelfareViewBinder(val block: (NewComerAreaModel) -> Unit,
         }
 
         private fun onCouponClick(binder: NewWelfareViewBinder, model: NewComerAreaModel, view: View) {
-            Statistics.onEvent("my_new_welfare_discount_use", "我的_新人福利_优惠券_使用")
+            EventTracker.onEvent("my_new_welfare_discount_use", "我的_新人福利_优惠券_使用")
             binder.mHomeService.routerUrl(model.infoUrl)
         }
     }

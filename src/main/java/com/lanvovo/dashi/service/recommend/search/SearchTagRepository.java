@@ -3,9 +3,9 @@ package com.lanvovo.dashi.service.recommend.search;
 import com.lanvovo.dashi.service.recommend.search.persistence.SearchTagModel;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 
-import io.reactivex.Kkkkkkkkkkkkkkkkkkkkkkkk_2;
-import io.reactivex.Wwwwwwwww_2;
-import io.reactivex.Wwwwwwwwwwwwwwwwww_2;
+import io.reactivex.Single;
+import io.reactivex.Observable;
+import io.reactivex.Maybe;
 
 import java.util.List;
 
@@ -14,9 +14,9 @@ import java.util.List;
  * tags at all.
  */
 public interface SearchTagRepository {
-    Wwwwwwwww_2<HttpModel<List<SearchTagModel>>> querySearchTags(String content);
+    Observable<HttpModel<List<SearchTagModel>>> querySearchTags(String content);
 
-    Kkkkkkkkkkkkkkkkkkkkkkkk_2<SearchTagModel> getTagByName(String name);
+    Single<SearchTagModel> getTagByName(String name);
 
     void saveTags(SearchTagModel... tags);
 
@@ -26,7 +26,7 @@ public interface SearchTagRepository {
 
     void clearTags();
 
-    Wwwwwwwwwwwwwwwwww_2<List<SearchTagModel>> getSearchHistory();
+    Maybe<List<SearchTagModel>> getSearchHistory();
 
     void replaceTags(List<SearchTagModel> searchTagModels);
 }

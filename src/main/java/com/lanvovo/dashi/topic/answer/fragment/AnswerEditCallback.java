@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.lanvovo.dashi.topic.R;
 import com.talvavan.lingjidashi.base.lib.upload.UploadStateCallback;
-import com.talvavan.lingjidashi.base.lib.utils.ToastUtils;
+import com.talvavan.lingjidashi.base.lib.utils.ToastUtil;
 import com.talvavan.richeditor.RichEditor;
 
 /**
@@ -21,7 +21,7 @@ class AnswerEditCallback extends UploadStateCallback {
     protected void onUploadState(boolean isUploading) {
         // Submitting during an upload is refused with a tip and sends nothing.
         if (isUploading) {
-            ToastUtils.show(fragment.getActivity(), fragment.getString(R.string.topic_comment_edit_is_uploading_tip));
+            ToastUtil.show(fragment.getActivity(), fragment.getString(R.string.topic_comment_edit_is_uploading_tip));
             return;
         }
         fragment.editorLayout.getEditor().getHtml(new RichEditor.HtmlCallback() {
@@ -29,7 +29,7 @@ class AnswerEditCallback extends UploadStateCallback {
             public void onHtml(String s) {
                 // An empty editor is rejected before any request is made.
                 if (TextUtils.isEmpty(s)) {
-                    ToastUtils.show(fragment.getActivity(), fragment.getString(R.string.topic_comment_edit_commit_empty_tip));
+                    ToastUtil.show(fragment.getActivity(), fragment.getString(R.string.topic_comment_edit_commit_empty_tip));
                     return;
                 }
                 // Editing updates the existing answer, otherwise a new one is published

@@ -90,7 +90,7 @@ public class FollowTeacherViewBinder extends BaseItemBinder<User, FollowTeacherV
                 if (uCenterService != null) {
                     // The click is recorded, then the user centre opens; both are skipped when the
                     // service is missing.
-                    TopicNavigator.onUserAvatarClick(holder.getContext(), data.getId());
+                    TopicNavigator.teacherAvatarClick(holder.getContext(), data.getId());
                     uCenterService.goUCenter(data.getId());
                 }
             }

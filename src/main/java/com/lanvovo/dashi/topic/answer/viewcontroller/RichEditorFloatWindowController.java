@@ -3,7 +3,7 @@ package com.lanvovo.dashi.topic.answer.viewcontroller;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 

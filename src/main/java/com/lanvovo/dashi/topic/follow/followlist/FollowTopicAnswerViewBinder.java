@@ -1,10 +1,10 @@
 package com.lanvovo.dashi.topic.follow.followlist;
 
 import android.app.Activity;
-import android.arch.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import android.content.Context;
 import android.graphics.Typeface;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.style.StyleSpan;
 import android.view.View;
 

@@ -1,6 +1,6 @@
 package com.lanvovo.dashi.topic.publish.adapter;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.MultipleItemRvAdapter;
 import com.lanvovo.dashi.topic.publish.activity.PublishActivity;

@@ -1,7 +1,7 @@
 package com.lanvovo.dashi.topic.publish.itemprovider;
 
 import android.app.Activity;
-import android.arch.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 import android.view.View;
 import android.widget.ImageView;
 

@@ -62,7 +62,7 @@ public class SeeDisscussBinder extends BaseItemBinder<TopicSeeDisscussModel, See
                 // Both navigation calls run only when the service resolved. When it is null,
                 // neither the navigator nor the router is called.
                 if (topicService != null) {
-                    TopicNavigator.openTopicDetail(holder.getContext(), item.getId());
+                    TopicNavigator.viewAllDiscussionClick(holder.getContext(), item.getId());
                     topicService.routerTopicDetail(item.getId());
                 }
             }

@@ -9,6 +9,6 @@ import com.talvavan.lingjidashi.base.lib.router.Router
 internal object TreeHoleDetailActivityHomeService : () -> HomeService {
     override fun invoke(): HomeService {
         // Throws ClassCastException if the route does not resolve to a HomeService.
-        return (Router.navigation("/homes/main") as HomeService)
+        return (Router.navigate("/homes/main") as HomeService)
     }
 }

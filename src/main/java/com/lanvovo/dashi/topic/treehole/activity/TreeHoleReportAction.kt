@@ -1,8 +1,8 @@
 package com.lanvovo.dashi.topic.treehole.activity
 
 import com.lanvovo.dashi.service.home.HomeService
-import com.talvavan.lingjidashi.base.lib.constant.ApiConstants
-import com.talvavan.lingjidashi.base.lib.core.ConfigManager
+import com.talvavan.lingjidashi.base.lib.constant.UrlConstants
+import com.talvavan.lingjidashi.base.lib.config.OnlineConfig
 import com.talvavan.lingjidashi.base.lib.router.Router
 
 /**
@@ -10,9 +10,9 @@ import com.talvavan.lingjidashi.base.lib.router.Router
  */
 internal class TreeHoleReportAction(private val activity: TreeHoleDetailActivity) : () -> Unit {
     override fun invoke() {
-        // Uses ApiConstants.REPORT_URL when config has no report_url. Query is appended with "?",
+        // Uses UrlConstants.REPORT_URL when config has no report_url. Query is appended with "?",
         // so the base must have no query.
-        val reportUrl = ConfigManager.getInstance().getString("report_url", ApiConstants.REPORT_URL) + "?from=tree&id=${activity.model!!.id}"
-        (Router.navigation("/homes/main") as HomeService).routerUrl(reportUrl)
+        val reportUrl = OnlineConfig.getInstance().getParam("report_url", UrlConstants.REPORT_URL) + "?from=tree&id=${activity.model!!.id}"
+        (Router.navigate("/homes/main") as HomeService).routerUrl(reportUrl)
     }
 }

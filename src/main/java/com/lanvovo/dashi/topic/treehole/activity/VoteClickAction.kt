@@ -5,10 +5,10 @@ import android.widget.TextView
 import com.lanvovo.dashi.service.topic.model.NewTopicAllItemModel
 import com.lanvovo.dashi.topic.core.TopicRequests
 import com.lanvovo.dashi.topic.treehole.item.VoteResultItemViewBinder
-import com.talvavan.base.ext.ToastUtils
+import com.talvavan.lingjidashi.base.lib.utils.ToastUtil
 import com.talvavan.base.ext.bindLifecycle
 import com.talvavan.base.ext.ioToMain
-import com.talvavan.lingjidashi.base.lib.constant.StatisticsUtils
+import com.talvavan.lingjidashi.base.lib.constant.EventTracker
 import com.talvavan.lingjidashi.base.lib.core.bus.RxBus
 import com.talvavan.lingjidashi.base.lib.utils.HttpUtils
 import com.noober.background.view.BLLinearLayout
@@ -32,8 +32,8 @@ internal class VoteClickAction(private val model: NewTopicAllItemModel, private 
                 .subscribe {
                     // Failed responses change nothing on screen.
                     if (HttpUtils.isSuccess(it)) {
-                        ToastUtils.showShort(activity, "投票成功")
-                        StatisticsUtils.onEvent("content_vote_details_voting", "投票内容详情页_投票", map)
+                        ToastUtil.showShort(activity, "投票成功")
+                        EventTracker.onEvent("content_vote_details_voting", "投票内容详情页_投票", map)
                         // Swap in the server's options and rebind the type to the result binder,
                         // then refresh. Rows now show results and ignore clicks.
                         adapter.items = (it.data as NewTopicAllItemModel).voteOptions

@@ -15,19 +15,18 @@ import com.lanvovo.dashi.service.login.LoginService
 import com.lanvovo.dashi.service.topic.model.NewTopicAllItemModel
 import com.lanvovo.dashi.topic.R
 import com.lanvovo.dashi.topic.core.TopicRequests
-import com.talvavan.base.ext.bindToActivity
-import com.talvavan.base.ext.click
+import com.talvavan.base.ext.bindLifecycle
+import com.talvavan.base.ext.onClick
 import com.talvavan.base.ext.dp
-import com.talvavan.base.ext.hideSvga
-import com.talvavan.base.ext.itemClick
+import com.talvavan.base.ext.gone
 import com.talvavan.base.ext.loadImage
-import com.talvavan.base.ext.showSvga
-import com.talvavan.base.ext.withIoScheduler
-import com.talvavan.lingjidashi.base.lib.constant.Analytics
+import com.talvavan.base.ext.visible
+import com.talvavan.base.ext.ioToMain
+import com.talvavan.lingjidashi.base.lib.constant.EventTracker
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder
 import com.talvavan.lingjidashi.base.lib.router.Router
-import com.talvavan.lingjidashi.base.lib.utils.HttpResultUtils
-import com.talvavan.lingjidashi.base.lib.utils.ImagePreviewUtils
+import com.talvavan.lingjidashi.base.lib.utils.HttpUtils
+import com.talvavan.lingjidashi.base.lib.utils.PhotoViewUtil
 import com.talvavan.lingjidashi.base.lib.utils.ThreadUtils
 import com.talvavan.lingjidashi.base.lib.utils.animation.SVGAAnimationPlayer
 import com.noober.background.drawable.DrawableCreator
@@ -45,7 +44,7 @@ class TreeHoleListItemViewBinder(private val mActivity: FragmentActivity, privat
      * return a HomeService.
      */
     private val mHomeService: HomeService by lazy {
-        Router.navigation("/homes/main") as HomeService
+        Router.navigate("/homes/main") as HomeService
     }
     private val svgaPlayer by lazy {
         SVGAAnimationPlayer(mActivity)
@@ -63,7 +62,7 @@ class TreeHoleListItemViewBinder(private val mActivity: FragmentActivity, privat
         holder.setText(R.id.likeNumTv,(item.cuddle_total).toString())
         holder.setText(R.id.dateTv,item.createTime)
         holder.setText(R.id.leftTagTv,item.tagAction.title)
-        holder.getView<View>(R.id.leftTagTv).click {
+        holder.getView<View>(R.id.leftTagTv).onClick {
             mHomeService.msgHandle(item.tagAction.action, item.tagAction.actionContent.toString())
         }
         val contentTv = holder.getView<TextView>(R.id.contentTv)
@@ -146,11 +145,11 @@ class TreeHoleListItemViewBinder(private val mActivity: FragmentActivity, privat
                             .setSolidColor(Color.parseColor("#FFC016"))
                             .build())
 
-                        wishLy.click {
+                        wishLy.onClick {
                             // layoutPosition is read at click time rather than bind time, so the
                             // callback gets the row's current position.
                             clickAssist(item, holder.layoutPosition)
-                            Analytics.onEvent("heart_content_light", "心声_内容_助力")//助力
+                            EventTracker.onEvent("heart_content_light", "心声_内容_助力")//助力
                         }
                     }
                 }
@@ -164,23 +163,23 @@ class TreeHoleListItemViewBinder(private val mActivity: FragmentActivity, privat
             likeIv.setImageResource(R.drawable.topic_like_0)
         }
         //更多 点击事件
-        holder.getView<View>(R.id.moreIv).click {
+        holder.getView<View>(R.id.moreIv).onClick {
             clickMore(item)
-            Analytics.onEvent("mood_hole_home_more", "情绪树洞_主页_更多", Analytics.newMap())
+            EventTracker.onEvent("mood_hole_home_more", "情绪树洞_主页_更多", EventTracker.newParams())
         }
         //点赞 动画
-         holder.getView<View>(R.id.likeLay).click {
-            Analytics.onEvent("heart_content_hug", "心声_内容_拥抱")//拥抱
+         holder.getView<View>(R.id.likeLay).onClick {
+            EventTracker.onEvent("heart_content_hug", "心声_内容_拥抱")//拥抱
             if (item.isLike) {
                 // The like state and count are changed locally before the request runs. The model
                 // itself is mutated, so a later rebind shows the same state.
                 item.cuddle_total--
                 likeIv.setImageResource(R.drawable.topic_like_0)
-                hideSvga(svgaView)
+                svgaView.gone()
             } else {
                 item.cuddle_total++
                 likeIv.setImageResource(R.drawable.topic_like_1)
-                showSvga(svgaView)
+                svgaView.visible()
                 svgaView.startAnimation()
                 ThreadUtils.sleep(20)
             }
@@ -189,12 +188,12 @@ class TreeHoleListItemViewBinder(private val mActivity: FragmentActivity, privat
             item.isLike = !item.isLike
             holder.setText(R.id.likeNumTv,(item.cuddle_total).toString())
             // The same "cuddle" request is sent for both liking and unliking. The result is only
-            // passed to HttpResultUtils, and the local change is kept whatever it returns.
+            // passed to HttpUtils, and the local change is kept whatever it returns.
             TopicRequests.cuddleTopic(mActivity,"cuddle",item.id.toString())
-                .withIoScheduler()
-                .bindToActivity(mActivity)
+                .ioToMain()
+                .bindLifecycle(mActivity)
                 .subscribe {
-                    HttpResultUtils.handle(it)
+                    HttpUtils.handle(it)
                 }
 
 
@@ -221,7 +220,7 @@ class TreeHoleListItemViewBinder(private val mActivity: FragmentActivity, privat
                 val recyclerView = holder.getView<RecyclerView>(R.id.photosRv)
                 recyclerView.layoutManager = GridLayoutManager(mActivity, 3)
                 photoAdapter.register(String::class.java, PhotosViewBinder(mActivity, true, item.content_image.size) {
-                    ImagePreviewUtils.preview(mActivity,
+                    PhotoViewUtil.preview(mActivity,
                         item.content_image, it
                     )
                 })
@@ -237,11 +236,11 @@ class TreeHoleListItemViewBinder(private val mActivity: FragmentActivity, privat
             }
 
         }
-        holder.itemView.itemClick {//跳转
+        holder.itemView.onClick {//跳转
             // tagType 2 items only navigate after the login check passes. Other items navigate
             // immediately and log the topic title.
             if(item.tagType == 2){
-                Analytics.onEvent("heart_comment_click", "心声_ 推荐位_点击")
+                EventTracker.onEvent("heart_comment_click", "心声_ 推荐位_点击")
                 LoginService.checkLogin {    //要判断是否登录
                     mHomeService.msgHandle(
                         item.jumpAction.action,
@@ -250,9 +249,9 @@ class TreeHoleListItemViewBinder(private val mActivity: FragmentActivity, privat
                 }
             }else{
                 mHomeService.msgHandle(item.jumpAction.action, item.jumpAction.actionContent.toString())
-                val map = Analytics.newMap()
+                val map = EventTracker.newParams()
                 map.put("name", item.topicTitle.toString())
-                Analytics.onEvent("heart_content_click", "心声_内容_点击", map)//内容
+                EventTracker.onEvent("heart_content_click", "心声_内容_点击", map)//内容
             }
         }
     }

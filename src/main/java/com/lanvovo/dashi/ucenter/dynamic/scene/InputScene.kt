@@ -13,7 +13,7 @@ import com.lanvovo.dashi.ucenter.dynamic.model.viewmodel.DynamicViewModel
 import com.talvavan.base.ext.gone
 import com.talvavan.base.ext.visible
 import com.talvavan.lingjidashi.base.lib.scene.base.BaseScene
-import com.talvavan.lingjidashi.base.lib.utils.KeyboardUtil
+import com.talvavan.lingjidashi.base.lib.utils.SoftKeyBoardUtil
 import com.talvavan.lingjidashi.base.lib.utils.SoftKeyboardStateHelper
 import listener.ViewClickListener
 
@@ -72,7 +72,7 @@ class InputScene constructor(val listener: Listener? = null) : BaseScene(), Soft
                 if (!TextUtils.isEmpty(value)) {
                     viewModel.inputContent.setValue(value.trim()) }
                 inputView!!.setText("")
-                KeyboardUtil.hideSoftInput(inputView!!)
+                SoftKeyBoardUtil.hideSoftInput(inputView!!)
 
             }
 

@@ -23,14 +23,13 @@ import com.lanvovo.dashi.ucenter.UcenterNavigator
 import com.lanvovo.dashi.ucenter.tcenter.model.AdvancedServicesModel
 import com.talvavan.base.ext.isNotNull
 import com.talvavan.base.ext.onClick
-import com.talvavan.lingjidashi.base.lib.base.VipState
+import com.talvavan.lingjidashi.base.lib.core.UserCenter
 import com.talvavan.lingjidashi.base.lib.core.AppEnv
 import com.talvavan.lingjidashi.base.lib.core.AppSession
 import com.talvavan.lingjidashi.base.lib.list.RAdapter
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder
 import com.talvavan.lingjidashi.base.lib.utils.ListUtils
-import com.talvavan.lingjidashi.base.lib.utils.PriceUtils
-
+import com.talvavan.lingjidashi.base.lib.utils.NumberUtils
 import listener.ClickHandler
 
 import me.drakeet.multitype.Items
@@ -162,11 +161,11 @@ class AdvancedServicesViewBinder(
                 // adapter is the nested list's adapter, so the divider is hidden only under its
                 // last row.
                 holder.divider.visibility = if (holder.layoutPosition == adapter.itemCount - 1) View.GONE else View.VISIBLE
-                val isSvip = VipState.isSvip()
-                holder.tvIngot.text = PriceUtils.formatPrice(model.finalPrice)
-                holder.tvOriginalPrice.text = holder.getString(R.string.answer_ask_fast_test_ask_need_pay_info_tip2, PriceUtils.formatPrice(model.price))
+                val isSvip = UserCenter.isVip()
+                holder.tvIngot.text = NumberUtils.formatPrice(model.finalPrice)
+                holder.tvOriginalPrice.text = holder.getString(R.string.answer_ask_fast_test_ask_need_pay_info_tip2, NumberUtils.formatPrice(model.price))
                 if (!TextUtils.isEmpty(model.svipPrice) && "0" != model.svipPrice) {
-                    val svipPrice = PriceUtils.formatPrice(model.svipPrice)
+                    val svipPrice = NumberUtils.formatPrice(model.svipPrice)
                     // The formatted price is parsed again, so a value such as "0.00" passes the
                     // "0" check but still hides the VIP background.
                     holder.llSvipBg.visibility = if (svipPrice.toDouble() > 0) View.VISIBLE else View.GONE

@@ -11,13 +11,12 @@ import androidx.lifecycle.LifecycleOwner;
 import com.gcssloop.widget.RCImageView;
 import com.lanvovo.dashi.ucenter.R;
 import com.lanvovo.dashi.ucenter.UcenterNavigator;
-import com.lanvovo.dashi.ucenter.tcenter.model.CredentialModel;
+import com.lanvovo.dashi.ucenter.model.CredentialModel;
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
-import com.talvavan.lingjidashi.base.lib.utils.ClickUtil;
-import com.talvavan.lingjidashi.base.lib.utils.ImagePreviewUtil;
-import com.talvavan.lingjidashi.base.lib.utils.LifecycleUtil;
-
-import binder.BaseItemViewBinder;
+import com.talvavan.lingjidashi.base.lib.utils.RxUtil;
+import com.talvavan.lingjidashi.base.lib.utils.PhotoViewUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
+import com.talvavan.lingjidashi.base.lib.list.BaseItemViewBinder;
 import mmc.image.ImageLoader;
 
 public class CredentialItemViewBinder extends BaseItemViewBinder<CredentialModel, RViewHolder> {
@@ -45,10 +44,10 @@ public class CredentialItemViewBinder extends BaseItemViewBinder<CredentialModel
         if (!item.getCredentialImgUrl().equals("")) {
             ImageLoader.getInstance().loadImage(activity, item.getCredentialImgUrl(), mImg, R.drawable.base_def_img_rect);
             // The click subscription is bound to the activity's lifecycle through
-            // LifecycleUtil.bind.
-            ClickUtil.clicks(mImg)
+            // RxLifecycleUtil.bind.
+            RxUtil.clicks(mImg)
                     .as(
-                            LifecycleUtil.bind((LifecycleOwner) activity)
+                            RxLifecycleUtil.bind((LifecycleOwner) activity)
                     )
                     .subscribe(bean -> {
                         // The position is read when the click happens, not when the row is bound.
@@ -56,7 +55,7 @@ public class CredentialItemViewBinder extends BaseItemViewBinder<CredentialModel
                         // list at index 2.
                         UcenterNavigator.onCredentialClick(activity);
                         // 打开证书大图浏览，定位到当前位置
-                        ImagePreviewUtil.preview(
+                        PhotoViewUtil.preview(
                                 activity,
                                 item.getCredentialImgList(),
                                 getPosition(

@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvovo.dashi.ucenter.R;
-import com.lanvovo.dashi.ucenter.tcenter.model.CredentialModel;
+import com.lanvovo.dashi.ucenter.model.CredentialModel;
 import com.lanvovo.dashi.ucenter.tcenter.model.CredentialsModel;
 import com.talvavan.lingjidashi.base.lib.list.RAdapter;
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
 
-import binder.BaseItemViewBinder;
+import com.talvavan.lingjidashi.base.lib.list.BaseItemViewBinder;
 import me.drakeet.multitype.Items;
 
 /**

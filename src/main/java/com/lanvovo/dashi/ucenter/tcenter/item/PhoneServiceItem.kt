@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.lanvovo.dashi.ucenter.R
 import com.lanvovo.dashi.ucenter.tcenter.model.PhoneServiceModel
 import com.talvavan.lingjidashi.base.lib.base.UserStatus
-import com.talvavan.lingjidashi.base.lib.config.AppConfig
+import com.talvavan.lingjidashi.base.lib.core.AppConfig
 import com.talvavan.lingjidashi.base.lib.list.BaseItemViewBinder
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder
 import com.talvavan.lingjidashi.base.lib.listener.SafeClickListener
@@ -67,10 +67,10 @@ class PhoneServiceItem(val clickBlock :()->Unit): BaseItemViewBinder<PhoneServic
                 // This runs after the SVIP branches so it overrides them: when SVIP is disabled or
                 // hidden, the label is always hidden and the call button is never selected,
                 // whatever the user's status.
-                if (AppConfig.get().isSvipDisabled()) {
+                if (AppConfig.getInstance().isSvipDisabled()) {
                     ivSvipLabel.visibility = View.GONE
                     llCall.isSelected = false
-                } else if (AppConfig.get().isSvipHidden()) {
+                } else if (AppConfig.getInstance().isSvipHidden()) {
                     ivSvipLabel.visibility = View.GONE
                     llCall.isSelected = false
                 }

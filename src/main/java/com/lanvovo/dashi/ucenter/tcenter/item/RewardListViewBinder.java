@@ -18,7 +18,7 @@ import com.talvavan.lingjidashi.base.lib.utils.ToastUtil;
 
 import java.util.List;
 
-import binder.BaseItemViewBinder;
+import com.talvavan.lingjidashi.base.lib.list.BaseItemViewBinder;
 import listener.RewardItemCallback;
 import mmc.image.ImageLoader;
 

@@ -10,13 +10,13 @@ import com.lanvovo.dashi.ucenter.R;
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
 
 import me.drakeet.multitype.ItemViewBinder;
-import model.RoomQuestionModelHolder;
+import com.lanvovo.dashi.ucenter.model.StatusModel;
 
 /**
  * Shows one of three placeholder states (loading, error or empty) in a list row, chosen from the
  * bound item's status.
  */
-public class StatusItemViewBinder extends ItemViewBinder<RoomQuestionModelHolder, StatusItemViewBinder.StatusViewHolder> {
+public class StatusItemViewBinder extends ItemViewBinder<StatusModel, StatusItemViewBinder.StatusViewHolder> {
 
     static class StatusViewHolder extends RViewHolder {
 
@@ -57,7 +57,7 @@ public class StatusItemViewBinder extends ItemViewBinder<RoomQuestionModelHolder
     }
 
     @Override
-    protected void onBindViewHolder(@NonNull StatusViewHolder holder, @NonNull RoomQuestionModelHolder item) {
+    protected void onBindViewHolder(@NonNull StatusViewHolder holder, @NonNull StatusModel item) {
 
         // 1：加载中，2：出错，其他：空
         int status = item.getStatus();

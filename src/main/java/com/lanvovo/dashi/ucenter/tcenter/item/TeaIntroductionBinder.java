@@ -11,12 +11,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvovo.dashi.ucenter.R;
-import com.lanvovo.dashi.ucenter.tcenter.model.CredentialModel;
+import com.lanvovo.dashi.ucenter.model.CredentialModel;
 import com.lanvovo.dashi.ucenter.tcenter.model.TeaIntroductionModel;
 import com.talvavan.lingjidashi.base.lib.list.RAdapter;
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
-import com.talvavan.lingjidashi.base.lib.utils.CollectionUtils;
-
+import com.talvavan.lingjidashi.base.lib.utils.ListUtils;
 import me.drakeet.multitype.Items;
 
 /**
@@ -43,7 +42,7 @@ public class TeaIntroductionBinder extends ItemBinders.ItemBinder<TeaIntroductio
         TextView tvTitle = holder.findViewById(R.id.tv_credential_title);
         // The credential title and list are shown only when the model has a non-empty credential
         // list.
-        if(model.getCredentialsModel() != null && !CollectionUtils.isEmpty( model.getCredentialsModel().getList())) {
+        if(model.getCredentialsModel() != null && !ListUtils.isEmpty( model.getCredentialsModel().getList())) {
             RecyclerView rvCredential = holder.findViewById(R.id.rvCredential);
             tvTitle.setVisibility(View.VISIBLE);
             rvCredential.setVisibility(View.VISIBLE);

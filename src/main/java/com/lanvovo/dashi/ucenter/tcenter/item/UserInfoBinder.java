@@ -25,8 +25,7 @@ import com.talvavan.lingjidashi.base.lib.core.AppConfig;
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
 import com.talvavan.lingjidashi.base.lib.router.Router;
 import com.talvavan.lingjidashi.base.lib.utils.SpannableBuilder;
-import com.talvavan.lingjidashi.base.lib.utils.UserLevelUtils;
-
+import com.talvavan.lingjidashi.base.lib.utils.LevelImageUtils;
 import mmc.image.ImageLoader;
 
 /**
@@ -65,7 +64,7 @@ public class UserInfoBinder extends ItemBinders.ItemBinder<User, UserInfoBinder.
         holder.nameText.setText(model.getNickname());
         // When levels are hidden app-wide, an empty image is passed instead of the user's level
         // image.
-        UserLevelUtils.loadLevelIcon(getActivity(), holder.nameText,
+        LevelImageUtils.loadLevelIcon(getActivity(), holder.nameText,
                 AppConfig.getInstance().isLevelHidden() ? "" : model.getLevelImage());
         ImageLoader.getInstance().loadAvatarImage(getActivity(), model.getAvatar(), holder.avatar, -1);
         ImageLoader.getInstance().loadImage(getActivity(), model.getAvatar(), holder.avatarBg, -1);

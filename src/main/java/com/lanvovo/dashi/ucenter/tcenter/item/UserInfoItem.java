@@ -20,7 +20,7 @@ import com.lanvovo.dashi.service.login.User;
 import com.lanvovo.dashi.service.mine.MineService;
 import com.lanvovo.dashi.ucenter.R;
 import com.lanvovo.dashi.ucenter.UcenterNavigator;
-import com.talvavan.lingjidashi.base.lib.core.CoreConfig;
+import com.talvavan.lingjidashi.base.lib.core.AppConfig;
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
 import com.talvavan.lingjidashi.base.lib.router.RouterUtils;
 import com.talvavan.lingjidashi.base.lib.utils.LevelImageUtils;
@@ -69,7 +69,7 @@ public class UserInfoItem extends BaseUserItemBinder<User, UserInfoItem.UserInfo
         viewHolder.nameText.setText(user.getNickname());
         // When the config hides level images, an empty string is passed in place of the user's
         // level image.
-        LevelImageUtils.setLevelImage(getActivity(), viewHolder.nameText, CoreConfig.getInstance().isLevelImageHidden() ? "" : user.getLevelImage());
+        LevelImageUtils.setLevelImage(getActivity(), viewHolder.nameText, AppConfig.getInstance().isLevelHidden() ? "" : user.getLevelImage());
         // The same avatar URL fills two views; only the background copy is cropped to a circle.
         ImageLoader.getInstance().display(getActivity(), user.getAvatar(), viewHolder.avatar, -1);
         ImageLoader.getInstance().displayCircle(getActivity(), user.getAvatar(), viewHolder.avatarBg, -1);

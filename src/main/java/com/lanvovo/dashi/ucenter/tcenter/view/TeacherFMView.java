@@ -19,10 +19,9 @@ import com.lanvovo.dashi.service.fm.FMService;
 import com.lanvovo.dashi.service.fm.FMTypeEnum;
 import com.lanvovo.dashi.ucenter.R;
 import com.talvavan.lingjidashi.base.lib.router.RouterUtils;
-import com.talvavan.lingjidashi.base.lib.utils.RxViewClicks;
-import com.talvavan.lingjidashi.base.lib.utils.RxSchedulers;
-import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
-
+import com.talvavan.lingjidashi.base.lib.utils.RxUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxSchedulerUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
 import java.util.List;
 
 public class TeacherFMView extends FrameLayout {
@@ -155,8 +154,8 @@ public class TeacherFMView extends FrameLayout {
 
     public void loadTeacherFM(Context context, LifecycleOwner lifecycleOwner, final String teacherUid) {
         FMApi.requestAlbumInfo(context, TAG, FMTypeEnum.TEACHER.getType(), teacherUid)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(RxSchedulers.applySchedulers())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(lifecycleOwner))
+                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(RxSchedulerUtil.applySchedulers())
+                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bindLifecycle(lifecycleOwner))
                 .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(httpModel -> {
                             if (httpModel.success()) {
                                 AlbumInfoModel data = httpModel.getData();
@@ -173,7 +172,7 @@ public class TeacherFMView extends FrameLayout {
                                 }
                             }
                         },
-                        RxViewClicks.errorConsumer());
+                        RxUtil.errorConsumer());
     }
 
     public void startAnimation() {

@@ -2,7 +2,7 @@ package com.talvavan.lingjidashi.base.lib.activityprovider;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.talvavan.lingjidashi.base.lib.contextprovider.ContextProvider;
 
@@ -65,4 +65,11 @@ public class ActivityProvider {
         return stackManager.getTopActivity();
     }
 
+    /**
+     * Finishes every open activity of the class.
+     */
+    public void finishActivity(Class<? extends Activity> activityClass) {
+        getStackManager();
+        stackManager.finishActivity(activityClass);
+    }
 }

@@ -62,4 +62,27 @@ public class ActivityStackManager {
         activities.clear();
     }
 
+    /**
+     * Finishes every tracked activity of the class.
+     */
+    public void finishActivity(Class<? extends Activity> activityClass) {
+        if (activities == null) {
+            return;
+        }
+        for (Activity activity : new java.util.ArrayList<>(activities)) {
+            if (activity != null && activity.getClass() == activityClass) {
+                activity.finish();
+            }
+        }
+    }
+
+    /**
+     * Finishes the activity on top of the stack, if any.
+     */
+    public void finishCurrentActivity() {
+        Activity top = getTopActivity();
+        if (top != null) {
+            top.finish();
+        }
+    }
 }

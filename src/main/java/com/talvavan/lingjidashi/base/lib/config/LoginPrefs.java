@@ -1,8 +1,10 @@
 package com.talvavan.lingjidashi.base.lib.config;
 
+import android.text.TextUtils;
+
 import com.talvavan.lingjidashi.base.lib.manager.LoginManager;
 import com.talvavan.lingjidashi.base.lib.router.RouterUtils;
-import com.talvavan.lingjidashi.base.lib.utils.MmkvUtils;
+import com.talvavan.lingjidashi.base.lib.utils.KVUtil;
 import com.tencent.mmkv.MMKV;
 
 public class LoginPrefs {
@@ -22,11 +24,11 @@ public class LoginPrefs {
     private static final String KEY_TOURIST_IM_USERSIG = "key_tourist_im_usersig";
 
     public static boolean isGuideShown() {
-        return MmkvUtils.get(mmkv(), KEY_GUIDE_V168, false);
+        return KVUtil.get(mmkv(), KEY_GUIDE_V168, false);
     }
 
     public static void setGuideShown(boolean shown) {
-        MmkvUtils.put(mmkv(), KEY_GUIDE_V168, shown);
+        KVUtil.put(mmkv(), KEY_GUIDE_V168, shown);
     }
 
     private static MMKV mmkv() {
@@ -37,95 +39,102 @@ public class LoginPrefs {
 
     private static void clearUid() {
         String[] key = {LOGIN_KEY_UID};
-        MmkvUtils.removeKeys(mmkv(), key);
+        KVUtil.removeKeys(mmkv(), key);
     }
 
     public static void setUid(String uid) {
-        MmkvUtils.put(mmkv(), LOGIN_KEY_UID, uid);
+        KVUtil.put(mmkv(), LOGIN_KEY_UID, uid);
     }
 
     public static String getUid() {
-        return MmkvUtils.get(mmkv(), LOGIN_KEY_UID, "");
+        return KVUtil.get(mmkv(), LOGIN_KEY_UID, "");
     }
 
     public static void clearToken() {
         String[] key = {LOGIN_KEY_TOKEN};
-        MmkvUtils.removeKeys(mmkv(), key);
+        KVUtil.removeKeys(mmkv(), key);
     }
 
     public static void setToken(String token) {
-        MmkvUtils.put(mmkv(), LOGIN_KEY_TOKEN, token);
+        KVUtil.put(mmkv(), LOGIN_KEY_TOKEN, token);
     }
 
     public static String getToken() {
-        return MmkvUtils.get(mmkv(), LOGIN_KEY_TOKEN, "");
+        return KVUtil.get(mmkv(), LOGIN_KEY_TOKEN, "");
+    }
+
+    /**
+     * True while no user has logged in on this device yet (no user id stored).
+     */
+    public static boolean isFirstLogin() {
+        return TextUtils.isEmpty(getUid());
     }
 
     public static boolean isTeacher() {
-        return MmkvUtils.get(mmkv(), KEY_USER_IS_TEACHER, false);
+        return KVUtil.get(mmkv(), KEY_USER_IS_TEACHER, false);
     }
 
     public static void setTeacher(boolean isTeacher) {
-        MmkvUtils.put(mmkv(), KEY_USER_IS_TEACHER, isTeacher);
+        KVUtil.put(mmkv(), KEY_USER_IS_TEACHER, isTeacher);
     }
 
     public static boolean isProtocolEnabled() {
-        return MmkvUtils.get(mmkv(), KEY_ENABLE_PROTOCOL, false);
+        return KVUtil.get(mmkv(), KEY_ENABLE_PROTOCOL, false);
     }
 
     public static void setProtocolEnabled(boolean isEnabled) {
-        MmkvUtils.put(mmkv(), KEY_ENABLE_PROTOCOL, isEnabled);
+        KVUtil.put(mmkv(), KEY_ENABLE_PROTOCOL, isEnabled);
     }
 
     public static boolean isDefaultAvatar() {
-        return MmkvUtils.get(mmkv(), LOGIN_KEY_IS_DEFAULT_AVATAR, false);
+        return KVUtil.get(mmkv(), LOGIN_KEY_IS_DEFAULT_AVATAR, false);
     }
 
     public static void setDefaultAvatar(boolean isEnabled) {
-        MmkvUtils.put(mmkv(), LOGIN_KEY_IS_DEFAULT_AVATAR, isEnabled);
+        KVUtil.put(mmkv(), LOGIN_KEY_IS_DEFAULT_AVATAR, isEnabled);
     }
 
     public static long getLastBindTime() {
-        return MmkvUtils.get(mmkv(), KEY_LAST_BIND_TIME, 0L);
+        return KVUtil.get(mmkv(), KEY_LAST_BIND_TIME, 0L);
     }
 
     public static void setLastBindTime(long time) {
-        MmkvUtils.put(mmkv(), KEY_LAST_BIND_TIME, time);
+        KVUtil.put(mmkv(), KEY_LAST_BIND_TIME, time);
     }
 
     public static String getIngot() {
         // With nothing stored, the ingot reads as the string "0" and the rate as 1.0.
-        return MmkvUtils.get(mmkv(), LOGIN_KEY_INGOT, "0");
+        return KVUtil.get(mmkv(), LOGIN_KEY_INGOT, "0");
     }
 
     public static void setIngot(String ingot) {
-        MmkvUtils.put(mmkv(), LOGIN_KEY_INGOT, ingot);
+        KVUtil.put(mmkv(), LOGIN_KEY_INGOT, ingot);
     }
 
     public static double getIngotRate() {
-        return MmkvUtils.get(mmkv(), LOGIN_KEY_INGOT_RATE_NEW, 1d);
+        return KVUtil.get(mmkv(), LOGIN_KEY_INGOT_RATE_NEW, 1d);
     }
 
     public static void setIngotRate(double rate) {
-        MmkvUtils.put(mmkv(), LOGIN_KEY_INGOT_RATE_NEW, rate);
+        KVUtil.put(mmkv(), LOGIN_KEY_INGOT_RATE_NEW, rate);
     }
 
     public static String getRebateCount() {
-        return MmkvUtils.get(mmkv(), LOGIN_KEY_REBATE_COUNT_NEW, "");
+        return KVUtil.get(mmkv(), LOGIN_KEY_REBATE_COUNT_NEW, "");
     }
 
     public static void setRebateCount(String rebateCount) {
-        MmkvUtils.put(mmkv(), LOGIN_KEY_REBATE_COUNT_NEW, rebateCount);
+        KVUtil.put(mmkv(), LOGIN_KEY_REBATE_COUNT_NEW, rebateCount);
     }
 
     public static void setTouristImUserSig(String userSigId, String userSig) {
         // One entry is kept per id under the prefix plus the id. For example, id "42" is stored as
         // "key_tourist_im_usersig42". A null userSigId throws NullPointerException from concat.
-        MmkvUtils.put(mmkv(), KEY_TOURIST_IM_USERSIG.concat(userSigId), userSig);
+        KVUtil.put(mmkv(), KEY_TOURIST_IM_USERSIG.concat(userSigId), userSig);
     }
 
     public static String getTouristImUserSig(String userSigId) {
-        return MmkvUtils.get(mmkv(), KEY_TOURIST_IM_USERSIG.concat(userSigId), "");
+        return KVUtil.get(mmkv(), KEY_TOURIST_IM_USERSIG.concat(userSigId), "");
     }
 
     /**

@@ -3,6 +3,7 @@ package com.talvavan.lingjidashi.base.lib.config;
 import android.text.TextUtils;
 
 import com.talvavan.lingjidashi.base.lib.base.StorageHelper;
+import com.talvavan.lingjidashi.base.lib.http.ApiHost;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.callback.StringCallback;
@@ -42,8 +43,8 @@ public class OnlineConfig {
     public void fetchParams() {
         // The request URL, including the appid, also serves as the cache key, so each appid gets
         // its own cached response.
-        String url = "https://generalapi.example/app/parameter?appid="
-                + ConstantsHolder.getAppInfo().getAppId();
+        String url = ApiHost.resolve("https://generalapi.example/app/parameter?appid="
+                + ConstantsHolder.getAppInfo().getAppId());
         OkGo.<String>get(url)
                 .cacheMode(CacheMode.LING_JI_CACHE)
                 .cacheTime(1000 * 60 * 30)

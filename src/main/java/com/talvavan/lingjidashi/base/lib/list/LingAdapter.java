@@ -1,6 +1,6 @@
 package com.talvavan.lingjidashi.base.lib.list;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 

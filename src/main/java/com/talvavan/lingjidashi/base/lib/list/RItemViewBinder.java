@@ -1,6 +1,6 @@
 package com.talvavan.lingjidashi.base.lib.list;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvavan.lingjidashi.base.lib.router.Router;
 

@@ -1,11 +1,19 @@
 package com.talvavan.lingjidashi.base.lib.router;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.NavCallback;
 import com.alibaba.android.arouter.facade.callback.NavigationCallback;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.talvavan.lingjidashi.base.lib.activityprovider.ActivityProvider;
+import com.talvavan.lingjidashi.base.lib.activityprovider.ActivityStackManager;
 import com.talvavan.lingjidashi.base.lib.contextprovider.ContextProvider;
 
 /**
@@ -143,5 +151,87 @@ public class Router {
             e.printStackTrace();
         }
         return clazz;
+    }
+
+    /**
+     * The IProvider service registered under the path (ARouter creates it once), or null.
+     */
+    public static Object getService(String path) {
+        return navigate(path);
+    }
+
+    /**
+     * Navigates via Router with given path, bundle and transition animations.
+     */
+    public static Object navigateWithAnim(String path, int enterAnim, int exitAnim, Bundle extras, final NavigationCallback callback) {
+        Object clazz = null;
+        try {
+            Postcard postcard = ARouter.getInstance().build(path).withTransition(enterAnim, exitAnim);
+            if (extras != null) {
+                postcard.with(extras);
+            }
+            clazz = navigate(postcard, callback);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return clazz;
+    }
+
+    private static final Router INSTANCE = new Router();
+
+    /**
+     * For the page calls (by class, the open pages); routes go through the static methods.
+     */
+    public static Router getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * The page on top, or null.
+     */
+    public Activity getCurrentActivity() {
+        return ActivityProvider.getInstance().getCurrentActivity();
+    }
+
+    /**
+     * Opens the page, from the page on top when there is one.
+     */
+    public void navigate(Class<? extends Activity> activityClass) {
+        Context context = getCurrentActivity();
+        Intent intent;
+        if (context == null) {
+            context = ContextProvider.get().getContext();
+            intent = new Intent(context, activityClass).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        } else {
+            intent = new Intent(context, activityClass);
+        }
+        context.startActivity(intent);
+    }
+
+    /**
+     * Opens the login page.
+     */
+    public void goLoginPage() {
+        navigate("/login/login");
+    }
+
+    /**
+     * Takes the fragment stack of the page on top back to its first fragment.
+     */
+    public void popToRoot() {
+        Activity activity = getCurrentActivity();
+        if (activity instanceof FragmentActivity) {
+            FragmentManager fm = ((FragmentActivity) activity).getSupportFragmentManager();
+            if (fm.getBackStackEntryCount() > 1 && !fm.isStateSaved()) {
+                fm.popBackStack(fm.getBackStackEntryAt(0).getId(), 0);
+            }
+        }
+    }
+
+    /**
+     * Closes every open page.
+     */
+    public void finishStack() {
+        ActivityStackManager.getInstance().finishAll();
     }
 }

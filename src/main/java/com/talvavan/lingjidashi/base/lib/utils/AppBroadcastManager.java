@@ -10,7 +10,7 @@ import com.talvavan.lingjidashi.base.lib.contextprovider.ContextProvider;
  * 处理APP发送内部发送广播
  */
 public class AppBroadcastManager {
-    private AppBroadcastManager() {
+    protected AppBroadcastManager() {
     }
 
     /**
@@ -77,5 +77,60 @@ public class AppBroadcastManager {
 
     public static void sendStickyBroadcast3(Intent intent) {
         ContextProvider.get().getContext().sendStickyBroadcast(intent);
+    }
+
+    /*
+     * The names below are the ones the callers use for the same register and send helpers.
+     */
+    public static void register(BroadcastReceiver receiver, String... actions) {
+        registerActions(receiver, actions);
+    }
+
+    public static void registerReceiver(BroadcastReceiver receiver, String... actions) {
+        registerActions(receiver, actions);
+    }
+
+    public static void unregisterReceiver(BroadcastReceiver receiver) {
+        unregister(receiver);
+    }
+
+    public static void sendBroadcast(String action) {
+        sendBroadcast2(action, new Intent());
+    }
+
+    public static void sendBroadcast(String action, Intent intent) {
+        sendBroadcast2(action, intent == null ? new Intent() : intent);
+    }
+
+    public static void send(String action) {
+        sendBroadcast(action);
+    }
+
+    public static void send(String action, Intent intent) {
+        sendBroadcast(action, intent);
+    }
+
+    public static void send(Intent intent) {
+        sendBroadcast3(intent);
+    }
+
+    public static void sendAction(String action) {
+        sendBroadcast(action);
+    }
+
+    public static void post(String action) {
+        sendBroadcast(action);
+    }
+
+    public static void post(String action, Intent intent) {
+        sendBroadcast(action, intent);
+    }
+
+    public static void postEvent(String action) {
+        sendBroadcast(action);
+    }
+
+    public static void postEvent(String action, Intent intent) {
+        sendBroadcast(action, intent);
     }
 }

@@ -11,7 +11,7 @@ import io.reactivex.SingleTransformer;
 /**
  *  按给定的两个调度器切换线程
  */
-public class BaseRxScheduler<T> implements ObservableTransformer<T, T>, SingleTransformer<T, T> {
+public class BaseRxScheduler<T> extends Scheduler implements ObservableTransformer<T, T>, SingleTransformer<T, T> {
     private Scheduler subscribeScheduler;
     private Scheduler observeScheduler;
 
@@ -20,15 +20,23 @@ public class BaseRxScheduler<T> implements ObservableTransformer<T, T>, SingleTr
         this.observeScheduler = observeScheduler;
     }
 
+    /**
+     * Used as a Scheduler (observeOn), it is the observing scheduler.
+     */
+    @Override
+    public Worker createWorker() {
+        return observeScheduler.createWorker();
+    }
+
     @Override
     public ObservableSource<T> apply(Observable<T> upstream) {
         // The first call takes subscribeScheduler and the second takes observeScheduler. Single
         // below uses the same pair, so both stream types switch threads alike.
-        return upstream.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(subscribeScheduler).Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(observeScheduler);
+        return upstream.subscribeOn(subscribeScheduler).observeOn(observeScheduler);
     }
 
     @Override
     public SingleSource<T> apply(Single<T> upstream) {
-        return upstream.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(subscribeScheduler).Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(observeScheduler);
+        return upstream.subscribeOn(subscribeScheduler).observeOn(observeScheduler);
     }
 }

@@ -69,7 +69,7 @@ public class GsonUtil {
         return Double.valueOf(-1);
     }
 
-    private GsonUtil() {
+    protected GsonUtil() {
     }
 
     /**
@@ -93,5 +93,23 @@ public class GsonUtil {
 
     public static String toJson(Object object) {
         return gson.toJson(object);
+    }
+
+    public static <T> T fromJson(String json, Class<T> clazz) {
+        try {
+            return gson.fromJson(json, clazz);
+        } catch (JsonSyntaxException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    public static <T> T fromJson(String json, java.lang.reflect.Type type) {
+        try {
+            return gson.fromJson(json, type);
+        } catch (JsonSyntaxException e) {
+            e.printStackTrace();
+            return null;
+        }
     }
 }

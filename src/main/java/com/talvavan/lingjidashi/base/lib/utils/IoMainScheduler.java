@@ -10,6 +10,6 @@ public class IoMainScheduler<T> extends BaseRxScheduler<T> {
     public IoMainScheduler() {
         // The Android main thread is the second, observing scheduler, so results are delivered
         // there.
-        super(Schedulers.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(), AndroidSchedulers.mainThread());
+        super(Schedulers.io(), AndroidSchedulers.mainThread());
     }
 }

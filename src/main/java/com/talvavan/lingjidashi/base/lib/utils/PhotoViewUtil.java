@@ -32,4 +32,8 @@ public class PhotoViewUtil {
         intent.putExtra("IMG_INDEX", index);
         activity.startActivity(intent);
     }
+
+    public static void preview(Activity activity, List<String> photoUrlList, int index) {
+        startPhotoView(activity, photoUrlList, index);
+    }
 }

@@ -146,4 +146,13 @@ public class RxRequestUtil {
         return (Observable<T>) request.adapt(new ObservableBody<T>());
     }
 
+    public static <T> Observable<T> request(Context context, String tag, HttpMethod methodEnum, String path,
+                                            final Type responseType, HttpParams httpParams) {
+        return requestWithParams(context, tag, methodEnum, path, responseType, httpParams);
+    }
+
+    public static <T> Observable<T> requestWithoutParams(Context context, String tag, HttpMethod methodEnum, String path,
+                                                         final Type responseType) {
+        return request(context, tag, methodEnum, path, responseType);
+    }
 }

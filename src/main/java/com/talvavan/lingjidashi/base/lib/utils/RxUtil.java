@@ -1,9 +1,12 @@
 package com.talvavan.lingjidashi.base.lib.utils;
 
 import android.app.Activity;
+import android.util.Log;
 import android.view.View;
+import android.widget.TextView;
 
 import com.jakewharton.rxbinding2.view.RxView;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.talvavan.lingjidashi.base.R;
 import com.talvavan.lingjidashi.base.lib.contextprovider.ContextProvider;
 
@@ -27,7 +30,7 @@ public class RxUtil {
     /**
      * Static helpers only.
      */
-    private RxUtil() {
+    protected RxUtil() {
     }
 
     /**
@@ -170,4 +173,124 @@ public class RxUtil {
         };
     }
 
+
+    /*
+     * The names below are the ones the callers use for the helpers above.
+     */
+    public static Observable<Activity> clicks(View view, Activity activity) {
+        return clicksOfActivity(view, activity);
+    }
+
+    public static Observable<Integer> countDown(long initialDelay, long period, int startValue, TimeUnit unit) {
+        return countdown(initialDelay, period, startValue, unit);
+    }
+
+    /**
+     * 按固定间隔发射递增的数值，首次发射前等待 initialDelay
+     */
+    public static Observable<Long> interval(long initialDelay, long period, TimeUnit unit) {
+        return Observable.interval(initialDelay, period, unit);
+    }
+
+    /**
+     * 延迟后在主线程发射一次 0
+     */
+    public static Observable<Long> timer(long delay, TimeUnit unit) {
+        return Observable.timer(delay, unit).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public static Observable<Long> delay(long delay, TimeUnit unit) {
+        return timer(delay, unit);
+    }
+
+    /**
+     * 输入框的文字变化，订阅时先发射当前文字
+     */
+    public static Observable<CharSequence> textChanges(TextView view) {
+        return RxTextView.textChanges(view);
+    }
+
+    public static <T> SchedulerTransformer<T> applySchedulers() {
+        return RxSchedulerUtil.io();
+    }
+
+    /**
+     * 什么也不做的 Consumer
+     */
+    public static <T> Consumer<T> emptyConsumer() {
+        return new Consumer<T>() {
+            @Override
+            public void accept(T t) throws Exception {
+
+            }
+        };
+    }
+
+    public static <T> Consumer<T> getEmptyConsumer() {
+        return emptyConsumer();
+    }
+
+    public static Consumer<Throwable> ignoreError() {
+        return ignoreErrorConsumer();
+    }
+
+    public static Consumer<Throwable> emptyErrorConsumer() {
+        return ignoreErrorConsumer();
+    }
+
+    public static Consumer<Throwable> emptyError() {
+        return ignoreErrorConsumer();
+    }
+
+    /**
+     * 只记录日志，不做提示
+     */
+    public static Consumer<Throwable> logError() {
+        return new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                Log.w("RxUtil", "error ignored", throwable);
+            }
+        };
+    }
+
+    public static Consumer<Throwable> errorConsumer() {
+        return toastErrorConsumer();
+    }
+
+    public static Consumer<Throwable> getErrorConsumer() {
+        return toastErrorConsumer();
+    }
+
+    public static Consumer<Throwable> defaultErrorConsumer() {
+        return toastErrorConsumer();
+    }
+
+    public static Consumer<Throwable> errorHandler() {
+        return toastErrorConsumer();
+    }
+
+    public static Consumer<Throwable> defaultErrorHandler() {
+        return toastErrorConsumer();
+    }
+
+    public static Consumer<Throwable> error() {
+        return toastErrorConsumer();
+    }
+
+    public static Observable<Long> delayed(long delay, TimeUnit unit) {
+        return timer(delay, unit);
+    }
+
+    public static Observable<Integer> interval(long initialDelay, long period, int count, TimeUnit unit) {
+        return countdown(initialDelay, period, count, unit);
+    }
+
+    public static <T> Consumer<T> ignore() {
+        return emptyConsumer();
+    }
+
+    public static <T> SchedulerTransformer<T> ioToMain() {
+        return RxSchedulerUtil.io();
+    }
 }

@@ -10,7 +10,7 @@ import android.view.inputmethod.InputMethodManager;
  */
 public class SoftKeyBoardUtil {
 
-    private SoftKeyBoardUtil() {
+    protected SoftKeyBoardUtil() {
     }
 
     /**
@@ -39,5 +39,9 @@ public class SoftKeyBoardUtil {
             // Hides the keyboard of the window this view belongs to.
             imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
         }
+    }
+
+    public static void hideSoftInput(View v) {
+        hideKeyboard(v);
     }
 }

@@ -1,7 +1,7 @@
 package com.talvavan.lingjidashi.base.lib.utils;
 
 import android.content.Context;
-import android.support.annotation.ColorRes;
+import androidx.annotation.ColorRes;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -15,7 +15,7 @@ import android.widget.TextView;
  */
 public class SpannableUtil {
 
-    private SpannableUtil() {
+    protected SpannableUtil() {
     }
 
     /**
@@ -102,5 +102,20 @@ public class SpannableUtil {
         spannableString.setSpan(new UnderlineSpan(), start, end,
                 Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         textView.setText(spannableString);
+    }
+
+    /**
+     * Shows content with subContent underlined.
+     */
+    public static void underline(TextView textView, String content, String subContent) {
+        underlineSubstring(textView, content, subContent);
+    }
+
+    public static void setHighlightText(Context context, TextView dstView, String dstText, String hlText, @ColorRes int colorRes) {
+        highlightText(context, dstView, dstText, hlText, colorRes);
+    }
+
+    public static void setHighlight(Context context, TextView dstView, String dstText, String hlText, @ColorRes int colorRes) {
+        highlightText(context, dstView, dstText, hlText, colorRes);
     }
 }

@@ -2,6 +2,10 @@ package com.talvavan.lingjidashi.base.lib.utils;
 
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
+import android.text.style.ClickableSpan;
+import android.text.style.ForegroundColorSpan;
+
+import androidx.annotation.ColorInt;
 
 /**
  * Builder that can attach spans to just the text appended.
@@ -13,6 +17,16 @@ public class Spanny extends SpannableStringBuilder {
     public Spanny() {
         super("");
         // EXCLUSIVE_EXCLUSIVE keeps text appended later from inheriting earlier spans.
+        spanFlags = Spannable.SPAN_EXCLUSIVE_EXCLUSIVE;
+    }
+
+    public Spanny(CharSequence text) {
+        super(text == null ? "" : text);
+        spanFlags = Spannable.SPAN_EXCLUSIVE_EXCLUSIVE;
+    }
+
+    public Spanny(CharSequence text, int start, int end) {
+        super(text, start, end);
         spanFlags = Spannable.SPAN_EXCLUSIVE_EXCLUSIVE;
     }
 
@@ -41,5 +55,44 @@ public class Spanny extends SpannableStringBuilder {
 
     public void applySpan(Object span, int start, int end) {
         setSpan(span, start, end, spanFlags);
+    }
+
+    /*
+     * The names below are the ones the callers use for appending text with spans.
+     */
+    public Spanny append(CharSequence text, Object... spans) {
+        return appendWithSpans(text, spans);
+    }
+
+    public Spanny appendSpan(CharSequence text, Object... spans) {
+        return appendWithSpans(text, spans);
+    }
+
+    public Spanny appendSpans(CharSequence text, Object... spans) {
+        return appendWithSpans(text, spans);
+    }
+
+    /**
+     * Appends text that reacts to taps; the TextView needs a LinkMovementMethod for it.
+     */
+    public Spanny appendClickable(CharSequence text, ClickableSpan span) {
+        return appendWithSpan(text, span);
+    }
+
+    public Spanny appendColor(CharSequence text, @ColorInt int color) {
+        return appendWithSpan(text, new ForegroundColorSpan(color));
+    }
+
+    /**
+     * The text with one span over [start, end).
+     */
+    public Spanny(CharSequence text, int start, int end, Object span) {
+        super(text == null ? "" : text);
+        spanFlags = Spannable.SPAN_EXCLUSIVE_EXCLUSIVE;
+        applySpan(span, start, end);
+    }
+
+    public Spanny highlight(CharSequence text, Object span) {
+        return appendWithSpan(text, span);
     }
 }

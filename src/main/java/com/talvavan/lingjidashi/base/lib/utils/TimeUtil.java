@@ -44,4 +44,76 @@ public class TimeUtil {
 
         return "刚刚";
     }
+
+    /*
+     * The names below are the ones the callers use for time formatting.
+     */
+
+    /**
+     * Seconds as a clock: 125 gives "02:05", 3725 gives "01:02:05". Negative input counts as 0.
+     */
+    public static String formatSeconds(long seconds) {
+        if (seconds < 0) {
+            seconds = 0;
+        }
+        long hour = seconds / 3600L;
+        long min = (seconds % 3600L) / 60L;
+        long sec = seconds % 60L;
+        String clock = twoDigitFormat.format(min) + ":" + twoDigitFormat.format(sec);
+        return hour > 0 ? twoDigitFormat.format(hour) + ":" + clock : clock;
+    }
+
+    public static String formatCountdown(long seconds) {
+        return formatSeconds(seconds);
+    }
+
+    public static String formatTime(long seconds) {
+        return formatSeconds(seconds);
+    }
+
+    public static String format(long seconds) {
+        return formatSeconds(seconds);
+    }
+
+    public static String formatTime(String format, long timeStamp) {
+        return formatDate(format, timeStamp);
+    }
+
+    public static String format(String format, long timeStamp) {
+        return formatDate(format, timeStamp);
+    }
+
+    /**
+     * A time stamp in milliseconds as month, day and time of day: "MM月dd日 HH:mm".
+     */
+    public static String formatFreeTime(long timeStamp) {
+        return formatDate("MM月dd日 HH:mm", timeStamp);
+    }
+
+    public static String formatNow(String format) {
+        return formatDate(format, System.currentTimeMillis());
+    }
+
+    /**
+     * Whether two time stamps (milliseconds) fall on the same local calendar day.
+     */
+    public static boolean isSameDay(long timeStamp1, long timeStamp2) {
+        java.util.Calendar c1 = java.util.Calendar.getInstance();
+        c1.setTimeInMillis(timeStamp1);
+        java.util.Calendar c2 = java.util.Calendar.getInstance();
+        c2.setTimeInMillis(timeStamp2);
+        return c1.get(java.util.Calendar.YEAR) == c2.get(java.util.Calendar.YEAR)
+                && c1.get(java.util.Calendar.DAY_OF_YEAR) == c2.get(java.util.Calendar.DAY_OF_YEAR);
+    }
+
+    public static boolean isToday(long timeStamp) {
+        return isSameDay(timeStamp, System.currentTimeMillis());
+    }
+
+    /**
+     * Appends the remaining time (milliseconds, as a clock) to the builder and returns it.
+     */
+    public static CharSequence formatCountdown(Spanny builder, long remainMillis) {
+        return builder.append(formatSeconds(remainMillis / 1000L));
+    }
 }

@@ -3,7 +3,7 @@ package com.talvavan.lingjidashi.base.lib.utils;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.annotation.StringRes;
+import androidx.annotation.StringRes;
 import android.widget.Toast;
 
 /**
@@ -30,11 +30,19 @@ public class ToastUtil {
     }
 
     private static void postToast(final Context context, final String message, final int duration) {
+        postToast(context, message, duration, true);
+    }
+
+    private static void postToast(final Context context, final String message, final int duration, final boolean show) {
         if (context == null) {
             return;
         }
         Runnable r = () -> {
-            displayToast(message, duration, context);
+            if (show) {
+                displayToast(message, duration, context);
+            } else if (currentToast == null) {
+                currentToast = Toast.makeText(context, message, duration);
+            }
         };
         // The Toast is always touched on the main thread. Calls from other threads are posted
         // there.
@@ -55,6 +63,99 @@ public class ToastUtil {
             // duration.
             currentToast = Toast.makeText(context, message, duration);
             currentToast.show();
+        }
+    }
+
+    /*
+     * The names below are the ones the callers use for the same short toast.
+     */
+    public static void showToast(Context context, CharSequence message) {
+        postToast(context, message == null ? null : message.toString(), Toast.LENGTH_SHORT);
+    }
+
+    public static void show(Context context, @StringRes int message) {
+        showToast(context, message);
+    }
+
+    public static void show(Context context, CharSequence message) {
+        showToast(context, message);
+    }
+
+    public static void showShort(Context context, @StringRes int message) {
+        showToast(context, message);
+    }
+
+    public static void showShort(Context context, CharSequence message) {
+        showToast(context, message);
+    }
+
+    public static void showText(Context context, CharSequence message) {
+        showToast(context, message);
+    }
+
+    public static void showRes(Context context, @StringRes int message) {
+        showToast(context, message);
+    }
+
+    public static void showToastRes(Context context, @StringRes int message) {
+        showToast(context, message);
+    }
+
+    public static void showTextRes(Context context, @StringRes int message) {
+        showToast(context, message);
+    }
+
+    public static void showMessage(Context context, CharSequence message) {
+        showToast(context, message);
+    }
+
+    public static void showErrorToast(Context context, @StringRes int message) {
+        showToast(context, message);
+    }
+
+    public static void showErrorToast(Context context, CharSequence message) {
+        showToast(context, message);
+    }
+
+    public static void showSuccess(Context context, @StringRes int message) {
+        showToast(context, message);
+    }
+
+    public static void showSuccess(Context context, CharSequence message) {
+        showToast(context, message);
+    }
+
+    public static void showSuccessToast(Context context, @StringRes int message) {
+        showToast(context, message);
+    }
+
+    public static void showWarning(Context context, @StringRes int message) {
+        showToast(context, message);
+    }
+
+    public static void showWarning(Context context, CharSequence message) {
+        showToast(context, message);
+    }
+
+    /**
+     * A long toast.
+     */
+    public static void showLong(Context context, @StringRes int message) {
+        if (context != null) {
+            postToast(context, context.getString(message), Toast.LENGTH_LONG);
+        }
+    }
+
+    public static void showLong(Context context, CharSequence message) {
+        postToast(context, message == null ? null : message.toString(), Toast.LENGTH_LONG);
+    }
+
+    /**
+     * Makes the shared toast with this context ahead of the first message.
+     */
+    public static void init(Context context) {
+        if (context != null && currentToast == null) {
+            postToast(context.getApplicationContext(), "", Toast.LENGTH_SHORT, false);
         }
     }
 }

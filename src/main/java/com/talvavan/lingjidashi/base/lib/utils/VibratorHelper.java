@@ -11,7 +11,7 @@ import com.talvavan.lingjidashi.base.lib.contextprovider.ContextProvider;
  */
 public class VibratorHelper {
 
-    private VibratorHelper() {
+    protected VibratorHelper() {
 
     }
 
@@ -22,5 +22,16 @@ public class VibratorHelper {
         Vibrator vibrator = (Vibrator) ContextProvider.getInstance().getContext()
                 .getSystemService(Context.VIBRATOR_SERVICE);
         vibrator.vibrate(20);
+    }
+
+    /**
+     * One vibration of the given length in milliseconds.
+     */
+    public static void vibrate(long millis) {
+        Vibrator vibrator = (Vibrator) ContextProvider.getInstance().getContext()
+                .getSystemService(Context.VIBRATOR_SERVICE);
+        if (vibrator != null) {
+            vibrator.vibrate(millis);
+        }
     }
 }

@@ -1,12 +1,12 @@
 package com.talvavan.lingjidashi.base.lib.utils;
 
-import android.arch.lifecycle.LifecycleOwner;
-import android.arch.lifecycle.ViewModelProvider;
-import android.arch.lifecycle.ViewModelProviders;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 public class ViewModelHelper {
     public static ViewModelProvider getViewModelProvider(@NonNull LifecycleOwner lifecycleOwner) {
@@ -32,5 +32,9 @@ public class ViewModelHelper {
             throw new IllegalArgumentException("setupViewModel lifecycleOwner 必须是FragmentActivity或Fragment");
         }
         return viewModelProvider;
+    }
+
+    public static ViewModelProvider getProvider(@NonNull LifecycleOwner lifecycleOwner) {
+        return getViewModelProvider(lifecycleOwner);
     }
 }

@@ -13,9 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.talvavan.lingjidashi.base.R;
-import com.talvavan.lingjidashi.base.lib.utils.RxViewClicks;
-import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
-
+import com.talvavan.lingjidashi.base.lib.utils.RxUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
 import io.reactivex.functions.Consumer;
 import mmc.image.ImageLoader;
 
@@ -96,8 +95,8 @@ public abstract class AvatarFrameDialog extends LifecycleBaseDialog {
         // closeBg is null and no listener is added.
         if (cancel) {
             if (closeBg != null) {
-                RxViewClicks.clicks(closeBg)
-                        .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
+                RxUtil.clicks(closeBg)
+                        .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
                         .subscribe(new Consumer<Object>() {
                             @Override
                             public void accept(Object o) throws Exception {
@@ -133,8 +132,8 @@ public abstract class AvatarFrameDialog extends LifecycleBaseDialog {
 
     protected void dismissOnClick(ImageView view) {
         // The click subscription is bound to the owner's lifecycle.
-        RxViewClicks.clicks(view)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
+        RxUtil.clicks(view)
+                .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {

@@ -1,6 +1,6 @@
 package com.talvavan.lingjidashi.base.lib.viewcontroller;
 
-import android.support.v4.view.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Declares no members; subclasses implement every PagerAdapter method themselves.

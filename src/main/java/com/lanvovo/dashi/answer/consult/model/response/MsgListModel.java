@@ -1,5 +1,6 @@
 package com.lanvovo.dashi.answer.consult.model.response;
 
+import com.lanvovo.dashi.websocket.model.response.RoomUserModel;
 import com.google.gson.annotations.SerializedName;
 import com.lanvovo.dashi.answer.consult.model.response.msg.ImageMsg;
 import com.lanvovo.dashi.answer.consult.model.response.msg.PayServerOrderMsg;

@@ -13,12 +13,12 @@ public class BackgroundExecutor implements DrawHandler.Callback {
      * are ignored.
      */
     @Override
-    public void Wwwwwwwwwwwwwwwwwwwwwwwww() {
+    public void prepared() {
 
     }
 
     @Override
-    public void Wwwwwwwwwwwwwwwwwwwwwwwwwwww() {
+    public void drawingFinished() {
 
     }
 

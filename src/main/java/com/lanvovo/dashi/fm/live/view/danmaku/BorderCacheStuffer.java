@@ -6,22 +6,21 @@ import android.graphics.Paint;
 import android.text.TextPaint;
 
 import com.lanvovo.dashi.fm.R;
-import com.talvavan.lingjidashi.base.lib.utils.DisplayUtils;
-
+import com.talvavan.lingjidashi.base.lib.utils.DensityUtils;
 import master.flame.danmaku.danmaku.model.BaseDanmaku;
-import master.flame.danmaku.danmaku.model.android.Wwwwwwwwwwwwwwwwwwwwwwwww;
+import master.flame.danmaku.danmaku.model.android.SpannedCacheStuffer;
 
 /**
  * 为自己发送的弹幕绘制边框
  */
-public class BorderCacheStuffer extends Wwwwwwwwwwwwwwwwwwwwwwwww {
+public class BorderCacheStuffer extends SpannedCacheStuffer {
     private Paint borderPaint = new Paint();
 
     BorderCacheStuffer(Context context) {
         this.borderPaint.setAntiAlias(true);
         this.borderPaint.setStyle(Paint.Style.STROKE);
         this.borderPaint.setColor(context.getResources().getColor(R.color.fm_danmaku_border_color));
-        this.borderPaint.setStrokeWidth(DisplayUtils.dp2px(context, 1f));
+        this.borderPaint.setStrokeWidth(DensityUtils.dp2px(context, 1f));
     }
 
     @Override

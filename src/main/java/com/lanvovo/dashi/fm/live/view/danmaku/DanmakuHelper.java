@@ -1,7 +1,7 @@
 package com.lanvovo.dashi.fm.live.view.danmaku;
 
-import Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2;
-import Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2;
+import master.flame.danmaku.danmaku.parser.BaseDanmakuParser;
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -45,7 +45,7 @@ public class DanmakuHelper {
 
     public void resume() {
         if (danmakuView != null) {
-            danmakuView.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww();
+            danmakuView.resume();
         }
     }
 
@@ -73,7 +73,7 @@ public class DanmakuHelper {
 
     public void hide() {
         if (danmakuView != null) {
-            danmakuView.Wwwwwwwwwwwwwwwwwwwwwwww();
+            danmakuView.hide();
         }
     }
 
@@ -81,7 +81,7 @@ public class DanmakuHelper {
         context = activity;
 
         danmakuView = danmaku;
-        danmakuContext = DanmakuContext.Wwwwwwwwwwwwwwwwww();
+        danmakuContext = DanmakuContext.create();
         // The logo is a 22 dp square, converted to pixels for its bounds.
         int size = DensityUtil.dip2px(activity, 22.0F);
         logoDrawable = activity.getResources().getDrawable(R.drawable.base_common_logo);
@@ -97,26 +97,26 @@ public class DanmakuHelper {
         DanmakuStufferProxy stufferProxy = new DanmakuStufferProxy(activity,
                 danmakuTime -> {
                     if (danmaku != null) {
-                        danmaku.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(danmakuTime, false);
+                        danmaku.invalidateDanmaku(danmakuTime, false);
                     }
                 });
         danmakuContext.
-                Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(2, new float[]{5})
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(false)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(1.8f)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(1.0f)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new DanmakuStuffer(activity), stufferProxy)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(false)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(typeMap)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(maxCountLimit)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(5);
+                setDanmakuStyle(2, new float[]{5})
+                .setDuplicateMergingEnabled(false)
+                .setScrollSpeedFactor(1.8f)
+                .setScaleTextSize(1.0f)
+                .setCacheStuffer(new DanmakuStuffer(activity), stufferProxy)
+                .setDuplicateMergingEnabled(false)
+                .preventOverlapping(typeMap)
+                .setMaximumLines(maxCountLimit)
+                .setMaximumVisibleSizeInScreen(5);
         if (danmakuView != null) {
-            Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 parser = createParser();
+            BaseDanmakuParser parser = createParser();
 
             danmakuView.setCallback(callback);
-            danmakuView.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(parser, danmakuContext);
-            danmakuView.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(false);
-            danmakuView.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(true);
+            danmakuView.prepare(parser, danmakuContext);
+            danmakuView.showFPS(false);
+            danmakuView.enableDanmakuDrawingCache(true);
         }
     }
 
@@ -126,19 +126,19 @@ public class DanmakuHelper {
 
     public void enableDanmaku() {
         if (danmakuView != null) {
-            danmakuView.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(true);
+            danmakuView.removeAllDanmakus(true);
         }
     }
 
     public void seekTo(long time) {
         if (danmakuView != null) {
-            danmakuView.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(time);
+            danmakuView.seekTo(time);
         }
     }
 
     public void seekTo(Long time) {
         if (danmakuView != null) {
-            danmakuView.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(time);
+            danmakuView.seekTo(time);
         }
     }
 
@@ -150,7 +150,7 @@ public class DanmakuHelper {
      */
     public void addSelfMessage(String info) {
         // Requires init() first, because danmakuContext is only assigned there.
-        Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 danmaku = danmakuContext.Kkk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(1, danmakuContext);
+        BaseDanmaku danmaku = danmakuContext.mDanmakuFactory.createDanmaku(1, danmakuContext);
         if (danmaku == null || danmakuView == null) {
             return;
         }
@@ -192,7 +192,7 @@ public class DanmakuHelper {
         danmaku.textColor = context.getResources().getColor(R.color.oms_mmc_white);
         danmaku.borderColor = Color.TRANSPARENT;
 
-        danmakuView.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(danmaku);
+        danmakuView.addDanmaku(danmaku);
     }
 
     /**
@@ -201,7 +201,7 @@ public class DanmakuHelper {
      * @param danmakuBean 弹幕实体
      */
     public void addMessage(CommentListItemModel danmakuBean) {
-        Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 danmaku = danmakuContext.Kkk.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(1, danmakuContext);
+        BaseDanmaku danmaku = danmakuContext.mDanmakuFactory.createDanmaku(1, danmakuContext);
         if (danmaku == null || danmakuView == null || danmakuBean == null) {
             return;
         }
@@ -238,7 +238,7 @@ public class DanmakuHelper {
         danmaku.textColor = context.getResources().getColor(R.color.oms_mmc_white);
         danmaku.borderColor = Color.TRANSPARENT;
 
-        danmakuView.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(danmaku);
+        danmakuView.addDanmaku(danmaku);
     }
 
     private SpannableStringBuilder buildText(Drawable drawable, String info) {
@@ -258,11 +258,11 @@ public class DanmakuHelper {
         return new SpannableStringBuilder(info);
     }
 
-    private Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 createParser() {
-        return new Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2() {
+    private BaseDanmakuParser createParser() {
+        return new BaseDanmakuParser() {
             @Override
-            protected master.flame.danmaku.danmaku.model.android.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww() {
-                return new master.flame.danmaku.danmaku.model.android.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2();
+            protected master.flame.danmaku.danmaku.model.android.Danmakus parse() {
+                return new master.flame.danmaku.danmaku.model.android.Danmakus();
             }
         };
     }

@@ -8,7 +8,7 @@ import com.lanvovo.dashi.fm.Statistics
 import com.lanvovo.dashi.fm.databinding.FmCalculateCategorySubjectItemBinding
 import com.lanvovo.dashi.fm.main.calculate.model.CalculateSubjectModel
 import com.lanvovo.dashi.service.home.HomeService
-import com.talvavan.base.ext.click
+import com.talvavan.base.ext.onClick
 import com.talvavan.base.ext.loadImage
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder
 import com.talvavan.lingjidashi.base.lib.router.Router
@@ -35,7 +35,7 @@ class CalculateCategorySubjectViewBinder(val name: String) :
             ForegroundColorSpan(holder.getColor(R.color.base_color_ff720b)), 0,
             item.sort.toString().length + 1
         )
-        holder.itemView.click {
+        holder.itemView.onClick {
             // Logs the subject name given to this binder, not the clicked item's name.
             Statistics.recordEvent(name)
             // A null actionContent is passed on as an empty string.
@@ -47,6 +47,6 @@ class CalculateCategorySubjectViewBinder(val name: String) :
      * The router lookup runs on the first click and is then shared by every row of this binder.
      */
     private val homeService by lazy {
-        Router.navigation("/homes/main") as HomeService
+        Router.navigate("/homes/main") as HomeService
     }
 }

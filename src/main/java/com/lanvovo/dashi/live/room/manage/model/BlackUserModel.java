@@ -1,6 +1,6 @@
 package com.lanvovo.dashi.live.room.manage.model;
 
-import serialization.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -20,37 +20,37 @@ public class BlackUserModel implements Serializable {
     /**
      * id
      */
-    @FieldName(alternate = "id", value = "black_uid")
+    @SerializedName(alternate = "id", value = "black_uid")
     private String id;
     /**
      * nickname
      */
-    @FieldName(alternate = "nickname", value = "black_nickname")
+    @SerializedName(alternate = "nickname", value = "black_nickname")
     private String nickname;
     /**
      * avatar
      */
-    @FieldName(alternate = "avatar", value = "black_avatar")
+    @SerializedName(alternate = "avatar", value = "black_avatar")
     private String avatar;
     /**
      * sex
      */
-    @FieldName("black_sex")
+    @SerializedName("black_sex")
     private int sex;
     /**
      * level
      */
-    @FieldName(alternate = "level", value = "black_level")
+    @SerializedName(alternate = "level", value = "black_level")
     private String level;
     /**
      * action_nickname
      */
-    @FieldName("action_nickname")
+    @SerializedName("action_nickname")
     private String actionNickname;
     /**
      * created_at
      */
-    @FieldName("created_at")
+    @SerializedName("created_at")
     private long createdAt;
 
     public String getActionNickname() {

@@ -1,7 +1,6 @@
 package com.lanvovo.dashi.live.room.reward.viewbinder;
 
-import binder.BaseViewBinder;
-
+import me.drakeet.multitype.ItemViewBinder;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +18,7 @@ import mmc.image.ImageLoader;
 /**
  * Binds one avatar in the compact ranking bar. Only the first three positions get a medal overlay.
  */
-public class RewardRankingBarItemViewBinder extends BaseViewBinder<IMRewardListModel.RewardRankingModel, RewardRankingBarItemViewBinder.ViewHolder> {
+public class RewardRankingBarItemViewBinder extends ItemViewBinder<IMRewardListModel.RewardRankingModel, RewardRankingBarItemViewBinder.ViewHolder> {
     private final Activity activity;
     // Badges for the first three places
     private int[] medalIcons = new int[]{R.drawable.live_room_reward_ranking_gold, R.drawable.live_room_reward_ranking_silver, R.drawable.live_room_reward_ranking_copper};

@@ -2,10 +2,8 @@ package com.lanvovo.dashi.live.room.reward.viewbinder;
 
 import callback.RankingCallback;
 
-import listener.ClickListener;
-
-import binder.BaseViewBinder;
-
+import oms.mmc.util.ClickListener;
+import me.drakeet.multitype.ItemViewBinder;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +19,7 @@ import com.lanvovo.dashi.live.R;
 import com.lanvovo.dashi.livestream.model.IMRewardListModel;
 import com.lanvovo.dashi.service.login.LoginService;
 import com.lanvovo.dashi.service.login.User;
-import com.talvavan.lingjidashi.base.lib.core.RoomQuestionModelHolder;
+import com.talvavan.lingjidashi.base.lib.core.UserCenter;
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
 import com.talvavan.lingjidashi.base.lib.router.Router;
 import com.talvavan.lingjidashi.base.lib.utils.DensityUtils;
@@ -32,7 +30,7 @@ import mmc.image.ImageLoader;
  * Binds one full row of the reward ranking list. Each row shows a rank badge or number, an avatar
  * with an optional frame, a name, a sex icon and a level icon.
  */
-public class RewardRankingViewBinder extends BaseViewBinder<IMRewardListModel.RewardRankingModel, RewardRankingViewBinder.ViewHolder> {
+public class RewardRankingViewBinder extends ItemViewBinder<IMRewardListModel.RewardRankingModel, RewardRankingViewBinder.ViewHolder> {
     private FragmentActivity activity;
     private String currentUserId;
     private RankingCallback<IMRewardListModel.RewardRankingModel> callback;
@@ -45,7 +43,7 @@ public class RewardRankingViewBinder extends BaseViewBinder<IMRewardListModel.Re
         this.callback = callback;
         // The user id is read once, at construction. If the login state changes later, isSelf
         // keeps comparing against the old id until a new binder is built.
-        this.currentUserId = RoomQuestionModelHolder.getUserId();
+        this.currentUserId = UserCenter.getUid();
         this.loginService = (LoginService) Router.getService("/logins/main");
     }
 
@@ -70,7 +68,7 @@ public class RewardRankingViewBinder extends BaseViewBinder<IMRewardListModel.Re
 
         // The row counts as the user's own only when logged in and the ids match.
         // model.getUserId() must be non-null here, or equals throws.
-        boolean isSelf = RoomQuestionModelHolder.isLogin() && model.getUserId().equals(currentUserId);
+        boolean isSelf = UserCenter.isLogin() && model.getUserId().equals(currentUserId);
 
         if (isSelf) {
             holder.avatar.setImageResource(R.drawable.base_avatar_round_me);

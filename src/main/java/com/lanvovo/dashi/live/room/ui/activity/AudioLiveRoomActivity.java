@@ -26,10 +26,10 @@ import com.lanvovo.dashi.service.live.LiveInfoModel;
 import com.lanvovo.dashi.service.live.LiveStatusEnum;
 import com.talvavan.lingjidashi.base.lib.ZegoStreamRequest;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiActivity;
-import com.talvavan.lingjidashi.base.lib.constant.Statistics;
+import com.talvavan.lingjidashi.base.lib.constant.EventTracker;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.model.ZegoStreamModel;
-import com.talvavan.lingjidashi.base.lib.utils.RxErrorUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxUtil;
 import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
 import com.talvavan.lingjidashi.base.lib.utils.RxSchedulerUtil;
 import com.talvavan.lingjidashi.base.lib.utils.StatusBarUtil;
@@ -84,9 +84,9 @@ public class AudioLiveRoomActivity extends BaseLingJiActivity {
      */
     private void requestZegoStream() {
         ZegoStreamRequest.getZegoStreamId(this, className, liveInfo.getId(), "live")
-                .Illllllllllllllllll(RxSchedulerUtil.ioToMain())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(model -> onZegoStreamLoaded(model), RxErrorUtil.defaultErrorConsumer());
+                .compose(RxSchedulerUtil.ioToMain())
+                .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
+                .subscribe(model -> onZegoStreamLoaded(model), RxUtil.defaultErrorConsumer());
         overridePendingTransition( android.R.anim.fade_in,
                 android.R.anim.fade_out);
     }
@@ -148,7 +148,7 @@ public class AudioLiveRoomActivity extends BaseLingJiActivity {
             // the room fragment directly from the intent extras.
             if (LiveStatusEnum.WAIT.getCode() == liveInfo.getStatus()) {
                 loadingDialog.show();
-                Statistics.trackPageView("melterio_preview_live_page", "预告直播页");
+                EventTracker.onEvent("melterio_preview_live_page", "预告直播页");
                 liveRoomViewModel.getLiveRoomInfo(getActivity(), className, liveInfo.getId())
                         .Llll(new Wwwwwwwwwwwwwwwwwwwwwwwwwwww_2<Throwable>() {
                             @Override
@@ -158,9 +158,9 @@ public class AudioLiveRoomActivity extends BaseLingJiActivity {
                                 }
                             }
                         })
-                        .Illllllllllllllllll(RxSchedulerUtil.ioToMain())
-                        .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bindLifecycle(this))
-                        .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Wwwwwwwwwwwwwwwwwwwwwwwwwwww_2<HttpModel<IMRoomInfoModel>>() {
+                        .compose(RxSchedulerUtil.ioToMain())
+                        .as(RxLifecycleUtil.bindLifecycle(this))
+                        .subscribe(new Wwwwwwwwwwwwwwwwwwwwwwwwwwww_2<HttpModel<IMRoomInfoModel>>() {
                             @Override
                             public void accept(HttpModel<IMRoomInfoModel> resultModel) throws Exception {
                                 if (loadingDialog != null) {
@@ -191,7 +191,7 @@ public class AudioLiveRoomActivity extends BaseLingJiActivity {
                 // Skipped when the fragment already exists, e.g. after recreation.
                 if (findFragment(AudioLiveRoomFragment.class) == null) {
                     Bundle bundle = getIntent().getExtras();
-                    Statistics.trackPageView("melterio_live", "直播间");
+                    EventTracker.onEvent("melterio_live", "直播间");
                     replaceFragment(R.id.base_container, AudioLiveRoomFragment.newInstance(bundle));
                 }
 

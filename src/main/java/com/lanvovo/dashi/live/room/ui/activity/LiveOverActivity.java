@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lanvovo.dashi.live.R;
 import com.lanvovo.dashi.live.room.ui.fragment.LiveOverFragment;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiActivity;
-import com.talvavan.lingjidashi.base.lib.constant.Statistics;
+import com.talvavan.lingjidashi.base.lib.constant.EventTracker;
 
 @Route(path = "/live/over")
 public class LiveOverActivity extends BaseLingJiActivity {
@@ -20,7 +20,7 @@ public class LiveOverActivity extends BaseLingJiActivity {
     @Override
     public void initData() {
         // The end-page event is tracked on every initData run.
-        Statistics.trackEvent("melterio_live_end_page", "直播结束页");
+        EventTracker.onEvent("melterio_live_end_page", "直播结束页");
     }
 
     @Override

@@ -28,8 +28,8 @@ class AddSeatUpTimeDialog(context: Context, private val block: (time: Int) -> Un
         // both start at 20.
         var time = 20
         val minuteView = findViewById<MinuteView>(R.id.minuteView)
-        minuteView.setMinutePadding(15.dp(), 10.dp(), 15.dp(), 10.dp())
-        minuteView.setMinuteMargin(10.dp(), 10.dp())
+        minuteView.setMinutePadding(15.dp, 10.dp, 15.dp, 10.dp)
+        minuteView.setMinuteMargin(10.dp, 10.dp)
         minuteView.setCount(time)
         // Keeps time in step with the picker so confirm reports the last chosen count.
         minuteView.setCountChangeListener {

@@ -13,8 +13,8 @@ import com.lanvovo.dashi.consultservice.ConsultServiceUtils
 import com.lanvovo.dashi.live.R
 import com.lanvovo.dashi.livestream.model.IMPaidConnectModel
 import com.talvavan.base.ext.onClick
-import com.talvavan.base.ext.show
-import com.talvavan.lingjidashi.base.lib.utils.DateUtils
+import com.talvavan.base.ext.visible
+import com.talvavan.lingjidashi.base.lib.utils.TimeUtil
 import com.talvavan.lingjidashi.base.lib.utils.SpannableBuilder
 import com.talvavan.lingjidashi.base.lib.view.BaseDialog
 
@@ -34,7 +34,7 @@ class ConnectEndDialog(
     fun bindConnectModel(imPaidConnectModel: IMPaidConnectModel): ConnectEndDialog {
         // The default text in vTime shows the duration. It is replaced below when a nickname is
         // present.
-        val timeStr = DateUtils.formatDuration(imPaidConnectModel.connectTime.toLong())
+        val timeStr = TimeUtil.formatDuration(imPaidConnectModel.connectTime.toLong())
         findViewById<TextView>(R.id.vTime).text =
             context.getString(R.string.live_room_connect_time, timeStr)
         ConsultServiceUtils.setMoney(
@@ -72,7 +72,7 @@ class ConnectEndDialog(
             findViewById<TextView>(R.id.vTime).setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
             findViewById<LinearLayout>(R.id.llConsume).visibility = View.GONE
         } else if (!imPaidConnectModel.returnMoney.isNullOrEmpty()) {
-            findViewById<TextView>(R.id.returnMoney).show()
+            findViewById<TextView>(R.id.returnMoney).visible()
             findViewById<TextView>(R.id.returnMoney).text = imPaidConnectModel.returnMoney
         }
         return this

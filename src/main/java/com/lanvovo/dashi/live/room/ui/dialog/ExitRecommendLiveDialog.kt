@@ -8,12 +8,12 @@ import com.lanvovo.dashi.live.LiveRoomApi
 import com.lanvovo.dashi.live.R
 import com.lanvovo.dashi.live.room.RecommendLiveViewBinder
 import com.lanvovo.dashi.service.live.LiveInfoModel
-import com.talvavan.base.ext.applySchedulers
+import com.talvavan.base.ext.ioToMain
 import com.talvavan.base.ext.bindLifecycle
 import com.talvavan.base.ext.gone
 import com.talvavan.base.ext.isNotNull
 import com.talvavan.base.ext.onClick
-import com.talvavan.lingjidashi.base.lib.constant.LogUtils
+import com.talvavan.lingjidashi.base.lib.constant.EventTracker
 import com.talvavan.lingjidashi.base.lib.http.rx.HttpObserver
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpListModel
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel
@@ -22,7 +22,7 @@ import com.lxj.xpopup.core.CenterPopupView
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import java.io.Serializable
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 import kotlinx.android.synthetic.main.live_room_exit_room_recommend_live_dialog.*
 import me.drakeet.multitype.Items
 
@@ -78,10 +78,8 @@ class ExitRecommendLiveDialog(
     }
 
     private fun getData() {
-        bindLifecycle(
-            LiveRoomApi.getRecommendLive(activity, "TAG", uid).applySchedulers(),
-            activity
-        )
+        LiveRoomApi.getRecommendLives(activity, "TAG", uid).ioToMain()
+            .bindLifecycle(activity)
             .subscribe(object :
                 HttpObserver<HttpModel<HttpListModel<RecommendLiveModel>>>() {
                 override fun onNext(t: HttpModel<HttpListModel<RecommendLiveModel>>) {
@@ -127,7 +125,7 @@ class ExitRecommendLiveDialog(
             // logged with this room's liveId.
             dismiss()
             clickListener?.onExit()
-            LogUtils.onEvent(
+            EventTracker.onEvent(
                 "liveroom_close_windows_live",
                 "直播间_关闭_关闭弹窗_推荐直播间",
                 mapOf("l_id" to liveId)
@@ -156,97 +154,97 @@ class ExitRecommendLiveDialog(
      * Every field is nullable, so any key may be absent from the response.
      */
     data class RecommendLiveModel(
-        @JsonKey("announcement")
+        @SerializedName("announcement")
         var announcement: String?,
-        @JsonKey("apply_id")
+        @SerializedName("apply_id")
         var applyId: String?,
-        @JsonKey("avatar")
+        @SerializedName("avatar")
         var avatar: String?,
-        @JsonKey("channel")
+        @SerializedName("channel")
         var channel: String?,
-        @JsonKey("fans")
+        @SerializedName("fans")
         var fans: String?,
-        @JsonKey("go_mike_count")
+        @SerializedName("go_mike_count")
         var goMikeCount: String?,
-        @JsonKey("id")
+        @SerializedName("id")
         var id: String?,
-        @JsonKey("im_group_id")
+        @SerializedName("im_group_id")
         var imGroupId: String?,
-        @JsonKey("index_recommend_end_time")
+        @SerializedName("index_recommend_end_time")
         var indexRecommendEndTime: Long?,
-        @JsonKey("index_recommend_position")
+        @SerializedName("index_recommend_position")
         var indexRecommendPosition: Int?,
-        @JsonKey("index_recommend_start_time")
+        @SerializedName("index_recommend_start_time")
         var indexRecommendStartTime: Long?,
-        @JsonKey("is_paid_call")
+        @SerializedName("is_paid_call")
         var isPaidCall: Int?,
-        @JsonKey("is_video")
+        @SerializedName("is_video")
         var isVideo: Int?,
-        @JsonKey("live_id")
+        @SerializedName("live_id")
         var liveId: String?,
-        @JsonKey("mike_count")
+        @SerializedName("mike_count")
         var mikeCount: Int?,
-        @JsonKey("new_cover")
+        @SerializedName("new_cover")
         var newCover: String?,
-        @JsonKey("new_top_icon")
+        @SerializedName("new_top_icon")
         var newTopIcon: String?,
-        @JsonKey("online_num")
+        @SerializedName("online_num")
         var onlineNum: Int?,
-        @JsonKey("online_num_diff")
+        @SerializedName("online_num_diff")
         var onlineNumDiff: Int?,
-        @JsonKey("popularity")
+        @SerializedName("popularity")
         var popularity: Int?,
-        @JsonKey("prev_real_online_num")
+        @SerializedName("prev_real_online_num")
         var prevRealOnlineNum: Int?,
-        @JsonKey("real_online_num")
+        @SerializedName("real_online_num")
         var realOnlineNum: Int?,
-        @JsonKey("real_start_time")
+        @SerializedName("real_start_time")
         var realStartTime: Long?,
-        @JsonKey("recommend_end_time")
+        @SerializedName("recommend_end_time")
         var recommendEndTime: Long?,
-        @JsonKey("recommend_position")
+        @SerializedName("recommend_position")
         var recommendPosition: Int?,
-        @JsonKey("recommend_start_time")
+        @SerializedName("recommend_start_time")
         var recommendStartTime: Long?,
-        @JsonKey("show_type")
+        @SerializedName("show_type")
         var showType: String?,
-        @JsonKey("start_time")
+        @SerializedName("start_time")
         var startTime: Long?,
-        @JsonKey("start_time_format")
+        @SerializedName("start_time_format")
         var startTimeFormat: String?,
-        @JsonKey("status")
+        @SerializedName("status")
         var status: Int?,
-        @JsonKey("title")
+        @SerializedName("title")
         var title: String?,
-        @JsonKey("top_icon")
+        @SerializedName("top_icon")
         var topIcon: String?,
-        @JsonKey("type")
+        @SerializedName("type")
         var type: List<Type>?,
-        @JsonKey("uid")
+        @SerializedName("uid")
         var uid: String?,
-        @JsonKey("user_introduction")
+        @SerializedName("user_introduction")
         var userIntroduction: String?,
-        @JsonKey("user_recommend_question")
+        @SerializedName("user_recommend_question")
         var userRecommendQuestion: List<UserRecommendQuestion>?,
-        @JsonKey("username")
+        @SerializedName("username")
         var username: String?,
-        @JsonKey("virtual_num")
+        @SerializedName("virtual_num")
         var virtualNum: Int?,
-        @JsonKey("voc_status")
+        @SerializedName("voc_status")
         var vocStatus: Int?
     ) : Serializable
 
     data class Type(
-        @JsonKey("id")
+        @SerializedName("id")
         var id: String?,
-        @JsonKey("name")
+        @SerializedName("name")
         var name: String?
     ) : Serializable
 
     data class UserRecommendQuestion(
-        @JsonKey("avatar")
+        @SerializedName("avatar")
         var avatar: String?,
-        @JsonKey("question")
+        @SerializedName("question")
         var question: String?
     ) : Serializable
 }

@@ -7,10 +7,10 @@ import androidx.constraintlayout.widget.Group
 import androidx.fragment.app.FragmentActivity
 import com.lanvovo.dashi.live.R
 import com.lanvovo.dashi.livestream.model.IMCallTipsPopModel
-import com.talvavan.base.ext.click
-import com.talvavan.base.ext.hide
-import com.talvavan.base.ext.show
-import com.talvavan.lingjidashi.base.lib.constant.StatisticsConstant
+import com.talvavan.base.ext.onClick
+import com.talvavan.base.ext.gone
+import com.talvavan.base.ext.visible
+import com.talvavan.lingjidashi.base.lib.constant.EventTracker
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
 import com.noober.background.view.BLTextView
@@ -71,7 +71,7 @@ class FreeVocTimeUseUpDialog(
         // value, including null, shows the recharge button instead.
         if ("enough" == callTipsPop.popType) {
             // 够呼出
-            StatisticsConstant.onEvent(
+            EventTracker.onEvent(
                 "liveroom_free_continue_windows",
                 "直播间_免费时长用完_继续通话弹窗"
             )
@@ -83,24 +83,24 @@ class FreeVocTimeUseUpDialog(
             )
             tvIngot.text = resources.getString(R.string.live_ingot_count, callTipsPop.coinNum)
             val groupBtn = findViewById<Group>(R.id.group_btn)
-            groupBtn.show()
+            groupBtn.visible()
             // Each branch sets both the button group and the recharge button, so the result does
             // not depend on their default visibility in the layout.
             findViewById<BLTextView>(R.id.tv_recharge).visibility = View.GONE
         } else {
-            StatisticsConstant.onEvent(
+            EventTracker.onEvent(
                 "liveroom_free_recharge_windows",
                 "直播间_免费时长用完_充值弹窗"
             )
             // 不够呼出，显示充值按钮
             val groupBtn = findViewById<Group>(R.id.group_btn)
-            groupBtn.hide()
+            groupBtn.gone()
             findViewById<BLTextView>(R.id.tv_recharge).visibility = View.VISIBLE
         }
 
         // 关闭按钮
-        findViewById<ImageView>(R.id.iv_close).click {
-            StatisticsConstant.onEvent(
+        findViewById<ImageView>(R.id.iv_close).onClick {
+            EventTracker.onEvent(
                 "liveroom_free_recharge_windows_close",
                 "直播间_免费时长用完_充值弹窗_关闭"
             )
@@ -109,8 +109,8 @@ class FreeVocTimeUseUpDialog(
             dismiss()
         }
         // 充值按钮
-        findViewById<BLTextView>(R.id.tv_recharge).click {
-            StatisticsConstant.onEvent(
+        findViewById<BLTextView>(R.id.tv_recharge).onClick {
+            EventTracker.onEvent(
                 "liveroom_free_recharge_windows_go",
                 "直播间_免费时长用完_充值弹窗_去充值"
             )
@@ -120,16 +120,16 @@ class FreeVocTimeUseUpDialog(
             rechargeCallback.invoke()
         }
         // 挂断按钮
-        findViewById<BLTextView>(R.id.tv_disconnect).click {
-            StatisticsConstant.onEvent(
+        findViewById<BLTextView>(R.id.tv_disconnect).onClick {
+            EventTracker.onEvent(
                 "liveroom_free_continue_windows_close",
                 "直播间_免费时长用完_继续通话弹窗_挂断"
             )
             dismiss()
         }
         // 继续按钮
-        findViewById<BLTextView>(R.id.tv_continue_call).click {
-            StatisticsConstant.onEvent(
+        findViewById<BLTextView>(R.id.tv_continue_call).onClick {
+            EventTracker.onEvent(
                 "liveroom_free_continue_windows_go",
                 "直播间_免费时长用完_继续通话弹窗_继续"
             )

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.lanvovo.dashi.live.LiveRoomTracker
 import com.lanvovo.dashi.live.R
 import com.talvavan.base.ext.getString
-import com.talvavan.base.ext.setClickListener
+import com.talvavan.base.ext.onClick
 import com.talvavan.lingjidashi.base.lib.view.BaseDialog
 
 class GuidDialog(
@@ -49,7 +49,7 @@ class GuidDialog(
     override fun onBindView(view: View) {
         LiveRoomTracker.trackNewcomerGuideWindowShow()
         val tvBottom = findViewById<TextView>(R.id.tvBottom)
-        tvBottom.setClickListener {
+        tvBottom.onClick {
             // Only a tap after the first one runs the callback
             if (clicked) {
                 LiveRoomTracker.trackNewcomerGuideNextClick()

@@ -23,7 +23,7 @@ class LiveLotteryDialog(context: Context, val data: AnnualResultModel) :
      * The router is looked up only on first use, which happens only on a type 4 click.
      */
     private val homeService: HomeService by lazy {
-        Router.navigation("/homes/main") as HomeService
+        Router.navigate("/homes/main") as HomeService
     }
 
     companion object {

@@ -11,7 +11,7 @@ import com.lanvovo.dashi.service.home.HomeService
 import com.lanvovo.dashi.service.ucenter.SVIPInfoModel.CommonNoticeData
 import com.talvavan.base.ext.loadImage
 import com.talvavan.base.ext.onClick
-import com.talvavan.lingjidashi.base.lib.constant.Analytics
+import com.talvavan.lingjidashi.base.lib.constant.EventTracker
 import com.talvavan.lingjidashi.base.lib.router.Router
 import com.talvavan.lingjidashi.base.lib.utils.SpannableBuilder
 import com.lxj.xpopup.XPopup
@@ -29,7 +29,7 @@ class LiveVoiceSVIPWelfareDialog(private val activity: FragmentActivity, private
      * or another type.
      */
     private val mHomeService by lazy {
-        Router.navigation("/homes/main") as HomeService
+        Router.navigate("/homes/main") as HomeService
     }
 
     override fun getImplLayoutId(): Int {
@@ -43,7 +43,7 @@ class LiveVoiceSVIPWelfareDialog(private val activity: FragmentActivity, private
 
     override fun onCreate() {
         super.onCreate()
-        Analytics.onEvent("liveroom_SVIP_rebate_windows", "直播间_SVIP_返元宝弹窗")
+        EventTracker.onEvent("liveroom_SVIP_rebate_windows", "直播间_SVIP_返元宝弹窗")
         val data = commonNoticeData
         findViewById<TextView>(R.id.tv_title).text = data.title
         val spannableBuilder = SpannableBuilder(data.desc)
@@ -67,12 +67,12 @@ class LiveVoiceSVIPWelfareDialog(private val activity: FragmentActivity, private
         moreWelfareImgSl.loadImage(ivWelfare)
 
         findViewById<ImageView>(R.id.iv_close).onClick {
-            Analytics.onEvent("liveroom_SVIP_rebate_windows_close", "直播间_SVIP_返元宝弹窗_关闭")
+            EventTracker.onEvent("liveroom_SVIP_rebate_windows_close", "直播间_SVIP_返元宝弹窗_关闭")
             dismiss()
         }
 
         findViewById<TextView>(R.id.tv_check_welfare).onClick {
-            Analytics.onEvent("liveroom_SVIP_rebate_windows_go", "直播间_SVIP_返元宝弹窗_查看福利")
+            EventTracker.onEvent("liveroom_SVIP_rebate_windows_go", "直播间_SVIP_返元宝弹窗_查看福利")
             dismiss()
             mHomeService.routerUrl(commonNoticeData.url)
 

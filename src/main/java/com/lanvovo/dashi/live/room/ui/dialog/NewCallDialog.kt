@@ -7,10 +7,10 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.lanvovo.dashi.live.R
 import com.lanvovo.dashi.livestream.model.callinstruct.IMUserVocCallInstructModel
-import com.talvavan.base.ext.formatString
+import com.talvavan.base.ext.getFormatString
 import com.talvavan.base.ext.loadImage
-import com.talvavan.base.ext.setClickListener
-import com.talvavan.lingjidashi.base.lib.core.bus.EventBus
+import com.talvavan.base.ext.onClick
+import com.talvavan.lingjidashi.base.lib.core.bus.RxBus
 import com.talvavan.lingjidashi.base.lib.view.LImageView
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
@@ -46,12 +46,12 @@ class NewCallDialog(
             val tvContent = findViewById<TextView>(R.id.content)
             val userName = user.getNickname()
             tvContent.text =
-                formatString(activity, R.string.live_room_new_call_content, userName)
+                getFormatString(activity, R.string.live_room_new_call_content, userName)
         }
         val reject = findViewById<ImageView>(R.id.reject)
-        reject.setClickListener {
-            Wwwwwwwwwwwwwwwwwwww()
-            EventBus.getInstance().post("CALL_REJECT", "")
+        reject.onClick {
+            dismiss()
+            RxBus.getDefault().post("CALL_REJECT", "")
         }
         // Reject stays disabled for the first three seconds
         reject.alpha = 0.4f
@@ -61,12 +61,12 @@ class NewCallDialog(
             enableView(reject)
         }, 3000)
         val agree = findViewById<ImageView>(R.id.agree)
-        agree.setClickListener {
-            Wwwwwwwwwwwwwwwwwwww()
+        agree.onClick {
+            dismiss()
             // block runs before CALL_CONTINUE is posted; the reject path posts CALL_REJECT without
             // calling block.
             block()
-            EventBus.getInstance().post("CALL_CONTINUE", "")
+            RxBus.getDefault().post("CALL_CONTINUE", "")
         }
     }
 
@@ -80,7 +80,7 @@ class NewCallDialog(
          */
         @JvmStatic
         fun show(context: Context,instructModel: IMUserVocCallInstructModel,block: () -> Unit) = NewCallDialog(context, instructModel,block).apply {
-            XPopup.Builder(context).asCustom(this).Kkkkkkkkkkkkkkkkkkkkkkk()
+            XPopup.Builder(context).asCustom(this).show()
         }
     }
 }

@@ -9,7 +9,7 @@ import com.lanvovo.dashi.live.R
 import com.lanvovo.dashi.service.call.CallHelper
 import com.lanvovo.dashi.service.live.LiveInfoModel
 import com.talvavan.base.ext.onClick
-import com.talvavan.lingjidashi.base.lib.core.UserManager
+import com.talvavan.lingjidashi.base.lib.core.UserCenter
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
 import kotlinx.android.synthetic.main.live_room_one_to_one_consult_tips_dialog.view.*
@@ -35,8 +35,8 @@ class OneToOneConsultDialog(
             liveInfoModel: LiveInfoModel
         ) {
             XPopup.Builder(activity)
-                .Kkkkkkkkkkkkkkkkkkkkk(false)
-                .Kkkkkkkkkkkkkkkkkkkk(false)
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
                 .asCustom(OneToOneConsultDialog(activity, prize, teacherId, vocFreeTime, liveInfoModel))
                 .show()
         }
@@ -72,7 +72,7 @@ class OneToOneConsultDialog(
 
             // With prize 10, a balance of 40 is below 50, so vocFreeTime 30 opens payment and
             // vocFreeTime 60 starts the call.
-            val ingot = UserManager.getUserIngot().toFloat()
+            val ingot = UserCenter.getUserIngot().toFloat()
 
             // 余额不足五倍单价且免费时长不足60时先去充值
             if (ingot < prize * 5 && vocFreeTime < 60) {

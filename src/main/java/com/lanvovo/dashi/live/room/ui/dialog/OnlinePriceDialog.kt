@@ -34,8 +34,8 @@ class OnlinePriceDialog(
         ) {
             XPopup.Builder(activity)
                 .atView(attachView)
-                .Kkkkkkkkkkkkkkk(false)
-                .Illlllllllllllllllllll(DensityUtils.dp2px(activity, 10f))
+                .hasShadowBg(false)
+                .offsetY(DensityUtils.dp2px(activity, 10f))
                 .asCustom(OnlinePriceDialog(activity, lastSelectedPrice, priceList, block))
                 .show()
         }

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.lanvovo.dashi.live.R
-import com.talvavan.base.ext.click
+import com.talvavan.base.ext.onClick
 import com.talvavan.base.ext.showToast
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
@@ -35,8 +35,8 @@ class PublishCommentDialog(
             dismissCallback: ((String) -> Unit)
         ) {
             currentPopup = XPopup.Builder(context)
-                .Kkkkkkkkkkkkkkkkkkkkkkkkk(true)
-                .Kkkkkkkkkkkkkkkkkkkk(true)
+                .autoOpenSoftInput(true)
+                .dismissOnBackPressed(true)
                 .asCustom(
                     PublishCommentDialog(
                         context,
@@ -45,21 +45,21 @@ class PublishCommentDialog(
                         dismissCallback
                     )
                 )
-                .Kkkkkkkkkkkkkkkkkkkkkkk()
+                .show()
         }
 
         @JvmStatic
         fun dismissCurrent() {
             currentPopup?.apply {
-                if (Wwwwwww()) {
-                    Wwwwwwwwwwwwwwwwwwww()
+                if (isShow()) {
+                    dismiss()
                 }
             }
         }
     }
 
-    override fun Wwww() {
-        super.Wwww()
+    override fun onDismiss() {
+        super.onDismiss()
         // The text still in the input goes to dismissCallback, so an unsent draft can be passed
         // back as lastInputContent on the next show().
         val text = findCachedView<EditText>(R.id.input)!!.text.toString()
@@ -68,16 +68,16 @@ class PublishCommentDialog(
 
     override fun getImplLayoutId() = R.layout.live_room_msg_input_edit
 
-    override fun Wwwww() {
-        super.Wwwww()
+    override fun onCreate() {
+        super.onCreate()
         findCachedView<EditText>(R.id.input)!!.setText(lastInputContent)
-        findCachedView<TextView>(R.id.send)!!.click {
+        findCachedView<TextView>(R.id.send)!!.onClick {
             val msg = findCachedView<EditText>(R.id.input)!!.text.toString()
             // Only a zero-length message is rejected; whitespace-only text still reaches
             // sendCallback. The popup stays open after sending.
             if (TextUtils.isEmpty(msg)) {
                 R.string.live_room_send_msg_is_empty.showToast()
-                return@click
+                return@onClick
             }
             sendCallback(msg)
         }

@@ -10,7 +10,7 @@ import com.lanvovo.dashi.live.R
 import com.lanvovo.dashi.live.room.ui.fragment.recommend.item.RoomGoodsDialogViewBinder
 import com.lanvovo.dashi.livestream.model.IMGoodsModel
 import com.lanvovo.dashi.service.home.HomeService
-import com.talvavan.base.ext.applySchedulers
+import com.talvavan.base.ext.ioToMain
 import com.talvavan.base.ext.bindLifecycle
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiActivity
 import com.talvavan.lingjidashi.base.lib.constant.EventTracker
@@ -20,7 +20,7 @@ import com.talvavan.lingjidashi.base.lib.list.RAdapter
 import com.talvavan.lingjidashi.base.lib.router.Router
 import com.talvavan.lingjidashi.base.lib.view.StatusView
 import com.lxj.xpopup.core.BottomPopupView
-import com.lxj.xpopup.util.Wwwwwwwwwwwwwwwwwwwwwwwwwww_2
+import com.lxj.xpopup.util.XPopupUtils
 
 import me.drakeet.multitype.Items
 
@@ -42,7 +42,7 @@ class RecommendGoodsBottomDialog(context: BaseLingJiActivity, liveId: String) :
             act.getLifecycleOwner()?.let {
                 // The request is bound to the lifecycle owner, so its result is tied to that
                 // owner's lifecycle.
-                LiveRoomApi.getGoodsList(act, "TAG", mLiveId).applySchedulers().bindLifecycle(it)
+                LiveRoomApi.getGoodsList(act, "TAG", mLiveId).ioToMain().bindLifecycle(it)
                     .subscribe(::handleGoodsResult, this::onLoadError)
             }
         }
@@ -87,15 +87,15 @@ class RecommendGoodsBottomDialog(context: BaseLingJiActivity, liveId: String) :
 
     override fun getMaxHeight(): Int {
         // The cap is 70% of this value, truncated: 2000 gives 1400.
-        return (Wwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwww(mContext) * 0.7f).toInt()
+        return (XPopupUtils.getScreenHeight(mContext) * 0.7f).toInt()
     }
 
     /**
      * Each call shows the loading state and then requests the list again, so the goods are
      * refetched every time this runs.
      */
-    override fun Wwwww() {
-        super.Wwwww()
+    override fun onCreate() {
+        super.onCreate()
         findViewById<StatusView>(R.id.base_state_container).showLoading()
         loadData()
     }

@@ -15,8 +15,8 @@ import com.talvavan.base.ext.getString
 import com.talvavan.base.ext.ioToMain
 import com.talvavan.base.ext.isNotNull
 import com.talvavan.base.ext.isNull
-import com.talvavan.lingjidashi.base.lib.constant.EventConstants
-import com.talvavan.lingjidashi.base.lib.core.CoreConfig
+import com.talvavan.lingjidashi.base.lib.constant.EventTracker
+import com.talvavan.lingjidashi.base.lib.core.AppConfig
 import com.talvavan.lingjidashi.base.lib.core.UserCenter
 import com.talvavan.lingjidashi.base.lib.utils.RxUtils.delayed
 import com.talvavan.lingjidashi.base.lib.utils.SpanBuilder
@@ -128,7 +128,7 @@ class SeatUpDialogHandler(val activity: FragmentActivity, private val componentP
         linkInterceptors()
         // With the guide skipped, the flag is cleared here because Guider.handle() will not clear
         // it.
-        if (CoreConfig.getInstance().isSkipGuide()) {
+        if (AppConfig.getInstance().isSkipGuide()) {
             LiveRequestApi.setFlag(false)
         }
         // 3 秒后若有赠送的咨询卡，加入弹窗队列
@@ -307,7 +307,7 @@ class SeatUpDialogHandler(val activity: FragmentActivity, private val componentP
             if (!isFromConsult) {
                 LiveRoomTracker.trackWindowCloseClick()
             } else {
-                EventConstants.onEvent("liveroom_give_consult_windows_no",
+                EventTracker.onEvent("liveroom_give_consult_windows_no",
                         "\u76f4\u64ad\u95f4_\u8d60\u9001\u54a8\u8be2\u5361\u5f39\u7a97_\u6682\u4e0d\u4f7f\u7528")
             }
             resumeRoomComponent()
@@ -329,7 +329,7 @@ class SeatUpDialogHandler(val activity: FragmentActivity, private val componentP
             if (!isFromConsult) {
                 LiveRoomTracker.trackConsultWindowUseClick()
             } else {
-                EventConstants.onEvent("liveroom_give_consult_windows_use",
+                EventTracker.onEvent("liveroom_give_consult_windows_use",
                         "\u76f4\u64ad\u95f4_\u8d60\u9001\u54a8\u8be2\u5361\u5f39\u7a97_\u7acb\u5373\u4f7f\u7528")
             }
             componentProvider.viewComponent.openConsult()
@@ -357,7 +357,7 @@ class SeatUpDialogHandler(val activity: FragmentActivity, private val componentP
                 if (!isFromConsult) {
                     LiveRoomTracker.trackWindowShow()
                 } else {
-                    EventConstants.onEvent("liveroom_give_consult_windows",
+                    EventTracker.onEvent("liveroom_give_consult_windows",
                             "\u76f4\u64ad\u95f4_\u8d60\u9001\u54a8\u8be2\u5361\u5f39\u7a97")
                 }
             }
@@ -384,7 +384,7 @@ class SeatUpDialogHandler(val activity: FragmentActivity, private val componentP
             if (!isFromConsult) {
                 LiveRoomTracker.trackWindowCloseClick()
             } else {
-                EventConstants.onEvent("liveroom_free_upsit_windows_close",
+                EventTracker.onEvent("liveroom_free_upsit_windows_close",
                         "\u76f4\u64ad\u95f4_\u514d\u8d39\u8fde\u9ea6\u5f39\u7a97_\u8003\u8651\u4e00\u4e0b")
             }
             resumeRoomComponent()
@@ -404,7 +404,7 @@ class SeatUpDialogHandler(val activity: FragmentActivity, private val componentP
         }
 
         override fun onConfirm() {
-            EventConstants.onEvent("liveroom_free_upsit_windows_go",
+            EventTracker.onEvent("liveroom_free_upsit_windows_go",
                     "\u76f4\u64ad\u95f4_\u514d\u8d39\u8fde\u9ea6\u5f39\u7a97_\u7acb\u5373\u4f7f\u7528")
             componentProvider.viewComponent.onUpsitGo()
         }
@@ -429,7 +429,7 @@ class SeatUpDialogHandler(val activity: FragmentActivity, private val componentP
                 if (!isFromConsult) {
                     LiveRoomTracker.trackWindowShow()
                 } else {
-                    EventConstants.onEvent("liveroom_free_upsit_windows",
+                    EventTracker.onEvent("liveroom_free_upsit_windows",
                             "\u76f4\u64ad\u95f4_\u514d\u8d39\u8fde\u9ea6\u5f39\u7a97")
                 }
             }
@@ -507,7 +507,7 @@ class SeatUpDialogHandler(val activity: FragmentActivity, private val componentP
         private var isTimedOut = false
 
         override fun handle() {
-            if (LiveRequestApi.isEnabled() && !CoreConfig.getInstance().isSkipGuide()) {
+            if (LiveRequestApi.isEnabled() && !AppConfig.getInstance().isSkipGuide()) {
                 // While the guide is visible, the timer must not start the next pop-ups behind it.
                 enabled = false
                 // Clearing the flag means the guide is shown only once.

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import com.lanvovo.dashi.live.R
-import com.talvavan.base.ext.click
+import com.talvavan.base.ext.onClick
 import com.talvavan.lingjidashi.base.lib.view.BaseDialog
 
 class SeatUpTipsDialog(
@@ -62,8 +62,8 @@ class SeatUpTipsDialog(
     }
 
     override fun onBindView(view: View) {
-            findViewById<TextView>(R.id.tv_bottom)!!.click { onRecharge.invoke() }
-            findViewById<ImageView>(R.id.iv_close)!!.click { dismiss()  }
+            findViewById<TextView>(R.id.tv_bottom)!!.onClick { onRecharge.invoke() }
+            findViewById<ImageView>(R.id.iv_close)!!.onClick { dismiss()  }
         val tipsArray = context.resources.getStringArray(R.array.live_room_recharge_tip)
         setTipTexts(tipsArray)
     }

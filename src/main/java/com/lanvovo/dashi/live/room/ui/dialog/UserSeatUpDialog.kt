@@ -6,7 +6,7 @@ import android.text.style.ForegroundColorSpan
 import androidx.lifecycle.lifecycleScope
 import com.lanvovo.dashi.live.R
 import com.lanvovo.dashi.livestream.model.IMSendUserModel
-import com.talvavan.base.ext.click
+import com.talvavan.base.ext.onClick
 import com.talvavan.base.ext.loadImage
 import com.talvavan.lingjidashi.base.lib.utils.SpannableBuilder
 import com.lxj.xpopup.core.CenterPopupView
@@ -35,10 +35,10 @@ class UserSeatUpDialog(context: Context, private val host: IMSendUserModel) :
         super.onCreate()
         // 初始化内容
         content.text = context.getString(R.string.live_apply_user_pay_to_seat_up, host.nickname)
-        click(cancel) {
+        cancel.onClick {
             dismiss()
         }
-        click(confirm) {
+        confirm.onClick {
             dismiss()
         }
         host.avatar.loadImage(avatar)

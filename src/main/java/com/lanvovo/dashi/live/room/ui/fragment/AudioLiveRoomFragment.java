@@ -44,21 +44,21 @@ import com.lanvovo.dashi.service.live.LiveService;
 import com.lanvovo.dashi.service.login.User;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiFragment;
 import com.talvavan.lingjidashi.base.lib.core.DeviceCapability;
-import com.talvavan.lingjidashi.base.lib.core.UserSession;
+import com.talvavan.lingjidashi.base.lib.core.UserCenter;
 import com.talvavan.lingjidashi.base.lib.core.bus.RxBus;
 import com.talvavan.lingjidashi.base.lib.datacollect.StatisticsourceModel;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.router.Router;
 import com.talvavan.lingjidashi.base.lib.utils.BroadcastRegistry;
 import com.talvavan.lingjidashi.base.lib.utils.KeyboardHeightObserver;
-import com.talvavan.lingjidashi.base.lib.utils.RxErrors;
-import com.talvavan.lingjidashi.base.lib.utils.RxLifecycle;
-import com.talvavan.lingjidashi.base.lib.utils.RxSchedulers;
-import com.talvavan.lingjidashi.base.lib.utils.ToastUtils;
+import com.talvavan.lingjidashi.base.lib.utils.RxUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxSchedulerUtil;
+import com.talvavan.lingjidashi.base.lib.utils.ToastUtil;
 import com.lxj.xpopup.util.KeyboardUtils;
 
-import io.reactivex.Wwww_2;
-import io.reactivex.Wwwwwwwww_2;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -180,16 +180,16 @@ public class AudioLiveRoomFragment extends BaseLingJiFragment implements RoomCom
         // lifecycle.
         RxBus.getDefault()
                 .toObservable("CALL_ALERT", IMUserVocCallInstructModel.class)
-                .Illllllllllllllllll(RxSchedulers.io())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycle.bindLifecycle(this))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(model -> onCallAlert(model), RxErrors.errorConsumer());
+                .compose(RxSchedulerUtil.io())
+                .as(RxLifecycleUtil.bindLifecycle(this))
+                .subscribe(model -> onCallAlert(model), RxUtil.errorConsumer());
 
         // Any payment event triggers a fresh live-state request for the current liveInfo.
         RxBus.getDefault()
                 .toObservable("action_payment_event", String.class)
-                .Illllllllllllllllll(RxSchedulers.io())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycle.bindLifecycle(this))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(obj -> onPaymentEvent(obj), RxErrors.errorConsumer()
+                .compose(RxSchedulerUtil.io())
+                .as(RxLifecycleUtil.bindLifecycle(this))
+                .subscribe(obj -> onPaymentEvent(obj), RxUtil.errorConsumer()
                 );
     }
 
@@ -227,7 +227,7 @@ public class AudioLiveRoomFragment extends BaseLingJiFragment implements RoomCom
         this.releaseComponents();
         LiveService liveService = (LiveService) Router.getService("/lives/main");
         if (liveService != null) {
-            liveService.pareToLive((FragmentActivity) com.talvavan.lingjidashi.base.lib.activityprovider.ActivityProvider.getInstance().getTopActivity(), pendingLiveInfo);
+            liveService.pareToLive((FragmentActivity) com.talvavan.lingjidashi.base.lib.activityprovider.ActivityProvider.getInstance().getCurrentActivity(), pendingLiveInfo);
         }
     }
 
@@ -235,11 +235,11 @@ public class AudioLiveRoomFragment extends BaseLingJiFragment implements RoomCom
         // Without a room tip component the action never runs. Otherwise the action runs only after
         // the room status check emits, and a failed check leaves the room as it is.
         if (roomComponent != null && roomComponent.getRoomTipComponent() != null) {
-            Wwwwwwwww_2.l(true)
-                    .Xxxxxxxxxx(aBoolean -> this.requestRoomStatus(aBoolean))
-                    .Illllllllllllllllll(RxSchedulers.io())
-                    .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycle.bindLifecycle(getLifecycleOwner()))
-                    .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(aBoolean -> this.onRoomStatusChecked(action, aBoolean), RxErrors.errorConsumer());
+            Observable.l(true)
+                    .flatMap(aBoolean -> this.requestRoomStatus(aBoolean))
+                    .compose(RxSchedulerUtil.io())
+                    .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
+                    .subscribe(aBoolean -> this.onRoomStatusChecked(action, aBoolean), RxUtil.errorConsumer());
         }
     }
 
@@ -261,7 +261,7 @@ public class AudioLiveRoomFragment extends BaseLingJiFragment implements RoomCom
     public void onPageShown() {
         if (null != liveInfo) {
             // A visitor with no user token is tracked as a tourist.
-            String isTourist = TextUtils.isEmpty(UserSession.getUserToken()) ? "true" : "false";
+            String isTourist = TextUtils.isEmpty(UserCenter.getToken()) ? "true" : "false";
             LiveRoomTracker.trackLiveRoomUvShow(liveInfo.getUid(), isTourist);
             // Only isPaidCall == 1 counts as a paid room. Every other value is tracked as a free
             // room.
@@ -350,14 +350,14 @@ public class AudioLiveRoomFragment extends BaseLingJiFragment implements RoomCom
                     // 普通用户不可查看用户信息
                     if (isSecret && !getCurrentUser().getUid().equals(uId)) {
                         // 不是自己->保密
-                        ToastUtils.show(getHostActivity(), getHostActivity().getString(R.string.live_room_can_not_view_info));
+                        ToastUtil.show(getHostActivity(), getHostActivity().getString(R.string.live_room_can_not_view_info));
                         return;
                     }
                 }
                 // The query result is not used here. Errors are only printed.
                 roomComponent.getRoomTipComponent().queryUserInfo(uId, false)
-                        .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycle.bindLifecycle(AudioLiveRoomFragment.this.getLifecycleOwner()))
-                        .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(
+                        .as(RxLifecycleUtil.bindLifecycle(AudioLiveRoomFragment.this.getLifecycleOwner()))
+                        .subscribe(
                                 aBoolean -> {
                                 },
                                 throwable -> {
@@ -487,14 +487,14 @@ public class AudioLiveRoomFragment extends BaseLingJiFragment implements RoomCom
         // 注册Rxbus
         RxBus.getDefault()
                 .toObservable("action_close_live_room", String.class)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycle.bindLifecycle(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(
+                .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
+                .subscribe(
                         s -> onCloseLiveRoom(s), throwable -> onCloseLiveRoomError(throwable));
 
         RxBus.getDefault()
                 .toObservable("action_reward_teacher", Integer.class)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycle.bindLifecycle(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(integer -> onRewardTeacher(integer), RxErrors.errorConsumer());
+                .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
+                .subscribe(integer -> onRewardTeacher(integer), RxUtil.errorConsumer());
     }
 
     private void onPaymentEvent(String result) throws Exception {
@@ -504,9 +504,9 @@ public class AudioLiveRoomFragment extends BaseLingJiFragment implements RoomCom
     private void requestLiveState() {
         // liveInfo must be non-null here.
         LiveRoomApi.getLiveState(getContext(), getClass().getName(), liveInfo.getId())
-                .Illllllllllllllllll(RxSchedulers.io())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycle.bindLifecycle(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(result -> onLiveStateResult(result), RxErrors.errorConsumer());
+                .compose(RxSchedulerUtil.io())
+                .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
+                .subscribe(result -> onLiveStateResult(result), RxUtil.errorConsumer());
     }
 
     private static void onLiveStateResult(HttpModel result) throws Exception {
@@ -519,7 +519,7 @@ public class AudioLiveRoomFragment extends BaseLingJiFragment implements RoomCom
         }
     }
 
-    private Wwww_2 requestRoomStatus(Boolean aBoolean) throws Exception {
+    private ObservableSource requestRoomStatus(Boolean aBoolean) throws Exception {
         // The incoming flag is ignored, and the status check is always made with true.
         return roomComponent.getRoomTipComponent().checkRoomStatus(true);
     }
@@ -550,7 +550,7 @@ public class AudioLiveRoomFragment extends BaseLingJiFragment implements RoomCom
     }
 
     private static boolean onBgViewTouch(View view, MotionEvent event) {
-        KeyboardUtils.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(view);
+        KeyboardUtils.hideSoftInput(view);
         // Returning false lets the touch pass on after the keyboard handling.
         return false;
     }

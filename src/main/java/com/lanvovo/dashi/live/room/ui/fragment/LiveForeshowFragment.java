@@ -1,7 +1,6 @@
 package com.lanvovo.dashi.live.room.ui.fragment;
 
-import listener.ClickListener;
-
+import oms.mmc.util.ClickListener;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -32,15 +31,15 @@ import com.lanvovo.dashi.service.ucenter.UCenterService;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiFragment;
 import com.talvavan.lingjidashi.base.lib.constant.EventTracker;
 import com.talvavan.lingjidashi.base.lib.core.AppConfig;
-import com.talvavan.lingjidashi.base.lib.core.LoginUser;
+import com.talvavan.lingjidashi.base.lib.core.UserCenter;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.router.Router;
 import com.talvavan.lingjidashi.base.lib.utils.BroadcastRegistry;
-import com.talvavan.lingjidashi.base.lib.utils.StatusBarUtils;
-import com.talvavan.lingjidashi.base.lib.utils.RxUtils;
-import com.talvavan.lingjidashi.base.lib.utils.RxSchedulerUtils;
-import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtils;
-import com.talvavan.lingjidashi.base.lib.utils.HttpResultUtils;
+import com.talvavan.lingjidashi.base.lib.utils.StatusBarUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxSchedulerUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
+import com.talvavan.lingjidashi.base.lib.utils.HttpUtils;
 import com.talvavan.lingjidashi.base.lib.view.dialog.FollowGuideDialog;
 import com.talvavan.lingjidashi.base.lib.view.tv.DrawableTextView;
 
@@ -94,10 +93,10 @@ public class LiveForeshowFragment extends BaseLingJiFragment {
                 // Marked as shown before the delay starts, so a second call within the two seconds
                 // cannot schedule the tip again. The timer is bound to this fragment's lifecycle,
                 // so the tip is not shown after the fragment is gone.
-                RxUtils.timer(2, TimeUnit.SECONDS)
-                        .Illllllllllllllllll(RxSchedulerUtils.applySchedulers())
-                        .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtils.bindLifecycle(this))
-                        .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Uuuuuuuuuu.Wwwwwwwwwwwwwwwwwwwwwwwwwwww_2<Long>() {
+                RxUtil.timer(2, TimeUnit.SECONDS)
+                        .compose(RxSchedulerUtil.applySchedulers())
+                        .as(RxLifecycleUtil.bindLifecycle(this))
+                        .subscribe(new Uuuuuuuuuu.Wwwwwwwwwwwwwwwwwwwwwwwwwwww_2<Long>() {
                             @Override
                             public void accept(Long aLong) throws Exception {
                                 tipContentView.setVisibility(View.VISIBLE);
@@ -145,7 +144,7 @@ public class LiveForeshowFragment extends BaseLingJiFragment {
                         // The router lookup in initData may return null; the click then does
                         // nothing.
                         if (answerService != null) {
-                            answerService.routerFreeConsultingRoomAutoCreate(getOwnerActivity(),
+                            answerService.routerFreeConsultingRoomAutoCreate(getHostActivity(),
                                 hostInfo.getUid(), null);
                         }
                     }
@@ -209,7 +208,7 @@ public class LiveForeshowFragment extends BaseLingJiFragment {
             @Override
             public void onViewClick(View view) {
                 // The host of this room is the current user
-                if (hostInfo.getUid().equals(LoginUser.getUserId())) {
+                if (hostInfo.getUid().equals(UserCenter.getUid())) {
                     LiveLauncher.openMyLive();
                     return;
                 }
@@ -249,12 +248,12 @@ public class LiveForeshowFragment extends BaseLingJiFragment {
                 EventTracker.onEvent("homepage_live_trailer_follow",
                         "\u9996\u9875_\u76f4\u64ad_\u76f4\u64ad\u9884\u544a_\u5173\u6ce8");
                 mineService.requestFollowInObservable(getHostActivity(), TAG, Collections.singletonList(uid))
-                        .Illllllllllllllllll(RxSchedulerUtils.applySchedulers())
-                        .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtils.bindLifecycle(getOwnerActivity()))
-                        .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Uuuuuuuuuu.Wwwwwwwwwwwwwwwwwwwwwwwwwwww_2<HttpModel>() {
+                        .compose(RxSchedulerUtil.applySchedulers())
+                        .as(RxLifecycleUtil.bindLifecycle(getHostActivity()))
+                        .subscribe(new Uuuuuuuuuu.Wwwwwwwwwwwwwwwwwwwwwwwwwwww_2<HttpModel>() {
                             @Override
                             public void accept(HttpModel httpModel) throws Exception {
-                                if (HttpResultUtils.isSuccess(httpModel)) {
+                                if (HttpUtils.isSuccess(httpModel)) {
                                     hostInfo.setFollow(true);
                                     // The local fan string is bumped by one on success, for
                                     // example "12" becomes "13", and the counter is then redrawn
@@ -275,7 +274,7 @@ public class LiveForeshowFragment extends BaseLingJiFragment {
                                     showToast(R.string.base_net_error);
                                 }
                             }
-                        }, RxUtils.ignoreError());
+                        }, RxUtil.ignoreError());
             }
         });
 
@@ -306,13 +305,13 @@ public class LiveForeshowFragment extends BaseLingJiFragment {
     @Override
     public void onBindView(View view) {
         bindViews(view);
-        StatusBarUtils.fitStatusBar(getHostActivity(), fakeStatusBar);
+        StatusBarUtil.fitStatusBar(getHostActivity(), fakeStatusBar);
         closeButton.setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View view) {
                 EventTracker.onEvent("homepage_live_trailer_close",
                         "\u9996\u9875_\u76f4\u64ad_\u76f4\u64ad\u9884\u544a_\u5173\u95ed");
-                finishPage();
+                finish();
             }
         });
         // Also called from initView; each call starts its own request, and showFmEntry only ever
@@ -331,10 +330,10 @@ public class LiveForeshowFragment extends BaseLingJiFragment {
         }
         if (fmService != null) {
             fmService.getFmAudioCount(getContext(), TAG, FMTypeEnum.TEACHER.getType(), hostInfo.getUid())
-                .Illllllllllllllllll(RxSchedulerUtils.applySchedulers())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtils.bindLifecycle(getOwnerActivity()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(integer -> showFmEntry(integer),
-                    RxUtils.ignoreError());
+                .compose(RxSchedulerUtil.applySchedulers())
+                .as(RxLifecycleUtil.bindLifecycle(getHostActivity()))
+                .subscribe(integer -> showFmEntry(integer),
+                    RxUtil.ignoreError());
         }
     }
 

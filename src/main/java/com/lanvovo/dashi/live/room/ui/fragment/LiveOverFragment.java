@@ -16,8 +16,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import click.OnSingleClickListener;
-
+import oms.mmc.util.OnSingleClickListener;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.lanvovo.dashi.live.LiveRoomApi;
 import com.lanvovo.dashi.live.LiveRoomTracker;
@@ -64,19 +63,19 @@ import com.talvavan.lingjidashi.base.lib.core.AppFeatures;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.list.RAdapter;
 import com.talvavan.lingjidashi.base.lib.router.Router;
-import com.talvavan.lingjidashi.base.lib.utils.ActivityWindowUtils;
-import com.talvavan.lingjidashi.base.lib.utils.LifecycleUtils;
-import com.talvavan.lingjidashi.base.lib.utils.SchedulerUtils;
-import com.talvavan.lingjidashi.base.lib.utils.ToastUtils;
-import com.talvavan.lingjidashi.base.lib.utils.ViewClickUtils;
+import com.talvavan.lingjidashi.base.lib.utils.StatusBarUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxSchedulerUtil;
+import com.talvavan.lingjidashi.base.lib.utils.ToastUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxUtil;
 import com.talvavan.lingjidashi.base.lib.utils.WaitLoadingController;
 import com.talvavan.lingjidashi.base.lib.view.BaseAppNotifyView;
 import com.talvavan.lingjidashi.base.lib.view.StatusView;
 import com.talvavan.lingjidashi.base.lib.view.dialog.LoadingDialog;
 import com.talvavan.lingjidashi.base.lib.view.share.ShareUtils;
 
-import io.reactivex.Wwww_2;
-import io.reactivex.Wwwwwwwww_2;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
@@ -154,7 +153,7 @@ public class LiveOverFragment extends BaseLingJiFragment implements RoomComponen
      */
     private void initComponents() {
         if (AppConfig.getInstance().isWindowSetupEnabled()) {
-            ActivityWindowUtils.apply(getHostActivity());
+            StatusBarUtil.apply(getHostActivity());
         }
         ConfigOption config = new ConfigOption();
         config.setGiftSingleTab(true);
@@ -192,40 +191,40 @@ public class LiveOverFragment extends BaseLingJiFragment implements RoomComponen
         if (getHostActivity() != null) {
             // The activity is only a seed for the chain. Its value is not used, but it means the
             // loading state is set on subscription before any request is made.
-            Wwwwwwwww_2.just(getHostActivity())
+            Observable.just(getHostActivity())
                     .doOnSubscribe(new Consumer<Disposable>() {
                         @Override
                         public void accept(Disposable disposable) throws Exception {
                             statusView.showLoading();
                         }
                     })
-                    .Xxxxxxxxxx(new Function<FragmentActivity, Wwww_2<IMOverLiveModel>>() {
+                    .flatMap(new Function<FragmentActivity, ObservableSource<IMOverLiveModel>>() {
                         @Override
-                        public Wwww_2<IMOverLiveModel> apply(FragmentActivity fragmentActivity) throws Exception {
+                        public ObservableSource<IMOverLiveModel> apply(FragmentActivity fragmentActivity) throws Exception {
                             // A model passed in the arguments is shown as is and no request is
                             // made. So with a non-null overLiveModel, a retry never fetches again.
                             if (overLiveModel != null) {
-                                return Wwwwwwwww_2.just(overLiveModel);
+                                return Observable.just(overLiveModel);
                             }
                             // This needs roomInfo to be non-null. It is set only when the fragment
                             // had arguments.
                             return requestOverLive(CLASS_NAME, roomInfo.getId(), roomInfo.getLiveId())
-                                    .Xxxxxxxxxx(new Function<HttpModel<IMOverLiveModel>, Wwww_2<IMOverLiveModel>>() {
+                                    .flatMap(new Function<HttpModel<IMOverLiveModel>, ObservableSource<IMOverLiveModel>>() {
                                         @Override
-                                        public Wwww_2<IMOverLiveModel> apply(HttpModel<IMOverLiveModel> imOverLiveModelHttpModel) throws Exception {
+                                        public ObservableSource<IMOverLiveModel> apply(HttpModel<IMOverLiveModel> imOverLiveModelHttpModel) throws Exception {
                                             // A null response or null data is turned into an
                                             // error, so the subscriber shows the error view rather
                                             // than binding null.
                                             if (imOverLiveModelHttpModel != null && imOverLiveModelHttpModel.getData() != null) {
-                                                return Wwwwwwwww_2.just(imOverLiveModelHttpModel.getData());
+                                                return Observable.just(imOverLiveModelHttpModel.getData());
                                             }
-                                            return Wwwwwwwww_2.error(new IllegalStateException("数据有误"));
+                                            return Observable.error(new IllegalStateException("数据有误"));
                                         }
                                     });
                         }
                     })
-                    .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleUtils.bindLifecycle(getRxLifecycleOwner()))
-                    .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<IMOverLiveModel>() {
+                    .as(RxLifecycleUtil.bindLifecycle(getRxLifecycleOwner()))
+                    .subscribe(new Consumer<IMOverLiveModel>() {
                         @Override
                         public void accept(IMOverLiveModel overLiveModel) throws Exception {
                             showOverLive(overLiveModel);
@@ -323,7 +322,7 @@ public class LiveOverFragment extends BaseLingJiFragment implements RoomComponen
     /**
      * The key passed is CLASS_NAME, so requests from this page share one key.
      */
-    public Wwwwwwwww_2<HttpModel<IMOverLiveModel>> requestOverLive(String key, String roomId
+    public Observable<HttpModel<IMOverLiveModel>> requestOverLive(String key, String roomId
             , String liveId) {
         return LiveRoomApi.fetchOverLive(getContext(), key, roomId, liveId);
     }
@@ -407,9 +406,9 @@ public class LiveOverFragment extends BaseLingJiFragment implements RoomComponen
                 closeView.setVisibility(View.INVISIBLE);
             }
             followView.setVisibility(View.VISIBLE);
-            ViewClickUtils.clicks(closeView)
-                    .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleUtils.bindLifecycle(getLifecycleOwner()))
-                    .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<Object>() {
+            RxUtil.clicks(closeView)
+                    .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
+                    .subscribe(new Consumer<Object>() {
                         @Override
                         public void accept(Object o) throws Exception {
                             if (!ScreenUtil.isActivityFinishing(getActivity())) {
@@ -440,12 +439,12 @@ public class LiveOverFragment extends BaseLingJiFragment implements RoomComponen
                         LiveRoomTracker.trackLiveRoomEndPage("关注老师");
                         // The seed value is ignored. The follow request starts only on
                         // subscription, which is when the loading indicator is shown.
-                        Wwwwwwwww_2.just(1)
-                                .Xxxxxxxxxx(new Function<Object, Wwww_2<Boolean>>() {
+                        Observable.just(1)
+                                .flatMap(new Function<Object, ObservableSource<Boolean>>() {
                                     @Override
-                                    public Wwww_2<Boolean> apply(Object o) throws Exception {
+                                    public ObservableSource<Boolean> apply(Object o) throws Exception {
                                         return followModel.followHost(getActivity(), roomInfo)
-                                                .Illllllllllllllllll(SchedulerUtils.mainThread())
+                                                .compose(RxSchedulerUtil.mainThread())
                                                 .doOnSubscribe(new Consumer<Disposable>() {
                                                     @Override
                                                     public void accept(Disposable disposable) throws Exception {
@@ -454,8 +453,8 @@ public class LiveOverFragment extends BaseLingJiFragment implements RoomComponen
                                                 });
                                     }
                                 })
-                                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleUtils.bindLifecycle(getLifecycleOwner()))
-                                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<Boolean>() {
+                                .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
+                                .subscribe(new Consumer<Boolean>() {
                                     @Override
                                     public void accept(Boolean flag) throws Exception {
                                         // The loading indicator is hidden on both the success and
@@ -469,7 +468,7 @@ public class LiveOverFragment extends BaseLingJiFragment implements RoomComponen
                                             boolean success = roomInfo.getHostInfo().isFollow();
                                             setFollowState(success);
                                         } else {
-                                            ToastUtils.showToast(getContext(), R.string.base_follow_fail);
+                                            ToastUtil.showToast(getContext(), R.string.base_follow_fail);
                                         }
                                     }
                                 }, new Consumer<Throwable>() {
@@ -538,9 +537,9 @@ public class LiveOverFragment extends BaseLingJiFragment implements RoomComponen
             if (AppFeatures.isShareHidden()) {
                 shareLiveView.setVisibility(View.GONE);
             }
-            ViewClickUtils.clicks(shareLiveView)
-                    .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleUtils.bindLifecycle(getLifecycleOwner()))
-                    .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<Object>() {
+            RxUtil.clicks(shareLiveView)
+                    .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
+                    .subscribe(new Consumer<Object>() {
                         @Override
                         public void accept(Object o) throws Exception {
                             // Sharing is handled by enabling the RoomHelper that showOverLive
@@ -548,9 +547,9 @@ public class LiveOverFragment extends BaseLingJiFragment implements RoomComponen
                             setHelperEnabled(true);
                         }
                     });
-            ViewClickUtils.clicks(backToHomeView)
-                    .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleUtils.bindLifecycle(getLifecycleOwner()))
-                    .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<Object>() {
+            RxUtil.clicks(backToHomeView)
+                    .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
+                    .subscribe(new Consumer<Object>() {
                         @Override
                         public void accept(Object o) throws Exception {
                             if (!ScreenUtil.isActivityFinishing(getActivity())) {

@@ -14,16 +14,15 @@ import com.lanvovo.dashi.live.room.viewmodel.PKContributeListViewModel
 import com.lanvovo.dashi.livestream.model.PKRankInfoModel
 import com.lanvovo.dashi.livestream.model.PKRankModel
 import com.talvavan.base.ext.gone
-import com.talvavan.lingjidashi.base.lib.constant.Statistics
-import com.talvavan.lingjidashi.base.lib.core.bus.BusManager
+import com.talvavan.lingjidashi.base.lib.constant.EventTracker
+import com.talvavan.lingjidashi.base.lib.core.bus.RxBus
 import com.talvavan.lingjidashi.base.lib.http.coroutine.ui.BaseViewModelRvFragment
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel
 import com.talvavan.lingjidashi.base.lib.list.RAdapter
 import com.talvavan.lingjidashi.base.lib.utils.DensityUtils
 import com.noober.background.drawable.DrawableCreator
 import kotlin.jvm.JvmStatic
-import listener.ViewClickListener
-
+import oms.mmc.listener.ViewClickListener
 /**
  * 贡献榜
  */
@@ -75,9 +74,9 @@ class PKContributeListFragment : BaseViewModelRvFragment<PKContributeListViewMod
         vRefreshLayout.Kkkkkkkkkkkkkkkkkkkkkkk(false)
         binding.rewardToHelp.setOnClickListener(object : ViewClickListener() {
             override fun onViewClick(view: View?) {
-                Statistics.onEvent("pk_our_contribution_list_support" , "PK-我方贡献榜-打赏支持")
+                EventTracker.onEvent("pk_our_contribution_list_support" , "PK-我方贡献榜-打赏支持")
                 // Posts the reward event before finishing the hosting activity.
-                BusManager.getInstance().onEvent("reward", "")
+                RxBus.getDefault().post("reward", "")
                 requireActivity().finish()
             }
         })
@@ -145,7 +144,7 @@ class PKContributeListFragment : BaseViewModelRvFragment<PKContributeListViewMod
         }
     }
 
-    override fun initAdapter(adapter: RAdapter) {
+    override fun registerItemBinders(adapter: RAdapter) {
         adapter.register(PKRankModel.TeacherRankInfoModel::class.java, PkContributeListViewBinder())
     }
 

@@ -8,8 +8,7 @@ import com.lanvovo.dashi.live.room.model.PKTeacherModel
 import com.lanvovo.dashi.live.room.viewmodel.PKTeacherListViewModel
 import com.talvavan.base.ext.finishLoading
 import com.talvavan.base.ext.isNotNull
-import com.talvavan.base.ext.toastMsg
-import com.talvavan.base.ext.toastRes
+import com.talvavan.base.ext.showToast
 import com.talvavan.lingjidashi.base.lib.constant.EventTracker
 import com.talvavan.lingjidashi.base.lib.http.coroutine.ui.BaseViewModelRvFragment
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpListModel
@@ -49,15 +48,15 @@ class PKTeacherListFragment : BaseViewModelRvFragment<PKTeacherListViewModel>() 
     }
 
     override fun loadData() {
-        getViewModel().getPKTeacherList(mCurrentPage)
+        getViewModel().getPKTeacherList(page)
     }
 
-    override fun registerBinder(adapter: RAdapter) {
+    override fun registerItemBinders(adapter: RAdapter) {
         adapter.addBinder(PKTeacherModel::class.java,
             PKTeacherViewBinder {
                 for (o in mItems) {
                     if ((o as? PKTeacherModel)?.actionStatus == 1) {
-                        R.string.live_not_repeated_invitation_tip.toastRes()
+                        R.string.live_not_repeated_invitation_tip.showToast()
                     }
                 }
 
@@ -82,7 +81,7 @@ class PKTeacherListFragment : BaseViewModelRvFragment<PKTeacherListViewModel>() 
             !(model.data as HttpListModel<*>?)?.list.isNullOrEmpty()
         ) {
             (model.data as HttpListModel<*>?)?.list?.let {
-                if (mCurrentPage == 1) {
+                if (page == 1) {
                     mItems.clear()
                 }
                 mItems.addAll(it)
@@ -99,14 +98,14 @@ class PKTeacherListFragment : BaseViewModelRvFragment<PKTeacherListViewModel>() 
 
     private fun handleInviteResult(model: HttpModel<*>) {
         if (model.success()) {
-            R.string.live_has_send_invitation_request.toastRes()
+            R.string.live_has_send_invitation_request.showToast()
             // A successful invite closes the hosting activity, so the list is not shown again
             // after the request is sent.
             requireActivity().finish()
         } else {
             // On failure the server's message is shown and the list stays open for another
             // attempt.
-            toastMsg(model.msg)
+            showToast(model.msg)
         }
     }
 }

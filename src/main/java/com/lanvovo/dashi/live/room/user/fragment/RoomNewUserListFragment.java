@@ -20,15 +20,15 @@ import com.talvavan.lingjidashi.base.lib.base.fragment.BaseRvDialogFragment;
 import com.talvavan.lingjidashi.base.lib.base.viewbinder.LayoutViewBinder;
 import com.talvavan.lingjidashi.base.lib.base.viewbinder.model.BaseEmptyModel;
 import com.talvavan.lingjidashi.base.lib.base.viewbinder.model.BaseTitleModel;
-import com.talvavan.lingjidashi.base.lib.constant.EventStatistics;
-import com.talvavan.lingjidashi.base.lib.http.rx.HttpSubscriber;
+import com.talvavan.lingjidashi.base.lib.constant.EventTracker;
+import com.talvavan.lingjidashi.base.lib.http.rx.HttpObserver;
 import com.talvavan.lingjidashi.base.lib.http.rx.HttpTransformer;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.list.RAdapter;
-import com.talvavan.lingjidashi.base.lib.utils.ToastUtils;
-import com.talvavan.lingjidashi.base.lib.utils.CollectionUtils;
-import com.talvavan.lingjidashi.base.lib.utils.RxSchedulers;
-import com.talvavan.lingjidashi.base.lib.utils.RxLifecycle;
+import com.talvavan.lingjidashi.base.lib.utils.ToastUtil;
+import com.talvavan.lingjidashi.base.lib.utils.ListUtils;
+import com.talvavan.lingjidashi.base.lib.utils.RxSchedulerUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
 import com.talvavan.lingjidashi.base.lib.utils.ObjectUtils;
 
 import java.util.List;
@@ -61,14 +61,14 @@ public class RoomNewUserListFragment extends BaseRvDialogFragment {
         LiveRoomViewModel model = call.getRoomViewModel();
         String imId = call.getImRoomInfo().getId();
         model.inviteUserCall(RoomNewUserListFragment.this.getClass().getName(), imId, userId)
-                .Illllllllllllllllll(RxSchedulers.io())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycle.bindLifecycle(getLifecycleProvider()))
-                .subscribe(new HttpSubscriber<HttpModel>() {
+                .compose(RxSchedulerUtil.io())
+                .as(RxLifecycleUtil.bindLifecycle(getLifecycleProvider()))
+                .subscribe(new HttpObserver<HttpModel>() {
                     @Override
                     public void onNext(HttpModel model) {
                         if (HttpModel.dataSuccess(model)) {
-                            ToastUtils.showToast(RoomNewUserListFragment.this.getContext(), R.string.live_invite_success);
-                            EventStatistics.onEvent("live_invite_mic_success", "直播间-邀请连麦-成功连麦");
+                            ToastUtil.showToast(RoomNewUserListFragment.this.getContext(), R.string.live_invite_success);
+                            EventTracker.onEvent("live_invite_mic_success", "直播间-邀请连麦-成功连麦");
                             // The dialog is closed only if it exists and is showing. A success
                             // after the dialog has closed only shows the toast and logs the event.
                             if (RoomNewUserListFragment.this.getDialog() != null && getDialog().isShowing()) {
@@ -91,10 +91,10 @@ public class RoomNewUserListFragment extends BaseRvDialogFragment {
         // later fails.
         items.clear();
         LiveRoomApi.getOnlineUsers(getContext(), getClass().getName(), lId, liveId, null)
-                .Illllllllllllllllll(RxSchedulers.io())
+                .compose(RxSchedulerUtil.io())
                 .z(new HttpTransformer<>())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycle.bindLifecycle(getLifecycleProvider()))
-                .subscribe(new HttpSubscriber<HttpModel<RoomUserListModel>>() {
+                .as(RxLifecycleUtil.bindLifecycle(getLifecycleProvider()))
+                .subscribe(new HttpObserver<HttpModel<RoomUserListModel>>() {
                     @Override
                     public void onNext(HttpModel<RoomUserListModel> model) {
                         // A null or unsuccessful response adds nothing. The list stays fully
@@ -104,7 +104,7 @@ public class RoomNewUserListFragment extends BaseRvDialogFragment {
                             if (HttpModel.dataSuccess(model)) {
                                 items.add(new BaseTitleModel(getString(R.string.live_online_user_list, model.getData().getCount())));
                                 List<OnlineUserModel> list = model.getData().getList();
-                                if (CollectionUtils.isEmpty(list)) {
+                                if (ListUtils.isEmpty(list)) {
                                     items.add(new BaseEmptyModel());
                                 } else {
                                     items.addAll(list);

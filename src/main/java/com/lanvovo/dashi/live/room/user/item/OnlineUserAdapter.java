@@ -1,7 +1,6 @@
 package com.lanvovo.dashi.live.room.user.item;
 
-import binder.ItemBinder;
-
+import me.drakeet.multitype.ItemViewBinder;
 import callback.StringCallback;
 
 import android.text.TextUtils;
@@ -16,7 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.lanvovo.dashi.live.R;
 import com.lanvovo.dashi.live.room.model.OnlineUserModel;
-import com.talvavan.lingjidashi.base.lib.constant.StatEvents;
+import com.talvavan.lingjidashi.base.lib.constant.EventTracker;
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
 import com.talvavan.lingjidashi.base.lib.view.LImageView;
 import com.noober.background.view.BLTextView;
@@ -28,7 +27,7 @@ import oms.mmc.util.ViewClickListener;
 /**
  * 在线用户-列表项
  */
-public class OnlineUserAdapter extends ItemBinder<OnlineUserModel, RViewHolder> {
+public class OnlineUserAdapter extends ItemViewBinder<OnlineUserModel, RViewHolder> {
 
     private FragmentActivity activity;
     private final StringCallback<String> listener;
@@ -73,7 +72,7 @@ public class OnlineUserAdapter extends ItemBinder<OnlineUserModel, RViewHolder> 
             @Override
             protected void onViewClick(View v) {
                 if (listener != null) {
-                    StatEvents.onEvent("live_invite_mic", "直播间-邀请连麦");
+                    EventTracker.onEvent("live_invite_mic", "直播间-邀请连麦");
                     listener.onCallback(item.getUid());
                 }
             }

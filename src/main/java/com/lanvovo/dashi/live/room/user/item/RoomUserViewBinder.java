@@ -1,9 +1,8 @@
 package com.lanvovo.dashi.live.room.user.item;
 
-import rxfunctions.Consumer;
-import rxfunctions.MapFunction;
-import rxfunctions.Predicate;
-
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -17,8 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 
-import binder.ItemViewBinder;
-
+import me.drakeet.multitype.ItemViewBinder;
 import com.gcssloop.widget.RCImageView;
 import com.lanvovo.dashi.live.R;
 import com.lanvovo.dashi.live.enums.UserRoleEnum;
@@ -28,11 +26,11 @@ import com.lanvovo.dashi.live.room.user.util.operation.OperationCondition;
 import com.lanvovo.dashi.live.room.user.util.operation.UserOperationFactory;
 import com.lanvovo.dashi.service.login.LoginService;
 import com.lanvovo.dashi.service.login.User;
-import com.talvavan.lingjidashi.base.lib.core.AccountCenter;
+import com.talvavan.lingjidashi.base.lib.core.UserCenter;
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
 import com.talvavan.lingjidashi.base.lib.router.Router;
 import com.talvavan.lingjidashi.base.lib.utils.ActionBroadcaster;
-import com.talvavan.lingjidashi.base.lib.utils.RxLifecycle;
+import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
 import com.talvavan.lingjidashi.base.lib.utils.RxView;
 import com.talvavan.lingjidashi.base.lib.view.bottomsheet.model.OperationModel;
 import com.talvavan.lingjidashi.base.lib.view.operation.OperationDialogBuilder;
@@ -67,7 +65,7 @@ public class RoomUserViewBinder extends ItemViewBinder<RoomUserModel, RoomUserVi
         this.lifecycleOwner = lifecycleOwner;
 
         this.imageLoader = ImageLoader.getInstance();
-        this.currentUserId = AccountCenter.getUserId();
+        this.currentUserId = UserCenter.getUid();
         this.loginService = (LoginService) Router.getService("/logins/main");
     }
 
@@ -90,7 +88,7 @@ public class RoomUserViewBinder extends ItemViewBinder<RoomUserModel, RoomUserVi
 
         boolean isSelfAvatar;
          // 是否是自己，默认在自己的头像上面压制一个图片，去到修改头像页面
-        if (!AccountCenter.isLogin()) {
+        if (!UserCenter.isLogin()) {
             isSelfAvatar = false;
         } else if (model.getUid().equals(currentUserId)) {
             isSelfAvatar = true;
@@ -184,7 +182,7 @@ public class RoomUserViewBinder extends ItemViewBinder<RoomUserModel, RoomUserVi
                                 && !targetCanManage;
                     }
                 })
-                .as(RxLifecycle.bind(lifecycleOwner))
+                .as(RxLifecycleUtil.bind(lifecycleOwner))
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(@NonNull Object o) throws Exception {
@@ -225,7 +223,7 @@ public class RoomUserViewBinder extends ItemViewBinder<RoomUserModel, RoomUserVi
                         return showActions;
                     }
                 })
-                .flatMap(new MapFunction<Object, ObservableSource<List<OperationModel>>>() {
+                .flatMap(new Function<Object, ObservableSource<List<OperationModel>>>() {
                              @Override
                              public ObservableSource<List<OperationModel>> apply(@NonNull Object o) throws Exception {
                                  // Operations are rebuilt on every click from the role states
@@ -273,7 +271,7 @@ public class RoomUserViewBinder extends ItemViewBinder<RoomUserModel, RoomUserVi
                              }
                          }
                 )
-                .flatMap(new MapFunction<List<OperationModel>, ObservableSource<OperationModel>>() {
+                .flatMap(new Function<List<OperationModel>, ObservableSource<OperationModel>>() {
                     @Override
                     public ObservableSource<OperationModel> apply(@NonNull List<OperationModel> items) throws Exception {
                         final OperationDialogBuilder dialog = new OperationDialogBuilder(activity, lifecycleOwner);
@@ -291,7 +289,7 @@ public class RoomUserViewBinder extends ItemViewBinder<RoomUserModel, RoomUserVi
                         return operationListener != null;
                     }
                 })
-                .as(RxLifecycle.bind(lifecycleOwner))
+                .as(RxLifecycleUtil.bind(lifecycleOwner))
                 .subscribe(new Consumer<OperationModel>() {
                     @Override
                     public void accept(@NonNull OperationModel item) throws Exception {

@@ -1,7 +1,6 @@
 package com.lanvovo.dashi.live.room.user.item;
 
-import binder.ItemBinder;
-
+import me.drakeet.multitype.ItemViewBinder;
 import android.graphics.Color;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
@@ -21,7 +20,7 @@ import oms.mmc.util.ViewClickListener;
 /**
  * 用户列表项-标题
  */
-public class UserTitleAdapter extends ItemBinder<BaseTitleModel, RViewHolder> {
+public class UserTitleAdapter extends ItemViewBinder<BaseTitleModel, RViewHolder> {
 
     private final TitleListener listener;
 

@@ -10,12 +10,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import com.lanvovo.dashi.live.R
-import com.talvavan.base.ext.applyScheduler
+import com.talvavan.base.ext.ioToMain
 import com.talvavan.base.ext.bindLifecycle
-import com.talvavan.base.ext.click
-import com.talvavan.lingjidashi.base.lib.constant.EventStats
+import com.talvavan.base.ext.onClick
+import com.talvavan.lingjidashi.base.lib.constant.EventTracker
 import com.talvavan.lingjidashi.base.lib.utils.BroadcastRegistry
-import com.talvavan.lingjidashi.base.lib.utils.RxTimers
+import com.talvavan.lingjidashi.base.lib.utils.RxUtil
 import com.talvavan.lingjidashi.base.lib.utils.animation.SVGAAnimationPlayer
 import com.opensource.svgaplayer.SVGAImageView
 import io.reactivex.disposables.Disposable
@@ -74,8 +74,8 @@ class LocalAnimationBlock(
             // A loop count of 1 plays the file once instead of repeating it.
             animationView?.loops = 1
             player?.play(REDPACK_FILE, animationView!!)
-            animationView?.click {
-                EventStats.onEvent(
+            animationView?.onClick {
+                EventTracker.onEvent(
                         "liveroom_red_envelope_dynamic_effect",
                         "直播间_红包雨动效"
                 )
@@ -91,8 +91,8 @@ class LocalAnimationBlock(
                 registerCloseReceiver()
             }
             delayDisposable =
-                    RxTimers.delayed(duration, TimeUnit.SECONDS)
-                            .applyScheduler()
+                    RxUtil.delayed(duration, TimeUnit.SECONDS)
+                            .ioToMain()
                             .bindLifecycle(getActivity())
                             .subscribe { hide() }
         } else {
@@ -114,8 +114,8 @@ class LocalAnimationBlock(
 
             // 4秒后切换为红包动画
             startDisposable =
-                    RxTimers.delayed(4, TimeUnit.SECONDS)
-                            .applyScheduler()
+                    RxUtil.delayed(4, TimeUnit.SECONDS)
+                            .ioToMain()
                             .bindLifecycle(getActivity())
                             .subscribe {
                                 startDisposable?.dispose()
@@ -128,11 +128,11 @@ class LocalAnimationBlock(
                                 // skipped once a click has set it to false.
                                 if (visible) {
                                     delayDisposable =
-                                            RxTimers.delayed(
+                                            RxUtil.delayed(
                                                     duration,
                                                     TimeUnit.SECONDS
                                             )
-                                                    .applyScheduler()
+                                                    .ioToMain()
                                                     .bindLifecycle(getActivity())
                                                     .subscribe { hide() }
                                 }
@@ -140,12 +140,12 @@ class LocalAnimationBlock(
 
             // 5秒后红包可点击
             loopDisposable =
-                    RxTimers.delayed(5, TimeUnit.SECONDS)
-                            .applyScheduler()
+                    RxUtil.delayed(5, TimeUnit.SECONDS)
+                            .ioToMain()
                             .bindLifecycle(getActivity())
                             .subscribe {
-                                animationView?.click {
-                                    EventStats.onEvent(
+                                animationView?.onClick {
+                                    EventTracker.onEvent(
                                             "liveroom_red_envelope_dynamic_effect",
                                             "直播间_红包雨动效"
                                     )
@@ -182,7 +182,7 @@ class LocalAnimationBlock(
         delayDisposable?.dispose()
         startDisposable?.dispose()
         loopDisposable?.dispose()
-        animationView?.Kkkkkkkkkkkkkkkkkkkkkkkkkk(true)
+        animationView?.stopAnimation(true)
         animationView?.setOnClickListener(null)
         rootView?.visibility = View.GONE
         enabled = false

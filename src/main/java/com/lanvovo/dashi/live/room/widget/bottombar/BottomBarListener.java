@@ -2,7 +2,7 @@ package com.lanvovo.dashi.live.room.widget.bottombar;
 
 import com.lanvovo.dashi.live.enums.UserRoleEnum;
 
-import io.reactivex.Wwwwwwwww_2;
+import io.reactivex.Observable;
 
 /**
  * Callbacks raised by the bottom bar buttons. Each call carries the role of the bar that raised
@@ -26,7 +26,7 @@ public interface BottomBarListener {
     /**
      * 检查功能是否能点击
      */
-    Wwwwwwwww_2<Boolean> checkAccess(String method, UserRoleEnum roleEnum);
+    Observable<Boolean> checkAccess(String method, UserRoleEnum roleEnum);
     
     /**
      * 显示聊天框
@@ -104,5 +104,5 @@ public interface BottomBarListener {
     /**
      * 检查咨询功能是否能点击
      */
-    Wwwwwwwww_2<Boolean> checkConsultAccess(UserRoleEnum roleEnum);
+    Observable<Boolean> checkConsultAccess(UserRoleEnum roleEnum);
 }

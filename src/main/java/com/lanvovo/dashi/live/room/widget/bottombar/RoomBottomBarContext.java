@@ -18,11 +18,11 @@ import com.lanvovo.dashi.live.room.widget.bottombar.state.DefaultBottomState;
 import com.lanvovo.dashi.live.room.widget.bottombar.state.RoomBottomState;
 import com.lanvovo.dashi.livestream.model.IMRoomInfoModel;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiFragment;
-import com.talvavan.lingjidashi.base.lib.core.CoreConfig;
+import com.talvavan.lingjidashi.base.lib.core.AppConfig;
 import com.talvavan.lingjidashi.base.lib.utils.DensityUtils;
 import com.talvavan.lingjidashi.base.lib.view.DynamicBar;
 
-import io.reactivex.Wwwwwwwww_2;
+import io.reactivex.Observable;
 
 /**
  * des  关于房间底部工具栏上下文
@@ -144,8 +144,8 @@ public class RoomBottomBarContext implements LifecycleObserver, RoomComponentCal
     public void updateRewardButton() {
         ImageView rewardBtn = bottomBar.findViewById(R.id.live_room_bottom_bar_reward_btn);
         RelativeLayout.LayoutParams rewardBtnLp = (RelativeLayout.LayoutParams) rewardBtn.getLayoutParams();
-        rewardBtnLp.height = DensityUtils.dp2px(context, CoreConfig.getInstance().isCompactMode() ? 30.0f : 32.0f);
-        rewardBtnLp.width = DensityUtils.dp2px(context, !CoreConfig.getInstance().isCompactMode() ? 32.0f : 30.0f);
+        rewardBtnLp.height = DensityUtils.dp2px(context, AppConfig.getInstance().isCompactMode() ? 30.0f : 32.0f);
+        rewardBtnLp.width = DensityUtils.dp2px(context, !AppConfig.getInstance().isCompactMode() ? 32.0f : 30.0f);
         rewardBtnLp.setMargins(0, 0, DensityUtils.dp2px(context, 5.0f), 0);
         rewardBtn.setLayoutParams(rewardBtnLp);
         rewardBtn.setImageResource(R.drawable.live_room_bottom_bar_reward_btn);
@@ -179,7 +179,7 @@ public class RoomBottomBarContext implements LifecycleObserver, RoomComponentCal
             }
 
             @Override
-            public Wwwwwwwww_2<Boolean> sendMessage(String message) {
+            public Observable<Boolean> sendMessage(String message) {
                 // The role is read from whichever state is current when sending, not when this
                 // callback was created.
                 return listener
@@ -201,9 +201,9 @@ public class RoomBottomBarContext implements LifecycleObserver, RoomComponentCal
         }
         RelativeLayout.LayoutParams rewardBtnLp = (RelativeLayout.LayoutParams) rewardBtn.getLayoutParams();
         rewardBtnLp.height = DensityUtils
-                .dp2px(context, CoreConfig.getInstance().isCompactMode() ? 30.0f : 32.0f);
+                .dp2px(context, AppConfig.getInstance().isCompactMode() ? 30.0f : 32.0f);
         rewardBtnLp.width = DensityUtils
-                .dp2px(context, !CoreConfig.getInstance().isCompactMode() ? 32.0f : 30.0f);
+                .dp2px(context, !AppConfig.getInstance().isCompactMode() ? 32.0f : 30.0f);
         rewardBtnLp.setMargins(0, 0, DensityUtils.dp2px(context, 5.0f), 0);
         rewardBtn.setLayoutParams(rewardBtnLp);
         rewardBtn.setImageResource(R.drawable.live_room_bottom_bar_reward_btn);
@@ -328,7 +328,7 @@ public class RoomBottomBarContext implements LifecycleObserver, RoomComponentCal
         }
 
         @Override
-        public Wwwwwwwww_2<Boolean> checkConsultAccess(UserRoleEnum role) {
+        public Observable<Boolean> checkConsultAccess(UserRoleEnum role) {
             return listener.checkConsultAccess(role)
                     .Ll(new Uuuuuuuuuu.Wwwwwwwwwwwwwwwwwwwwwwwwwwww_2<Boolean>() {
                         @Override
@@ -378,7 +378,7 @@ public class RoomBottomBarContext implements LifecycleObserver, RoomComponentCal
         }
 
         @Override
-        public Wwwwwwwww_2<Boolean> checkAccess(String content, UserRoleEnum role) {
+        public Observable<Boolean> checkAccess(String content, UserRoleEnum role) {
             return listener.checkAccess(content, role);
         }
 

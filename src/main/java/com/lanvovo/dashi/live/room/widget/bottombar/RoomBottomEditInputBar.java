@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.lanvovo.dashi.live.R;
 import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
 
-import io.reactivex.Wwwwwwwww_2;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
@@ -72,8 +72,8 @@ public class RoomBottomEditInputBar extends FrameLayout {
                     // before the first tap.
                     callback.sendMessage(message)
                             .a0(AndroidSchedulers.mainThread())
-                            .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bindLifecycle(lifecycleOwner))
-                            .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(this::handleSendResult);
+                            .as(RxLifecycleUtil.bindLifecycle(lifecycleOwner))
+                            .subscribe(this::handleSendResult);
                 }
             }
 
@@ -125,7 +125,7 @@ public class RoomBottomEditInputBar extends FrameLayout {
 
 
     public interface SendCallback {
-        Wwwwwwwww_2<Boolean> sendMessage(String message);
+        Observable<Boolean> sendMessage(String message);
 
         void onSent();
     }

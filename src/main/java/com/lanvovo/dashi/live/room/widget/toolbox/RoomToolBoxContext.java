@@ -17,7 +17,7 @@ import com.lanvovo.dashi.live.room.model.TeacherRoomToolsModel;
 import com.talvavan.lingjidashi.base.lib.core.AppCore;
 import com.talvavan.lingjidashi.base.lib.core.DeviceConfig;
 import com.talvavan.lingjidashi.base.lib.list.RAdapter;
-import com.talvavan.lingjidashi.base.lib.utils.CollectionUtils;
+import com.talvavan.lingjidashi.base.lib.utils.ListUtils;
 import com.talvavan.lingjidashi.base.lib.utils.DensityUtils;
 import com.talvavan.lingjidashi.base.lib.view.rvindicator.ToolBoxRecyclerView;
 
@@ -153,7 +153,7 @@ public class RoomToolBoxContext implements LifecycleObserver {
             TeacherRoomToolsModel model = (TeacherRoomToolsModel) items.get(0);
             if (model != null) {
                 List<RoomToolModel> tools = model.getBasicToolList();
-                if (!CollectionUtils.isEmpty(tools)) {
+                if (!ListUtils.isEmpty(tools)) {
                     return tools.get(2);
                 }
             }
@@ -178,7 +178,7 @@ public class RoomToolBoxContext implements LifecycleObserver {
             TeacherRoomToolsModel model = (TeacherRoomToolsModel) items.get(0);
             if (model != null) {
                 List<RoomToolModel> tools = model.getBasicToolList();
-                if (!CollectionUtils.isEmpty(tools)) {
+                if (!ListUtils.isEmpty(tools)) {
                     return tools.get(1);
                 }
             }

@@ -6,11 +6,10 @@ import android.content.Intent;
 import com.lanvovo.dashi.live.LiveDrawerHelper;
 import com.lanvovo.dashi.live.room.ui.component.base.LiveRoomComponents;
 import com.lanvovo.dashi.live.enums.UserRoleEnum;
-import com.talvavan.lingjidashi.base.lib.constant.AnalyticsHelper;
+import com.talvavan.lingjidashi.base.lib.constant.EventTracker;
 import com.talvavan.lingjidashi.base.lib.contextprovider.ContextProvider;
-import com.talvavan.lingjidashi.base.lib.utils.ToastUtils;
-import com.talvavan.lingjidashi.base.lib.utils.LocalBroadcast;
-
+import com.talvavan.lingjidashi.base.lib.utils.ToastUtil;
+import com.talvavan.lingjidashi.base.lib.utils.AppBroadcastManager;
 /**
  * 工具盒子操作项回调接口的通用处理器
  */
@@ -51,7 +50,7 @@ public class ToolboxActionHandler implements ToolboxActionListener {
      * 显示操作不可用的提醒
      */
     private void showUnsupportedTip() {
-        ToastUtils.show(context, tipText);
+        ToastUtil.show(context, tipText);
     }
 
 
@@ -132,7 +131,7 @@ public class ToolboxActionHandler implements ToolboxActionListener {
     public void onTarrowToolClick(UserRoleEnum role) {
         if (tarrowEnabled) {
             // The event is recorded only on the enabled path, before the click is forwarded.
-            AnalyticsHelper.onEvent("liveroom_tool_tarrow",
+            EventTracker.onEvent("liveroom_tool_tarrow",
                     "\u76f4\u64ad\u95f4_\u5de5\u5177_\u5854\u7f57\u62bd\u724c");
             // Requires a non-null callback whenever tarrowEnabled is true, since it is called here
             // without a check.
@@ -161,7 +160,7 @@ public class ToolboxActionHandler implements ToolboxActionListener {
         // close.
         if (canOpenDrawer()) {
             LiveDrawerHelper.closeDrawer();
-            LocalBroadcast.send(new Intent("extra_close_drawer"));
+            AppBroadcastManager.send(new Intent("extra_close_drawer"));
         } else {
             showUnsupportedTip();
         }

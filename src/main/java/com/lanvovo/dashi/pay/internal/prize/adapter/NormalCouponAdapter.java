@@ -18,8 +18,7 @@ import com.talvavan.lingjidashi.base.lib.list.BaseItemBinder;
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
 import com.talvavan.lingjidashi.base.lib.router.RouterUtils;
 import com.talvavan.lingjidashi.base.lib.utils.NumberUtils;
-import com.talvavan.lingjidashi.base.lib.utils.TimeUtils;
-
+import com.talvavan.lingjidashi.base.lib.utils.TimeUtil;
 /**
  * Binds a PrizeModel as a small normal coupon showing value, minimum spend and expiry. Nothing in
  * binding depends on adapter state.
@@ -54,7 +53,7 @@ public class NormalCouponAdapter extends BaseItemBinder<PrizeModel, NormalCoupon
 
         // The end time is in seconds, and times 1000L gives long milliseconds. This list formats
         // it with year/month/day characters rather than the dotted pattern used elsewhere.
-        String endTime = TimeUtils.formatDate("yyyy年MM月dd日", prizeModel.getEndTime() * 1000L);
+        String endTime = TimeUtil.formatDate("yyyy年MM月dd日", prizeModel.getEndTime() * 1000L);
         normalCouponHolder.valuableTime.setText(normalCouponHolder.getContext().getString(R.string.pay_expire_time,endTime));
 
     }

@@ -20,7 +20,7 @@ import com.lanvovo.dashi.service.ucenter.UCenterService;
 import com.talvavan.lingjidashi.base.lib.list.BaseItemBinder;
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
 import com.talvavan.lingjidashi.base.lib.router.RouterUtils;
-import com.talvavan.lingjidashi.base.lib.utils.DateUtils;
+import com.talvavan.lingjidashi.base.lib.utils.TimeUtil;
 import com.talvavan.lingjidashi.base.lib.utils.NumberUtils;
 
 import mmc.image.ImageLoader;
@@ -107,7 +107,7 @@ public class PrizeAdapter extends BaseItemBinder<PrizeModel, PrizeAdapter.PrizeV
 
             // The long literal keeps the multiplication in long, so a seconds value such as
             // 1700000000 becomes 1700000000000 ms without int overflow.
-            String endTime = DateUtils.formatDate("yyyy.MM.dd" , prize.getEndTime() * 1000L);
+            String endTime = TimeUtil.formatDate("yyyy.MM.dd" , prize.getEndTime() * 1000L);
             holder.endTime.setText(holder.getString(R.string.pay_prize_end_time,endTime));
             holder.limit.setText(holder.getString(R.string.consultservice_prize_tip, NumberUtils.formatNumber(prize.getMininum()), NumberUtils.formatNumber(prize.getValue())));
         } else {
@@ -118,7 +118,7 @@ public class PrizeAdapter extends BaseItemBinder<PrizeModel, PrizeAdapter.PrizeV
             holder.valuableIngotTitle.setText(holder.getString(R.string.pay_prize_limit,mininum));
             // The normal layout uses a different date pattern from the teacher layout, with the
             // same seconds-to-milliseconds conversion.
-            String endTime = DateUtils.formatDate("yyyy年MM月dd日", prize.getEndTime() * 1000L);
+            String endTime = TimeUtil.formatDate("yyyy年MM月dd日", prize.getEndTime() * 1000L);
             holder.valuableTime.setText(holder.getContext().getString(R.string.pay_expire_time, endTime));
             // Switching on a null ingotType throws NullPointerException, so the constructor
             // argument must not be null.

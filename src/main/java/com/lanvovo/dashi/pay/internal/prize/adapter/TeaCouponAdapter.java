@@ -11,8 +11,7 @@ import com.lanvovo.dashi.pay.R;
 import com.lanvovo.dashi.service.pay.PrizeModel;
 import com.talvavan.lingjidashi.base.lib.list.BaseItemBinder;
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
-import com.talvavan.lingjidashi.base.lib.utils.TimeUtils;
-
+import com.talvavan.lingjidashi.base.lib.utils.TimeUtil;
 /**
  * Binds a PrizeModel as a tea coupon card. Every item gets the same background, and only the limit
  * and end-time colors follow the constructor flag.
@@ -59,7 +58,7 @@ public class TeaCouponAdapter extends BaseItemBinder<PrizeModel, TeaCouponAdapte
         }
 
         // Seconds are turned into a long millisecond value before formatting.
-        String endTime = TimeUtils.formatDate("yyyy.MM.dd", prizeModel.getEndTime() * 1000L);
+        String endTime = TimeUtil.formatDate("yyyy.MM.dd", prizeModel.getEndTime() * 1000L);
         teaCouponHolder.endTime.setText(teaCouponHolder.getString(R.string.pay_prize_end_time, endTime));
         teaCouponHolder.coupon.setText(prizeModel.getValue());
         teaCouponHolder.limit.setText(teaCouponHolder.getString(R.string.pay_prize_limit,prizeModel.getMininum()));

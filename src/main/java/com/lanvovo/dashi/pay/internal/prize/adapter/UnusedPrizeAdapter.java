@@ -15,8 +15,7 @@ import com.talvavan.lingjidashi.base.lib.list.BaseItemBinder;
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
 import com.talvavan.lingjidashi.base.lib.listener.OnViewClickListener;
 import com.talvavan.lingjidashi.base.lib.router.RouterUtils;
-import com.talvavan.lingjidashi.base.lib.utils.TimeUtils;
-
+import com.talvavan.lingjidashi.base.lib.utils.TimeUtil;
 /**
  * Binds a PrizeModel as a coupon card. The constructor flag fixes the style for the whole adapter,
  * so every item in one list looks either usable or used/expired.
@@ -83,7 +82,7 @@ public class UnusedPrizeAdapter extends BaseItemBinder<PrizeModel, UnusedPrizeAd
 
         // The end time is in seconds. Multiplying by 1000L makes a long millisecond value, so 1
         // becomes 1000.
-        String endTime = TimeUtils.formatDate("yyyy.MM.dd", prizeModel.getEndTime() * 1000L);
+        String endTime = TimeUtil.formatDate("yyyy.MM.dd", prizeModel.getEndTime() * 1000L);
         unusedPrizeHolder.endTime.setText(unusedPrizeHolder.getString(R.string.pay_prize_end_time, endTime));
         unusedPrizeHolder.coupon.setText(prizeModel.getValue());
         unusedPrizeHolder.limit.setText(unusedPrizeHolder.getString(R.string.pay_prize_limit, prizeModel.getMininum()));

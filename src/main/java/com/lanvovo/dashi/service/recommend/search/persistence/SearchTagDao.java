@@ -1,9 +1,9 @@
 package com.lanvovo.dashi.service.recommend.search.persistence;
 
-import android.arch.persistence.room.Dao;
-import android.arch.persistence.room.Insert;
-import android.arch.persistence.room.Query;
-import android.arch.persistence.room.Update;
+import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.Query;
+import androidx.room.Update;
 
 import io.reactivex.Maybe;
 import io.reactivex.Single;

@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.talvavan.lingjidashi.base.R
 import com.talvavan.lingjidashi.base.lib.base.viewbinder.model.BaseTitleModel
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder
-import multitype.ItemViewBinder
+import com.drakeet.multitype.ItemViewBinder
 
 class BaseTitleViewBinder : ItemViewBinder<BaseTitleModel, RViewHolder>() {
 

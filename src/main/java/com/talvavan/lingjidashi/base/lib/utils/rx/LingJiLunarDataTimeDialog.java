@@ -1,7 +1,7 @@
 package com.talvavan.lingjidashi.base.lib.utils.rx;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.view.View;
 
 import com.talvavan.lingjidashi.base.R;

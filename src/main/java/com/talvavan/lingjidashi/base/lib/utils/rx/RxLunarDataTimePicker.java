@@ -1,7 +1,7 @@
 package com.talvavan.lingjidashi.base.lib.utils.rx;
 
-import android.support.annotation.CheckResult;
-import android.support.annotation.NonNull;
+import androidx.annotation.CheckResult;
+import androidx.annotation.NonNull;
 
 public class RxLunarDataTimePicker {
 

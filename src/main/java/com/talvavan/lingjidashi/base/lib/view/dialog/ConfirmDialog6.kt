@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
-import com.talvavan.base.ext.setClickListener
+import com.talvavan.base.ext.onClick
 import com.talvavan.lingjidashi.base.R
 import com.talvavan.lingjidashi.base.lib.view.BaseDialog
 import mmc.image.ImageLoader
@@ -44,7 +44,7 @@ class ConfirmDialog6(context: Context, lifecycleOwner: LifecycleOwner, val confi
         this.titleView = findViewById<TextView>(R.id.title)
         // The confirm action runs before the dismiss, so it still sees the dialog open.
         this.confirmView?.also { _confirmView ->
-            _confirmView.setClickListener {
+            _confirmView.onClick {
                 confirmAction()
                 this@ConfirmDialog6.dismiss()
             }

@@ -1,10 +1,10 @@
 package com.lanvovo.dashi.answer.consult.page;
 
-import android.arch.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.lanvovo.dashi.answer.R;
 import com.lanvovo.dashi.answer.consult.ConsultingRoomUICallback;
@@ -14,7 +14,7 @@ import com.lanvovo.dashi.answer.consult.model.ConsultRoomStatusModel;
 import com.lanvovo.dashi.answer.consult.model.ConsultTimeTipModel;
 import com.lanvovo.dashi.answer.consult.model.FinishConsultModel;
 import com.lanvovo.dashi.answer.consult.model.response.RoomInfoModel;
-import com.lanvovo.dashi.answer.consult.model.response.RoomUserModel;
+import com.lanvovo.dashi.websocket.model.response.RoomUserModel;
 import com.lanvovo.dashi.answer.consult.model.response.ServerInfoModel;
 import com.lanvovo.dashi.answer.consult.model.response.WssResponseModel;
 import com.lanvovo.dashi.answer.enums.OnlineStatusEnum;

@@ -23,12 +23,11 @@ import com.lanvovo.dashi.livestream.model.IMUserCoinModel;
 import com.lanvovo.dashi.livestream.observer.IMMessageObserver;
 import com.lanvovo.dashi.livestream.service.IngotService;
 import com.lanvovo.dashi.service.call.CallService;
-import com.talvavan.lingjidashi.base.lib.manager.Router;
+import com.talvavan.lingjidashi.base.lib.router.Router;
 import com.talvavan.lingjidashi.base.lib.router.RouterUtils;
 import com.talvavan.lingjidashi.base.lib.config.LoginPrefs;
-import com.talvavan.lingjidashi.base.lib.utils.RxSchedulers;
-import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
-
+import com.talvavan.lingjidashi.base.lib.utils.RxSchedulerUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
 /**
  * Filters the IM stream for this room and user, then hands invite, kick-out, end-of-live and alert
  * messages to the message view model.
@@ -47,8 +46,8 @@ public class EventTracker implements RoomComponent {
         // Delivery is switched to the main thread and bound to the owner's lifecycle, so the
         // handlers touch view models on the main thread and stop when the owner ends.
         ingotService.getMessageObservable()
-                .compose(RxSchedulers.ioToMain())
-                .compose(LifecycleTransformers.bindLifecycle(lifecycleOwner))
+                .compose(RxSchedulerUtil.ioToMain())
+                .compose(RxLifecycleUtil.bindLifecycle(lifecycleOwner))
                 .subscribe(new IMMessageObserver() {
                     @Override
                     protected void onMessage(IMMessageInfoModel message) {
@@ -104,7 +103,7 @@ public class EventTracker implements RoomComponent {
         // Messages not meant for this user only update the stored coin count
         if (!fromHistory && !isMessageForMe(messageInfoModel)) {
             if (msgModel instanceof IMUserCoinModel) {
-                LoginPrefs.saveCoinNum(((IMUserCoinModel) msgModel).getCoinNum());
+                LoginPrefs.setIngot(((IMUserCoinModel) msgModel).getCoinNum());
             }
             return;
         }

@@ -46,11 +46,11 @@ import com.lanvovo.dashi.service.mine.MineService;
 import com.talvavan.lingjidashi.base.lib.base.BaseClient;
 import com.talvavan.lingjidashi.base.lib.http.rx.BaseObserver;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
-import com.talvavan.lingjidashi.base.lib.manager.AppActivityManager;
+import com.talvavan.lingjidashi.base.lib.activityprovider.ActivityStackManager;
 import com.talvavan.lingjidashi.base.lib.router.Router;
 import com.talvavan.lingjidashi.base.lib.user.UserManager;
-import com.talvavan.lingjidashi.base.lib.utils.BroadcastUtil;
-import com.talvavan.lingjidashi.base.lib.utils.RxErrorUtil;
+import com.talvavan.lingjidashi.base.lib.utils.AppBroadcastManager;
+import com.talvavan.lingjidashi.base.lib.utils.RxUtil;
 import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
 import com.talvavan.lingjidashi.base.lib.utils.RxSchedulerUtil;
 import com.talvavan.lingjidashi.base.lib.utils.ToastUtil;
@@ -124,8 +124,8 @@ public class RoomMessageHandler implements
         final HomeService homeService = (HomeService) Router.navigate("/homes/main");
 
         seatUp(model)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(RxSchedulerUtil.ioToMain())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bindLifecycle(getOwner()))
+                .compose(RxSchedulerUtil.ioToMain())
+                .as(RxLifecycleUtil.bindLifecycle(getOwner()))
                 .subscribe(new BaseObserver<HttpModel<IMApplySeatWrapperModel>>() {
                     @Override
                     public void onNext(HttpModel<IMApplySeatWrapperModel> model) {
@@ -136,8 +136,8 @@ public class RoomMessageHandler implements
                             if (callback != null) {
                                 callback.dismiss();
                             }
-                            if (!(AppActivityManager
-                                    .getActivityManager().getTopActivity() instanceof AudioLiveRoomActivity)) {
+                            if (!(ActivityStackManager
+                                    .getInstance().getTopActivity() instanceof AudioLiveRoomActivity)) {
                                 if (LiveStatusManager
                                         .getLiveStatus().getCode() == 1002) {
 
@@ -205,8 +205,8 @@ public class RoomMessageHandler implements
                 });
 
         showDialog
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bindLifecycle(getOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<BaseTipDialog.DialogResult>() {
+                .as(RxLifecycleUtil.bindLifecycle(getOwner()))
+                .subscribe(new Consumer<BaseTipDialog.DialogResult>() {
                     @Override
                     public void accept(BaseTipDialog.DialogResult dialog) throws Exception {
                         // Only a confirmed dialog acts. Any other result is dropped without
@@ -215,8 +215,8 @@ public class RoomMessageHandler implements
 
                             // The live room activity is finished only when it is on top, so other
                             // screens are left as they are.
-                            if (AppActivityManager
-                                    .getActivityManager().getTopActivity() instanceof AudioLiveRoomActivity) {
+                            if (ActivityStackManager
+                                    .getInstance().getTopActivity() instanceof AudioLiveRoomActivity) {
                                 AppActivityManager
                                         .getActivityManager().finishActivity(AudioLiveRoomActivity.class);
                             }
@@ -290,21 +290,21 @@ public class RoomMessageHandler implements
                                 });
                     }
                 })
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bindLifecycle(getOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<BaseTipDialog.DialogResult>() {
+                .as(RxLifecycleUtil.bindLifecycle(getOwner()))
+                .subscribe(new Consumer<BaseTipDialog.DialogResult>() {
                     @Override
                     public void accept(BaseTipDialog.DialogResult dialog) throws Exception {
                         if (dialog.isConfirmed()) {
 
-                            if (AppActivityManager
-                                    .getActivityManager().getTopActivity() instanceof AudioLiveRoomActivity) {
+                            if (ActivityStackManager
+                                    .getInstance().getTopActivity() instanceof AudioLiveRoomActivity) {
                                 AppActivityManager
                                         .getActivityManager().finishActivity(AudioLiveRoomActivity.class);
                             }
 
                             // The kick-out broadcast is sent only while a user is logged in.
                             if (UserManager.getUserInfo().isLogin()) {
-                                BroadcastUtil.sendAction("action_live_show_kickout");
+                                AppBroadcastManager.sendAction("action_live_show_kickout");
                             }
                         }
                     }
@@ -322,13 +322,13 @@ public class RoomMessageHandler implements
         // Errors from the check go to the shared error consumer instead of reaching the subscriber
         // unhandled.
         isGroupReady()
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bindLifecycle(getOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<Boolean>() {
+                .as(RxLifecycleUtil.bindLifecycle(getOwner()))
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         // subscribing runs the check; the result itself is not used
                     }
-                }, RxErrorUtil.errorConsumer());
+                }, RxUtil.errorConsumer());
     }
 
     /**
@@ -381,8 +381,8 @@ public class RoomMessageHandler implements
     @SuppressLint("CheckResult")
     private void showApplyDialog(final IMInviteSitModel model) {
         seatApply(model.getApplyId(), true)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(RxSchedulerUtil.ioToMain())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bindLifecycle(getOwner()))
+                .compose(RxSchedulerUtil.ioToMain())
+                .as(RxLifecycleUtil.bindLifecycle(getOwner()))
                 .subscribe(new BaseObserver<HttpModel>() {
                     @Override
                     public void onNext(HttpModel httpModel) {
@@ -405,8 +405,8 @@ public class RoomMessageHandler implements
         CheckPermissionHelper checkPermissionHelper = new CheckPermissionHelper(getActivity(), getOwner());
         checkPermissionHelper.checkPermission(roomInfoModel.getHostInfo(), model)
                 .Wwwwwwwwwwwwwwwwwwwww()
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bindLifecycle(getOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(dialog -> {
+                .as(RxLifecycleUtil.bindLifecycle(getOwner()))
+                .subscribe(dialog -> {
                     if (dialog.isAccepted()) {
                         LiveRoomHelper.showSeatToast(getActivity(), roomInfoModel.getId());
                         seatApplyResult(model, callback);
@@ -424,8 +424,8 @@ public class RoomMessageHandler implements
      * present when the event arrived.
      */
     public Activity getActivity() {
-        return AppActivityManager
-                .getActivityManager().getTopActivity();
+        return ActivityStackManager
+                .getInstance().getTopActivity();
     }
 
     /**
@@ -457,8 +457,8 @@ public class RoomMessageHandler implements
         String title = getString(R.string.live_room_login_tip_title);
         dialog.setContent(getActivity(), title, model.getMsg());
         dialog.showDialog()
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bindLifecycle(getOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<BaseTipDialog.DialogResult>() {
+                .as(RxLifecycleUtil.bindLifecycle(getOwner()))
+                .subscribe(new Consumer<BaseTipDialog.DialogResult>() {
                     @Override
                     public void accept(BaseTipDialog.DialogResult result) throws Exception {
                         // the alert only informs the user; nothing follows when it is closed

@@ -35,7 +35,7 @@ import com.lanvovo.dashi.livestream.model.IMSendUserModel;
 import com.lanvovo.dashi.service.live.LiveStatusEnum;
 import com.lanvovo.dashi.service.login.persistence.UserViewModel;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiActivity;
-import com.talvavan.lingjidashi.base.lib.core.LoginCore;
+import com.talvavan.lingjidashi.base.lib.core.UserCenter;
 import com.talvavan.lingjidashi.base.lib.router.Router;
 
 import java.util.List;
@@ -388,7 +388,7 @@ public abstract class BaseRoomComponent extends ComponentContainer implements Li
 
     protected boolean isLoggedIn() {
         // Logged in means LoginCore has a non-empty user id.
-        return !TextUtils.isEmpty(LoginCore.getUserId());
+        return !TextUtils.isEmpty(UserCenter.getUid());
     }
 
     protected void removeViewFromRoot(View v) {

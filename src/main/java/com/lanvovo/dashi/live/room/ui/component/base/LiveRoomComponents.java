@@ -53,7 +53,7 @@ import com.lanvovo.dashi.livestream.model.IMUserRewardCoinModel;
 import com.lanvovo.dashi.reward.ConfigOption;
 import com.lanvovo.dashi.reward.drawer.RoomHelper;
 import com.talvavan.lingjidashi.base.lib.activityprovider.ActivityProvider;
-import com.talvavan.lingjidashi.base.lib.core.CoreConfig;
+import com.talvavan.lingjidashi.base.lib.core.AppConfig;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -227,7 +227,7 @@ public class LiveRoomComponents extends ComponentContainer
         // only at that first build, so later changes to the backpack flag do not affect it.
         if (helper == null) {
             ConfigOption option = new ConfigOption();
-            option .setGiftSingleTab(CoreConfig.getInstance().isGiftSingleTab() || !getRoomInfoModel().getIsShowBackpack())
+            option .setGiftSingleTab(AppConfig.getInstance().isGiftSingleTab() || !getRoomInfoModel().getIsShowBackpack())
             .setNeedPb(true)
             .setNeedFreeConntect(true);
             helper = new RoomHelperImpl(

@@ -59,15 +59,15 @@ import com.lanvovo.dashi.livestream.model.IMServiceReservationModel;
 import com.lanvovo.dashi.livestream.model.IMShopCartModel;
 import com.lanvovo.dashi.service.answer.OrderSourceEnum;
 import com.lanvovo.dashi.service.fm.FMService;
-import com.talvavan.lingjidashi.base.lib.core.ConfigCenter;
+import com.talvavan.lingjidashi.base.lib.config.OnlineConfig;
 import com.talvavan.lingjidashi.base.lib.http.rx.HttpObserver;
 import com.talvavan.lingjidashi.base.lib.http.rx.HttpTransformer;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.router.Router;
-import com.talvavan.lingjidashi.base.lib.utils.DisplayUtil;
-import com.talvavan.lingjidashi.base.lib.utils.RxTimer;
-import com.talvavan.lingjidashi.base.lib.utils.RxLifecycle;
-import com.talvavan.lingjidashi.base.lib.utils.SchedulerUtil;
+import com.talvavan.lingjidashi.base.lib.utils.DensityUtils;
+import com.talvavan.lingjidashi.base.lib.utils.RxUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxSchedulerUtil;
 import com.talvavan.lingjidashi.base.lib.utils.animation.SVGAAnimationPlayer;
 import com.opensource.svgaplayer.SVGAImageView;
 
@@ -182,7 +182,7 @@ public class AnimComponent extends BaseRoomComponent implements RoomAnimationLis
     };
 
     public AnimComponent() {
-        float screenWidth = DisplayUtil.getScreenWidth(getActivity());
+        float screenWidth = DensityUtils.getScreenWidth(getActivity());
         praiseMinX = screenWidth * 0.1f;
         praiseMaxX = screenWidth * 0.9f;
     }
@@ -279,11 +279,11 @@ public class AnimComponent extends BaseRoomComponent implements RoomAnimationLis
             if (praiseLayout.getVisibility() != View.VISIBLE) {
                 praiseLayout.setVisibility(View.VISIBLE);
             }
-            RxTimer.timer(3000L, TimeUnit.MILLISECONDS)
-                .J1(Schedulers.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .a0(Schedulers.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycle.bindLifecycle(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new ValueConsumer<Long>() {
+            RxUtil.timer(3000L, TimeUnit.MILLISECONDS)
+                .J1(Schedulers.subscribe())
+                .a0(Schedulers.subscribe())
+                .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
+                .subscribe(new ValueConsumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         praiseRepeatedly(random.nextInt(3) + 1);
@@ -491,15 +491,15 @@ public class AnimComponent extends BaseRoomComponent implements RoomAnimationLis
         }
         final String announcement = getActivity().getResources()
             .getString(R.string.live_room_notice_title) + ":\n" + notice;
-        announcementTimer = RxTimer.timer(5L, TimeUnit.MINUTES)
-            .Illllllllllllllllll(SchedulerUtil.mainThread())
-            .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycle.bindLifecycle(getLifecycleOwner()))
-            .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(aLong -> sendAnnouncementMessage(notice, announcement, aLong), RxTimer.errorConsumer());
+        announcementTimer = RxUtil.timer(5L, TimeUnit.MINUTES)
+            .compose(RxSchedulerUtil.mainThread())
+            .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
+            .subscribe(aLong -> sendAnnouncementMessage(notice, announcement, aLong), RxUtil.errorConsumer());
     }
 
     @Override
     public void onShopCartReceived(IMShopCartModel imShopCartModel) {
-        if (!ConfigCenter.getInstance().getBoolean("enable_live_service", true)) {
+        if (!OnlineConfig.getInstance().getBooleanParam("enable_live_service", true)) {
             return;
         }
         boolean popShowing = shopCartPopLayout != null && shopCartPopLayout.isShowing();
@@ -552,7 +552,7 @@ public class AnimComponent extends BaseRoomComponent implements RoomAnimationLis
         if (!getRoomHost().getUserRoleManager().isPraiseEnabled()) {
             return;
         }
-        org.limlee.hipraiseanimationlib.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 praiseAnimation = new org.limlee.hipraiseanimationlib.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2(loadRandomBitmap(), () -> {
+        org.limlee.hipraiseanimationlib.HiPraiseWithCallback praiseAnimation = new org.limlee.hipraiseanimationlib.HiPraiseWithCallback(loadRandomBitmap(), () -> {
         });
         praiseLayout.addPraise(praiseAnimation, x, y);
     }
@@ -571,7 +571,7 @@ public class AnimComponent extends BaseRoomComponent implements RoomAnimationLis
 
     @Override
     public void requestServerRecommend() {
-        if (!ConfigCenter.getInstance().getBoolean("enable_live_service", true)) {
+        if (!OnlineConfig.getInstance().getBooleanParam("enable_live_service", true)) {
             return;
         }
         final RoomInformationModel roomInformationModel = getRoomInformation();
@@ -600,8 +600,8 @@ public class AnimComponent extends BaseRoomComponent implements RoomAnimationLis
         IMSendUserModel userModel = roomInfo.getHostInfo();
         LiveRoomApi.requestRecommendServer(getContext(), getTag(), recommendServerId, userModel.getUid())
             .z(new HttpTransformer<>())
-            .Illllllllllllllllll(SchedulerUtil.mainThread())
-            .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycle.bindLifecycle(getLifecycleOwner()))
+            .compose(RxSchedulerUtil.mainThread())
+            .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
             .subscribe(new HttpObserver<HttpModel<List<IMServerCardModel>>>() {
                 @Override
                 public void onNext(HttpModel<List<IMServerCardModel>> t) {
@@ -797,9 +797,9 @@ public class AnimComponent extends BaseRoomComponent implements RoomAnimationLis
      * @param marginTopTwo 第二行顶部距离
      */
     private void updateReservateMargins(int marginTopOne, int marginTopTwo) {
-        reservateOneLayoutParams.topMargin = DisplayUtil.dp2px(getContext(), marginTopOne);
+        reservateOneLayoutParams.topMargin = DensityUtils.dp2px(getContext(), marginTopOne);
         reservateDanMuRoadViewOne.setLayoutParams(reservateOneLayoutParams);
-        reservateTwoLayoutParams.topMargin = DisplayUtil.dp2px(getContext(), marginTopTwo);
+        reservateTwoLayoutParams.topMargin = DensityUtils.dp2px(getContext(), marginTopTwo);
         reservateDanMuRoadViewTwo.setLayoutParams(reservateTwoLayoutParams);
     }
 
@@ -911,10 +911,10 @@ public class AnimComponent extends BaseRoomComponent implements RoomAnimationLis
     private void scheduleReservationShow(final IMServiceReservationModel.ReservationModel reservationModel) {
         int waitDuration = (int) (reservationModel.getWaitDuration() * 1000.0);
 
-        RxTimer.delay(waitDuration, TimeUnit.MILLISECONDS)
-            .Illllllllllllllllll(SchedulerUtil.mainThread())
-            .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycle.bindLifecycle(getLifecycleOwner()))
-            .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new ValueConsumer<Long>() {
+        RxUtil.delay(waitDuration, TimeUnit.MILLISECONDS)
+            .compose(RxSchedulerUtil.mainThread())
+            .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
+            .subscribe(new ValueConsumer<Long>() {
                 @Override
                 public void accept(Long aLong) throws Exception {
                     showNextReservation();

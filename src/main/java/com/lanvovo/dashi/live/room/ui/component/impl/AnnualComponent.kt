@@ -30,19 +30,19 @@ import com.lanvovo.dashi.livestream.model.IMChannalBroadcastModel
 import com.lanvovo.dashi.service.dialog.AnnualFestivalDialog
 import com.lanvovo.dashi.service.live.LiveInfoModel
 import com.lanvovo.dashi.service.live.LiveService
-import com.talvavan.base.ext.applyScheduler
+import com.talvavan.base.ext.ioToMain
 import com.talvavan.base.ext.bindLifecycle
-import com.talvavan.base.ext.click
+import com.talvavan.base.ext.onClick
 import com.talvavan.base.ext.gone
 import com.talvavan.base.ext.isNotEmpty
-import com.talvavan.base.ext.toast
+import com.talvavan.base.ext.showToast
 import com.talvavan.base.ext.visible
-import com.talvavan.lingjidashi.base.lib.constant.StatConstant
+import com.talvavan.lingjidashi.base.lib.constant.EventTracker
 import com.talvavan.lingjidashi.base.lib.core.UserCenter
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel
-import com.talvavan.lingjidashi.base.lib.router.RouterUtil
-import com.talvavan.lingjidashi.base.lib.utils.BroadcastUtil
-import com.talvavan.lingjidashi.base.lib.utils.HttpUtil
+import com.talvavan.lingjidashi.base.lib.router.Router
+import com.talvavan.lingjidashi.base.lib.utils.AppBroadcastManager
+import com.talvavan.lingjidashi.base.lib.utils.HttpUtils
 import com.talvavan.lingjidashi.base.lib.utils.RxUtil
 import com.talvavan.lingjidashi.base.lib.view.DynamicBar
 import com.talvavan.lingjidashi.base.lib.view.TopBar
@@ -87,7 +87,7 @@ class AnnualComponent : BaseRoomComponent(), RoomComponent {
     /**后台发送请求当前时候时间  */
     private fun requestCurrentTime(type:String) {
         val flowable = LiveApi.getCurrentTime(activity, getTag())
-        flowable.applyScheduler()
+        flowable.ioToMain()
                 .bindLifecycle(activity)
                 .subscribe({ model: HttpModel<CurrentTime> ->
                     if (model.success() && model.data.isNotEmpty()) {
@@ -149,7 +149,7 @@ class AnnualComponent : BaseRoomComponent(), RoomComponent {
     override fun showAnnual(model: IMAnnualModel?) {
         if (model == null) {
             val flowable = LiveApi.getAnnualStatus(activity, getTag(), roomInfo.id)
-            flowable.applyScheduler()
+            flowable.ioToMain()
                     .bindLifecycle(activity)
                     .subscribe({ refreshModel: HttpModel<IMAnnualModel> ->
                         if (refreshModel.success() && refreshModel.data.isNotEmpty()) {
@@ -192,7 +192,7 @@ class AnnualComponent : BaseRoomComponent(), RoomComponent {
         bottomBar = view.findViewById(R.id.bottom_bar)
         adLayout = view.findViewById(R.id.ad_layout)
         annualView?.let {
-            it.click {
+            it.onClick {
                 AnnualFestivalDialog.show(activity,0)
             } }
 
@@ -265,7 +265,7 @@ class AnnualComponent : BaseRoomComponent(), RoomComponent {
         } else {
             timeView?.visible()
             progressBar?.gone()
-            countdownDisposable = RxUtil.countdown(1L, TimeUnit.SECONDS).applyScheduler()
+            countdownDisposable = RxUtil.countdown(1L, TimeUnit.SECONDS).ioToMain()
                     .bindLifecycle(activity)
                     .subscribe {
                         passTime++
@@ -310,7 +310,7 @@ class AnnualComponent : BaseRoomComponent(), RoomComponent {
         }
         timeView?.visible()
         progressBar?.gone()
-        countdownDisposable = RxUtil.countdown(1L, TimeUnit.SECONDS).applyScheduler()
+        countdownDisposable = RxUtil.countdown(1L, TimeUnit.SECONDS).ioToMain()
                 .bindLifecycle(activity)
                 .subscribe {
                     passTime++
@@ -329,12 +329,12 @@ class AnnualComponent : BaseRoomComponent(), RoomComponent {
     }
 
     override fun pickCard(batch: String, imageUrl: String) {
-        val service = RouterUtil.navigation("/lives/main") as? LiveService
+        val service = Router.navigate("/lives/main") as? LiveService
         service?.pickShareCard(activity, batch, roomInfo.id,"live")
     }
 
     override fun requestShareCard(receiveId: String) {
-        LiveApi.shareCard(activity, getTag(), "live", receiveId, roomInfo.id).applyScheduler()
+        LiveApi.shareCard(activity, getTag(), "live", receiveId, roomInfo.id).ioToMain()
                 .bindLifecycle(activity)
                 .subscribe({ onShareCardResult(it) }, RxUtil.printError())
     }
@@ -348,7 +348,7 @@ class AnnualComponent : BaseRoomComponent(), RoomComponent {
             val dialog = AnnualHorseLampDialog(activity) {
                 // The host fragment must be an AudioLiveRoomFragment, or this cast throws.
                 val audioLiveRoomFragment = fragment as AudioLiveRoomFragment
-                StatConstant.onEvent("live_all_channel_broadcast", "直播间-全频道广播")
+                EventTracker.onEvent("live_all_channel_broadcast", "直播间-全频道广播")
                 val liveInfo = createLiveInfo(imChannalBroadcastModel)
                 val id = audioLiveRoomFragment.currentRoomInfo.id
                 val playbackModel = isPlayback()
@@ -424,7 +424,7 @@ class AnnualComponent : BaseRoomComponent(), RoomComponent {
     }
 
     private fun requestAnnualResult() {
-        LiveApi.getAnnualResult(activity, getTag(), roomInfo.id).applyScheduler()
+        LiveApi.getAnnualResult(activity, getTag(), roomInfo.id).ioToMain()
                 .bindLifecycle(activity)
                 .subscribe({ annualModel ->
                     if (annualModel.success()) {
@@ -433,26 +433,26 @@ class AnnualComponent : BaseRoomComponent(), RoomComponent {
                             // The result is sent as a Serializable extra, so the data type must
                             // implement Serializable.
                             intent.putExtra("KEY_ZNQ", annualModel.data as Serializable)
-                            BroadcastUtil.sendBroadcast("anniversary_action", intent)
+                            AppBroadcastManager.sendBroadcast("anniversary_action", intent)
                         }
                     } else {
                         // On failure the rain is stopped and the server message is shown.
                         room.redRainPresenter.stopRedRain()
-                        annualModel.msg.toast()
+                        annualModel.msg.showToast()
                     }
                 }, RxUtil.ignoreError())
     }
 
     private fun requestLiveRedRain(){
-        StatConstant.onEvent("live_red_rain", "直播间-红包雨")
-        LiveApi.getAnnualFestivalResult(activity, getTag(), roomInfo.id).applyScheduler()
+        EventTracker.onEvent("live_red_rain", "直播间-红包雨")
+        LiveApi.getAnnualFestivalResult(activity, getTag(), roomInfo.id).ioToMain()
                 .bindLifecycle(activity)
                 .subscribe({ result: HttpModel<AnnualFestivalResultModel> ->
                     room.redRainPresenter.stopRedRain()
                     if (result.success() && result.data.isNotEmpty()) {
                         AnnualFestivalDialog.show(activity, result.data.voteNumber)
                     } else {
-                        result.msg.toast()
+                        result.msg.showToast()
                     }
                 }, {room.redRainPresenter.stopRedRain()})
     }
@@ -480,8 +480,8 @@ class AnnualComponent : BaseRoomComponent(), RoomComponent {
      * 分享卡片
      */
     private fun onShareCardResult(it: HttpModel<*>) {
-        if (HttpUtil.isSuccess(it)) {
-            context.getString(R.string.live_room_newyear_share_card_sucess).toast()
+        if (HttpUtils.isSuccess(it)) {
+            context.getString(R.string.live_room_newyear_share_card_sucess).showToast()
         }
     }
     private fun shareCardAfterDelay() {

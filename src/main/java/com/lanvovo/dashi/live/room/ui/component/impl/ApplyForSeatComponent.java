@@ -50,19 +50,19 @@ import com.lanvovo.dashi.service.login.User;
 import com.lanvovo.dashi.service.login.persistence.UserPersistence;
 import com.talvavan.lingjidashi.base.lib.base.BaseClient;
 import com.talvavan.lingjidashi.base.lib.base.PaidState;
-import com.talvavan.lingjidashi.base.lib.constant.Constants;
+import com.talvavan.lingjidashi.base.lib.constant.EventTracker;
 import com.talvavan.lingjidashi.base.lib.core.AppConfig;
 import com.talvavan.lingjidashi.base.lib.datacollect.StatisticsourceModel;
 import com.talvavan.lingjidashi.base.lib.http.rx.BaseObserver;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
-import com.talvavan.lingjidashi.base.lib.utils.ToastUtils;
+import com.talvavan.lingjidashi.base.lib.utils.ToastUtil;
 import com.talvavan.lingjidashi.base.lib.utils.ToastUtilsCompat;
 import com.talvavan.lingjidashi.base.lib.utils.ListUtils;
 import com.talvavan.lingjidashi.base.lib.utils.SpannableBuilder;
-import com.talvavan.lingjidashi.base.lib.utils.RxUtils;
-import com.talvavan.lingjidashi.base.lib.utils.RxSchedulers;
-import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtils;
-import com.talvavan.lingjidashi.base.lib.utils.ResponseUtils;
+import com.talvavan.lingjidashi.base.lib.utils.RxUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxSchedulerUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
+import com.talvavan.lingjidashi.base.lib.utils.HttpUtils;
 import com.talvavan.lingjidashi.base.lib.view.LImageView;
 
 import io.reactivex.Observable;
@@ -167,8 +167,8 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomEven
         seatModel.setSex(sex);
         seatModel.setResultId(applyId);
         getLiveApi().applySeatup(getTag(), seatModel)
-             .Illllllllllllllllll(RxSchedulers.ioToMain())
-             .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtils.bindLifecycle(getLifecycleOwner()))
+             .compose(RxSchedulerUtil.ioToMain())
+             .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
              .subscribe(new BaseObserver<HttpModel<ApplySeatModel>>(getActivity(), getLifecycleOwner()) {
                  @Override
                  public void onNext(HttpModel<ApplySeatModel> model) {
@@ -235,18 +235,18 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomEven
         seatModel.setCalendar(data.getCalendar());
         seatModel.setBirthTime(data.getBirthTime());
         getLiveApi().editSeatup(getTag(), seatModel)
-             .Illllllllllllllllll(RxSchedulers.ioToMain())
-             .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtils.bindLifecycle(getLifecycleOwner()))
-             .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new RxConsumer<HttpModel>() {
+             .compose(RxSchedulerUtil.ioToMain())
+             .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
+             .subscribe(new RxConsumer<HttpModel>() {
                  @Override
                  public void accept(HttpModel httpModel) throws Exception {
                      if (HttpModel.dataSuccess(httpModel)) {
-                         ToastUtils.showLong(getContext(),
+                         ToastUtil.showLong(getContext(),
                                          R.string.live_room_up_apply_wait);
                      }
                  }
              },
-                        RxUtils.ignoreError());
+                        RxUtil.ignoreError());
     }
 
     /**
@@ -281,9 +281,9 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomEven
                 // Strictly greater than 60 picks the new-user event: 61 logs the new-user consult
                 // event, and 60 or below logs the regular one.
                 if(getLiveRoomInfo().getVocFreeTime() > 60) {
-                    Constants.trackEvent("liveroom_new_upsit_consult","直播间_新人连麦咨询");
+                    EventTracker.onEvent("liveroom_new_upsit_consult","直播间_新人连麦咨询");
                 }else{
-                    Constants.trackEvent("liveroom_upsit_consult","直播间_连麦咨询");
+                    EventTracker.onEvent("liveroom_upsit_consult","直播间_连麦咨询");
                 }
             }
             roleListener.onRoleChanged(userRoleEnum);
@@ -328,16 +328,16 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomEven
         // Each click is checked with isRoleLoaded and mapped to the cached userRole, so clicks
         // made before any role is known do not reach onRoleSelected. onRoleSelected only forwards
         // the role when refreshUserRoleStatus has installed a listener.
-        RxUtils.clicks(view).Uuuu(o -> isRoleLoaded(o)).z(o -> loadUserRole(o))
-                       .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtils.bindLifecycle(getLifecycleOwner()))
-                       .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(userRoleEnum -> onRoleSelected(userRoleEnum));
+        RxUtil.clicks(view).filter(o -> isRoleLoaded(o)).z(o -> loadUserRole(o))
+                       .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
+                       .subscribe(userRoleEnum -> onRoleSelected(userRoleEnum));
     }
 
     private void bindUserManagerClick(View view) {
         // 观众管理
-        RxUtils.clicks(view)
-                       .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtils.bindLifecycle(getLifecycleOwner()))
-                       .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new RxConsumer<Object>() {
+        RxUtil.clicks(view)
+                       .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
+                       .subscribe(new RxConsumer<Object>() {
                            @Override
                            public void accept(Object o) throws Exception {
                                RoomInformationModel infoModel = getRoomInformation();
@@ -362,8 +362,8 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomEven
     }
 
     private void refreshUserRoleStatus() {
-        createRoleObservable().Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtils.bindLifecycle(getLifecycleOwner()))
-                              .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new RxConsumer<RoleHolder>() {
+        createRoleObservable().as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
+                              .subscribe(new RxConsumer<RoleHolder>() {
                                   @Override
                                   public void accept(final RoleHolder o) throws Exception {
                                       final IMRoomInfoModel roomInfoModel = getLiveRoomInfo();
@@ -378,15 +378,15 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomEven
                                       // follows the server's current view of the user.
                                       getLiveApi().getRoomUserStatus(ApplyForSeatComponent.TAG,
                                                               roomInfoModel.getId(), uid)
-                                           .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtils.bindLifecycle(getLifecycleOwner()))
-                                           .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new
+                                           .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
+                                           .subscribe(new
                                                               RxConsumer<HttpModel<RoomUserStatusModel>>() {
 
                                                @Override
                                                public void accept(
                                                        HttpModel<RoomUserStatusModel> model)
                                                        throws Exception {
-                                                   if (!ResponseUtils.isSuccess(model)) {
+                                                   if (!HttpUtils.isSuccess(model)) {
                                                        return;
                                                    }
                                                    UserRoleEnum userRole = model.getData()
@@ -444,15 +444,15 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomEven
                                                                getRoomProvider().getSeatQueueComponent()
                                                                    .quitQueue(nickname, avatar,
                                                                          applyId)
-                                                                   .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtils.bindLifecycle(getLifecycleOwner()))
-                                                                   .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new RxConsumer<HttpModel>() {
+                                                                   .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
+                                                                   .subscribe(new RxConsumer<HttpModel>() {
                                                                                   @Override
                                                                                   public void accept(
                                                                                           HttpModel httpModel)
                                                                                           throws Exception {
                                                                                       if (BaseClient.isSuccess(
                                                                                               httpModel)) {
-                                                                                          ToastUtils.show(
+                                                                                          ToastUtil.show(
                                                                                                   getContext(),
                                                                                                   R.string.base_operation_success);
                                                                                           // The queue is refreshed only after a successful
@@ -461,7 +461,7 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomEven
                                                                                           getRoomProvider().getRoomManager()
                                                                                               .refreshQueue();
                                                                                       } else {
-                                                                                          ToastUtils.show(
+                                                                                          ToastUtil.show(
                                                                                                   getContext(),
                                                                                                   R.string.base_operation_fail);
                                                                                       }
@@ -473,7 +473,7 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomEven
                                                                                           Throwable throwable)
                                                                                           throws Exception {
                                                                                       throwable.printStackTrace();
-                                                                                      ToastUtils.show(
+                                                                                      ToastUtil.show(
                                                                                               getContext(),
                                                                                               R.string.base_operation_fail);
                                                                                   }
@@ -547,7 +547,7 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomEven
         // the viewer's own card.
         if (!getMineUser().isAdminRole() && !getMineUser().isHostRole() && user.isSecret()
                 && !getMineUser().getUid().equals(user.getUid())) {
-            ToastUtils.showText(getActivity(),
+            ToastUtil.showText(getActivity(),
                             getActivity().getString(R.string.live_room_can_not_view_info));
             return;
         }
@@ -568,8 +568,8 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomEven
 
         getRoomProvider().getRoomToast()
             .showUserCard(seatUpUid, isSeatUpUser)
-            .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtils.bindLifecycle(getLifecycleOwner()))
-            .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new RxConsumer<Boolean>() {
+            .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
+            .subscribe(new RxConsumer<Boolean>() {
                            @Override
                            public void accept(Boolean isSuccess) {
                                new StringBuilder().append("处理结果: ").append(isSuccess);
@@ -658,8 +658,8 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomEven
                             getActivity().getString(R.string.base_confirm3),
                             new RoomQuestionModel());
                 dialog.confirmButton()
-                      .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtils.bindLifecycle(getLifecycleOwner()))
-                      .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new RxConsumer<RoomTipDialog.Result>() {
+                      .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
+                      .subscribe(new RxConsumer<RoomTipDialog.Result>() {
                           @Override
                           public void accept(RoomTipDialog.Result result) throws Exception {
                               final RoomTipDialog.Data data = result.getData();
@@ -780,8 +780,8 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomEven
         dialog.showDialog(R.drawable.live_room_dialog_seat, title, content,
                           getContext().getString(R.string.base_my_know_the))
               .onButtonClick()
-              .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtils.bindLifecycle(getLifecycleOwner()))
-              .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new SeatPaiPanConsumer(isShowEditButton, model),
+              .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
+              .subscribe(new SeatPaiPanConsumer(isShowEditButton, model),
                          new RxConsumer<Throwable>() {
                              @Override
                              public void accept(Throwable throwable) throws Exception {
@@ -890,9 +890,9 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomEven
     @Override
     public void applyCallWithReward(final IMUserRewardCoinModel rewardInfo) {
         getLiveApi().applyCall(getTag(), getLiveRoomInfo().getId())
-             .Illllllllllllllllll(RxSchedulers.ioToMain())
-             .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtils.bindLifecycle(getLifecycleOwner()))
-             .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new RxConsumer<HttpModel>() {
+             .compose(RxSchedulerUtil.ioToMain())
+             .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
+             .subscribe(new RxConsumer<HttpModel>() {
                  @Override
                  public void accept(HttpModel httpModel) throws Exception {
                      // A null response is ignored, and request errors are dropped by ignoreError.
@@ -908,7 +908,7 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomEven
                              user.setUserIsFirstConsume(true);
                              persistence.saveUser(user);
                              LiveRoomTracker.trackApplyCallSuccess();
-                             ToastUtils.show(getContext(), R.string.live_apply_for_submited);
+                             ToastUtil.show(getContext(), R.string.live_apply_for_submited);
                              break;
                          // Code 2047 only records a reward-success tracking event. No toast is
                          // shown.
@@ -931,7 +931,7 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomEven
                      }
                  }
              },
-                        RxUtils.ignoreError());
+                        RxUtil.ignoreError());
     }
 
     @Override
@@ -959,7 +959,7 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomEven
                     boolean inCall = getLiveRoomInfo().getVoc().isCall();
                     // 黑麦用户中有数据 或者正在通话中
                     if ((blackList != null && blackList.getCount() > 0) || inCall) {
-                        ToastUtils.show(getContext(), R.string.live_teacher_in_service);
+                        ToastUtil.show(getContext(), R.string.live_teacher_in_service);
                         return;
                     }
                     // The minute price arrives as a string and is parsed to a float for the

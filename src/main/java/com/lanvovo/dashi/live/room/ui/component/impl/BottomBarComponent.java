@@ -50,20 +50,20 @@ import com.lanvovo.dashi.livestream.model.IMTextModel;
 import com.lanvovo.dashi.reward.FansStarGameFragment;
 import com.lanvovo.dashi.service.answer.AnswerService;
 import com.talvavan.lingjidashi.base.lib.activityprovider.ActivityProvider;
-import com.talvavan.lingjidashi.base.lib.constant.StatisticsConstant;
-import com.talvavan.lingjidashi.base.lib.core.AccountManager;
+import com.talvavan.lingjidashi.base.lib.constant.EventTracker;
+import com.talvavan.lingjidashi.base.lib.core.UserCenter;
 import com.talvavan.lingjidashi.base.lib.core.bus.RxBus;
 import com.talvavan.lingjidashi.base.lib.datacollect.StatisticsourceModel;
 import com.talvavan.lingjidashi.base.lib.router.Router;
 import com.talvavan.lingjidashi.base.lib.utils.BroadcastRegistry;
 import com.talvavan.lingjidashi.base.lib.utils.ToastUtil;
-import com.talvavan.lingjidashi.base.lib.utils.KeyboardUtil;
-import com.talvavan.lingjidashi.base.lib.utils.RxSchedulersHelper;
+import com.talvavan.lingjidashi.base.lib.utils.SoftKeyBoardUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxSchedulerUtil;
 import com.talvavan.lingjidashi.base.lib.view.dialog.ConfirmDialog2;
 import com.talvavan.lingjidashi.base.lib.view.dialog.ConfirmDialog6;
 import com.lxj.xpopup.XPopup;
 
-import io.reactivex.Wwwwwwwww_2;
+import io.reactivex.Observable;
 
 import keyboard.KeyboardObserver;
 
@@ -416,7 +416,7 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomCompone
 
                 // The bar is told about the keyboard only while the audio live room is the top
                 // activity.
-                if (ActivityProvider.getInstance().getTopActivity() instanceof AudioLiveRoomActivity) {
+                if (ActivityProvider.getInstance().getCurrentActivity() instanceof AudioLiveRoomActivity) {
                     bottomBarContext.setKeyboardShown(visible);
                 }
 
@@ -426,7 +426,7 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomCompone
         bottomBarContext.setBottomBarListener(new TalkClickListener() {
             @Override
             public void onTalkClick(View view) {
-                StatisticsConstant.trackEvent("liveroom_talk", "直播间_对话框");
+                EventTracker.onEvent("liveroom_talk", "直播间_对话框");
                 RoomInformationModel roomInformation = getRoomInformation();
                 if (roomInformation != null) {
                     IMRoomInfoModel roomInfo = roomInformation.getRoomInfo();
@@ -439,7 +439,7 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomCompone
                 // Logged-out users and the room's own host go straight to talkClick. Everyone else
                 // must confirm the dialog first, and confirming also stores the talk-enabled
                 // preference. Cancel does nothing.
-                if (!AccountManager.getInstance().isLogin() || LiveRoomPrefs.isSelfRoom()) {
+                if (!UserCenter.isLogin() || LiveRoomPrefs.isSelfRoom()) {
                     if (actionHandler != null) {
                         actionHandler.talkClick(view);
                     }
@@ -477,7 +477,7 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomCompone
         freeChatTips = view.findViewById(R.id.free_chat_tips);
         // The Integer payload is not used. Every event only shows the tips, on the main thread.
         RxBus.getDefault().toObservable("extra_show_free_chat_tips", Integer.class)
-                .observeOn(RxSchedulersHelper.getMainThread(getHandler()))
+                .observeOn(RxSchedulerUtil.getMainThread(getHandler()))
                 .subscribe(this::onFreeChatTipsChanged);
     }
 
@@ -561,7 +561,7 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomCompone
         }
 
         @Override
-        public Wwwwwwwww_2<Boolean> onMicClick(UserRoleEnum callerRole) {
+        public Observable<Boolean> onMicClick(UserRoleEnum callerRole) {
             return delegate.onMicClick(callerRole);
         }
 
@@ -606,7 +606,7 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomCompone
         }
 
         @Override
-        public Wwwwwwwww_2<Boolean> sendMessage(String message, UserRoleEnum callerRole) {
+        public Observable<Boolean> sendMessage(String message, UserRoleEnum callerRole) {
             return delegate.sendMessage(message, callerRole);
         }
 
@@ -672,18 +672,18 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomCompone
         }
 
         @Override
-        public Wwwwwwwww_2<Boolean> sendMessage(String message, UserRoleEnum callerRole) {
+        public Observable<Boolean> sendMessage(String message, UserRoleEnum callerRole) {
             // The frozen check comes before the forbid-speak check, so a frozen user sees only the
             // frozen tip. Either way the message is not passed on.
             if (isFrozen()) {
                 getRoomViewModel().getPanel().showFrozenTip();
-                return Wwwwwwwww_2.Uuuuuuu();
+                return Observable.Uuuuuuu();
             }
 
             // 禁言状态下不发送消息
             if (bottomBarContext.getCurrentState() instanceof ForbidSpeakBottomBarState) {
                 getRoomViewModel().getPanel().showForbidSpeakTip();
-                return Wwwwwwwww_2.Uuuuuuu();
+                return Observable.Uuuuuuu();
             }
             return super.sendMessage(message, callerRole);
         }
@@ -715,7 +715,7 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomCompone
                 if (isSelfUser() && isRoomActive()) {
                     setCameraEnabled(getRoomViewModel().getRoomUser().getCameraOpen());
                 }
-                KeyboardUtil.hideKeyboard(getRootView());
+                SoftKeyBoardUtil.hideKeyboard(getRootView());
                 IMRoomInfoModel imRoomInfoModel = getImRoomInfo();
                 IMSendUserModel hostInfo = imRoomInfoModel.getHostInfo();
                 // The consult click is recorded before the host check, so it runs even when host
@@ -753,9 +753,9 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomCompone
                 // Open and close events are tracked only for users who are not self.
                 if (!isSelfUser()) {
                     if (!cameraOpen) {
-                        StatisticsConstant.trackEvent("liveroom_limewheat_open_camera", "直播间_连麦_开启摄像头");
+                        EventTracker.onEvent("liveroom_limewheat_open_camera", "直播间_连麦_开启摄像头");
                     } else {
-                        StatisticsConstant.trackEvent("liveroom_limewheat_close_camera", "直播间_连麦_关闭摄像头");
+                        EventTracker.onEvent("liveroom_limewheat_close_camera", "直播间_连麦_关闭摄像头");
                     }
                 }
             }
@@ -766,12 +766,12 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomCompone
             }
 
             @Override
-            public Wwwwwwwww_2<Boolean> onMicClick(UserRoleEnum callerRole) {
+            public Observable<Boolean> onMicClick(UserRoleEnum callerRole) {
                 RoomUserViewModel roomUserViewModel = getRoomViewModel().getRoomUser();
 
                 // The predicate passes only when the toggle reports success, so the status updates
                 // below run only after a successful mic toggle.
-                return roomUserViewModel.toggleMic().Uuuu(new Wwwwwwwwwwwwwwwww_2<Boolean>() {
+                return roomUserViewModel.toggleMic().filter(new Wwwwwwwwwwwwwwwww_2<Boolean>() {
                     @Override
                     public boolean test(Boolean success) throws Exception {
                         return success;
@@ -817,7 +817,7 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomCompone
                 IMSendUserModel hostInfo = imRoomInfoModel.getHostInfo();
                 LiveRoomTracker.trackRecommendServerClick(getContext(), imRoomInfoModel.getLiveId(), hostInfo.getUid(), imRoomInfoModel.getId());
                 getRoomViewModel().getRoomSender().sendServerRecommend();
-                StatisticsConstant.trackWindowShow("melterio_live_service_recommended_window", "服务推荐弹窗");
+                EventTracker.onEvent("melterio_live_service_recommended_window", "服务推荐弹窗");
 
             }
 
@@ -831,20 +831,20 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomCompone
 
             @Override
             public void showGoodsWindow(UserRoleEnum callerRole) {
-                StatisticsConstant.trackEvent("liveroom_goodswindow_entry_click", "直播间_商品橱窗_入口点击");
-                new XPopup.Builder(BottomBarComponent.this.getActivity()).Kkkkkkkkkkkkkkk(Boolean.FALSE).asCustom(new RecommendGoodsBottomDialog(BottomBarComponent.this.getActivity(), getImRoomInfo().getId())).Kkkkkkkkkkkkkkkkkkkkkkk();
+                EventTracker.onEvent("liveroom_goodswindow_entry_click", "直播间_商品橱窗_入口点击");
+                new XPopup.Builder(BottomBarComponent.this.getActivity()).hasShadowBg(Boolean.FALSE).asCustom(new RecommendGoodsBottomDialog(BottomBarComponent.this.getActivity(), getImRoomInfo().getId())).show();
             }
 
             @Override
             public void showRotaryTable() {
-                StatisticsConstant.trackWindowShow("melterio_live_rotarytable_window", "转盘弹窗");
+                EventTracker.onEvent("melterio_live_rotarytable_window", "转盘弹窗");
                 FansStarGameFragment.newInstance(getImRoomInfo().getId(), getImRoomInfo().getUid()).show(getFragment().getFragmentManager(), null);
             }
 
             @Override
             public void showPictureOptions() {
-                StatisticsConstant.trackEvent("liveroom_topuping_picture", "直播_连麦中_图片");
-                new XPopup.Builder(getContext()).Wwwwwwwwwwwwwwwwwwwwwwwwwwwww("", new String[]{getString(R.string.picture_photograph), getString(R.string.base_album), getString(R.string.base_cancel)}, this::onImageOption).Kkkkkkkkkkkkkkkkkkkkkkk();
+                EventTracker.onEvent("liveroom_topuping_picture", "直播_连麦中_图片");
+                new XPopup.Builder(getContext()).asBottomList("", new String[]{getString(R.string.picture_photograph), getString(R.string.base_album), getString(R.string.base_cancel)}, this::onImageOption).show();
             }
 
             @Override
@@ -870,15 +870,15 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomCompone
             }
 
             @Override
-            public Wwwwwwwww_2<Boolean> sendMessage(String msg, UserRoleEnum callerRole) {
+            public Observable<Boolean> sendMessage(String msg, UserRoleEnum callerRole) {
                 if (getRoomViewModel().getRoomSender() == null) {
-                    return Wwwwwwwww_2.l(Boolean.FALSE);
+                    return Observable.l(Boolean.FALSE);
                 }
-                StatisticsConstant.trackWindowShow("melterio_live_input_box_window", "输入框弹窗");
+                EventTracker.onEvent("melterio_live_input_box_window", "输入框弹窗");
                 // A null or empty message shows a toast and is not sent.
                 if (TextUtils.isEmpty(msg)) {
                     ToastUtil.show(getContext(), getActivity().getString(R.string.live_room_send_msg_is_empty));
-                    return Wwwwwwwww_2.l(Boolean.FALSE);
+                    return Observable.l(Boolean.FALSE);
                 }
                 IMSendUserModel sendUserModel = getCurrentUser();
                 IMTextModel im = new IMTextModel(msg);
@@ -912,7 +912,7 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomCompone
 
             @Override
             public void takePhoto(UserRoleEnum callerRole) {
-                StatisticsConstant.trackEvent("liveroom_topuping_picture_photo", "直播_连麦中_图片_拍照");
+                EventTracker.onEvent("liveroom_topuping_picture_photo", "直播_连麦中_图片_拍照");
                 getRoomViewModel().getRoomSender().pickImage(true);
             }
 
@@ -936,7 +936,7 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomCompone
                 }
 
 
-                StatisticsConstant.trackEvent("liveroom_gift", "直播间_礼物");
+                EventTracker.onEvent("liveroom_gift", "直播间_礼物");
                 getRoomLive().shareHasCheeseGift(false);
                 IMRoomInfoModel imRoomInfoModel = getImRoomInfo();
 
@@ -947,7 +947,7 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomCompone
                 } else {
                     LiveRoomTracker.trackGiftClick(getContext(), imRoomInfoModel.getLiveId(), hostInfo.getUid(), imRoomInfoModel.getId());
                     getRoomViewModel().getRoomSender().showGiftPanel(new StatisticsourceModel("V140_live_room_bottom_bar_reward_succ", "直播间-底部打赏按钮-打赏成功"));
-                    StatisticsConstant.trackWindowShow("melterio_live_gift_window", "礼物弹窗");
+                    EventTracker.onEvent("melterio_live_gift_window", "礼物弹窗");
                 }
             }
 
@@ -958,7 +958,7 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomCompone
 
             @Override
             public void chooseFromAlbum(UserRoleEnum callerRole) {
-                StatisticsConstant.trackEvent("liveroom_topuping_picture_album", "直播_连麦中_图片_从相册中选择");
+                EventTracker.onEvent("liveroom_topuping_picture_album", "直播_连麦中_图片_从相册中选择");
                 getRoomViewModel().getRoomSender().pickImage(false);
             }
 

@@ -4,7 +4,7 @@ import contract.ICurrentQuestion;
 import contract.IMicQueue;
 import contract.ISeatQueue;
 
-import functions.MapFunction;
+import io.reactivex.functions.Function;
 import functions.ValueConsumer;
 
 import android.graphics.Path;
@@ -44,9 +44,9 @@ import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.image.LingJiImageLoader;
 import com.talvavan.lingjidashi.base.lib.utils.ToastUtil;
 import com.talvavan.lingjidashi.base.lib.utils.RxUtil;
-import com.talvavan.lingjidashi.base.lib.utils.RxSchedulers;
+import com.talvavan.lingjidashi.base.lib.utils.RxSchedulerUtil;
 import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
-import com.talvavan.lingjidashi.base.lib.utils.ToastHelper;
+import com.talvavan.lingjidashi.base.lib.utils.ToastUtil;
 import com.talvavan.lingjidashi.base.lib.view.LImageView;
 import com.lxj.xpopup.XPopup;
 
@@ -118,9 +118,9 @@ public class CurrentQuestionComponent extends BaseRoomComponent implements ICurr
         // onCountdownTick applies the stored mic state, and the subscription is bound to the
         // lifecycle owner.
         countdownTimer = RxUtil.countdown(0L, 1L, 2, TimeUnit.SECONDS)
-                .Illllllllllllllllll(RxSchedulers.ioToMain())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(this::onCountdownTick);
+                .compose(RxSchedulerUtil.ioToMain())
+                .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
+                .subscribe(this::onCountdownTick);
     }
 
     private void stopCountdown() {
@@ -238,13 +238,13 @@ public class CurrentQuestionComponent extends BaseRoomComponent implements ICurr
         String applyId = seatList.getSitUserList().get(0).getApplyId();
         LiveRoomApi
                 .addSeatUpTime(getActivity(), "tag", applyId, second)
-                .Illllllllllllllllll(RxSchedulers.ioToMain())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(CurrentQuestionComponent::showResultMessage, RxUtil.ignoreError());
+                .compose(RxSchedulerUtil.ioToMain())
+                .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
+                .subscribe(CurrentQuestionComponent::showResultMessage, RxUtil.ignoreError());
     }
 
     private static void showResultMessage(HttpModel<?> result) throws Exception {
-        ToastHelper.show(result.getMsg());
+        ToastUtil.show(result.getMsg());
     }
 
     @Override
@@ -260,7 +260,7 @@ public class CurrentQuestionComponent extends BaseRoomComponent implements ICurr
         // This is called on every successful non-relogin login. Each call subscribes again and
         // installs a new action callback on the layout.
         createActionObservable()
-                .Xxxxxxxxxx(new MapFunction<QuestionEvent, ObservableSource<Boolean>>() {
+                .flatMap(new Function<QuestionEvent, ObservableSource<Boolean>>() {
 
                     @Override
                     public ObservableSource<Boolean> apply(QuestionEvent questionEvent) {
@@ -282,7 +282,7 @@ public class CurrentQuestionComponent extends BaseRoomComponent implements ICurr
                                             ToastUtil.showToastRes(getActivity(), R.string.base_net_error);
                                         }
                                     })
-                                    .Xxxxxxxxxx(new MapFunction<UserProfileDialog.ProfileResult, ObservableSource<Boolean>>() {
+                                    .flatMap(new Function<UserProfileDialog.ProfileResult, ObservableSource<Boolean>>() {
                                         @Override
                                         public ObservableSource<Boolean> apply(UserProfileDialog.ProfileResult holder) throws Exception {
                                             // A missing result or seat-up profile ends the chain
@@ -319,8 +319,8 @@ public class CurrentQuestionComponent extends BaseRoomComponent implements ICurr
                         return Observable.just(Boolean.FALSE);
                     }
                 })
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new ValueConsumer<Boolean>() {
+                .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
+                .subscribe(new ValueConsumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) {
                         new StringBuilder().append("处理结果: ").append(aBoolean);
@@ -424,9 +424,9 @@ public class CurrentQuestionComponent extends BaseRoomComponent implements ICurr
     private void fetchFreeTime(String uid, RoomQuestionModel question) {
         LiveRoomApi
                 .getRemainFreeTime(getActivity(), getTag(), uid)
-                .Illllllllllllllllll(RxSchedulers.ioToMain())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(model -> onFreeTimeLoaded(question, model),
+                .compose(RxSchedulerUtil.ioToMain())
+                .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
+                .subscribe(model -> onFreeTimeLoaded(question, model),
                         error -> onFreeTimeError(question, error));
     }
 

@@ -2,8 +2,7 @@ package com.lanvovo.dashi.live.room.ui.component.impl;
 
 import com.lanvovo.dashi.live.R;
 import com.lanvovo.dashi.live.room.follow.listener.OnFollowStateListener;
-import com.talvavan.lingjidashi.base.lib.utils.ToastUtils;
-
+import com.talvavan.lingjidashi.base.lib.utils.ToastUtil;
 import io.reactivex.functions.Consumer;
 
 class FollowResultConsumer implements Consumer<Boolean> {
@@ -21,7 +20,7 @@ class FollowResultConsumer implements Consumer<Boolean> {
         // Only a true result acts: it shows the success toast, then reports the top bar's own
         // follow state, skipping the callback when that state is null.
         if (isFollowed) {
-            ToastUtils.show(topBar.getContext(), R.string.live_room_follow_success2);
+            ToastUtil.show(topBar.getContext(), R.string.live_room_follow_success2);
             isFollowed = topBar.getFollowState();
             if (isFollowed != null) {
                 callback.onFollowStateChanged(isFollowed);

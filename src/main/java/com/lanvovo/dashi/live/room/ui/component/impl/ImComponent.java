@@ -9,10 +9,9 @@ import contract.RoomHost;
 import contract.LiveRoomImCallback;
 import contract.QuestionController;
 
-import functions.Function;
-import functions.Consumer;
-import functions.Predicate;
-
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 import annotation.NonNull;
 import callback.MessageCallback;
 import com.lanvovo.dashi.live.room.ui.component.impl.im.OnShareClickListener;
@@ -167,7 +166,7 @@ import com.talvavan.lingjidashi.base.lib.base.BaseClient;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiActivity;
 import com.talvavan.lingjidashi.base.lib.base.GuideSettings;
 import com.talvavan.lingjidashi.base.lib.core.LiveConfig;
-import com.talvavan.lingjidashi.base.lib.core.RemoteConfig;
+import com.talvavan.lingjidashi.base.lib.config.OnlineConfig;
 import com.talvavan.lingjidashi.base.lib.core.UserCenter;
 import com.talvavan.lingjidashi.base.lib.datacollect.StatisticsourceModel;
 import com.talvavan.lingjidashi.base.lib.http.rx.HttpObserver;
@@ -175,14 +174,13 @@ import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.list.RAdapter;
 import com.talvavan.lingjidashi.base.lib.router.Router;
 import com.talvavan.lingjidashi.base.lib.utils.BroadcastRegistry;
-import com.talvavan.lingjidashi.base.lib.utils.BroadcastSender;
-import com.talvavan.lingjidashi.base.lib.utils.JsonUtils;
-import com.talvavan.lingjidashi.base.lib.utils.RxConsumers;
-import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtils;
-import com.talvavan.lingjidashi.base.lib.utils.RxSchedulers;
+import com.talvavan.lingjidashi.base.lib.utils.AppBroadcastManager;
+import com.talvavan.lingjidashi.base.lib.utils.GsonUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxSchedulerUtil;
 import com.talvavan.lingjidashi.base.lib.utils.ThreadUtils;
-import com.talvavan.lingjidashi.base.lib.utils.ToastUtils;
-
+import com.talvavan.lingjidashi.base.lib.utils.ToastUtil;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 
@@ -317,7 +315,7 @@ public class ImComponent extends BaseRoomComponent implements LiveRoomImCallback
 
         @Override
         public void onToastMsg(IMToastMsgModel msgInfo) {
-            ToastUtils.showMessage(getContext(), msgInfo.getMsg());
+            ToastUtil.showMessage(getContext(), msgInfo.getMsg());
         }
 
         @Override
@@ -347,8 +345,8 @@ public class ImComponent extends BaseRoomComponent implements LiveRoomImCallback
 
             if (newMicOn) {
                 micCtrl.toggleMic()
-                        .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtils.getLifecycleOwnerScope(getLifecycleOwner()))
-                        .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<Boolean>() {
+                        .as(RxLifecycleUtil.getLifecycleOwnerScope(getLifecycleOwner()))
+                        .subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean aBoolean) throws Exception {
                                 boolean micOn = micCtrl.isMicOn();
@@ -457,7 +455,7 @@ public class ImComponent extends BaseRoomComponent implements LiveRoomImCallback
 
         @Override
         public void onPauseLive(IMPauseLiveModel msgInfo) {
-            ToastUtils.showToast(getHostActivity(), "暂停直播");
+            ToastUtil.showToast(getHostActivity(), "暂停直播");
         }
 
         @Override
@@ -502,7 +500,7 @@ public class ImComponent extends BaseRoomComponent implements LiveRoomImCallback
             UserCenter.setCoin(coinNum);
             getRoomDataStore().getLiveDataStore().shareUserCoinModelLiveData(coinNum);
             if (getRoomInfo().isPaidCall()) {
-                BroadcastSender.send("action_update_ingot");
+                AppBroadcastManager.send("action_update_ingot");
             }
         }
 
@@ -539,7 +537,7 @@ public class ImComponent extends BaseRoomComponent implements LiveRoomImCallback
 
         @Override
         public void onRestoreLive(IMRestoreLiveModel msgInfo) {
-            ToastUtils.showToast(getHostActivity(), "恢复直播");
+            ToastUtil.showToast(getHostActivity(), "恢复直播");
         }
 
         @Override
@@ -563,13 +561,13 @@ public class ImComponent extends BaseRoomComponent implements LiveRoomImCallback
                 return;
             }
             roomCtrl.followHost()
-                    .Illllllllllllllllll(RxSchedulers.io())
-                    .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtils.getLifecycleOwnerScope(getLifecycleOwner()))
-                    .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<Boolean>() {
+                    .compose(RxSchedulerUtil.io())
+                    .as(RxLifecycleUtil.getLifecycleOwnerScope(getLifecycleOwner()))
+                    .subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean b) throws Exception {
                             if (b) {
-                                ToastUtils.showToastRes(getContext(), com.lanvovo.dashi.live.R.string.live_room_follow_success);
+                                ToastUtil.showToastRes(getContext(), com.lanvovo.dashi.live.R.string.live_room_follow_success);
                             }
                         }
                     });
@@ -583,7 +581,7 @@ public class ImComponent extends BaseRoomComponent implements LiveRoomImCallback
             }
             // The remote flag defaults to true, so reservations show unless remote config turns
             // them off. Without an animation component they are dropped either way.
-            boolean serviceReservationEnable = RemoteConfig.getInstance().getBoolean("enable_live_service", true);
+            boolean serviceReservationEnable = OnlineConfig.getInstance().getBooleanParam("enable_live_service", true);
             if (serviceReservationEnable) {
                 showServiceReservation(msgInfo);
             }
@@ -610,7 +608,7 @@ public class ImComponent extends BaseRoomComponent implements LiveRoomImCallback
 
         @Override
         public void onRoomInfo(IMRoomInfoModel msgInfo) {
-            String vocJson = "" + JsonUtils.toJson(msgInfo.getVoc());
+            String vocJson = "" + GsonUtil.toJson(msgInfo.getVoc());
             final RoomInformationModel dto = getRoomInformation()
                     .setRoomInfo(msgInfo);
             getRoomViewModel().shareRoomInformation(dto);
@@ -887,8 +885,8 @@ public class ImComponent extends BaseRoomComponent implements LiveRoomImCallback
             IMSendUserModel userInfo = getCurrentUser();
 
             sendGroupMessage(roomInfoModel.getImGroupId(), userInfo, imageModel)
-                    .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtils.getLifecycleOwnerScope(getLifecycleOwner()))
-                    .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<Boolean>() {
+                    .as(RxLifecycleUtil.getLifecycleOwnerScope(getLifecycleOwner()))
+                    .subscribe(new Consumer<Boolean>() {
                         // The head is removed whatever the flag says, so an image is not sent
                         // twice.
                         @Override
@@ -1288,8 +1286,8 @@ public class ImComponent extends BaseRoomComponent implements LiveRoomImCallback
             // The sent tip comes back through dispatchMessage with hasAdded true, which raises the
             // enter danmu and adds the list item.
             sendGroupMessage(liveInfo.getImGroupId(), user, enterTipModel)
-                    .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtils.getLifecycleOwnerScope(getLifecycleOwner()))
-                    .subscribe(RxConsumers.getEmptyConsumer());
+                    .as(RxLifecycleUtil.getLifecycleOwnerScope(getLifecycleOwner()))
+                    .subscribe(RxUtil.getEmptyConsumer());
         }
     }
 
@@ -1300,7 +1298,7 @@ public class ImComponent extends BaseRoomComponent implements LiveRoomImCallback
         resetImState();
 
         return Observable.just(Boolean.TRUE)
-                .Xxxxxxxxxx(new Function<Boolean, ObservableSource<IMResultModel>>() {
+                .flatMap(new Function<Boolean, ObservableSource<IMResultModel>>() {
                     @Override
                     public ObservableSource<IMResultModel> apply(Boolean aBoolean) throws Exception {
                         LogUtils.logInfo("joinConversation", "  " + user.getUid());
@@ -1309,7 +1307,7 @@ public class ImComponent extends BaseRoomComponent implements LiveRoomImCallback
                         return ImMessageSender.login(user.getUid(), user.getSign());
                     }
                 })
-                .Xxxxxxxxxx(new Function<IMResultModel, ObservableSource<IMResultModel>>() {
+                .flatMap(new Function<IMResultModel, ObservableSource<IMResultModel>>() {
                     @Override
                     public ObservableSource<IMResultModel> apply(IMResultModel resultModel) throws Exception {
                         // The group is joined only after a successful login. A failed login result
@@ -1433,9 +1431,9 @@ public class ImComponent extends BaseRoomComponent implements LiveRoomImCallback
         IMRoomInfoModel roomInfoModel = getRoomInfo();
         IMSendUserModel user = getCurrentUser();
         sendGroupMessage(roomInfoModel.getImGroupId(), user, new IMQuitTipModel())
-                .Illllllllllllllllll(RxSchedulers.io())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtils.getLifecycleOwnerScope(getHostActivity()))
-                .subscribe(RxConsumers.getEmptyConsumer());
+                .compose(RxSchedulerUtil.io())
+                .as(RxLifecycleUtil.getLifecycleOwnerScope(getHostActivity()))
+                .subscribe(RxUtil.getEmptyConsumer());
     }
 
 
@@ -1551,14 +1549,14 @@ public class ImComponent extends BaseRoomComponent implements LiveRoomImCallback
         // An already-followed card and a follow of oneself only show a toast. The follow request
         // itself runs through imMessageHandler.onFollowCardClick.
         if (item.isFollow()) {
-            ToastUtils.showToastRes(getHostActivity(), com.lanvovo.dashi.live.R.string.live_room_im_follow_already);
+            ToastUtil.showToastRes(getHostActivity(), com.lanvovo.dashi.live.R.string.live_room_im_follow_already);
             return;
         }
 
         if (hostInfo != null) {
             String hostUid = hostInfo.getUid();
             if (uid.equals(hostUid)) {
-                ToastUtils.showToastRes(getHostActivity(), com.lanvovo.dashi.live.R.string.live_room_im_follow_self);
+                ToastUtil.showToastRes(getHostActivity(), com.lanvovo.dashi.live.R.string.live_room_im_follow_self);
                 return;
             }
             LiveRoomApi.trackFollowCardClick(getContext(),
@@ -1576,7 +1574,7 @@ public class ImComponent extends BaseRoomComponent implements LiveRoomImCallback
         // The host cannot reward from the card. For everyone else, statistics are reported before
         // the click tracking.
         if (item.isHost()) {
-            ToastUtils.showToastRes(getHostActivity(),
+            ToastUtil.showToastRes(getHostActivity(),
                     com.lanvovo.dashi.live.R.string.live_room_im_reward_no_need);
             return;
         }
@@ -1633,8 +1631,8 @@ public class ImComponent extends BaseRoomComponent implements LiveRoomImCallback
             IMSendUserModel userInfo = getCurrentUser();
 
             sendGroupMessage(roomInfoModel.getImGroupId(), userInfo, imageModel)
-                    .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtils.getLifecycleOwnerScope(getLifecycleOwner()))
-                    .subscribe(RxConsumers.getEmptyConsumer());
+                    .as(RxLifecycleUtil.getLifecycleOwnerScope(getLifecycleOwner()))
+                    .subscribe(RxUtil.getEmptyConsumer());
         } catch (Exception e) {
             Log.e("IMImageModel", e.getMessage());
         }
@@ -1656,13 +1654,13 @@ public class ImComponent extends BaseRoomComponent implements LiveRoomImCallback
         IMSendUserModel userInfo = getCurrentUser();
 
         sendGroupMessage(roomInfoModel.getImGroupId(), userInfo, cardModel)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtils.getLifecycleOwnerScope(getHostActivity()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<Boolean>() {
+                .as(RxLifecycleUtil.getLifecycleOwnerScope(getHostActivity()))
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean b) throws Exception {
 
                     }
-                }, RxConsumers.getErrorConsumer());
+                }, RxUtil.getErrorConsumer());
     }
 
     /**
@@ -1755,8 +1753,8 @@ public class ImComponent extends BaseRoomComponent implements LiveRoomImCallback
         model.setMsg(getStringArrayItem(com.lanvovo.dashi.live.R.array.live_room_follow_text, radomNum));
 
         sendGroupMessage(roomInfoModel.getImGroupId(), user, model)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtils.getLifecycleOwnerScope(getHostActivity()))
-                .subscribe(RxConsumers.getEmptyConsumer());
+                .as(RxLifecycleUtil.getLifecycleOwnerScope(getHostActivity()))
+                .subscribe(RxUtil.getEmptyConsumer());
     }
 
     @Override
@@ -1822,7 +1820,7 @@ public class ImComponent extends BaseRoomComponent implements LiveRoomImCallback
         if (!recommend) {
             extras.putSerializable("extra_server_question_list", (Serializable) liveInfo.getRecommendQuestion());
         }
-        final RoomDefaultServerDialogFragment fragment = (RoomDefaultServerDialogFragment) Router.navigateFragment("/live/room_server_dialog", extras);
+        final RoomDefaultServerDialogFragment fragment = (RoomDefaultServerDialogFragment) Router.navigate("/live/room_server_dialog", extras);
         // onServerBought looks up this class-name tag to dismiss the dialog.
         fragment.show(context.getSupportFragmentManager(), RoomDefaultServerDialogFragment.class.getName());
     }
@@ -1839,8 +1837,8 @@ public class ImComponent extends BaseRoomComponent implements LiveRoomImCallback
         IIMBaseModel baseModel = new IMBaziAnimationModel();
 
         sendGroupMessage(imRoomInfoModel.getImGroupId(), userModel, baseModel)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtils.getLifecycleOwnerScope(getLifecycleOwner()))
-                .subscribe(RxConsumers.getEmptyConsumer());
+                .as(RxLifecycleUtil.getLifecycleOwnerScope(getLifecycleOwner()))
+                .subscribe(RxUtil.getEmptyConsumer());
     }
 
     @Override
@@ -1867,8 +1865,8 @@ public class ImComponent extends BaseRoomComponent implements LiveRoomImCallback
         buyServerModel.setPrice(cardModel.getPrice());
         buyServerModel.setOrderId(orderId);
         sendGroupMessage(roomInfoModel.getImGroupId(), user, buyServerModel)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtils.getLifecycleOwnerScope(getLifecycleOwner()))
-                .subscribe(RxConsumers.getEmptyConsumer());
+                .as(RxLifecycleUtil.getLifecycleOwnerScope(getLifecycleOwner()))
+                .subscribe(RxUtil.getEmptyConsumer());
     }
 
     @Override
@@ -1887,14 +1885,14 @@ public class ImComponent extends BaseRoomComponent implements LiveRoomImCallback
             getCurrentUser().setUserIsFirstConsume(true);
             applyCallCursorModel.setHasApplyCallGift(false);
             getRoomViewModel().callRewardReport(getTag(), getRoomInfo().getId())
-                    .Illllllllllllllllll(RxSchedulers.io())
-                    .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtils.getLifecycleOwnerScope(getLifecycleOwner()))
-                    .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<HttpModel>() {
+                    .compose(RxSchedulerUtil.io())
+                    .as(RxLifecycleUtil.getLifecycleOwnerScope(getLifecycleOwner()))
+                    .subscribe(new Consumer<HttpModel>() {
                         @Override
                         public void accept(HttpModel model) throws Exception {
 
                         }
-                    }, RxConsumers.getErrorConsumer());
+                    }, RxUtil.getErrorConsumer());
         }
         getRoomViewModel().shareApplyCallCursorState(applyCallCursorModel);
 
@@ -1905,13 +1903,13 @@ public class ImComponent extends BaseRoomComponent implements LiveRoomImCallback
             rewardCoinModel.setOrderId(orderId);
             String rewardJson = new Gson().toJson(rewardCoinModel);
             getRoomViewModel().callRewardVerify(getTag(), orderId, rewardJson)
-                    .Illllllllllllllllll(RxSchedulers.io())
-                    .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtils.getLifecycleOwnerScope(getLifecycleOwner()))
-                    .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(ImComponent::onRewardVerified, RxConsumers.getErrorConsumer());
+                    .compose(RxSchedulerUtil.io())
+                    .as(RxLifecycleUtil.getLifecycleOwnerScope(getLifecycleOwner()))
+                    .subscribe(ImComponent::onRewardVerified, RxUtil.getErrorConsumer());
         } else {
             sendGroupMessage(roomInfoModel.getImGroupId(), user, rewardCoinModel)
-                    .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtils.getLifecycleOwnerScope(getLifecycleOwner()))
-                    .subscribe(RxConsumers.getEmptyConsumer());
+                    .as(RxLifecycleUtil.getLifecycleOwnerScope(getLifecycleOwner()))
+                    .subscribe(RxUtil.getEmptyConsumer());
         }
     }
 
@@ -1932,8 +1930,8 @@ public class ImComponent extends BaseRoomComponent implements LiveRoomImCallback
         model.setTitle(getStringArrayItem(com.lanvovo.dashi.live.R.array.live_room_reward_title, radomNum));
         model.setMsg(getStringArrayItem(com.lanvovo.dashi.live.R.array.live_room_reward_text, radomNum));
         sendGroupMessage(liveInfo.getImGroupId(), user, model)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtils.getLifecycleOwnerScope(getHostActivity()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<Boolean>() {
+                .as(RxLifecycleUtil.getLifecycleOwnerScope(getHostActivity()))
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean b) throws Exception {
                         getRoomDataStore().getRewardDataStore().shareRewardRestoreTime();
@@ -1998,7 +1996,7 @@ public class ImComponent extends BaseRoomComponent implements LiveRoomImCallback
     public void pickAndSendImages(final boolean takePhoto) {
         ImageSelector selector = new ImageSelector();
         Observable.just(takePhoto)
-                .Xxxxxxxxxx(new Function<Boolean, ObservableSource<ImageSelector.Result>>() {
+                .flatMap(new Function<Boolean, ObservableSource<ImageSelector.Result>>() {
                     @Override
                     public ObservableSource<ImageSelector.Result> apply(Boolean b) throws Exception {
                         BaseLingJiActivity baseLingJiActivity = getHostActivity();
@@ -2009,7 +2007,7 @@ public class ImComponent extends BaseRoomComponent implements LiveRoomImCallback
                         return selector.selectImages(baseLingJiActivity, 9);
                     }
                 })
-                .Uuuu(new Predicate<ImageSelector.Result>() {
+                .filter(new Predicate<ImageSelector.Result>() {
                     @Override
                     public boolean test(ImageSelector.Result result) throws Exception {
                         // Cancelled or empty results never reach the send queue.
@@ -2018,8 +2016,8 @@ public class ImComponent extends BaseRoomComponent implements LiveRoomImCallback
                                 && result.getPaths().size() > 0;
                     }
                 })
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtils.getLifecycleOwnerScope(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<ImageSelector.Result>() {
+                .as(RxLifecycleUtil.getLifecycleOwnerScope(getLifecycleOwner()))
+                .subscribe(new Consumer<ImageSelector.Result>() {
                     @Override
                     public void accept(ImageSelector.Result result) throws Exception {
                         // Replaces the queue with the new paths and starts sending from the head.
@@ -2135,7 +2133,7 @@ public class ImComponent extends BaseRoomComponent implements LiveRoomImCallback
         getRoomDataStore().setLiveRoomDataStoreListener(getClass(), this);
 
         // May be null; onItemClick checks it before use.
-        loginService = (LoginService) Router.navigateService("/logins/main");
+        loginService = (LoginService) Router.getService("/logins/main");
     }
 
     @Override
@@ -2152,7 +2150,7 @@ public class ImComponent extends BaseRoomComponent implements LiveRoomImCallback
                 // A viewer who is neither admin nor host cannot open another user's secret
                 // profile. Their own profile is always allowed.
                 if (!imCurrentUser.isAdminRole() && !imCurrentUser.isHostRole() && !imCurrentUser.getUid().equals(user.getUid()) && user.isSecret()) {
-                    ToastUtils.showToast(getHostActivity(), getHostActivity().getString(com.lanvovo.dashi.live.R.string.live_room_can_not_view_info));
+                    ToastUtil.showToast(getHostActivity(), getHostActivity().getString(com.lanvovo.dashi.live.R.string.live_room_can_not_view_info));
                     return;
                 }
                 String uid = user.getUid();
@@ -2178,8 +2176,8 @@ public class ImComponent extends BaseRoomComponent implements LiveRoomImCallback
                 LiveRoomApi.trackUserAvatarClick(getContext(), getRoomInfo().getId(), uid);
                 // 请求用户资料
                 getRoomHost().getRoomController().requestUserCard(uid, false)
-                        .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtils.getLifecycleOwnerScope(getLifecycleOwner()))
-                        .subscribe(RxConsumers.getEmptyConsumer());
+                        .as(RxLifecycleUtil.getLifecycleOwnerScope(getLifecycleOwner()))
+                        .subscribe(RxUtil.getEmptyConsumer());
             }
 
             @Override
@@ -2293,8 +2291,8 @@ public class ImComponent extends BaseRoomComponent implements LiveRoomImCallback
         broadcastModel.setMsg(message);
 
         sendGroupMessage(liveInfo.getImGroupId(), user, broadcastModel)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtils.getLifecycleOwnerScope(getLifecycleOwner()))
-                .subscribe(RxConsumers.getEmptyConsumer());
+                .as(RxLifecycleUtil.getLifecycleOwnerScope(getLifecycleOwner()))
+                .subscribe(RxUtil.getEmptyConsumer());
     }
 
 
@@ -2318,43 +2316,43 @@ public class ImComponent extends BaseRoomComponent implements LiveRoomImCallback
             }
             if (recommendCourse != null) {
                 sendGroupMessage(getRoomInfo().getImGroupId(), getCurrentUser(), recommendCourse)
-                        .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtils.getLifecycleOwnerScope(getHostActivity()))
-                        .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<Boolean>() {
+                        .as(RxLifecycleUtil.getLifecycleOwnerScope(getHostActivity()))
+                        .subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean aBoolean) throws Exception {
-                                ToastUtils.showToast(getContext(), getString(com.lanvovo.dashi.live.R.string.base_send_success));
+                                ToastUtil.showToast(getContext(), getString(com.lanvovo.dashi.live.R.string.base_send_success));
                                 getRoomDataStore();
                             }
-                        }, RxConsumers.getErrorConsumer());
+                        }, RxUtil.getErrorConsumer());
             }
 
             if (activityModel != null) {
                 sendGroupMessage(getRoomInfo().getImGroupId(), getCurrentUser(), activityModel)
-                        .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtils.getLifecycleOwnerScope(getHostActivity()))
-                        .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<Boolean>() {
+                        .as(RxLifecycleUtil.getLifecycleOwnerScope(getHostActivity()))
+                        .subscribe(new Consumer<Boolean>() {
                                        @Override
                                        public void accept(Boolean aBoolean) throws Exception {
-                                           ToastUtils.showToast(getContext(), getString(com.lanvovo.dashi.live.R.string.base_send_success));
+                                           ToastUtil.showToast(getContext(), getString(com.lanvovo.dashi.live.R.string.base_send_success));
                                        }
                                    }
-                                , RxConsumers.getErrorConsumer());
+                                , RxUtil.getErrorConsumer());
             }
 
 
             if (goodsModel != null) {
                 LiveGoodsApi.trackRecommendGoods(getHostActivity(), "TAG", goodsModel.getId(), goodsModel.getIsRec())
-                        .Illllllllllllllllll(RxSchedulers.io())
-                        .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtils.getLifecycleOwnerScope(getHostActivity()))
+                        .compose(RxSchedulerUtil.io())
+                        .as(RxLifecycleUtil.getLifecycleOwnerScope(getHostActivity()))
                         .subscribe(new HttpObserver<HttpModel>() {
                             @Override
                             public void onNext(HttpModel model) {
                                 if (BaseClient.isSuccess(model)) {
                                     if (goodsModel.getIsRec() == 1) {
                                         //原来已经推荐过，设置成未推荐
-                                        ToastUtils.showToast(getHostActivity(), getString(com.lanvovo.dashi.live.R.string.live_room_recommend_shop_cancel_toast));
+                                        ToastUtil.showToast(getHostActivity(), getString(com.lanvovo.dashi.live.R.string.live_room_recommend_shop_cancel_toast));
                                     } else {
                                         //原来没有推荐过，设置成推荐
-                                        ToastUtils.showToast(getHostActivity(), getString(com.lanvovo.dashi.live.R.string.live_room_recommend_shop_success_toast));
+                                        ToastUtil.showToast(getHostActivity(), getString(com.lanvovo.dashi.live.R.string.live_room_recommend_shop_success_toast));
                                     }
                                 }
                             }

@@ -1,14 +1,13 @@
 package com.lanvovo.dashi.live.room.ui.component.impl;
 
-import functions.MapFunction;
-
+import io.reactivex.functions.Function;
 import com.lanvovo.dashi.live.room.exception.RoomInitFailException;
 import com.lanvovo.dashi.livestream.model.IMResultModel;
 import com.lanvovo.dashi.livestream.model.LoginFlowModel;
 
-import io.reactivex.Wwwwwwwww_2;
+import io.reactivex.Observable;
 
-class LiveCoreComponent$LoginFlowStep$ImResultChecker implements MapFunction<IMResultModel, Wwwwwwwww_2<LoginFlowModel>> {
+class LiveCoreComponent$LoginFlowStep$ImResultChecker implements Function<IMResultModel, Observable<LoginFlowModel>> {
    final LiveCoreComponent$LoginFlowStep this$1;
    final LoginFlowModel val$loginModel;
 
@@ -18,15 +17,15 @@ class LiveCoreComponent$LoginFlowStep$ImResultChecker implements MapFunction<IMR
    }
 
    @Override
-   public Wwwwwwwww_2<LoginFlowModel> apply(IMResultModel imResult) throws Exception{
+   public Observable<LoginFlowModel> apply(IMResultModel imResult) throws Exception{
       // Only a result that is neither successful nor a disbanded group fails; a disbanded group
       // goes on like a success. The failure carries the IM result code.
       if(!imResult.isSuccess() && !imResult.isGroupDisband()){
-         return Wwwwwwwww_2.Uuuuuu(new RoomInitFailException(imResult.getCode()));
+         return Observable.Uuuuuu(new RoomInitFailException(imResult.getCode()));
       } else {
          // Stored on loginModel before it is passed on, so later steps can read the IM result.
          this.val$loginModel.imRsult = imResult;
-         return Wwwwwwwww_2.l(this.val$loginModel);
+         return Observable.l(this.val$loginModel);
       }
    }
 }

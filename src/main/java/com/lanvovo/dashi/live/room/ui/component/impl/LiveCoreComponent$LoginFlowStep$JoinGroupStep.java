@@ -1,12 +1,11 @@
 package com.lanvovo.dashi.live.room.ui.component.impl;
 
-import functions.MapFunction;
-
+import io.reactivex.functions.Function;
 import com.lanvovo.dashi.livestream.model.LoginFlowModel;
 
-import io.reactivex.Wwww_2;
+import io.reactivex.ObservableSource;
 
-class LiveCoreComponent$LoginFlowStep$JoinGroupStep implements MapFunction<LoginFlowModel, Wwww_2<LoginFlowModel>> {
+class LiveCoreComponent$LoginFlowStep$JoinGroupStep implements Function<LoginFlowModel, ObservableSource<LoginFlowModel>> {
    final LiveCoreComponent$LoginFlowStep this$1;
 
    LiveCoreComponent$LoginFlowStep$JoinGroupStep(LiveCoreComponent$LoginFlowStep step){
@@ -14,7 +13,7 @@ class LiveCoreComponent$LoginFlowStep$JoinGroupStep implements MapFunction<Login
    }
 
    @Override
-   public Wwww_2<LoginFlowModel> apply(LoginFlowModel loginModel) throws Exception{
+   public ObservableSource<LoginFlowModel> apply(LoginFlowModel loginModel) throws Exception{
       // Room id and group id come from the enclosing step's roomInfo, so the join targets the room
       // whose group was checked.
       return this.this$1.this$0.ensureImLogin(loginModel, this.this$1.val$roomInfo.getId(), this.this$1.val$roomInfo.getImGroupId());

@@ -3,8 +3,7 @@ package com.lanvovo.dashi.live.room.ui.component.impl;
 import livecontract.TeacherConnCallback;
 import livecontract.RoomHostInfo;
 
-import clicklistener.ClickListener;
-
+import oms.mmc.util.ClickListener;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.app.Activity;
@@ -53,12 +52,12 @@ import com.talvavan.lingjidashi.base.lib.datacollect.StatisticsourceModel;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.list.RAdapter;
 import com.talvavan.lingjidashi.base.lib.router.Router;
-import com.talvavan.lingjidashi.base.lib.utils.ToastUtils;
-import com.talvavan.lingjidashi.base.lib.utils.TimeFormatter;
-import com.talvavan.lingjidashi.base.lib.utils.CollectionUtils;
+import com.talvavan.lingjidashi.base.lib.utils.ToastUtil;
+import com.talvavan.lingjidashi.base.lib.utils.TimeUtil;
+import com.talvavan.lingjidashi.base.lib.utils.ListUtils;
 import com.talvavan.lingjidashi.base.lib.utils.SpannableBuilder;
-import com.talvavan.lingjidashi.base.lib.utils.RxSchedulers;
-import com.talvavan.lingjidashi.base.lib.utils.LifecycleBinder;
+import com.talvavan.lingjidashi.base.lib.utils.RxSchedulerUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
 import com.talvavan.lingjidashi.base.lib.utils.animation.SVGAAnimationPlayer;
 import com.talvavan.lingjidashi.base.lib.view.BaseLiveRoomAnim;
 import com.noober.background.view.BLLinearLayout;
@@ -155,7 +154,7 @@ public class PKComponent extends BaseRoomComponent implements TeacherConnCallbac
                 if (isHost()) {
                     showPkInfoDialog();
                 } else {
-                    EventTracker.trackEvent("connect_pk_teacher_information", "连线PK-老师信息");
+                    EventTracker.onEvent("connect_pk_teacher_information", "连线PK-老师信息");
                     getRoomManager().getTeacherNavigator().openTeacherInfo(teacherConnInfo.getTeacherInfoModel().getUid());
                 }
             }
@@ -173,11 +172,11 @@ public class PKComponent extends BaseRoomComponent implements TeacherConnCallbac
                         getPresenter().sendPKInvitation(componentTag, getLifecycleOwner(), teacherConnInfo.getToLiveInfoBean().getId());
                     }
                 } else if (teacherConnInfo.getTeacherInfoModel() != null) {
-                    EventTracker.trackEvent("connect_pk_follow_teacher", "连线PK-关注老师");
+                    EventTracker.onEvent("connect_pk_follow_teacher", "连线PK-关注老师");
                     mineService.requestFollowInObservable(getContext(), componentTag, Collections.singletonList(teacherConnInfo.getTeacherInfoModel().getUid()))
-                            .Illllllllllllllllll(RxSchedulers.mainThread())
-                            .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleBinder.bindLifecycle(getLifecycleOwner()))
-                            .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(model -> handleFollowResult(model), e -> handleError(e));
+                            .compose(RxSchedulerUtil.mainThread())
+                            .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
+                            .subscribe(model -> handleFollowResult(model), e -> handleError(e));
                 }
             }
 
@@ -250,9 +249,9 @@ public class PKComponent extends BaseRoomComponent implements TeacherConnCallbac
 
     private void syncCountDown(long pKEndTime) {
         getPresenter().getCurrentSystemTime(componentTag)
-                .Illllllllllllllllll(RxSchedulers.mainThread())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleBinder.bindLifecycle(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(model -> handleServerTime(pKEndTime, model), error -> handleTimeError(pKEndTime, error));
+                .compose(RxSchedulerUtil.mainThread())
+                .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
+                .subscribe(model -> handleServerTime(pKEndTime, model), error -> handleTimeError(pKEndTime, error));
     }
 
     private void reportRewardSuccess(String s) throws Exception {
@@ -286,11 +285,11 @@ public class PKComponent extends BaseRoomComponent implements TeacherConnCallbac
      */
     private Unit endConnection() {
         if (TeacherConnTypeEnum.DEFAULT.getType().equals(connType)) {
-            EventTracker.trackEvent("live_connection_close_attachment", "直播间-连线-关闭连线");
+            EventTracker.onEvent("live_connection_close_attachment", "直播间-连线-关闭连线");
             getPresenter().endTeacherConn(componentTag)
-                    .Illllllllllllllllll(RxSchedulers.mainThread())
-                    .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleBinder.bindLifecycle(getLifecycleOwner()))
-                    .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(PKComponent::onEndConnSuccess, PKComponent::onEndConnError);
+                    .compose(RxSchedulerUtil.mainThread())
+                    .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
+                    .subscribe(PKComponent::onEndConnSuccess, PKComponent::onEndConnError);
         } else if (TeacherConnTypeEnum.PK.getType().equals(connType)) {
             getPresenter().endTeacherPK(componentTag, teacherConnInfo.getPkInfoBean().getId(), getLifecycleOwner());
         }
@@ -310,7 +309,7 @@ public class PKComponent extends BaseRoomComponent implements TeacherConnCallbac
      */
     private Unit initiatePk() {
         if (TeacherConnTypeEnum.DEFAULT.getType().equals(connType)) {
-            EventTracker.trackEvent("live_connection_initiate_pk", "直播间-连线-发起PK");
+            EventTracker.onEvent("live_connection_initiate_pk", "直播间-连线-发起PK");
             getPresenter().sendPKInvitation(componentTag, getLifecycleOwner(), teacherConnInfo.getToLiveInfoBean().getId());
         }
         return null;
@@ -324,9 +323,9 @@ public class PKComponent extends BaseRoomComponent implements TeacherConnCallbac
         pkTargetMicEnable = aBoolean;
         if (teacherConnInfo.getToLiveInfoBean() != null) {
             if (aBoolean) {
-                EventTracker.trackEvent("live_connection_open_microphone", "直播间-连线-开启麦克风");
+                EventTracker.onEvent("live_connection_open_microphone", "直播间-连线-开启麦克风");
             } else {
-                EventTracker.trackEvent("live_connection_close_microphone", "直播间-连线-关闭麦克风");
+                EventTracker.onEvent("live_connection_close_microphone", "直播间-连线-关闭麦克风");
             }
             getPresenter().switchSound(componentTag, getLifecycleOwner(), teacherConnInfo.getToLiveInfoBean().getId(), aBoolean ? 1 : 0);
         }
@@ -339,10 +338,10 @@ public class PKComponent extends BaseRoomComponent implements TeacherConnCallbac
      */
     private Unit refuseInvitation2(IMLiveTeacherConnInvitationModel model) {
         if (TeacherConnTypeEnum.DEFAULT.getType().equals(model.getType())) {
-            EventTracker.trackEvent("live_invite_attachment_refuse", "直播间-邀请连线弹窗-拒绝");
+            EventTracker.onEvent("live_invite_attachment_refuse", "直播间-邀请连线弹窗-拒绝");
             getPresenter().refuseInvitation(componentTag, getLifecycleOwner(), model.getLiveInfoBean().getId());
         } else if (TeacherConnTypeEnum.PK.getType().equals(model.getType())) {
-            EventTracker.trackEvent("live_invite_pk_refuse", "直播间-邀请PK弹窗-拒绝");
+            EventTracker.onEvent("live_invite_pk_refuse", "直播间-邀请PK弹窗-拒绝");
             getPresenter().refusePKInvitation(componentTag, getLifecycleOwner(), model.getLiveInfoBean().getId());
         }
         return null;
@@ -360,10 +359,10 @@ public class PKComponent extends BaseRoomComponent implements TeacherConnCallbac
      */
     private Unit agreeInvitation2(IMLiveTeacherConnInvitationModel model) {
         if (TeacherConnTypeEnum.DEFAULT.getType().equals(model.getType())) {
-            EventTracker.trackEvent("live_invite_attachment_agree", "直播间-邀请连线弹窗-同意");
+            EventTracker.onEvent("live_invite_attachment_agree", "直播间-邀请连线弹窗-同意");
             getPresenter().agreeInvitation(componentTag, getLifecycleOwner(), model.getLiveInfoBean().getId());
         } else if (TeacherConnTypeEnum.PK.getType().equals(model.getType())) {
-            EventTracker.trackEvent("live_invite_pk_agree", "直播间-邀请PK弹窗-同意");
+            EventTracker.onEvent("live_invite_pk_agree", "直播间-邀请PK弹窗-同意");
             getPresenter().acceptPKConnectInvitation(componentTag, getLifecycleOwner(), model.getLiveInfoBean().getId());
         }
         return null;
@@ -394,9 +393,9 @@ public class PKComponent extends BaseRoomComponent implements TeacherConnCallbac
         // the component's lifecycle.
         RxBus.getDefault()
                 .toObservable("reward", String.class)
-                .Illllllllllllllllll(RxSchedulers.mainThread())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleBinder.bindLifecycle(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(this::reportRewardSuccess);
+                .compose(RxSchedulerUtil.mainThread())
+                .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
+                .subscribe(this::reportRewardSuccess);
     }
 
 
@@ -458,7 +457,7 @@ public class PKComponent extends BaseRoomComponent implements TeacherConnCallbac
                 public void onTick(long millisUntilFinished) {
                     // Milliseconds are floored to whole seconds. For example, 59999 ms left shows
                     // as 59 seconds.
-                    countDownText.setText(TimeFormatter.formatSeconds(millisUntilFinished / 1000));
+                    countDownText.setText(TimeUtil.formatSeconds(millisUntilFinished / 1000));
                 }
 
                 @Override
@@ -471,7 +470,7 @@ public class PKComponent extends BaseRoomComponent implements TeacherConnCallbac
 
     @Override
     public void showRefuseTip() {
-        ToastUtils.showShort(getContext(), R.string.live_refuse_conn_tip);
+        ToastUtil.showShort(getContext(), R.string.live_refuse_conn_tip);
     }
 
     /**
@@ -637,7 +636,7 @@ public class PKComponent extends BaseRoomComponent implements TeacherConnCallbac
             selfPowerText.setText(getContext().getResources().getString(R.string.live_our_ticket, (int) selfPowerValue));
 
             List<PKRankModel.TeacherRankInfoModel> list = rankModel.getList();
-            boolean isEmpty = CollectionUtils.isEmpty(list);
+            boolean isEmpty = ListUtils.isEmpty(list);
             selfContributeList.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
             selfContributeIcon.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
 
@@ -661,7 +660,7 @@ public class PKComponent extends BaseRoomComponent implements TeacherConnCallbac
             targetPowerText.setText(getContext().getResources().getString(R.string.live_opposite_ticket, (int) targetPowerValue));
 
             List<PKRankModel.TeacherRankInfoModel> list = rankModel.getList();
-            boolean isEmpty = CollectionUtils.isEmpty(list);
+            boolean isEmpty = ListUtils.isEmpty(list);
             targetContributeList.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
             targetContributeIcon.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
 

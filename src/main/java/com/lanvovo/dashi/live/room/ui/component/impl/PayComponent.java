@@ -5,7 +5,7 @@ import roomapi.PayFlowHolder;
 import roomapi.RoomComponentHost;
 import roomapi.ServerRecommendHolder;
 
-import functions.MapFunction;
+import io.reactivex.functions.Function;
 import functions.ResultConsumer;
 
 import android.content.Intent;
@@ -25,12 +25,11 @@ import com.lanvovo.dashi.service.answer.OrderSourceEnum;
 import com.lanvovo.dashi.service.answer.model.PayConsultRoomServerModel;
 import com.talvavan.lingjidashi.base.lib.base.BaseClient;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
-import com.talvavan.lingjidashi.base.lib.utils.ToastUtils;
-import com.talvavan.lingjidashi.base.lib.utils.RxSchedulers;
-import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
-
-import io.reactivex.Wwww_2;
-import io.reactivex.Wwwwwwwww_2;
+import com.talvavan.lingjidashi.base.lib.utils.ToastUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxSchedulerUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observable;
 
 public class PayComponent extends BaseRoomComponent implements PayFlowHolder {
    private static final String TAG = "com.lanvovo.dashi.live.room.ui.component.impl.PayComponent";
@@ -90,16 +89,16 @@ public class PayComponent extends BaseRoomComponent implements PayFlowHolder {
       this.serverCard = serverCard;
       this.orderSource = orderSource;
       // The predicate stays false until onLifecycleCreate has looked up answerService.
-      Wwwwwwwww_2.l(serverCard.getId()).Uuuu((s) -> {
+      Observable.l(serverCard.getId()).filter((s) -> {
          return this.answerService != null;
-      }).Xxxxxxxxxx(new MapFunction<String, Wwww_2<HttpModel<PayConsultRoomServerModel>>>() {
+      }).flatMap(new Function<String, ObservableSource<HttpModel<PayConsultRoomServerModel>>>() {
          @Override
-         public Wwww_2<HttpModel<PayConsultRoomServerModel>> apply(String id) throws Exception {
+         public ObservableSource<HttpModel<PayConsultRoomServerModel>> apply(String id) throws Exception {
             // A card that still holds order info reuses it instead of preparing a new order. Order
             // info is cleared only on pay success.
-            return serverCard.getOrderInfo() != null?Wwwwwwwww_2.l(serverCard.getOrderInfo()):PayComponent.this.answerService.preparePayConsultRoomServer(PayComponent.this.getActivity(), PayComponent.TAG, PayComponent.this.getTeacherUid(), id, orderSource.getSource(), "live_room_service", PayComponent.this.getRoomId());
+            return serverCard.getOrderInfo() != null?Observable.l(serverCard.getOrderInfo()):PayComponent.this.answerService.preparePayConsultRoomServer(PayComponent.this.getActivity(), PayComponent.TAG, PayComponent.this.getTeacherUid(), id, orderSource.getSource(), "live_room_service", PayComponent.this.getRoomId());
          }
-      }).Illllllllllllllllll(RxSchedulers.io()).Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(this.getLifecycleOwner())).Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new ResultConsumer<HttpModel<PayConsultRoomServerModel>>() {
+      }).compose(RxSchedulerUtil.io()).as(RxLifecycleUtil.bindLifecycle(this.getLifecycleOwner())).subscribe(new ResultConsumer<HttpModel<PayConsultRoomServerModel>>() {
          @Override
          public void accept(HttpModel<PayConsultRoomServerModel> response) throws Exception {
             // Non-success responses are dropped with no message to the user.
@@ -161,7 +160,7 @@ public class PayComponent extends BaseRoomComponent implements PayFlowHolder {
          // fresh order.
          String orderId = ((PayConsultRoomServerModel)this.serverCard.getOrderInfo().getData()).getThirdOrderId();
          this.serverCard.setOrderInfo(null);
-         ToastUtils.show(this.getContext(), R.string.base_pay_success);
+         ToastUtil.show(this.getContext(), R.string.base_pay_success);
          this.notifyPayFinished(orderId, this.serverCard);
       }
    }

@@ -3,8 +3,7 @@ package com.lanvovo.dashi.live.room.ui.component.impl;
 import com.lanvovo.dashi.live.R;
 import com.talvavan.lingjidashi.base.lib.http.rx.BaseObserver;
 import com.talvavan.lingjidashi.base.lib.utils.permission.PermissionHelper;
-import com.talvavan.lingjidashi.base.lib.utils.ToastUtils;
-
+import com.talvavan.lingjidashi.base.lib.utils.ToastUtil;
 class RecordPermissionObserver extends BaseObserver<PermissionHelper.PermissionResult> {
     final LiveCoreComponent component;
 
@@ -16,7 +15,7 @@ class RecordPermissionObserver extends BaseObserver<PermissionHelper.PermissionR
     public void onNext(PermissionHelper.PermissionResult permission) {
         // Only a denial shows the tip toast; a granted permission needs nothing further here.
         if (!permission.isGranted()) {
-            ToastUtils.show(component.getContext(), R.string.live_permission_record_audio_denied_tip);
+            ToastUtil.show(component.getContext(), R.string.live_permission_record_audio_denied_tip);
         }
     }
 }

@@ -1,15 +1,13 @@
 package com.lanvovo.dashi.live.room.ui.component.impl;
 
-import function.MapFunction;
-
+import io.reactivex.functions.Function;
 import com.lanvovo.dashi.live.R;
 import com.lanvovo.dashi.live.room.ui.dialog.UserOperationDialog;
-import com.talvavan.lingjidashi.base.lib.utils.ToastUtils;
-
+import com.talvavan.lingjidashi.base.lib.utils.ToastUtil;
 /**
  * Shows a toast for the operation outcome and passes the Boolean through unchanged.
  */
-class RoomTipComponent$RoomUserStatusMapper$OperationResultTipConsumer implements MapFunction<Boolean, Boolean> {
+class RoomTipComponent$RoomUserStatusMapper$OperationResultTipConsumer implements Function<Boolean, Boolean> {
     final RoomTipComponent$RoomUserStatusMapper mapper;
 
     RoomTipComponent$RoomUserStatusMapper$OperationResultTipConsumer(RoomTipComponent$RoomUserStatusMapper mapper, UserOperationDialog dialog) {
@@ -30,28 +28,28 @@ class RoomTipComponent$RoomUserStatusMapper$OperationResultTipConsumer implement
                 // Checked in order and the first set flag wins, so later flags are ignored when
                 // several are set.
                 if (mapper.component.seatState.isClickFollowUser()) {
-                    ToastUtils.showToast(mapper.component.getContext(), R.string.live_room_follow_success);
+                    ToastUtil.showToast(mapper.component.getContext(), R.string.live_room_follow_success);
                 } else if (mapper.component.seatState.isClickForbidTalk()) {
-                    ToastUtils.showToast(mapper.component.getContext(), R.string.live_forbid_success_tip);
+                    ToastUtil.showToast(mapper.component.getContext(), R.string.live_forbid_success_tip);
                 } else if (mapper.component.seatState.isClickCancelForbidTalk()) {
-                    ToastUtils.showToast(mapper.component.getContext(), R.string.live_cancel_forbid_success_tip);
+                    ToastUtil.showToast(mapper.component.getContext(), R.string.live_cancel_forbid_success_tip);
                 } else if (mapper.component.seatState.isClickSetupManager()) {
-                    ToastUtils.showToast(mapper.component.getContext(), R.string.live_set_success_tip);
+                    ToastUtil.showToast(mapper.component.getContext(), R.string.live_set_success_tip);
                 } else if (mapper.component.seatState.isClickCancelSetupManager()) {
-                    ToastUtils.showToast(mapper.component.getContext(), R.string.live_cancel_success_tip);
+                    ToastUtil.showToast(mapper.component.getContext(), R.string.live_cancel_success_tip);
                 } else if (mapper.component.seatState.isClickKickOutRoom()) {
-                    ToastUtils.showToast(mapper.component.getContext(), R.string.live_blacklist_success_tip);
+                    ToastUtil.showToast(mapper.component.getContext(), R.string.live_blacklist_success_tip);
                 } else if (mapper.component.seatState.isClickCancelKickOutRoom()) {
-                    ToastUtils.showToast(mapper.component.getContext(), R.string.live_remove_success_tip);
+                    ToastUtil.showToast(mapper.component.getContext(), R.string.live_remove_success_tip);
                 } else if (mapper.component.seatState.isClickUserHome()) {
                     // 进入主页不需要这部分文案
                 } else {
                     // Any other action falls back to the generic success text.
-                    ToastUtils.showToast(mapper.component.getContext(), R.string.base_operation_success);
+                    ToastUtil.showToast(mapper.component.getContext(), R.string.base_operation_success);
                 }
             }
         } else {
-            ToastUtils.showToast(mapper.component.getContext(), R.string.base_operation_fail);
+            ToastUtil.showToast(mapper.component.getContext(), R.string.base_operation_fail);
         }
         return success;
     }

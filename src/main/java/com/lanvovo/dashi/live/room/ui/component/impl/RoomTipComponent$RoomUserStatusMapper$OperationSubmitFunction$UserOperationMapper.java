@@ -1,7 +1,6 @@
 package com.lanvovo.dashi.live.room.ui.component.impl;
 
-import function.MapFunction;
-
+import io.reactivex.functions.Function;
 import com.lanvovo.dashi.live.room.ui.dialog.model.UserOperationModel;
 import com.talvavan.lingjidashi.base.lib.view.bottomsheet.model.OperationModel;
 
@@ -11,7 +10,7 @@ import io.reactivex.ObservableSource;
  * Passes the operation picked in the sheet to handleUserStatusClick, together with the session,
  * user and status captured by the submit function.
  */
-class RoomTipComponent$RoomUserStatusMapper$OperationSubmitFunction$UserOperationMapper implements MapFunction<OperationModel, ObservableSource<Boolean>> {
+class RoomTipComponent$RoomUserStatusMapper$OperationSubmitFunction$UserOperationMapper implements Function<OperationModel, ObservableSource<Boolean>> {
     final RoomTipComponent$RoomUserStatusMapper$OperationSubmitFunction submitFunction;
 
     RoomTipComponent$RoomUserStatusMapper$OperationSubmitFunction$UserOperationMapper(RoomTipComponent$RoomUserStatusMapper$OperationSubmitFunction submitFunction) {

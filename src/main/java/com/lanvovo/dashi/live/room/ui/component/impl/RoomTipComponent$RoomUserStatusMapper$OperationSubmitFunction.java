@@ -2,8 +2,7 @@ package com.lanvovo.dashi.live.room.ui.component.impl;
 
 import session.RoomSession;
 
-import function.MapFunction;
-
+import io.reactivex.functions.Function;
 import com.lanvovo.dashi.live.room.model.RoomUserStatusModel;
 import com.lanvovo.dashi.live.room.ui.dialog.UserOperationDialog;
 import com.talvavan.lingjidashi.base.lib.view.operation.OperationDialogBuilder;
@@ -14,7 +13,7 @@ import io.reactivex.ObservableSource;
  * Routes a dialog result: a confirmed result first opens an operation sheet built from the action,
  * anything else is handled directly.
  */
-class RoomTipComponent$RoomUserStatusMapper$OperationSubmitFunction implements MapFunction<UserOperationDialog.ConfirmResult, ObservableSource<Boolean>> {
+class RoomTipComponent$RoomUserStatusMapper$OperationSubmitFunction implements Function<UserOperationDialog.ConfirmResult, ObservableSource<Boolean>> {
     final RoomTipComponent$RoomUserStatusMapper mapper;
 
     RoomTipComponent$RoomUserStatusMapper$OperationSubmitFunction(RoomTipComponent$RoomUserStatusMapper mapper, UserOperationDialog.Action action, RoomSession session, RoomUserStatusModel model) {

@@ -3,7 +3,7 @@ package com.lanvovo.dashi.live.room.ui.component.impl;
 import com.lanvovo.dashi.live.LiveNavigator;
 import com.lanvovo.dashi.live.room.model.SeatUpUserProfileModel;
 import com.lanvovo.dashi.live.room.ui.dialog.UserProfileDialogListener;
-import com.talvavan.lingjidashi.base.lib.core.bus.MessageBus;
+import com.talvavan.lingjidashi.base.lib.core.bus.RxBus;
 
 /**
  * Listener for the seat-up profile shown in the dialog; the profile is fixed at construction from
@@ -31,7 +31,7 @@ class RoomTipComponent$RoomUserStatusMapper$SeatUpUserActionListener implements 
     @Override
     public void onSeatUpFragmentClosed() {
         // Posts the close event first, then tracks the action with the profile id and issue.
-        MessageBus.getInstance()
+        RxBus.getDefault()
                 .post("action_close_room_seat_up_user_fragment", "");
         mapper.component.getRoomHost().trackExpenseGoClick()
                 .trackSeatUpUserAction(profile.getId(), profile

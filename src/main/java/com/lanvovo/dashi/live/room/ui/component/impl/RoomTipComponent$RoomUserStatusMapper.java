@@ -2,8 +2,7 @@ package com.lanvovo.dashi.live.room.ui.component.impl;
 
 import session.RoomSession;
 
-import function.MapFunction;
-
+import io.reactivex.functions.Function;
 import com.lanvovo.dashi.live.LiveRoomTracker;
 import com.lanvovo.dashi.live.enums.UserRoleEnum;
 import com.lanvovo.dashi.live.enums.UserRoleState;
@@ -19,7 +18,7 @@ import io.reactivex.ObservableSource;
 /**
  * Event Mapper：检查点击的用户状态。
  */
-class RoomTipComponent$RoomUserStatusMapper implements MapFunction<HttpModel<RoomUserStatusModel>, ObservableSource<Boolean>> {
+class RoomTipComponent$RoomUserStatusMapper implements Function<HttpModel<RoomUserStatusModel>, ObservableSource<Boolean>> {
 
     final RoomTipComponent component;
     final String userId;

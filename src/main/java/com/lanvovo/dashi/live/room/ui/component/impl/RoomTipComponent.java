@@ -90,20 +90,20 @@ import com.talvavan.lingjidashi.base.lib.base.BaseClient;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiActivity;
 import com.talvavan.lingjidashi.base.lib.base.LiveSettings;
 import com.talvavan.lingjidashi.base.lib.base.viewbinder.model.BaseEmptyModel;
-import com.talvavan.lingjidashi.base.lib.constant.StatisticsHelper;
+import com.talvavan.lingjidashi.base.lib.constant.EventTracker;
 import com.talvavan.lingjidashi.base.lib.constant.UrlConstants;
 import com.talvavan.lingjidashi.base.lib.core.AccountManager;
 import com.talvavan.lingjidashi.base.lib.core.AppConfig;
-import com.talvavan.lingjidashi.base.lib.core.ConfigStore;
+import com.talvavan.lingjidashi.base.lib.config.OnlineConfig;
 import com.talvavan.lingjidashi.base.lib.datacollect.StatisticsourceModel;
 import com.talvavan.lingjidashi.base.lib.http.rx.BaseObserver;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
-import com.talvavan.lingjidashi.base.lib.router.RouterHelper;
-import com.talvavan.lingjidashi.base.lib.utils.BroadcastUtil;
-import com.talvavan.lingjidashi.base.lib.utils.DateUtil;
-import com.talvavan.lingjidashi.base.lib.utils.RxErrorHandlers;
+import com.talvavan.lingjidashi.base.lib.router.Router;
+import com.talvavan.lingjidashi.base.lib.utils.AppBroadcastManager;
+import com.talvavan.lingjidashi.base.lib.utils.TimeUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxUtil;
 import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
-import com.talvavan.lingjidashi.base.lib.utils.SchedulerProvider;
+import com.talvavan.lingjidashi.base.lib.utils.RxSchedulerUtil;
 import com.talvavan.lingjidashi.base.lib.utils.SpanBuilder;
 import com.talvavan.lingjidashi.base.lib.utils.ToastUtil;
 import com.talvavan.lingjidashi.base.lib.utils.notification.NotificationUtil;
@@ -207,9 +207,9 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
      */
     private void submitEvaluate(String comment, String star, String label) {
         LiveTracker.trackEvaluateStar(star);
-        getViewModel().callEvaluate(getTag(), getImRoomInfo().getId(), comment, star, label).Illllllllllllllllll(SchedulerProvider.ioMain())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<HttpModel>() {
+        getViewModel().callEvaluate(getTag(), getImRoomInfo().getId(), comment, star, label).compose(RxSchedulerUtil.ioMain())
+                .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
+                .subscribe(new Consumer<HttpModel>() {
             @Override
             public void accept(HttpModel httpModel) throws Exception {
                 if (httpModel != null) {
@@ -220,7 +220,7 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
                     evaluateDialog.dismiss();
                 }
             }
-        }, RxErrorHandlers.ignoreError());
+        }, RxUtil.ignoreError());
     }
 
     @NonNull
@@ -262,9 +262,9 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
     private void requestBaZiChart(String questionApplyId, boolean question) {
         if (question) {
             getRoomHost().seatApi().getQuestion(questionApplyId, false)
-                    .Illllllllllllllllll(SchedulerProvider.ioMain())
-                    .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
-                    .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<RoomQuestionModel>() {
+                    .compose(RxSchedulerUtil.ioMain())
+                    .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
+                    .subscribe(new Consumer<RoomQuestionModel>() {
                         @Override
                         public void accept(RoomQuestionModel questionModel) throws Exception {
                             showChartDialog(true, questionModel);
@@ -287,8 +287,8 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
                 questionModel);
         dialog.setCanceledOnTouchOutside(true);
         dialog.clickObservable()
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<ChartDialog.ClickEvent>() {
+                .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
+                .subscribe(new Consumer<ChartDialog.ClickEvent>() {
                     @Override
                     public void accept(ChartDialog.ClickEvent self) throws Exception {
                         getRoomHost().roomActions().refreshQuestion();
@@ -303,9 +303,9 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
     private void requestZiWeiChart(String questionApplyId, boolean control, boolean question) {
         if (control) {
             getRoomHost().seatApi().getQuestion(questionApplyId, question)
-                    .Illllllllllllllllll(SchedulerProvider.ioMain())
-                    .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
-                    .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<RoomQuestionModel>() {
+                    .compose(RxSchedulerUtil.ioMain())
+                    .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
+                    .subscribe(new Consumer<RoomQuestionModel>() {
                         @Override
                         public void accept(RoomQuestionModel questionModel) throws Exception {
                             showChartDialog(false, questionModel);
@@ -322,9 +322,9 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
     private void checkPaidCall(String paidId) {
         LiveApi
                 .checkPaidCall(getHostContext(), TAG, paidId)
-                .Illllllllllllllllll(SchedulerProvider.ioMain())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(model -> onPaidCallChecked(model), RxErrorHandlers.logError());
+                .compose(RxSchedulerUtil.ioMain())
+                .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
+                .subscribe(model -> onPaidCallChecked(model), RxUtil.logError());
     }
 
     /**
@@ -449,10 +449,10 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
      */
     private Unit onFreeTimeRecharge() {
         if (AccountManager.isWebRecharge()) {
-            HomeService homeService = (HomeService) RouterHelper.navigation("/homes/main");
+            HomeService homeService = (HomeService) Router.navigate("/homes/main");
             homeService.routerUrl(UrlConstants.getRechargeUrl());
         } else if (AppConfig.getInstance().isIngotRecharge()) {
-            RouterHelper.navigation("/pay/ingot_recharge");
+            Router.navigate("/pay/ingot_recharge");
         } else {
             String uid = getImRoomInfo().getHostInfo().getUid();
             PayParams payParams = PayParams.genPayParams("2", 5, true, uid);
@@ -477,10 +477,10 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
         waitingRecharge = true;
         // 充值，跳转到充值界面
         if (AccountManager.isWebRecharge()) {
-            HomeService homeService = (HomeService) RouterHelper.navigation("/homes/main");
+            HomeService homeService = (HomeService) Router.navigate("/homes/main");
             homeService.routerUrl(UrlConstants.getRechargeUrl());
         } else if (AppConfig.getInstance().isIngotRecharge()) {
-            RouterHelper.navigation("/pay/ingot_recharge");
+            Router.navigate("/pay/ingot_recharge");
         } else {
             String uid = getImRoomInfo().getHostInfo().getUid();
             PayParams payParams = PayParams.genPayParams("2", 5, true, uid);
@@ -542,23 +542,23 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
         if (choice.isAgree()) {
             LiveTracker.trackFreeConnectChoice(LiveTracker.CHOICE_AGREE);
             getViewModel().applyCallTeaAgree(getTag(), getImRoomInfo().getId(), model.getSendUser().getUid())
-                    .Illllllllllllllllll(SchedulerProvider.ioMain())
-                    .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
-                    .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<HttpModel>() {
+                    .compose(RxSchedulerUtil.ioMain())
+                    .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
+                    .subscribe(new Consumer<HttpModel>() {
                         @Override
                         public void accept(HttpModel model) throws Exception {
                         }
-                    }, RxErrorHandlers.ignoreError());
+                    }, RxUtil.ignoreError());
         } else {
             getViewModel().applyCallTeaRefuse(getTag(), getImRoomInfo().getId(), model.getSendUser().getUid())
-                    .Illllllllllllllllll(SchedulerProvider.ioMain())
-                    .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
-                    .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<HttpModel>() {
+                    .compose(RxSchedulerUtil.ioMain())
+                    .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
+                    .subscribe(new Consumer<HttpModel>() {
                         @Override
                         public void accept(HttpModel model) throws Exception {
 
                         }
-                    }, RxErrorHandlers.ignoreError());
+                    }, RxUtil.ignoreError());
             if (choice.isRefuse()) {
                 LiveTracker.trackFreeConnectChoice(LiveTracker.CHOICE_REFUSE);
             } else if (choice.isIgnore()) {
@@ -681,7 +681,7 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
                     .setLeftText(getHostContext(), com.lanvovo.dashi.live.R.string.base_cancel)
                     .setRightText(getHostContext(), com.lanvovo.dashi.live.R.string.base_confirm2)
                     .showForResult()
-                    .Xxxxxxxxxx(select -> confirmForbidTalk(uid, select));
+                    .flatMap(select -> confirmForbidTalk(uid, select));
         } else if (action.isClickCancelForbidTalk()) {
             return getRoomHost().seatApi()
                     .cancelForbidTalk(uid)
@@ -695,7 +695,7 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
                     .setLeftText(getHostContext(), com.lanvovo.dashi.live.R.string.base_cancel)
                     .setRightText(getHostContext(), com.lanvovo.dashi.live.R.string.base_confirm2)
                     .showForResult()
-                    .Xxxxxxxxxx(new Function<ConfirmDialog2.ClickResult, ObservableSource<Boolean>>() {
+                    .flatMap(new Function<ConfirmDialog2.ClickResult, ObservableSource<Boolean>>() {
                         @Override
                         public ObservableSource<Boolean> apply(ConfirmDialog2.ClickResult select) throws Exception {
                             if (select.isConfirm()) {
@@ -732,7 +732,7 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
                     .setLeftText(getHostContext(), com.lanvovo.dashi.live.R.string.base_cancel)
                     .setRightText(getHostContext(), com.lanvovo.dashi.live.R.string.base_confirm2)
                     .showForResult()
-                    .Xxxxxxxxxx(select -> confirmSetupManager(uid, baseInfo, select));
+                    .flatMap(select -> confirmSetupManager(uid, baseInfo, select));
         } else if (action.isClickCancelSetupManager()) {
             return getRoomHost().seatApi()
                     .cancelSetupManager(uid)
@@ -763,7 +763,7 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
             return Observable.just(false);
         }
         return Observable.just(getHostActivity())
-                .Xxxxxxxxxx(new Function<FragmentActivity, ObservableSource<CloseLiveDialog.Choice>>() {
+                .flatMap(new Function<FragmentActivity, ObservableSource<CloseLiveDialog.Choice>>() {
                     @Override
                     public ObservableSource<CloseLiveDialog.Choice> apply(FragmentActivity fragmentActivity) throws Exception {
                         // The left button is confirm and the right is cancel here, the reverse of
@@ -778,7 +778,7 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
                                 .showForChoice();
                     }
                 })
-                .Xxxxxxxxxx(new Function<CloseLiveDialog.Choice, ObservableSource<Boolean>>() {
+                .flatMap(new Function<CloseLiveDialog.Choice, ObservableSource<Boolean>>() {
                     @Override
                     public ObservableSource<Boolean> apply(CloseLiveDialog.Choice dialog) throws Exception {
                         if (dialog.isConfirm()) {
@@ -807,7 +807,7 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
                                                 }
                                                 return HttpModel.dataSuccess(httpModel) && HttpModel.dataSuccess(httpModel2);
                                             }
-                                        }).Illllllllllllllllll(SchedulerProvider.ioMain());
+                                        }).compose(RxSchedulerUtil.ioMain());
 
                             } else {
                                 return viewModel.closeLive(TAG, liveId)
@@ -816,7 +816,7 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
                                             public Boolean apply(HttpModel httpModel) throws Exception {
                                                 return httpModel != null && httpModel.success();
                                             }
-                                        }).Illllllllllllllllll(SchedulerProvider.ioMain());
+                                        }).compose(RxSchedulerUtil.ioMain());
                             }
                         } else if (dialog.isCancel()) {
                             return Observable.just(false);
@@ -845,7 +845,7 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
             return Observable.just(false);
         }
         return Observable.just(getHostActivity())
-                .Xxxxxxxxxx(new Function<BaseLingJiActivity, ObservableSource<Boolean>>() {
+                .flatMap(new Function<BaseLingJiActivity, ObservableSource<Boolean>>() {
                     @Override
                     public ObservableSource<Boolean> apply(@Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 BaseLingJiActivity baseLingJiActivity) throws Exception {
                         // Picking a recommended live marks the fragment as switching. Once the
@@ -864,16 +864,16 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
                             return null;
                         });
                         new XPopup.Builder(baseLingJiActivity)
-                                .Kkkkkkkkkkkkkkkkkkkk(Boolean.TRUE)
-                                .Kkkkkkkkkkkkkkkkkkkkk(Boolean.TRUE)
+                                .dismissOnBackPressed(Boolean.TRUE)
+                                .dismissOnTouchOutside(Boolean.TRUE)
                                 .asCustom(exitRecommendLiveDialog)
-                                .Kkkkkkkkkkkkkkkkkkkkkkk();
+                                .show();
                         // Emits the dialog's choice, which onExitDialogResult turns into leaving
                         // or staying.
                         return exitRecommendLiveDialog.resultObservable();
                     }
                 })
-                .Xxxxxxxxxx(b -> onExitDialogResult(b));
+                .flatMap(b -> onExitDialogResult(b));
     }
 
     /**
@@ -883,7 +883,7 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
         Intent intent = new Intent();
         intent.putExtra("extra_user_id", uid);
         intent.putExtra("extra_user_is_follow", true);
-        BroadcastUtil.send("action_modify_follow_user_state", intent);
+        AppBroadcastManager.send("action_modify_follow_user_state", intent);
     }
 
     /**
@@ -926,9 +926,9 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
             return;
         }
         LiveApi.getRemainFreeTime(getHostContext(), TAG, null)
-                .Illllllllllllllllll(SchedulerProvider.ioMain())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(model2 -> onRemainFreeTime(model2), RxErrorHandlers.logError());
+                .compose(RxSchedulerUtil.ioMain())
+                .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
+                .subscribe(model2 -> onRemainFreeTime(model2), RxUtil.logError());
     }
 
     /**
@@ -1013,7 +1013,7 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
      * result is passed on.
      */
     private ObservableSource<Boolean> releaseRoom(final boolean leaveLastPage) {
-        return quitRoom().Xxxxxxxxxx(new Function<Boolean, ObservableSource<Boolean>>() {
+        return quitRoom().flatMap(new Function<Boolean, ObservableSource<Boolean>>() {
             @Override
             public ObservableSource<Boolean> apply(Boolean succeed) throws Exception {
                 if (leaveLastPage) {
@@ -1042,7 +1042,7 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
      */
     @Override
     public Observable<Boolean> checkCloseRoom() {
-        StatisticsHelper.onEvent("liveroom_close", "直播间_关闭");
+        EventTracker.onEvent("liveroom_close", "直播间_关闭");
         if (getRoomInformation() == null) {
             return Observable.just(false);
         }
@@ -1060,7 +1060,7 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
         }
 
         return Observable.just(getUserRole())
-                .Xxxxxxxxxx(new Function<UserRoleEnum, ObservableSource<Boolean>>() {
+                .flatMap(new Function<UserRoleEnum, ObservableSource<Boolean>>() {
                     @Override
                     public ObservableSource<Boolean> apply(UserRoleEnum ure) throws Exception {
                         if (UserRoleEnum.TEACHER == ure) {
@@ -1076,7 +1076,7 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
      * in front.
      */
     public Context getTopContext() {
-        return ActivityProvider.getInstance().getTopActivity();
+        return ActivityProvider.getInstance().getCurrentActivity();
     }
 
     @Override
@@ -1156,7 +1156,7 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
 
         // A configured base URL is used only when non-empty and starting with "http"; otherwise
         // UrlConstants.BASE_URL is used.
-        String baseSharUrl = ConfigStore.getInstance().getString("base_common_url", "");
+        String baseSharUrl = OnlineConfig.getInstance().getParam("base_common_url", "");
         if (TextUtils.isEmpty(baseSharUrl) || !baseSharUrl.startsWith("http")) {
             baseSharUrl = UrlConstants.BASE_URL;
         }
@@ -1186,7 +1186,7 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
 
                 // The popularity bonus is granted at most once per live per calendar day, compared
                 // as yyyyMMdd strings.
-                String currentTime = DateUtil.formatNow("yyyyMMdd");
+                String currentTime = TimeUtil.formatNow("yyyyMMdd");
                 String lastGiftTime = LiveShareStore.getLastShareDate(liveId);
                 if (!currentTime.equals(lastGiftTime)) {
                     LiveShareStore.saveShareDate(liveId);
@@ -1199,7 +1199,7 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
                     // The group share is committed only on the first share of the day, and only
                     // when the room has group info.
                     if (getImRoomInfo().getGroupInfo() != null) {
-                        AssociationEnterService associationEnterService = (AssociationEnterService) RouterHelper.navigation("/associations_enter/main");
+                        AssociationEnterService associationEnterService = (AssociationEnterService) Router.navigate("/associations_enter/main");
                         if (null != associationEnterService) {
                             associationEnterService.shareActionCommit(TAG, getImRoomInfo().getGroupInfo().getId(), getLifecycleOwner());
                         }
@@ -1253,16 +1253,16 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
             NextApplyDialog outRoom = new NextApplyDialog(getHostContext(), getLifecycleOwner());
             outRoom.setUser(outSitModel.getAvatar(), outSitModel.getNickname());
             outRoom.resultObservable()
-                    .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
-                    .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<NextApplyDialog.Result>() {
+                    .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
+                    .subscribe(new Consumer<NextApplyDialog.Result>() {
                         @Override
                         public void accept(NextApplyDialog.Result m) throws Exception {
                             if (m.isConfirm()) {
                                 // Invites by the next apply id converted to a string; a failed
                                 // response is toasted.
                                 getRoomHost().seatApi().inviteSeatUp(String.valueOf(outSitModel.getNextApplyId()))
-                                        .Illllllllllllllllll(SchedulerProvider.ioMain())
-                                        .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
+                                        .compose(RxSchedulerUtil.ioMain())
+                                        .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
                                         .subscribe(new BaseObserver<HttpModel>() {
                                             @Override
                                             public void onNext(HttpModel httpModel) {
@@ -1330,8 +1330,8 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
                     .setTexts(getHostActivity(), getHostActivity().getString(com.lanvovo.dashi.live.R.string.live_room_im_reward_live_over2),
                             getHostActivity().getString(com.lanvovo.dashi.live.R.string.live_room_im_reward_live_over_case, outSitModel.getCause()))
                     .showForResult()
-                    .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
-                    .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<TipDialog.Result>() {
+                    .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
+                    .subscribe(new Consumer<TipDialog.Result>() {
                         @Override
                         public void accept(TipDialog.Result m) throws Exception {
 
@@ -1369,7 +1369,7 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
                 .cancelApply(applyId, false)
                 .F2(3L, TimeUnit.SECONDS)
                 .h0(new HttpModel<>())
-                .Xxxxxxxxxx(new Function<HttpModel, ObservableSource<Boolean>>() {
+                .flatMap(new Function<HttpModel, ObservableSource<Boolean>>() {
                     @Override
                     public ObservableSource<Boolean> apply(HttpModel httpModel) throws Exception {
                         boolean isSuccess = httpModel != null;
@@ -1405,18 +1405,18 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
         // The predicate checks only that liveService exists. The enabled flag is checked in the
         // next step, where a disabled state gives Observable.Uuuuuuu() and no bitmap load.
         Observable.just(NotificationUtil.getInstance().isEnabled())
-                .Uuuu(new Predicate<Boolean>() {
+                .filter(new Predicate<Boolean>() {
                     @Override
                     public boolean test(Boolean enable) throws Exception {
                         return liveService != null;
                     }
                 })
-                .Xxxxxxxxxx(new Function<Boolean, ObservableSource<Bitmap>>() {
+                .flatMap(new Function<Boolean, ObservableSource<Bitmap>>() {
                     @Override
                     public ObservableSource<Bitmap> apply(Boolean enable) throws Exception {
                         if (enable) {
                             return loadBitmap(liveCurrentInfoModel.getCover())
-                                    .Xxxxxxxxxx(new Function<Bitmap, ObservableSource<Bitmap>>() {
+                                    .flatMap(new Function<Bitmap, ObservableSource<Bitmap>>() {
                                         @Override
                                         public ObservableSource<Bitmap> apply(Bitmap bitmap) throws Exception {
                                             return Observable.just(bitmap);
@@ -1426,7 +1426,7 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
                         return Observable.Uuuuuuu();
                     }
                 })
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
+                .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
                 .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<Bitmap>() {
                     @Override
                     public void accept(Bitmap bitmap) throws Exception {
@@ -1504,7 +1504,7 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
                 .setLeftStyle(ConfirmDialog2.ButtonStyle.STROKE)
                 .setRightStyle(ConfirmDialog2.ButtonStyle.SOLID)
                 .showForResult()
-                .Xxxxxxxxxx(new Function<ConfirmDialog2.ClickResult, ObservableSource<Boolean>>() {
+                .flatMap(new Function<ConfirmDialog2.ClickResult, ObservableSource<Boolean>>() {
                     @Override
                     public ObservableSource<Boolean> apply(ConfirmDialog2.ClickResult select) throws Exception {
                         if (select.isConfirm()) {
@@ -1536,8 +1536,8 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
                         }
                     }
                 })
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<Boolean>() {
+                .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean success) throws Exception {
                         if (success) {
@@ -1588,7 +1588,7 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
         if (LiveSettings.isFreeGiftTipDisabled()) {
             return false;
         }
-        if (DateUtil.isToday(LiveSettings.getFreeGiftTipTime())) {
+        if (TimeUtil.isToday(LiveSettings.getFreeGiftTipTime())) {
             return false;
         }
         long expiredTime = getRoomHost().giftHelper().getFreeGiftExpireTime();
@@ -1650,7 +1650,7 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
     public void dismissNewCallDialog() {
         BasePopupView popupView = newCallDialog;
         if (popupView != null) {
-            popupView.Wwwwwwwwwwwwwwwwwwww();
+            popupView.dismiss();
         }
     }
 
@@ -1667,8 +1667,8 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
         new FreeConnectDialog(getHostActivity(), getLifecycleOwner())
                 .setData(model.getSendUser(), model.getMsg())
                 .showForChoice()
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(m -> onFreeConnectChoice(model, m));
+                .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
+                .subscribe(m -> onFreeConnectChoice(model, m));
     }
 
     @Override
@@ -1718,8 +1718,8 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
     public void quitAndFinish() {
         // The activity is finished only if it is still alive when quitRoom emits. Errors are
         // logged and leave the activity open.
-        quitRoom().Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<Boolean>() {
+        quitRoom().as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         if (getHostActivity() == null || getHostActivity().isFinishing()) {
@@ -1727,7 +1727,7 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
                         }
                         getHostActivity().finish();
                     }
-                }, RxErrorHandlers.logError());
+                }, RxUtil.logError());
     }
 
     @Override
@@ -1784,8 +1784,8 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
                         return httpModel != null && httpModel.success();
                     }
                 })
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<Boolean>() {
+                .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean success) throws Exception {
                         if (success) {
@@ -1816,7 +1816,7 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
                         loadingDialog.hideLoading();
                     }
                 })
-                .Xxxxxxxxxx(new UserStatusFunction(this, uid, roomInformationModel, roleHolder, actionResult))
+                .flatMap(new UserStatusFunction(this, uid, roomInformationModel, roleHolder, actionResult))
                 .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
@@ -1833,11 +1833,11 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
         // "action_pay_success" broadcast.
         roomTipHelper = new RoomTipHelper(getLifecycleOwner());
         loginService = ServiceFinder.getLoginService();
-        answerService = (AnswerService) RouterHelper.navigation("/answers/main");
-        mineService = (MineService) RouterHelper.navigation("/mines/main");
-        uCenterService = (UCenterService) RouterHelper.navigation("/ucenters/main");
-        liveService = (LiveService) RouterHelper.navigation("/lives/main");
-        BroadcastUtil.register(new BroadcastReceiver() {
+        answerService = (AnswerService) Router.navigate("/answers/main");
+        mineService = (MineService) Router.navigate("/mines/main");
+        uCenterService = (UCenterService) Router.navigate("/ucenters/main");
+        liveService = (LiveService) Router.navigate("/lives/main");
+        AppBroadcastManager.register(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 checkPaidCall(paidId);
@@ -1928,12 +1928,12 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
 
     @Override
     public void quitSilently() {
-        quitRoom().Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<Boolean>() {
+        quitRoom().as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                     }
-                }, RxErrorHandlers.logError());
+                }, RxUtil.logError());
     }
 
     @Override
@@ -1950,7 +1950,7 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
         if (super.onBackPressed()) {
             return true;
         }
-        checkCloseRoom().Uuuu(new Predicate<Boolean>() {
+        checkCloseRoom().filter(new Predicate<Boolean>() {
             @Override
             public boolean test(Boolean enable) throws Exception {
                 return enable;
@@ -1962,8 +1962,8 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
                         return getHostActivity();
                     }
                 })
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<Activity>() {
+                .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
+                .subscribe(new Consumer<Activity>() {
                     @Override
                     public void accept(Activity activity) throws Exception {
                         finishActivity();
@@ -2024,7 +2024,7 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
             // and is sent by addRoomPopularity. The chain is bound to the lifecycle.
             Observable.create(this)
                     .z2(6000L, TimeUnit.MILLISECONDS)
-                    .Xxxxxxxxxx(new Function<Integer, ObservableSource<HttpModel<AddRoomPopularityModel>>>() {
+                    .flatMap(new Function<Integer, ObservableSource<HttpModel<AddRoomPopularityModel>>>() {
                         @Override
                         public ObservableSource<HttpModel<AddRoomPopularityModel>> apply(Integer addPopularity) throws Exception {
                             new StringBuilder().append("请求增加热度，当前累计的热度数量为: ").append(addPopularity);
@@ -2068,8 +2068,8 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
                             observer.onNext(Boolean.TRUE);
                         }
                     })
-                    .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
-                    .subscribe(RxErrorHandlers.emptyObserver());
+                    .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
+                    .subscribe(RxUtil.emptyObserver());
         }
 
         /**

@@ -2,10 +2,9 @@ package com.lanvovo.dashi.live.room.ui.component.impl;
 
 import roomapi.SeatQueue;
 
-import functions.Action;
-import functions.Consumer;
-import functions.Function;
-
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,10 +41,10 @@ import com.talvavan.lingjidashi.base.lib.core.AppHelper;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.list.RAdapter;
 import com.talvavan.lingjidashi.base.lib.router.Router;
-import com.talvavan.lingjidashi.base.lib.utils.LifecycleHelper;
-import com.talvavan.lingjidashi.base.lib.utils.RxSchedulers;
-import com.talvavan.lingjidashi.base.lib.utils.RxUtils;
-import com.talvavan.lingjidashi.base.lib.utils.ToastUtils;
+import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxSchedulerUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxUtil;
+import com.talvavan.lingjidashi.base.lib.utils.ToastUtil;
 import com.talvavan.lingjidashi.base.lib.view.LImageView;
 
 import io.reactivex.Observable;
@@ -169,7 +168,7 @@ public class SeatQueueComponent extends BaseRoomComponent
         super.onLifecycleCreate();
         // Registers this component for room data callbacks, keyed by its class.
         getRoomModel().setLiveRoomDataStoreListener(getClass(), this);
-        this.loginService = (LoginService) Router.navigation("/logins/main");
+        this.loginService = (LoginService) Router.navigate("/logins/main");
 
     }
 
@@ -353,7 +352,7 @@ public class SeatQueueComponent extends BaseRoomComponent
     private void onSeatClick(RoomSeatModel data) {
         // Secret seats are hidden from other users unless the viewer is an admin or the host.
         if (!getSelfUser().isAdminRole() && !getSelfUser().isHostRole() && !getSelfUser().getUid().equals(data.getUserId()) && data.isSecret()) {
-            ToastUtils.show(getActivity(), getActivity().getString(R.string.live_room_can_not_view_info));
+            ToastUtil.show(getActivity(), getActivity().getString(R.string.live_room_can_not_view_info));
             return;
         }
         getSelfUser().getUid();
@@ -363,8 +362,8 @@ public class SeatQueueComponent extends BaseRoomComponent
             getRoomController().getSeatUpManager().showEntry();
         } else {
             getRoomController().getUserService().queryUserStatus(data.getUserId(), false)
-                    .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleHelper.bindUntilDestroy(getLifecycleOwner()))
-                    .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<Boolean>() {
+                    .as(RxLifecycleUtil.bindUntilDestroy(getLifecycleOwner()))
+                    .subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean sameRoomType) throws Exception {
 
@@ -408,10 +407,10 @@ public class SeatQueueComponent extends BaseRoomComponent
                 pollDisposable.dispose();
                 isRequesting = false;
             }
-            pollDisposable = RxUtils.timer(30L, TimeUnit.SECONDS)
-                    .Illllllllllllllllll(RxSchedulers.mainThread())
-                    .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleHelper.bindUntilDestroy(getLifecycleOwner()))
-                    .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<Long>() {
+            pollDisposable = RxUtil.timer(30L, TimeUnit.SECONDS)
+                    .compose(RxSchedulerUtil.mainThread())
+                    .as(RxLifecycleUtil.bindUntilDestroy(getLifecycleOwner()))
+                    .subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) throws Exception {
                             // A tick is skipped while a request (including its retries) is still
@@ -424,7 +423,7 @@ public class SeatQueueComponent extends BaseRoomComponent
                                     return;
                                 }
                                 requestSeatList(getImRoomInfo())
-                                        .Xxxxxxxxxx(new Function<HttpModel<IMSeatListModel>, ObservableSource<IMSeatListModel>>() {
+                                        .flatMap(new Function<HttpModel<IMSeatListModel>, ObservableSource<IMSeatListModel>>() {
                                             @Override
                                             public ObservableSource<IMSeatListModel> apply(HttpModel<IMSeatListModel> httpModel) throws Exception {
                                                 // A failed, null or empty response becomes an error
@@ -439,12 +438,12 @@ public class SeatQueueComponent extends BaseRoomComponent
                                         .retryWhen(new Function<Observable<Throwable>, ObservableSource<?>>() {
                                             @Override
                                             public ObservableSource<?> apply(Observable<Throwable> errors) throws Exception {
-                                                // Each failure waits on RxUtils.delay(5 s) and then
+                                                // Each failure waits on RxUtil.delay(5 s) and then
                                                 // resubscribes. No retry count is kept here.
-                                                return errors.Xxxxxxxxxx(new Function<Throwable, ObservableSource<?>>() {
+                                                return errors.flatMap(new Function<Throwable, ObservableSource<?>>() {
                                                     @Override
                                                     public ObservableSource<?> apply(Throwable throwable) throws Exception {
-                                                        return RxUtils.delay(5, TimeUnit.SECONDS);
+                                                        return RxUtil.delay(5, TimeUnit.SECONDS);
                                                     }
                                                 });
                                             }
@@ -463,9 +462,9 @@ public class SeatQueueComponent extends BaseRoomComponent
                                                 isRequesting = false;
                                             }
                                         })
-                                        .Illllllllllllllllll(RxSchedulers.mainThread())
-                                        .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleHelper.bindUntilDestroy(getLifecycleOwner()))
-                                        .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<IMSeatListModel>() {
+                                        .compose(RxSchedulerUtil.mainThread())
+                                        .as(RxLifecycleUtil.bindUntilDestroy(getLifecycleOwner()))
+                                        .subscribe(new Consumer<IMSeatListModel>() {
                                             @Override
                                             public void accept(IMSeatListModel data) throws Exception {
                                                 // 更新seat列表
@@ -637,9 +636,9 @@ public class SeatQueueComponent extends BaseRoomComponent
      * 点击排麦布局
      */
     private void bindSeatLayoutClick(View btn) {
-        RxUtils.clicks(btn)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleHelper.bindUntilDestroy(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<Object>() {
+        RxUtil.clicks(btn)
+                .as(RxLifecycleUtil.bindUntilDestroy(getLifecycleOwner()))
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         RoomInformationModel mode = getRoomInformation();

@@ -35,11 +35,10 @@ import com.lanvovo.dashi.livestream.model.IMOutSitModel;
 import com.lanvovo.dashi.livestream.model.IMRoomInfoModel;
 import com.lanvovo.dashi.livestream.model.IMSeatListModel;
 import com.lanvovo.dashi.livestream.model.IMSendUserModel;
-import com.talvavan.lingjidashi.base.lib.constant.Analytics;
+import com.talvavan.lingjidashi.base.lib.constant.EventTracker;
 import com.talvavan.lingjidashi.base.lib.router.Router;
 import com.talvavan.lingjidashi.base.lib.utils.BroadcastRegistry;
-import com.talvavan.lingjidashi.base.lib.utils.ToastUtils;
-
+import com.talvavan.lingjidashi.base.lib.utils.ToastUtil;
 import im.zego.zegoexpress.ZegoExpressEngine;
 import im.zego.zegoexpress.constants.ZegoBeautifyFeature;
 import im.zego.zegoexpress.entity.ZegoBeautifyOption;
@@ -336,10 +335,10 @@ public class ToolBoxComponent extends BaseRoomComponent implements IToolboxRende
                 // PK is refused in a paid call. The drawer then stays open, because the forwarder
                 // closes it only after this returns.
                 if (getLiveInfo().isPaidCall()) {
-                    ToastUtils.show(getComponentContext(), R.string.live_not_attachment_pk_in_paid_live);
+                    ToastUtil.show(getComponentContext(), R.string.live_not_attachment_pk_in_paid_live);
                     return;
                 }
-                Analytics.onEvent("live_tools_initiate_connection", "直播间-辅助工具-发起连线");
+                EventTracker.onEvent("live_tools_initiate_connection", "直播间-辅助工具-发起连线");
                 Router.navigate("/live/pk_teacher_list");
                 hideDrawer();
             }
@@ -390,7 +389,7 @@ public class ToolBoxComponent extends BaseRoomComponent implements IToolboxRende
     }
 
     private void showCameraPermissionTip() {
-        ToastUtils.show(getComponentContext(), getHostActivity().getString(R.string.live_room_open_camera_tips));
+        ToastUtil.show(getComponentContext(), getHostActivity().getString(R.string.live_room_open_camera_tips));
     }
 
     @Override

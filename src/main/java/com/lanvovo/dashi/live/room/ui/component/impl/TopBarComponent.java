@@ -3,10 +3,9 @@ package com.lanvovo.dashi.live.room.ui.component.impl;
 import common.LoadingDialog;
 import common.Observer;
 
-import functions.Action;
-import functions.Consumer;
-import functions.MapFunction;
-
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 import android.app.Activity;
 import android.content.Context;
 import android.media.AudioManager;
@@ -36,20 +35,20 @@ import com.lanvovo.dashi.service.association.AssociationService;
 import com.lanvovo.dashi.service.home.HomeService;
 import com.lanvovo.dashi.service.login.User;
 import com.talvavan.lingjidashi.base.lib.base.BaseClient;
-import com.talvavan.lingjidashi.base.lib.constant.StatisticsHelper;
-import com.talvavan.lingjidashi.base.lib.core.CoreConfig;
+import com.talvavan.lingjidashi.base.lib.constant.EventTracker;
+import com.talvavan.lingjidashi.base.lib.core.AppConfig;
 import com.talvavan.lingjidashi.base.lib.datacollect.StatisticsourceModel;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.router.Router;
-import com.talvavan.lingjidashi.base.lib.utils.ToastUtils;
+import com.talvavan.lingjidashi.base.lib.utils.ToastUtil;
 import com.talvavan.lingjidashi.base.lib.utils.DensityUtils;
-import com.talvavan.lingjidashi.base.lib.utils.RxViews;
-import com.talvavan.lingjidashi.base.lib.utils.RxSchedulers;
-import com.talvavan.lingjidashi.base.lib.utils.RxLifecycle;
+import com.talvavan.lingjidashi.base.lib.utils.RxUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxSchedulerUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
 import com.talvavan.lingjidashi.base.lib.view.TopBar;
 import com.talvavan.lingjidashi.base.lib.view.banner.model.ActionModel;
 
-import io.reactivex.Wwww_2;
+import io.reactivex.ObservableSource;
 import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
@@ -109,8 +108,8 @@ public class TopBarComponent extends BaseRoomComponent implements Observer {
                             loadingDialog.dismiss();
                         }
                     })
-                    .subscribeOn(RxSchedulers.io())
-                    .compose(RxLifecycle.bind(getLifecycleOwner()))
+                    .subscribeOn(RxSchedulerUtil.io())
+                    .compose(RxLifecycleUtil.bind(getLifecycleOwner()))
                     .subscribe(new Consumer<HttpModel<User>>() {
                         @Override
                         public void accept(HttpModel<User> uHttpModel) throws Exception {
@@ -190,17 +189,17 @@ public class TopBarComponent extends BaseRoomComponent implements Observer {
 
     @Override
     protected void initData() {
-        // The close button is wired only when CoreConfig is available. The activity finishes only
+        // The close button is wired only when AppConfig says the room entries are available. The activity finishes only
         // when exitRoom emits true; false keeps the user in the room.
-        if (CoreConfig.getInstance().isAvailable()) {
-            RxViews.clicks(topBar.getIconView(CoreConfig.getInstance().isDashi() ? R.drawable.live_dashi_room_close_room : R.drawable.live_room_close_room, R.id.live_room_close_room), getActivity())
-                    .flatMap(new MapFunction<Activity, Wwww_2<Boolean>>() {
+        if (AppConfig.getInstance().isAvailable()) {
+            RxUtil.clicks(topBar.getIconView(AppConfig.getInstance().isDashi() ? R.drawable.live_dashi_room_close_room : R.drawable.live_room_close_room, R.id.live_room_close_room), getActivity())
+                    .flatMap(new Function<Activity, ObservableSource<Boolean>>() {
                         @Override
-                        public Wwww_2<Boolean> apply(Activity activity) throws Exception {
+                        public ObservableSource<Boolean> apply(Activity activity) throws Exception {
                             return getRoomHost().getRoomNavigator().exitRoom();
                         }
                     })
-                    .compose(RxLifecycle.bind(getLifecycleOwner()))
+                    .compose(RxLifecycleUtil.bind(getLifecycleOwner()))
                     .subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean aBoolean) throws Exception {
@@ -222,14 +221,14 @@ public class TopBarComponent extends BaseRoomComponent implements Observer {
             }
         }
 
-        RxViews.clicks(topBar.getIconView(CoreConfig.getInstance().isDashi() ? R.drawable.live_dashi_room_info_share_icon : R.drawable.live_room_info_share_icon, R.id.live_room_notice))
-                .compose(RxLifecycle.bind(getLifecycleOwner()))
+        RxUtil.clicks(topBar.getIconView(AppConfig.getInstance().isDashi() ? R.drawable.live_dashi_room_info_share_icon : R.drawable.live_room_info_share_icon, R.id.live_room_notice))
+                .compose(RxLifecycleUtil.bind(getLifecycleOwner()))
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         getRoomHost().getRoomNavigator().showShareDialog();
                     }
-                }, RxViews.errorConsumer());
+                }, RxUtil.errorConsumer());
         final ImageButton micButton = topBar.getIconView(R.drawable.live_room_info_yangshengqi, R.id.live_room_mic_play_mode);
         // layoutParams is the same object as micButton.getLayoutParams(). The width, height and
         // margin all land on one params instance, giving a 30dp square with a 10dp right margin.
@@ -237,8 +236,8 @@ public class TopBarComponent extends BaseRoomComponent implements Observer {
         micButton.getLayoutParams().width = DensityUtils.dp(getActivity(), 30f);
         micButton.getLayoutParams().height = DensityUtils.dp(getActivity(), 30f);
         layoutParams.rightMargin = DensityUtils.dp(getContext(), 10f);
-        RxViews.clicks(micButton)
-                .compose(RxLifecycle.bind(getLifecycleOwner()))
+        RxUtil.clicks(micButton)
+                .compose(RxLifecycleUtil.bind(getLifecycleOwner()))
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
@@ -259,7 +258,7 @@ public class TopBarComponent extends BaseRoomComponent implements Observer {
                         }
                         speakerOn = !speakerOn;
                     }
-                }, RxViews.errorConsumer());
+                }, RxUtil.errorConsumer());
         infoAreaView = new RoomInfoAreaView(getContext(), getLifecycleOwner());
         topBar.addCustomView(infoAreaView, R.id.live_room_area_info);
         // Passing (true, true) stores a follow status of false until a mic event updates it.
@@ -303,7 +302,7 @@ public class TopBarComponent extends BaseRoomComponent implements Observer {
                 .setFollow(isFollow);
 
         userCardDialog.setBuilder(builder).show()
-                .compose(RxLifecycle.bind(getLifecycleOwner()))
+                .compose(RxLifecycleUtil.bind(getLifecycleOwner()))
                 .subscribe(new Consumer<UserCardDialog.Action>() {
                     @Override
                     public void accept(final UserCardDialog.Action action) throws Exception {
@@ -314,13 +313,13 @@ public class TopBarComponent extends BaseRoomComponent implements Observer {
                         if (!action.isCancel()) {
                             if (action.isFollow()) { // 点击关注
                                 getRoomHost().getRoomNavigator().followHost()
-                                        .subscribeOn(RxSchedulers.io())
-                                        .compose(RxLifecycle.bind(getLifecycleOwner()))
+                                        .subscribeOn(RxSchedulerUtil.io())
+                                        .compose(RxLifecycleUtil.bind(getLifecycleOwner()))
                                         .subscribe(new Consumer<Boolean>() {
                                             @Override
                                             public void accept(Boolean isFollow) throws Exception {
                                                 if (isFollow) {
-                                                    ToastUtils.showToast(getContext(), com.lanvovo.dashi.live.R.string.live_room_follow_success2);
+                                                    ToastUtil.showToast(getContext(), com.lanvovo.dashi.live.R.string.live_room_follow_success2);
                                                     Boolean followState = getFollowState();
                                                     // The open dialog is updated only after a successful
                                                     // follow, and only when the follow state is known. A
@@ -330,7 +329,7 @@ public class TopBarComponent extends BaseRoomComponent implements Observer {
                                                     }
                                                 }
                                             }
-                                        }, RxViews.errorHandler());
+                                        }, RxUtil.errorHandler());
 
                             } else if (action.isHomePage()) {  // 进入主页
                                 getRoomHost().getRoomNavigator().openHomePage(uid);
@@ -422,10 +421,10 @@ public class TopBarComponent extends BaseRoomComponent implements Observer {
                 public void onFollowClick(boolean isFollowed) {
                     HashMap<String, String> map = new HashMap<>();
                     map.put("action", "顶部关注");
-                    StatisticsHelper.trackEvent("liveroom_follow", "直播间_关注", map);
+                    EventTracker.onEvent("liveroom_follow", "直播间_关注", map);
                     getRoomHost().getRoomNavigator().followHost()
-                            .subscribeOn(RxSchedulers.io())
-                            .compose(RxLifecycle.bind(getLifecycleOwner()))
+                            .subscribeOn(RxSchedulerUtil.io())
+                            .compose(RxLifecycleUtil.bind(getLifecycleOwner()))
                             .subscribe(new Consumer<Boolean>() {
                                 @Override
                                 public void accept(Boolean isFollow) throws Exception {
@@ -434,7 +433,7 @@ public class TopBarComponent extends BaseRoomComponent implements Observer {
                                         // request reports success. A false result leaves it as it
                                         // was.
                                         getImRoomInfo().getHostInfo().setFollow(true);
-                                        ToastUtils.showToast(getContext(), com.lanvovo.dashi.live.R.string.live_room_follow_success2);
+                                        ToastUtil.showToast(getContext(), com.lanvovo.dashi.live.R.string.live_room_follow_success2);
                                     }
                                 }
                             });

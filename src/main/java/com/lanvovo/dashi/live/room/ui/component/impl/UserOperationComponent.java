@@ -4,8 +4,7 @@ import contract.UserOperationContract;
 
 import holder.RoomQuestionModelHolder;
 
-import functions.MapFunction;
-
+import io.reactivex.functions.Function;
 import android.view.View;
 
 import com.lanvovo.dashi.live.LiveNavigator;
@@ -26,11 +25,11 @@ import com.lanvovo.dashi.livestream.model.IMOutSitModel;
 import com.lanvovo.dashi.livestream.model.IMRoomInfoModel;
 import com.lanvovo.dashi.livestream.model.IMSeatListModel;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
-import com.talvavan.lingjidashi.base.lib.utils.RxSchedulers;
+import com.talvavan.lingjidashi.base.lib.utils.RxSchedulerUtil;
 import com.talvavan.lingjidashi.base.lib.view.dialog.ConfirmDialog2;
 
-import io.reactivex.Wwww_2;
-import io.reactivex.Wwwwwwwww_2;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observable;
 
 /**
  * Each method turns one user action in the live room into a view model request. It returns that
@@ -67,15 +66,15 @@ public class UserOperationComponent extends BaseRoomComponent implements UserOpe
     }
 
     @Override
-    public Wwwwwwwww_2<UserProfileDialog.Result> showUserProfile(final String userId, final boolean isSpeaker) {
+    public Observable<UserProfileDialog.Result> showUserProfile(final String userId, final boolean isSpeaker) {
         // The profile is loaded first, and the dialog is built from its result only.
         return obtainSeatUpUserProfile2(userId, isSpeaker)
-                .Xxxxxxxxxx(new MapFunction<RoomQuestionModel, Wwww_2<UserProfileDialog.Result>>() {
+                .flatMap(new Function<RoomQuestionModel, ObservableSource<UserProfileDialog.Result>>() {
                     @Override
-                    public Wwww_2<UserProfileDialog.Result> apply(RoomQuestionModel roomQuestionModel) throws Exception {
+                    public ObservableSource<UserProfileDialog.Result> apply(RoomQuestionModel roomQuestionModel) throws Exception {
                         // With no model, no dialog is shown and a default Result is emitted.
                         if (null == roomQuestionModel) {
-                            return Wwwwwwwww_2.l(new UserProfileDialog.Result());
+                            return Observable.l(new UserProfileDialog.Result());
                         }
                         // Room managers get the same host controls as the teacher. The second
                         // setTeacher flag below is true for the teacher alone.
@@ -106,10 +105,10 @@ public class UserOperationComponent extends BaseRoomComponent implements UserOpe
     }
 
     @Override
-    public Wwwwwwwww_2<RoomQuestionModel> obtainSeatUpUserProfile2(final String uid, final boolean isSpeaker) {
+    public Observable<RoomQuestionModel> obtainSeatUpUserProfile2(final String uid, final boolean isSpeaker) {
 
         return getRoomViewModel().obtainSeatUpUserProfile(this.className, uid)
-                .z(new MapFunction<HttpModel<SeatUpUserProfileModel>, RoomQuestionModel>() {
+                .z(new Function<HttpModel<SeatUpUserProfileModel>, RoomQuestionModel>() {
                     @Override
                     public RoomQuestionModel apply(HttpModel<SeatUpUserProfileModel> response) throws Exception {
                         // A failed response yields an empty model with no question info, not null.
@@ -142,7 +141,7 @@ public class UserOperationComponent extends BaseRoomComponent implements UserOpe
     }
 
     @Override
-    public Wwwwwwwww_2<HttpModel> jumpToTopSeat(String uid) {
+    public Observable<HttpModel> jumpToTopSeat(String uid) {
         final IMRoomInfoModel info = getImRoomInfo();
         final IMSeatListModel seatListModel = getRoomInformation().getSeatList();
 
@@ -155,7 +154,7 @@ public class UserOperationComponent extends BaseRoomComponent implements UserOpe
     }
 
     @Override
-    public Wwwwwwwww_2<HttpModel<IMApplySeatWrapperModel>> seatUpInvitedUser(IMInviteSitModel inviteSitModel) {
+    public Observable<HttpModel<IMApplySeatWrapperModel>> seatUpInvitedUser(IMInviteSitModel inviteSitModel) {
         final IMRoomInfoModel info = getImRoomInfo();
         final String roomId = info.getId();
         final String liveId = info.getLiveId();
@@ -163,20 +162,20 @@ public class UserOperationComponent extends BaseRoomComponent implements UserOpe
     }
 
     @Override
-    public Wwwwwwwww_2<HttpModel> inviteUserSeatUp2(String userId) {
+    public Observable<HttpModel> inviteUserSeatUp2(String userId) {
         final IMRoomInfoModel info = getImRoomInfo();
         final String roomId = info.getId();
         final String liveId = info.getLiveId();
-        // Only this request is given RxSchedulers.mainThread(); the other requests here return the
+        // Only this request is given RxSchedulerUtil.mainThread(); the other requests here return the
         // view model stream as it comes.
         return getRoomViewModel()
                 .inviteUserSeatUp(className, roomId, liveId, userId)
-                .Illllllllllllllllll(RxSchedulers.mainThread());
+                .compose(RxSchedulerUtil.mainThread());
 
     }
 
     @Override
-    public Wwwwwwwww_2<HttpModel> confirmKickOutQueue(String uid, final String nickname, final String role) {
+    public Observable<HttpModel> confirmKickOutQueue(String uid, final String nickname, final String role) {
         // The room and live ids are captured before the dialog opens, so a confirmed request uses
         // the ids from that moment.
         final IMRoomInfoModel info = getImRoomInfo();
@@ -188,14 +187,14 @@ public class UserOperationComponent extends BaseRoomComponent implements UserOpe
                 .setNegative(getContext(), R.string.base_cancel)
                 .setPositive(getContext(), R.string.base_confirm)
                 .build()
-                .Xxxxxxxxxx(new MapFunction<ConfirmDialog2.Result, Wwww_2<HttpModel>>() {
+                .flatMap(new Function<ConfirmDialog2.Result, ObservableSource<HttpModel>>() {
                     @Override
-                    public Wwww_2<HttpModel> apply(ConfirmDialog2.Result result) throws Exception {
+                    public ObservableSource<HttpModel> apply(ConfirmDialog2.Result result) throws Exception {
                         // Cancel and confirm each report their own click label before anything
                         // else is done.
                         if (result.isCancel()) {
                             LiveRoomTracker.trackKickOutDialogClick("取消");
-                            return Wwwwwwwww_2.Uuuuuuu();
+                            return Observable.Uuuuuuu();
                         }
                         if (result.isConfirm()) {
                             LiveRoomTracker.trackKickOutDialogClick("确定");
@@ -206,13 +205,13 @@ public class UserOperationComponent extends BaseRoomComponent implements UserOpe
                         }
                         // A result that is neither cancel nor confirm gets the same return as
                         // cancel, without any tracking.
-                        return Wwwwwwwww_2.Uuuuuuu();
+                        return Observable.Uuuuuuu();
                     }
                 });
     }
 
     @Override
-    public Wwwwwwwww_2<HttpModel> kickOutQueueUser(String uid, boolean isStudent) {
+    public Observable<HttpModel> kickOutQueueUser(String uid, boolean isStudent) {
         final IMRoomInfoModel info = getImRoomInfo();
         final String roomId = info.getId();
         final String liveId = info.getLiveId();
@@ -221,7 +220,7 @@ public class UserOperationComponent extends BaseRoomComponent implements UserOpe
     }
 
     @Override
-    public Wwwwwwwww_2<HttpModel> kickOutSeatQueue(String uid, final String nickname, final String role, final boolean isStudent) {
+    public Observable<HttpModel> kickOutSeatQueue(String uid, final String nickname, final String role, final boolean isStudent) {
         final IMRoomInfoModel info = getImRoomInfo();
         final String roomId = info.getId();
         final String liveId = info.getLiveId();
@@ -230,17 +229,17 @@ public class UserOperationComponent extends BaseRoomComponent implements UserOpe
             return new KickOutRequest(getContext(), getLifecycleOwner())
                     .openSeatUp(nickname, uid)
                     .checkLogin()
-                    .Xxxxxxxxxx(new MapFunction<KickOutRequest.Result, Wwww_2<HttpModel>>() {
+                    .flatMap(new Function<KickOutRequest.Result, ObservableSource<HttpModel>>() {
                         @Override
-                        public Wwww_2<HttpModel> apply(KickOutRequest.Result result) throws Exception {
+                        public ObservableSource<HttpModel> apply(KickOutRequest.Result result) throws Exception {
                             // Only a confirmed result sends the request. Cancelled and any other
                             // result return the same value.
                             if (result.isConfirmed()) {
                                 return getRoomViewModel().takeUserKickOutSeatQueue(className, roomId, liveId, role, isStudent, 0);
                             } else if (result.isCancelled()) {
-                                return Wwwwwwwww_2.Uuuuuuu();
+                                return Observable.Uuuuuuu();
                             }
-                            return Wwwwwwwww_2.Uuuuuuu();
+                            return Observable.Uuuuuuu();
                         }
                     });
         } else {
@@ -249,7 +248,7 @@ public class UserOperationComponent extends BaseRoomComponent implements UserOpe
     }
 
     @Override
-    public Wwwwwwwww_2<HttpModel> forbidSpeak2(String uid) {
+    public Observable<HttpModel> forbidSpeak2(String uid) {
         final IMRoomInfoModel info = getImRoomInfo();
         final String roomId = info.getId();
         final String liveId = info.getLiveId();
@@ -260,7 +259,7 @@ public class UserOperationComponent extends BaseRoomComponent implements UserOpe
     }
 
     @Override
-    public Wwwwwwwww_2<HttpModel> cancelForbidSpeak2(String uid) {
+    public Observable<HttpModel> cancelForbidSpeak2(String uid) {
         final IMRoomInfoModel info = getImRoomInfo();
         final String roomId = info.getId();
         final String liveId = info.getLiveId();
@@ -269,15 +268,15 @@ public class UserOperationComponent extends BaseRoomComponent implements UserOpe
     }
 
     @Override
-    public Wwwwwwwww_2<HttpModel> downSeat(final String userId) {
+    public Observable<HttpModel> downSeat(final String userId) {
         // The manager check runs before the teacher check, so a user who is both leaves with role
         // "admin".
         if (getRoomStatus().isManager()) {
             return new SeatUpRequest(getContext(), getLifecycleOwner())
                     .show(getActivity())
-                    .Xxxxxxxxxx(new MapFunction<SeatUpRequest.Result, Wwww_2<HttpModel>>() {
+                    .flatMap(new Function<SeatUpRequest.Result, ObservableSource<HttpModel>>() {
                         @Override
-                        public Wwww_2<HttpModel> apply(SeatUpRequest.Result result) throws Exception {
+                        public ObservableSource<HttpModel> apply(SeatUpRequest.Result result) throws Exception {
                             final RoomQuestionModelHolder roomHolder = result.getHolder();
                             // Both ids come from the dialog's holder, not from the room info.
                             return leaveSeat2(roomHolder.getRoomId(), roomHolder.getSeatId(), "admin", userId);
@@ -289,9 +288,9 @@ public class UserOperationComponent extends BaseRoomComponent implements UserOpe
         if (getUserRole() == UserRoleEnum.TEACHER) {
             return new SeatUpRequest(getContext(), getLifecycleOwner())
                     .show(getActivity())
-                    .Xxxxxxxxxx(new MapFunction<SeatUpRequest.Result, Wwww_2<HttpModel>>() {
+                    .flatMap(new Function<SeatUpRequest.Result, ObservableSource<HttpModel>>() {
                         @Override
-                        public Wwww_2<HttpModel> apply(SeatUpRequest.Result result) throws Exception {
+                        public ObservableSource<HttpModel> apply(SeatUpRequest.Result result) throws Exception {
                             final RoomQuestionModelHolder roomHolder = result.getHolder();
                             return leaveSeat2(roomHolder.getRoomId(), roomHolder.getSeatId(), "host", userId);
                         }
@@ -304,19 +303,19 @@ public class UserOperationComponent extends BaseRoomComponent implements UserOpe
     }
 
     @Override
-    public Wwwwwwwww_2<HttpModel> removeSpeaker(String uid) {
+    public Observable<HttpModel> removeSpeaker(String uid) {
         // Removing a speaker sends neither a seat id nor a follow-up value.
         return leaveSeat2(null, null, "speaker", uid);
     }
 
     @Override
-    public Wwwwwwwww_2<HttpModel> removeBlackUser2(String context) {
+    public Observable<HttpModel> removeBlackUser2(String context) {
         final String roomId = getImRoomInfo().getId();
         return getRoomViewModel().removeBlackUser(this.className, context, roomId);
     }
 
     @Override
-    public Wwwwwwwww_2<HttpModel> kickOutRoom2(String context) {
+    public Observable<HttpModel> kickOutRoom2(String context) {
         final IMRoomInfoModel info = getImRoomInfo();
         final String roomId = info.getId();
         final String liveId = info.getLiveId();
@@ -324,7 +323,7 @@ public class UserOperationComponent extends BaseRoomComponent implements UserOpe
     }
 
     @Override
-    public Wwwwwwwww_2<HttpModel> leaveSeat2(Integer seatId, String afterSeatUp, String role, String uid) {
+    public Observable<HttpModel> leaveSeat2(Integer seatId, String afterSeatUp, String role, String uid) {
         final IMRoomInfoModel info = getImRoomInfo();
         final String roomId = info.getId();
         final String liveId = info.getLiveId();
@@ -332,7 +331,7 @@ public class UserOperationComponent extends BaseRoomComponent implements UserOpe
     }
 
     @Override
-    public Wwwwwwwww_2<HttpModel> addRoomManager2(String uid) {
+    public Observable<HttpModel> addRoomManager2(String uid) {
         final IMRoomInfoModel info = getImRoomInfo();
         final String roomId = info.getId();
         final String liveId = info.getLiveId();
@@ -340,7 +339,7 @@ public class UserOperationComponent extends BaseRoomComponent implements UserOpe
     }
 
     @Override
-    public Wwwwwwwww_2<HttpModel> removeRoomManager2(String uid) {
+    public Observable<HttpModel> removeRoomManager2(String uid) {
         final IMRoomInfoModel info = getImRoomInfo();
         final String roomId = info.getId();
         final String liveId = info.getLiveId();

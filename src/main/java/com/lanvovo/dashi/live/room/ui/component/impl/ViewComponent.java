@@ -23,8 +23,7 @@ import callback.ValueCallback;
 
 import chat.ChatHelper;
 
-import click.NoDoubleClickListener;
-
+import oms.mmc.util.NoDoubleClickListener;
 import freegift.FreeGiftHelper;
 import freegift.IFreeGiftHelper;
 
@@ -74,18 +73,17 @@ import com.talvavan.lingjidashi.base.lib.constant.EventTracker;
 import com.talvavan.lingjidashi.base.lib.core.AppConfig;
 import com.talvavan.lingjidashi.base.lib.core.bus.RxBus;
 import com.talvavan.lingjidashi.base.lib.http.rx.HttpObserver;
-import com.talvavan.lingjidashi.base.lib.http.rx.HttpResultTransformer;
+import com.talvavan.lingjidashi.base.lib.http.rx.HttpTransformer;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.list.RAdapter;
 import com.talvavan.lingjidashi.base.lib.router.RouterUtils;
 import com.talvavan.lingjidashi.base.lib.utils.DensityUtils;
 import com.talvavan.lingjidashi.base.lib.utils.ListUtils;
-import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtils;
-import com.talvavan.lingjidashi.base.lib.utils.RxSchedulers;
-import com.talvavan.lingjidashi.base.lib.utils.RxTimer;
-import com.talvavan.lingjidashi.base.lib.utils.ToastUtils;
-
-import io.reactivex.Wwwwwwwww_2;
+import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxSchedulerUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxUtil;
+import com.talvavan.lingjidashi.base.lib.utils.ToastUtil;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -193,8 +191,8 @@ public class ViewComponent extends BaseRoomComponent implements IViewComponent {
         // shareRoomInformation. The payload string is ignored.
         RxBus.getDefault()
                 .toObservable("ACTION_OPEN_SVIP", String.class)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtils.bindLifecycle(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(s -> onShareAction(s));
+                .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
+                .subscribe(s -> onShareAction(s));
     }
 
     private void onShareAction(String s) throws Exception {
@@ -283,7 +281,7 @@ public class ViewComponent extends BaseRoomComponent implements IViewComponent {
         LiveRoomTracker.trackMessageEntry(getContext());
         // Opening the chat list clears the unread badge locally before navigating.
         updateMessageCount(0);
-        RouterUtils.navigation("/message/live_chat_list");
+        RouterUtils.navigate("/message/live_chat_list");
     }
 
     @Override
@@ -436,8 +434,8 @@ public class ViewComponent extends BaseRoomComponent implements IViewComponent {
         chatHelper = new ChatHelper(getActivity(), view, getRoomHost());
 
         // Both services are looked up by router path.
-        answerService = (AnswerService) RouterUtils.navigation("/answers/main");
-        homeService = (HomeService) RouterUtils.navigation("/homes/main");
+        answerService = (AnswerService) RouterUtils.navigate("/answers/main");
+        homeService = (HomeService) RouterUtils.navigate("/homes/main");
 
         adLayout = view.findViewById(R.id.ad_layout);
         tarotLayoutContainerParent = view.findViewById(R.id.tarot_layout_container_parent);
@@ -555,9 +553,9 @@ public class ViewComponent extends BaseRoomComponent implements IViewComponent {
     private void startRecommendGoodsPolling() {
         // Goods are shown 20 seconds after polling starts. onDelayedShow then hides them again 5
         // seconds later.
-        RxTimer.timer(20, TimeUnit.SECONDS).Illllllllllllllllll(RxSchedulers.ioToMain())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtils.bindLifecycle(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(l -> onDelayedShow(l), RxTimer.emptyError());
+        RxUtil.timer(20, TimeUnit.SECONDS).compose(RxSchedulerUtil.ioToMain())
+                .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
+                .subscribe(l -> onDelayedShow(l), RxUtil.emptyError());
     }
 
     private void onDelayedShow(Long l) throws Exception {
@@ -587,9 +585,9 @@ public class ViewComponent extends BaseRoomComponent implements IViewComponent {
         roomInfo = getImRoomInfo();
         LiveRequestApi.getRewardRanking(getContext(), getTag(), roomInfo.getId(),
                 RewardRankingTypeEnum.WEEK.getCode(), "")
-                .Illllllllllllllllll(RxSchedulers.ioToMain())
-                .z(new HttpResultTransformer<>())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtils.bindLifecycle(getLifecycleOwner()))
+                .compose(RxSchedulerUtil.ioToMain())
+                .z(new HttpTransformer<>())
+                .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
                 .subscribe(new HttpObserver<HttpModel<IMRewardListModel>>() {
                     @Override
                     public void onNext(HttpModel<IMRewardListModel> httpModel) {
@@ -702,10 +700,10 @@ public class ViewComponent extends BaseRoomComponent implements IViewComponent {
                 adLayout.setTeacherRank(rank);
                 // Messages are refreshed 2 seconds after the teacher rank is set. This timer is
                 // bound to the activity, not the lifecycle owner.
-                RxTimer.timer(2, TimeUnit.SECONDS)
-                        .Illllllllllllllllll(RxSchedulers.ioToMain())
-                        .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtils.bindLifecycle(getActivity()))
-                        .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(l -> onShowDelayed(l));
+                RxUtil.timer(2, TimeUnit.SECONDS)
+                        .compose(RxSchedulerUtil.ioToMain())
+                        .as(RxLifecycleUtil.bindLifecycle(getActivity()))
+                        .subscribe(l -> onShowDelayed(l));
             }
         }
     }
@@ -751,11 +749,11 @@ public class ViewComponent extends BaseRoomComponent implements IViewComponent {
     private void observeLiveData() {
         // The room ad is passed first and the teacher ad second. handleAdList reads the results by
         // that position.
-        Wwwwwwwww_2.Illlllllllll(LiveRequestApi.getRoomAd(getActivity(), getClass().getName()),
+        Observable.Illlllllllll(LiveRequestApi.getRoomAd(getActivity(), getClass().getName()),
                 TeacherAdvApi.getAdvStartTeacher(getActivity(), getClass().getName(), getImRoomInfo().getUid())).Y2()
-                .Sssssssss().Illllllllllllllllll(RxSchedulers.ioToMain())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtils.bindLifecycle(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(list -> handleAdList(list), RxTimer.emptyError());
+                .Sssssssss().compose(RxSchedulerUtil.ioToMain())
+                .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
+                .subscribe(list -> handleAdList(list), RxUtil.emptyError());
     }
 
     private void showTarotCard(FrameLayout tarotLayoutContainerParent, String packageId,
@@ -801,9 +799,9 @@ public class ViewComponent extends BaseRoomComponent implements IViewComponent {
     private void startTarotTimer() {
         // Cancels any earlier countdown first, so only one expiry timer runs at a time.
         disposeTarotTimer();
-        tarotDisposable = RxTimer.countdown(0, 1, 30, TimeUnit.MINUTES).Illllllllllllllllll(RxSchedulers.ioToMain())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtils.bindLifecycle(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(integer -> onTarotTimerTick(integer));
+        tarotDisposable = RxUtil.countdown(0, 1, 30, TimeUnit.MINUTES).compose(RxSchedulerUtil.ioToMain())
+                .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
+                .subscribe(integer -> onTarotTimerTick(integer));
     }
 
     private void onTarotTimerTick(Integer integer) throws Exception {
@@ -914,21 +912,21 @@ public class ViewComponent extends BaseRoomComponent implements IViewComponent {
     }
 
     private void scheduleHideFollow() {
-        RxTimer.timer(5, TimeUnit.SECONDS)
-                .Illllllllllllllllll(RxSchedulers.ioToMain())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtils.bindLifecycle(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(l -> hideFollowGone(l), RxTimer.emptyError());
+        RxUtil.timer(5, TimeUnit.SECONDS)
+                .compose(RxSchedulerUtil.ioToMain())
+                .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
+                .subscribe(l -> hideFollowGone(l), RxUtil.emptyError());
     }
 
     private void startHeartbeat() {
         // Any running heartbeat is cancelled first, so repeated logins never stack timers.
         disposeHeartbeat();
-        heartbeatDisposable = RxTimer.countdown(0, 1,
+        heartbeatDisposable = RxUtil.countdown(0, 1,
                 AppConfig.getInstance().isDebug() ? 1 : 15,
                 TimeUnit.MINUTES
-        ).Illllllllllllllllll(RxSchedulers.ioToMain())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtils.bindLifecycle(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(integer -> onCountdownFinished(integer));
+        ).compose(RxSchedulerUtil.ioToMain())
+                .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
+                .subscribe(integer -> onCountdownFinished(integer));
     }
 
     private void maybeShowGuide() {
@@ -996,15 +994,15 @@ public class ViewComponent extends BaseRoomComponent implements IViewComponent {
             public void onNoDoubleClick(View v) {
                 HashMap<String, String> map = new HashMap<>();
                 map.put("action", "悬浮关注");
-                EventTracker.onEventWithParams("liveroom_follow", "直播间_关注", map);
+                EventTracker.onEvent("liveroom_follow", "直播间_关注", map);
 
                 // Following goes through the follow component. Without one, the tap only sends the
                 // tracking event.
                 IFollowComponent messageProvider = getRoomHost().getFollowComponent();
                 if (messageProvider != null) {
-                    messageProvider.followHost().Illllllllllllllllll(RxSchedulers.ioToMain())
-                            .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtils.bindLifecycle(getLifecycleOwner()))
-                            .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(b -> onFollowResult(b));
+                    messageProvider.followHost().compose(RxSchedulerUtil.ioToMain())
+                            .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
+                            .subscribe(b -> onFollowResult(b));
                 }
             }
         });
@@ -1013,7 +1011,7 @@ public class ViewComponent extends BaseRoomComponent implements IViewComponent {
     private void onFollowResult(Boolean b) throws Exception {
         // On failure nothing happens and the bar stays visible.
         if (b) {
-            ToastUtils.showSuccess(getContext(), R.string.live_room_follow_success);
+            ToastUtil.showSuccess(getContext(), R.string.live_room_follow_success);
             followLayout.animate().translationY(followLayout.getHeight() * 2).setDuration(300);
         }
     }
@@ -1021,7 +1019,7 @@ public class ViewComponent extends BaseRoomComponent implements IViewComponent {
     private static void reportSuspend(String action) {
         HashMap<String, String> map = new HashMap<>();
         map.put("resource_id", action);
-        EventTracker.onEventWithParams("liveroom_suspend", "直播间_悬浮资源位", map);
+        EventTracker.onEvent("liveroom_suspend", "直播间_悬浮资源位", map);
     }
 
     private void showFollowBar() {
@@ -1042,7 +1040,7 @@ public class ViewComponent extends BaseRoomComponent implements IViewComponent {
         UserRoleEnum role = getUserRole();
         // Teachers cannot receive pb: they get a warning and no request is sent.
         if (role == UserRoleEnum.TEACHER) {
-            ToastUtils.showWarning(getActivity(), R.string.live_room_pb_host_no);
+            ToastUtil.showWarning(getActivity(), R.string.live_room_pb_host_no);
             return;
         }
         IMRoomInfoModel model = getImRoomInfo();
@@ -1052,9 +1050,9 @@ public class ViewComponent extends BaseRoomComponent implements IViewComponent {
             LiveRoomTracker.trackReceivePb(getActivity(), model.getUid(), model.getId(), String.valueOf(pid));
         }
         LiveRequestApi.receivePb(getActivity(), getTag(), getImRoomInfo().getId())
-                .z(new HttpResultTransformer<>())
-                .Illllllllllllllllll(RxSchedulers.ioToMain())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtils.bindLifecycle(getLifecycleOwner()))
+                .z(new HttpTransformer<>())
+                .compose(RxSchedulerUtil.ioToMain())
+                .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
                 .subscribe(new HttpObserver<HttpModel<ReceivePbModel>>() {
                     @Override
                     public void onNext(HttpModel<ReceivePbModel> httpModel) {
@@ -1103,9 +1101,9 @@ public class ViewComponent extends BaseRoomComponent implements IViewComponent {
     private void loadPbState() {
         getRoomMode().getRewardList(getActivity(), "rewardList");
         LiveRequestApi.getPbState(getActivity(), getTag(), getImRoomInfo().getId())
-                .Illllllllllllllllll(RxSchedulers.ioToMain())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtils.bindLifecycle(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new ThrowingConsumer<HttpModel<IMPbStateUpdateModel>>() {
+                .compose(RxSchedulerUtil.ioToMain())
+                .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
+                .subscribe(new ThrowingConsumer<HttpModel<IMPbStateUpdateModel>>() {
                     @Override
                     public void accept(HttpModel<IMPbStateUpdateModel> model) throws Exception {
                         // Successful pb data updates the helper as non-pushed and shares false.
@@ -1148,7 +1146,7 @@ public class ViewComponent extends BaseRoomComponent implements IViewComponent {
                 bundle.putString("extra_u_id", currentUser.getUid());
                 bundle.putBoolean("extra_is_host", isHost);
                 bundle.putSerializable("extra_host_info", model);
-                RouterUtils.navigationWithExtras("/live/live_reward_list_dialog", bundle);
+                RouterUtils.navigate("/live/live_reward_list_dialog", bundle);
             }
         });
     }

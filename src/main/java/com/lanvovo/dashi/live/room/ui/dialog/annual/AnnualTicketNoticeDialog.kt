@@ -10,7 +10,7 @@ import android.widget.TextView
 import com.lanvovo.dashi.live.R
 import com.lanvovo.dashi.live.room.widget.RedPacketProgressBar
 import com.lanvovo.dashi.livestream.model.IMAnnualModel
-import com.talvavan.base.ext.clickWithTrigger
+import com.talvavan.base.ext.onClick
 import com.talvavan.lingjidashi.base.lib.utils.SpannableBuilder
 import com.talvavan.lingjidashi.base.lib.view.BaseDialog
 
@@ -30,12 +30,12 @@ class AnnualTicketNoticeDialog(
     }
 
     fun bindData(annual: IMAnnualModel) {
-        findViewById<ImageView>(R.id.close).clickWithTrigger {
+        findViewById<ImageView>(R.id.close).onClick {
             dismiss()
         }
         findViewById<TextView>(R.id.invite).apply {
             // The click runs the callback but leaves the dialog open.
-            this.clickWithTrigger {
+            this.onClick {
                 block()
             }
             // The explicit label picks the dialog's context rather than the TextView's own.

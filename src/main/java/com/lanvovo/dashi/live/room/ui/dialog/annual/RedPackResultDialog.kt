@@ -13,7 +13,7 @@ import android.widget.TextView
 import com.gcssloop.widget.RCImageView
 import com.lanvovo.dashi.live.R
 import com.lanvovo.dashi.live.room.NewYearResultModel
-import com.talvavan.base.ext.clickWithTrigger
+import com.talvavan.base.ext.onClick
 import com.talvavan.base.ext.getResString
 import com.talvavan.lingjidashi.base.lib.utils.DensityUtils
 import com.talvavan.lingjidashi.base.lib.view.BaseDialog
@@ -98,7 +98,7 @@ class RedPackResultDialog(context: Context, val block: () -> Unit) : BaseDialog(
 
 
     override fun onBindView(view: View) {
-        findViewById<ImageView>(R.id.confirm).clickWithTrigger {
+        findViewById<ImageView>(R.id.confirm).onClick {
             // The callback runs before the dialog is dismissed.
             block()
             dismiss()

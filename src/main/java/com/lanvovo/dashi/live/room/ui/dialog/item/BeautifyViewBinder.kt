@@ -10,8 +10,7 @@ import com.lanvovo.dashi.live.R
 import com.talvavan.base.ext.onClick
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder
 import com.talvavan.lingjidashi.base.lib.utils.DensityUtils
-import multitype.ItemViewBinder
-
+import me.drakeet.multitype.ItemViewBinder
 /**
  * Desc: 美颜
  */

@@ -3,7 +3,7 @@ package com.lanvovo.dashi.live.room.ui.dialog.item
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.lanvovo.dashi.live.R
-import com.talvavan.base.ext.setOnClick
+import com.talvavan.base.ext.onClick
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder
 import com.noober.background.view.BLTextView
 import me.drakeet.multitype.ItemViewBinder
@@ -34,7 +34,7 @@ class OnlinePriceViewBinder(
             // lastSelectedPrice, which is fixed at construction.
             isSelected = lastSelectedPrice == item
             text = item
-            setOnClick {
+            onClick {
                 isSelected = true
                 adapter.notifyItemChanged(selectedPosition)
                 // block receives the clicked price text unchanged.

@@ -9,7 +9,7 @@ import com.lanvovo.dashi.live.room.user.util.operation.OperationFactory;
 import com.lanvovo.dashi.live.room.user.util.operation.base.EmptyOperationProvider;
 import com.lanvovo.dashi.live.room.user.util.operation.base.OperationProvider;
 import com.lanvovo.dashi.live.room.user.util.operation.base.TeacherOperationProvider;
-import com.talvavan.lingjidashi.base.lib.core.CoreManager;
+import com.talvavan.lingjidashi.base.lib.core.AppConfig;
 
 /**
  * 按当前用户的角色选择操作项的提供者
@@ -32,7 +32,7 @@ public class ImUserOperationFactory implements OperationFactory<SeatOperationSta
         } else if (currentUserState.isAdmin()) {
             // 当前用户是管理员
             return new ImUserOperationProvider(context, targetUserState, otherParams);
-        } else if (CoreManager.getInstance().isUserApp()) {
+        } else if (AppConfig.getInstance().isUserApp()) {
             return new ImUserOperations(context, targetUserState, otherParams);
         } else {
             // Any other role outside the user app gets no operations.

@@ -4,7 +4,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.lanvovo.dashi.live.R
-import com.talvavan.base.ext.setOnClick
+import com.talvavan.base.ext.onClick
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
 import kotlin.jvm.JvmStatic
@@ -34,7 +34,7 @@ class AnnualEventPKBonusDialog(
         findViewById<TextView>(R.id.tv_content).text = content
         // Only the close icon calls cancelBlock. Any other way of dismissing the popup does not
         // call it.
-        findViewById<ImageView>(R.id.iv_close).setOnClick {
+        findViewById<ImageView>(R.id.iv_close).onClick {
             // cancelBlock runs before dismiss, so it executes while the popup is still showing.
             cancelBlock()
             dismiss()

@@ -3,7 +3,7 @@ package com.lanvovo.dashi.live.room.ui.dialog.pk
 import android.content.Context
 import android.view.View
 import com.lanvovo.dashi.live.R
-import com.talvavan.base.ext.setOnClick
+import com.talvavan.base.ext.onClick
 import com.talvavan.lingjidashi.base.lib.utils.DensityUtils
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.AttachPopupView
@@ -34,7 +34,7 @@ class AttachmentPKTipDialog(context: Context): AttachPopupView(context) {
 
     override fun onCreate() {
         super.onCreate()
-        findViewById<BLTextView>(R.id.tv_ok).setOnClick {
+        findViewById<BLTextView>(R.id.tv_ok).onClick {
             dismiss()
         }
     }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.Group
 import com.lanvovo.dashi.live.R
 import com.lanvovo.dashi.livestream.enums.PKInfoTypeEnum
 import com.lanvovo.dashi.livestream.model.PKInfoModel
-import com.talvavan.base.ext.hide
+import com.talvavan.base.ext.gone
 import com.talvavan.base.ext.loadImage
 import com.talvavan.base.ext.onClick
 import com.talvavan.base.ext.visible
@@ -131,7 +131,7 @@ class PKInfoDialog(
         // 邀请
         if (pkInfoModel.typeEnum == PKInfoTypeEnum.TYPE_INVITE) {
             findViewById<TextView>(R.id.tv_pk_tip).text = content
-            findViewById<Group>(R.id.group_contribute_and_fans).hide()
+            findViewById<Group>(R.id.group_contribute_and_fans).gone()
             // This is the initial value so the button does not show an empty count before the
             // first tick.
             leftTextView?.text = resources.getString(R.string.live_refuse, 10)

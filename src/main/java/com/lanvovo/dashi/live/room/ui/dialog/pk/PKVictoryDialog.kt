@@ -17,7 +17,7 @@ class PKVictoryDialog(activity: FragmentActivity, private val content: String) :
     companion object {
         @JvmStatic
         fun show(activity: FragmentActivity, content: String) {
-            XPopup.Builder(activity).Kkkkkkkkkkkkkkkkkkkk(false).asCustom(PKVictoryDialog(activity, content)).show()
+            XPopup.Builder(activity).dismissOnBackPressed(false).asCustom(PKVictoryDialog(activity, content)).show()
         }
     }
 

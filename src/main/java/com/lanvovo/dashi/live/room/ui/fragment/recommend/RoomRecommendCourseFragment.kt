@@ -55,7 +55,7 @@ class RoomRecommendCourseFragment : BaseRvFragment() {
         handleListData(null)
     }
 
-    override fun registerBinder(adapter: RAdapter) {
+    override fun registerItemBinders(adapter: RAdapter) {
         adapter.addBinder(
             IMClassModel::class.java,
             RoomCourseViewBinder {

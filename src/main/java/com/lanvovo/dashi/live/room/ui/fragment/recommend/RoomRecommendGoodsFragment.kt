@@ -11,7 +11,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
-import com.bytedance.scene.utlity.Wwwwwwwwwwwwwwwwwwwwwwwwww_2
+import com.bytedance.scene.utlity.SoftInputUtility
 import com.lanvovo.dashi.live.LiveRoomApi
 import com.lanvovo.dashi.live.R
 import com.lanvovo.dashi.live.room.ui.fragment.recommend.item.RoomGoodsViewBinder
@@ -19,9 +19,9 @@ import com.lanvovo.dashi.livestream.model.IMGoodsModel
 import com.talvavan.base.ext.bindLifecycle
 import com.talvavan.base.ext.ioToMain
 import com.talvavan.base.ext.onClick
-import com.talvavan.base.ext.toast
+import com.talvavan.base.ext.showToast
 import com.talvavan.lingjidashi.base.lib.base.fragment.BaseRvFragment
-import com.talvavan.lingjidashi.base.lib.core.UserStorage
+import com.talvavan.lingjidashi.base.lib.core.UserCenter
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpListModel
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel
 import com.talvavan.lingjidashi.base.lib.list.RAdapter
@@ -95,12 +95,12 @@ class RoomRecommendGoodsFragment : BaseRvFragment() {
                     // a search.
                     EditorInfo.IME_ACTION_UNSPECIFIED, EditorInfo.IME_ACTION_SEARCH -> {
                         if (keyword.isEmpty()) {
-                            getHostActivity()!!.getString(R.string.live_room_input_search_goods).toast()
+                            getHostActivity()!!.getString(R.string.live_room_input_search_goods).showToast()
                         } else {
                             // Resets to page 1 so the search results replace the old list.
                             page = 1
                             loadData()
-                            Wwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(searchText)
+                            SoftInputUtility.hideSoftInputFromWindow(searchText)
                         }
                     }
                 }
@@ -144,13 +144,13 @@ class RoomRecommendGoodsFragment : BaseRvFragment() {
 
     override fun loadData() {
         // Page, user id and keyword are read when the call is made.
-        val api = LiveRoomApi.getGoodsList(context, "TAG", page, UserStorage.getUserId(),
+        val api = LiveRoomApi.getGoodsList(context, "TAG", page, UserCenter.getUid(),
                 keyword)
         api.ioToMain().bindLifecycle(lifecycleOwner)
                 .subscribe({ model -> onGoodsLoaded(model) }, { e -> onGoodsError(e) })
     }
 
-    override fun registerBinder(adapter: RAdapter) {
+    override fun registerItemBinders(adapter: RAdapter) {
         // Tapping an item returns it under "extra_recommend_goods" with RESULT_OK and closes the
         // host activity, which must not be null.
         adapter.register(IMGoodsModel::class.java, RoomGoodsViewBinder {

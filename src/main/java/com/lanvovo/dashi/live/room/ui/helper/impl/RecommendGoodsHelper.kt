@@ -11,9 +11,9 @@ import com.lanvovo.dashi.live.room.ui.fragment.recommend.item.RoomBottomGoodsDia
 import com.lanvovo.dashi.livestream.model.IMGoodsModel
 import com.lanvovo.dashi.service.home.HomeService
 import com.talvavan.base.ext.bindLifecycle
-import com.talvavan.base.ext.ioMain
+import com.talvavan.base.ext.ioToMain
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiActivity
-import com.talvavan.lingjidashi.base.lib.constant.AnalyticsUtil
+import com.talvavan.lingjidashi.base.lib.constant.EventTracker
 import com.talvavan.lingjidashi.base.lib.list.RAdapter
 import com.talvavan.lingjidashi.base.lib.router.Router
 import com.talvavan.lingjidashi.base.lib.view.StatusView
@@ -50,7 +50,7 @@ class RecommendGoodsHelper(
         // With no lifecycle owner, no request is made and the view never slides in.
         mContext.lifecycleOwner?.let {
             LiveRoomApi.getGoodsList(mContext, "TAG", mLiveId)
-                .ioMain()
+                .ioToMain()
                 .bindLifecycle(it)
                 .subscribe({
                     if (it.success()) {
@@ -67,18 +67,18 @@ class RecommendGoodsHelper(
                         // If the lookup returns null, a click still logs its events but opens
                         // nothing.
                         val homeService =
-                            Router.navigation("/homes/main") as? HomeService
+                            Router.navigate("/homes/main") as? HomeService
                         adapter.register(
                             IMGoodsModel::class.java, RoomBottomGoodsDialogViewBinder {
                                 // Goods with votes log an extra event before the common click
                                 // event.
                                 if (it.giveVote > 0) {
-                                    AnalyticsUtil.onEvent(
+                                    EventTracker.onEvent(
                                         "live_event_merchandise_details",
                                         "直播间-活动商品详情"
                                     )
                                 }
-                                AnalyticsUtil.onEvent(
+                                EventTracker.onEvent(
                                     "liveroom_goodswindow_goods_click",
                                     "直播间_商品橱窗_商品点击"
                                 )

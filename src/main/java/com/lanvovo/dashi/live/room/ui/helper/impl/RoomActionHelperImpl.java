@@ -4,9 +4,8 @@ import listener.RoomEventListener;
 
 import callback.RoomQuestionModelHolder;
 
-import functions.Consumer;
-import functions.MapFunction;
-
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 import android.app.Activity;
 import android.view.Gravity;
 
@@ -33,13 +32,13 @@ import com.lanvovo.dashi.service.live.LiveService;
 import com.talvavan.lingjidashi.base.lib.activityprovider.ActivityProvider;
 import com.talvavan.lingjidashi.base.lib.base.BaseClient;
 import com.talvavan.lingjidashi.base.lib.core.bus.RxBus;
-import com.talvavan.lingjidashi.base.lib.http.rx.RxObserver;
+import com.talvavan.lingjidashi.base.lib.http.rx.HttpObserver;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.router.Router;
-import com.talvavan.lingjidashi.base.lib.utils.ToastUtils;
-import com.talvavan.lingjidashi.base.lib.utils.RxUtils;
-import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleHelper;
-import com.talvavan.lingjidashi.base.lib.utils.RxSchedulers;
+import com.talvavan.lingjidashi.base.lib.utils.ToastUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxSchedulerUtil;
 import com.talvavan.lingjidashi.base.lib.view.dialog.BaseDialog;
 
 import io.reactivex.Observable;
@@ -65,7 +64,7 @@ public class RoomActionHelperImpl implements RoomEventListener, RoomComponentCal
     public RoomActionHelperImpl(LifecycleOwner lifecycleOwner) {
         this.lifecycleOwner = lifecycleOwner;
         // The looked-up service may be null, and finishLive checks it before use.
-        liveService = (LiveService) Router.navigation("/lives/main");
+        liveService = (LiveService) Router.navigate("/lives/main");
 
     }
 
@@ -87,8 +86,8 @@ public class RoomActionHelperImpl implements RoomEventListener, RoomComponentCal
         // Room info is read once here and reused by the dialog handler, so both see the same room.
         IMRoomInfoModel imRoomInfo = getImRoomInfo();
         new SeatApplyDialog(getCurrentActivity(), getLifecycleOwner()).showDialog(imRoomInfo.getHostInfo(), model.getMsg()).toObservable()
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleHelper.bindLifecycle(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(applyListener -> handleInviteSit(model, imRoomInfo, holder, applyListener));
+                .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
+                .subscribe(applyListener -> handleInviteSit(model, imRoomInfo, holder, applyListener));
     }
 
     private void handleInviteSit(IMInviteSitModel model, IMRoomInfoModel imRoomInfo, RoomQuestionModelHolder holder, SeatApplyDialog.ApplyListener applyListener) throws Exception {
@@ -144,18 +143,18 @@ public class RoomActionHelperImpl implements RoomEventListener, RoomComponentCal
      */
     private void seatUpRequest(IMInviteSitModel model, RoomQuestionModelHolder holder) {
         // This local lookup shadows the field, and the success callback routes through it.
-        LiveService liveService = (LiveService) Router.navigation("/lives/main");
-        HomeService homeService = (HomeService) Router.navigation("/homes/main");
+        LiveService liveService = (LiveService) Router.navigate("/lives/main");
+        HomeService homeService = (HomeService) Router.navigate("/homes/main");
         applySeatUpRequest(model)
-                .Illllllllllllllllll(RxSchedulers.ioToMain())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleHelper.bindLifecycle(getLifecycleOwner()))
-                .subscribe(new RxObserver<HttpModel<IMApplySeatWrapperModel>>() {
+                .compose(RxSchedulerUtil.ioToMain())
+                .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
+                .subscribe(new HttpObserver<HttpModel<IMApplySeatWrapperModel>>() {
                     @Override
                     public void onNext(HttpModel<IMApplySeatWrapperModel> model) {
                         // Toasts, tracking, holder notification and re-entry all happen only on a
                         // successful response.
                         if (BaseClient.isSuccess(model)) {
-                            ToastUtils.show(getCurrentActivity(), model.getMsg());
+                            ToastUtil.show(getCurrentActivity(), model.getMsg());
                             // 跟踪上麦统计
                             LiveRoomTracker.trackUpSeatConfirmIm();
 
@@ -235,10 +234,10 @@ public class RoomActionHelperImpl implements RoomEventListener, RoomComponentCal
         // Boolean result is dropped.
         tipDialog.showConfirm(title, content, confirm)
                 .showDialog()
-                .Xxxxxxxxxx(new MapFunction<RoomTipDialog.Listener, ObservableSource<RoomTipDialog.Listener>>() {
+                .flatMap(new Function<RoomTipDialog.Listener, ObservableSource<RoomTipDialog.Listener>>() {
                     @Override
                     public ObservableSource<RoomTipDialog.Listener> apply(RoomTipDialog.Listener listener) throws Exception {
-                        return checkImGroup().map(new MapFunction<Boolean, RoomTipDialog.Listener>() {
+                        return checkImGroup().map(new Function<Boolean, RoomTipDialog.Listener>() {
                             @Override
                             public RoomTipDialog.Listener apply(Boolean aBoolean) throws Exception {
                                 return listener;
@@ -246,8 +245,8 @@ public class RoomActionHelperImpl implements RoomEventListener, RoomComponentCal
                         });
                     }
                 })
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleHelper.bindLifecycle(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<RoomTipDialog.Listener>() {
+                .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
+                .subscribe(new Consumer<RoomTipDialog.Listener>() {
                     @Override
                     public void accept(RoomTipDialog.Listener listener) throws Exception {
                         // On confirm, any open live-room screen is finished before the login route
@@ -257,7 +256,7 @@ public class RoomActionHelperImpl implements RoomEventListener, RoomComponentCal
                             if (activity instanceof AudioLiveRoomActivity) {
                                 ActivityProvider.getInstance().finishActivity(AudioLiveRoomActivity.class);
                             }
-                            Router.navigation("/login/login");
+                            Router.navigate("/login/login");
                         }
                     }
                 });
@@ -312,18 +311,18 @@ public class RoomActionHelperImpl implements RoomEventListener, RoomComponentCal
     public void dismissRoomTip() {
         // This follows the same flow as the force-offline dialog: leave the IM group, then close
         // the room screen on confirm. It does not route to login.
-        showKickOutDialog().Xxxxxxxxxx(new MapFunction<RoomTipDialog.Listener, ObservableSource<RoomTipDialog.Listener>>() {
+        showKickOutDialog().flatMap(new Function<RoomTipDialog.Listener, ObservableSource<RoomTipDialog.Listener>>() {
             @Override
             public ObservableSource<RoomTipDialog.Listener> apply(RoomTipDialog.Listener listener) throws Exception {
-                return checkImGroup().map(new MapFunction<Boolean, RoomTipDialog.Listener>() {
+                return checkImGroup().map(new Function<Boolean, RoomTipDialog.Listener>() {
                     @Override
                     public RoomTipDialog.Listener apply(Boolean aBoolean) throws Exception {
                         return listener;
                     }
                 });
             }
-        }).Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleHelper.bindLifecycle(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<RoomTipDialog.Listener>() {
+        }).as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
+                .subscribe(new Consumer<RoomTipDialog.Listener>() {
                     @Override
                     public void accept(RoomTipDialog.Listener listener) throws Exception {
                         if (listener.isConfirmed()) {
@@ -338,12 +337,12 @@ public class RoomActionHelperImpl implements RoomEventListener, RoomComponentCal
 
     @Override
     public void showForbidSpeakTip() {
-        ToastUtils.showShort(getCurrentActivity(), R.string.live_room_forbid_speak_tip);
+        ToastUtil.showShort(getCurrentActivity(), R.string.live_room_forbid_speak_tip);
     }
 
     @Override
     public void showFreezeTip() {
-        ToastUtils.showShort(getCurrentActivity(), R.string.live_room_freeze);
+        ToastUtil.showShort(getCurrentActivity(), R.string.live_room_freeze);
     }
 
     @Override
@@ -351,13 +350,13 @@ public class RoomActionHelperImpl implements RoomEventListener, RoomComponentCal
         // The emitted value is ignored. Subscribing triggers the room exit, and errors go to the
         // shared error consumer.
         checkImGroup()
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleHelper.bindLifecycle(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<Boolean>() {
+                .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
 
                     }
-                }, RxUtils.getErrorConsumer());
+                }, RxUtil.getErrorConsumer());
     }
 
 
@@ -394,7 +393,7 @@ public class RoomActionHelperImpl implements RoomEventListener, RoomComponentCal
      */
     private void exitLiveRoom() {
         // The home live is stopped and the exit tracked before the engine room is abandoned.
-        HomeService homeService = (HomeService) Router.navigation("/homes/main");
+        HomeService homeService = (HomeService) Router.navigate("/homes/main");
         if (homeService != null) {
             homeService.stopLive();
         }
@@ -414,15 +413,15 @@ public class RoomActionHelperImpl implements RoomEventListener, RoomComponentCal
         // isKickOut is always true from here. The operation value chooses between kick (1) and
         // cancel invite (0).
         takeUserKickOutSeatQueue(model.getApplyId(), true, operation)
-                .Illllllllllllllllll(RxSchedulers.ioToMain())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleHelper.bindLifecycle(getLifecycleOwner()))
-                .subscribe(new RxObserver<HttpModel>() {
+                .compose(RxSchedulerUtil.ioToMain())
+                .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
+                .subscribe(new HttpObserver<HttpModel>() {
                     @Override
                     public void onNext(HttpModel model) {
                         // Only a successful response shows the server message; failures are silent
                         // here.
                         if (BaseClient.isSuccess(model)) {
-                            ToastUtils.show(getCurrentActivity(), model.getMsg());
+                            ToastUtil.show(getCurrentActivity(), model.getMsg());
                         }
                     }
                 });

@@ -25,8 +25,8 @@ import com.lanvovo.dashi.live.room.widget.toolbox.action.ToolboxAction;
 import com.lanvovo.dashi.livestream.model.IMRoomInfoModel;
 import com.talvavan.lingjidashi.base.lib.app.AppContextHolder;
 import com.talvavan.lingjidashi.base.lib.listener.BaseClickListener;
-import com.talvavan.lingjidashi.base.lib.user.UserHelper;
-import com.talvavan.lingjidashi.base.lib.utils.ScreenUtil;
+import com.talvavan.lingjidashi.base.lib.core.UserCenter;
+import com.talvavan.lingjidashi.base.lib.utils.DensityUtils;
 import com.talvavan.lingjidashi.base.lib.utils.ToastUtil;
 import com.talvavan.lingjidashi.base.lib.view.DynamicBar;
 
@@ -152,7 +152,7 @@ public abstract class BaseBottomInputBar implements InputBar {
                         if (roomInfoModel != null) {
                             IMRoomInfoModel roomInfo = roomInfoModel.getRoomInfo();
                             if (roomInfo != null && !TextUtils.isEmpty(roomInfo.getUid())) {
-                                isOwner = roomInfo.getUid().equals(UserHelper.getUid());
+                                isOwner = roomInfo.getUid().equals(UserCenter.getUid());
                             }
                         }
                         // The room owner, matched by uid, can open input even while speaking is
@@ -225,7 +225,7 @@ public abstract class BaseBottomInputBar implements InputBar {
      * Screen width minus the right-side buttons and the horizontal margins.
      */
     protected int getInputWidth() {
-        int width = ScreenUtil.getScreenWidth(AppContextHolder.getInstance().getContext());
+        int width = DensityUtils.getScreenWidth(AppContextHolder.getInstance().getContext());
         int rightWidth = bottomBar.getImageBtnWidth();
         // Example: a 1080px screen, three 120px buttons and 15dp margins at density 3 (45px each)
         // give 1080 - 360 - 90 = 630.
@@ -251,9 +251,9 @@ public abstract class BaseBottomInputBar implements InputBar {
     public LottieAnimationView createRewardView(RelativeLayout.LayoutParams params) {
         LottieAnimationView lottieAnimationView = new LottieAnimationView(getContext());
         // Changes the caller's params in place to a 40dp square with a 5dp right margin.
-        params.height = ScreenUtil.dp2px(getContext(), 40);
-        params.width = ScreenUtil.dp2px(getContext(), 40);
-        params.setMargins(0, 0, ScreenUtil.dp2px(getContext(), 5), 0);
+        params.height = DensityUtils.dp2px(getContext(), 40);
+        params.width = DensityUtils.dp2px(getContext(), 40);
+        params.setMargins(0, 0, DensityUtils.dp2px(getContext(), 5), 0);
         lottieAnimationView.setLayoutParams(params);
         lottieAnimationView.setImageResource(R.drawable.live_room_bottom_bar_reward_btn);
         return lottieAnimationView;

@@ -11,7 +11,7 @@ import com.lanvovo.dashi.live.room.widget.bottombar.BottomBarCallback;
 import com.lanvovo.dashi.live.room.widget.bottombar.BottomBarListener;
 import com.talvavan.lingjidashi.base.lib.listener.SingleClickListener;
 import com.talvavan.lingjidashi.base.lib.listener.ThrottledClickListener;
-import com.talvavan.lingjidashi.base.lib.manager.LoginUtil;
+import com.talvavan.lingjidashi.base.lib.core.UserCenter;
 import com.talvavan.lingjidashi.base.lib.config.OnlineConfig;
 import com.talvavan.lingjidashi.base.lib.utils.DensityUtils;
 import com.talvavan.lingjidashi.base.lib.view.DynamicBar;
@@ -75,7 +75,7 @@ public class ExtendedBottomBarItems extends BaseBottomInputBar{
     protected void setupBar(DynamicBar bar) {
         // Login state is read when the items are built. When share is left out, more becomes the
         // first item.
-        if (LoginUtil.getInstance().isLogin()) {
+        if (UserCenter.isLogin()) {
             // 游客不显示分享
             bar.addImageItem(R.drawable.live_room_bottom_bar_share_btn, R.id.live_room_bottom_bar_share_btn)
                     .setOnClickListener(new SingleClickListener() {

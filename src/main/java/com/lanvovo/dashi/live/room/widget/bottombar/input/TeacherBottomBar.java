@@ -10,7 +10,7 @@ import com.lanvovo.dashi.live.room.widget.bottombar.MicState;
 import com.lanvovo.dashi.live.room.widget.bottombar.input.RoomBottomBarComponent;
 import com.talvavan.lingjidashi.base.lib.config.FeatureConfig;
 import com.talvavan.lingjidashi.base.lib.listener.SafeClickListener;
-import com.talvavan.lingjidashi.base.lib.utils.LifecycleTransformers;
+import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
 import com.talvavan.lingjidashi.base.lib.view.DynamicBar;
 
 import io.reactivex.functions.Consumer;
@@ -98,8 +98,8 @@ public class TeacherBottomBar extends BaseBottomInputBar {
                     // The toggle result is bound to the lifecycle owner, so the subscription ends
                     // with that lifecycle.
                     listener.toggleMic(role)
-                            .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(LifecycleTransformers.bindLifecycle(getLifecycleOwner()))
-                            .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<Boolean>() {
+                            .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
+                            .subscribe(new Consumer<Boolean>() {
                                 @Override
                                 public void accept(Boolean enable) throws Exception {
                                     String message = "切换麦克风开关: " + (enable ? "成功" : "失败");

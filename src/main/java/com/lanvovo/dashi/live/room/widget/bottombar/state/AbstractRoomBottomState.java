@@ -399,7 +399,7 @@ public abstract class AbstractRoomBottomState implements RoomBottomState {
      * 输入框宽度
      */
     protected int getInputWidth() {
-        int margin = DensityUtils.getScreenWidth(ActivityProvider.getInstance().getTopActivity());
+        int margin = DensityUtils.getScreenWidth(ActivityProvider.getInstance().getCurrentActivity());
         int btnWidth = bottomBar.getImageBtnWidth();
         int rightViewAmount = bottomBar.getRightViewCount();
         int inputWidth =

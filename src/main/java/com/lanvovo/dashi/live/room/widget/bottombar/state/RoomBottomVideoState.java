@@ -17,7 +17,7 @@ import com.lanvovo.dashi.live.room.widget.bottombar.BottomBarFlags;
 import com.talvavan.lingjidashi.base.lib.core.AppConfig;
 import com.talvavan.lingjidashi.base.lib.core.AppPreferences;
 import com.talvavan.lingjidashi.base.lib.utils.DensityUtils;
-import com.talvavan.lingjidashi.base.lib.utils.RxLifecycle;
+import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
 import com.talvavan.lingjidashi.base.lib.view.DynamicBar;
 
 import io.reactivex.functions.Consumer;
@@ -182,7 +182,7 @@ public class RoomBottomVideoState extends RoomQuestionModelHolder {
             public void onViewClick(View v) {
                 if (bottomBarListener != null) {
                     bottomBarListener.checkConsultAccess(role)
-                            .compose(RxLifecycle.bindToLifecycle(getLifecycleProvider()))
+                            .compose(RxLifecycleUtil.bindToLifecycle(getLifecycleProvider()))
                             .subscribe(new Consumer<Boolean>() {
                                 @Override
                                 public void accept(Boolean success) throws Exception {

@@ -9,8 +9,8 @@ import com.lanvovo.dashi.live.room.LiveRoomManager;
 import com.lanvovo.dashi.live.room.widget.InputInterceptContainer;
 import com.lanvovo.dashi.live.room.widget.bottombar.BottomBarFlags;
 import com.lanvovo.dashi.live.room.widget.bottombar.DebounceClick;
-import com.talvavan.lingjidashi.base.lib.core.AppEnv;
-import com.talvavan.lingjidashi.base.lib.core.ConfigManager;
+import com.talvavan.lingjidashi.base.lib.core.AppConfig;
+import com.talvavan.lingjidashi.base.lib.config.OnlineConfig;
 import com.talvavan.lingjidashi.base.lib.view.DynamicBar;
 
 /**
@@ -43,14 +43,14 @@ public class VisitorBottomBar extends RoomBottomState {
     protected void initEntries() {
         // The base entries are added first, so the cart button comes after them.
         super.initEntries();
-        boolean openEnterRoom = ConfigManager.getInstance()
-                                             .getBoolean("enable_live_service", true);
+        boolean openEnterRoom = OnlineConfig.getInstance()
+                                             .getBooleanParam("enable_live_service", true);
         // The cart button is added only when the config flag enable_live_service reads true. Its
         // icon depends on whether this is the master app.
         if (openEnterRoom) {
             int iconRes;
-            iconRes = AppEnv.getInstance()
-                            .isMasterApp() ? R.drawable.live_dashi_room_shop_car_icon
+            iconRes = AppConfig.getInstance()
+                            .isDashi() ? R.drawable.live_dashi_room_shop_car_icon
                     : R.drawable.live_room_shop_car_icon;
             View cartView = getBottomBar().addButton(iconRes,
                                                      R.id.live_room_bottom_bar_shopcart);
@@ -80,8 +80,8 @@ public class VisitorBottomBar extends RoomBottomState {
 
         // The consult button is registered under the share button id. Code that looks up
         // live_room_bottom_bar_share_btn gets this button.
-        bottomBar.addIconButton(AppEnv.getInstance()
-                                      .isMasterApp() ? R.drawable.live_dashi_room_bottom_bar_consult
+        bottomBar.addIconButton(AppConfig.getInstance()
+                                      .isDashi() ? R.drawable.live_dashi_room_bottom_bar_consult
                                         : consultRes, R.id.live_room_bottom_bar_share_btn)
                  .setOnClickListener(new DebounceClick.DebounceClickListener() {
                      @Override
@@ -91,8 +91,8 @@ public class VisitorBottomBar extends RoomBottomState {
                          }
                      }
                  });
-        int moreRes = AppEnv.getInstance()
-                            .isMasterApp() ? R.drawable.live_dashi_room_bottom_bar_more_btn
+        int moreRes = AppConfig.getInstance()
+                            .isDashi() ? R.drawable.live_dashi_room_bottom_bar_more_btn
                 : (isVideoRoom() ? R.drawable.live_room_bottom_bar_more_btn_video
                                  : R.drawable.live_room_bottom_bar_more_btn_video);
         bottomBar.addIconButton(moreRes, R.id.live_room_bottom_bar_more_btn)

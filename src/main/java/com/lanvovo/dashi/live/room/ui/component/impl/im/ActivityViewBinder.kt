@@ -13,7 +13,7 @@ import com.talvavan.base.ext.onClick
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiActivity
 import com.talvavan.lingjidashi.base.lib.router.Router
 
-class ActivityViewBinder(activity: BaseLingJiActivity, onClickAvatarListener: BaseViewBinder.OnClickAvatarListener) :
+class ActivityViewBinder(activity: BaseLingJiActivity, onClickAvatarListener: BaseViewBinder.ViewBinderCallback) :
         BaseViewBinder<IMActivityModel, ActivityViewBinder.ViewHolder>(activity, onClickAvatarListener) {
 
     /**

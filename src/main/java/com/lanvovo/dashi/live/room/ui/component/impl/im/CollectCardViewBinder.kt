@@ -8,14 +8,14 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.lanvovo.dashi.live.R
 import com.lanvovo.dashi.livestream.model.IMNewYearCardModel
-import com.talvavan.base.ext.ViewExt
+import com.talvavan.base.ext.onClick
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiActivity
 import com.talvavan.lingjidashi.base.lib.utils.SpannableBuilder
 
 /***
  * 集卡界面展示
  */
-class CollectCardViewBinder(activity: BaseLingJiActivity, onClickAvatarListener: BaseViewBinder.OnClickAvatarListener, val block: (String, String) -> Unit) :
+class CollectCardViewBinder(activity: BaseLingJiActivity, onClickAvatarListener: BaseViewBinder.ViewBinderCallback, val block: (String, String) -> Unit) :
     BaseViewBinder<IMNewYearCardModel, CollectCardViewBinder.ViewHolder>(activity, onClickAvatarListener) {
 
     override fun onCreateViewHolder(
@@ -49,10 +49,10 @@ class CollectCardViewBinder(activity: BaseLingJiActivity, onClickAvatarListener:
         holder.title.text = builder
         mmc.image.ImageLoader.getInstance().display(activity, item.imgUrl, holder.image, -1)
         // The button and the image both send the same batch and image URL to block.
-        ViewExt.setOnClickListener(holder.pick){
+        holder.pick.onClick {
             block(item.batch, item.imgUrl)
         }
-        ViewExt.setOnClickListener(holder.image){
+        holder.image.onClick {
             block(item.batch, item.imgUrl)
         }
     }

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import com.lanvovo.dashi.live.R;
 import com.lanvovo.dashi.livestream.model.IMEnterQuestionModel;
 import com.lanvovo.dashi.livestream.model.IMShopCartModel;
-import com.talvavan.lingjidashi.base.lib.core.CoreConfig;
+import com.talvavan.lingjidashi.base.lib.core.AppConfig;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public class EnterQuestionViewBinder extends BaseViewBinder<IMEnterQuestionModel
     private LayoutInflater layoutInflater;
     private OnQuestionClickListener listener;
 
-    public EnterQuestionViewBinder(Activity activity, Config config, OnQuestionClickListener listener) {
+    public EnterQuestionViewBinder(Activity activity, BaseViewBinder.ViewBinderCallback config, OnQuestionClickListener listener) {
         super(activity, config);
         this.layoutInflater = LayoutInflater.from(activity);
         this.listener = listener;
@@ -39,7 +39,7 @@ public class EnterQuestionViewBinder extends BaseViewBinder<IMEnterQuestionModel
         if (isVideo()) {
             layoutResId = R.layout.live_room_im_video_item_enter_question;
         } else {
-            layoutResId = CoreConfig.getInstance().isMasterTheme()
+            layoutResId = AppConfig.getInstance().isDashi()
                     ? R.layout.live_room_im_item_enter_question_dashi : R.layout.live_room_im_item_enter_question;
         }
         View view = inflater.inflate(layoutResId, parent, false);
@@ -61,7 +61,7 @@ public class EnterQuestionViewBinder extends BaseViewBinder<IMEnterQuestionModel
             TextView ques_confirm = view.findViewById(R.id.ques_confirm);
             // Only the master theme swaps the button background. Otherwise the item layout's own
             // background stays.
-            if (CoreConfig.getInstance().isMasterTheme()) {
+            if (AppConfig.getInstance().isDashi()) {
                 ques_confirm.setBackgroundResource(R.drawable.base_cornes_linght_orange_22);
             }
 

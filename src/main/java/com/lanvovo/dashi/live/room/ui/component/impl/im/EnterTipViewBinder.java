@@ -15,9 +15,8 @@ import com.lanvovo.dashi.livestream.model.IMEnterTipModel;
 import com.lanvovo.dashi.livestream.model.IMSendUserModel;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiActivity;
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
-import com.talvavan.lingjidashi.base.lib.utils.LevelIconUtil;
-import com.talvavan.lingjidashi.base.lib.utils.SpanUtil;
-
+import com.talvavan.lingjidashi.base.lib.utils.LevelImageUtils;
+import com.talvavan.lingjidashi.base.lib.utils.SpannableUtil;
 /**
  * @desc: 直播间进入提示
  */
@@ -60,7 +59,7 @@ public class EnterTipViewBinder extends ImBinders.ItemBinder<IMEnterTipModel, En
         }
 
         // tipText2 is drawn in the white highlight wherever it appears in tipText1.
-        SpanUtil.setHighlightText(activity, holder.tip, tipText1, tipText2, R.color.oms_mmc_white);
+        SpannableUtil.setHighlightText(activity, holder.tip, tipText1, tipText2, R.color.oms_mmc_white);
         IMSendUserModel sendUser = item.getSendUser();
         String icon = sendUser.getLevelImage();
         // For secret users the compound drawables are cleared, because a recycled view may still
@@ -68,7 +67,7 @@ public class EnterTipViewBinder extends ImBinders.ItemBinder<IMEnterTipModel, En
         if (sendUser.isSecret()) {
             holder.tip.setCompoundDrawables(null, null, null, null);
         } else {
-            LevelIconUtil.setLevelIcon(activity, holder.tip, icon);
+            LevelImageUtils.setLevelIcon(activity, holder.tip, icon);
         }
         // Only camera-on rooms change bgView; other binds leave it as inflated or as last set.
         if (LiveRoomManager.getInstance().isCameraOn()) {

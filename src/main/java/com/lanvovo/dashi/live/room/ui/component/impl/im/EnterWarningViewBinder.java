@@ -12,12 +12,11 @@ import com.lanvovo.dashi.live.R;
 import com.lanvovo.dashi.live.room.LiveRoomManager;
 import com.lanvovo.dashi.livestream.model.IMEnterWarningModel;
 import com.lanvovo.dashi.service.home.HomeService;
-import com.talvavan.lingjidashi.base.lib.constant.StatEvent;
-import com.talvavan.lingjidashi.base.lib.core.OnlineConfig;
+import com.talvavan.lingjidashi.base.lib.constant.EventTracker;
+import com.talvavan.lingjidashi.base.lib.config.OnlineConfig;
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
 import com.talvavan.lingjidashi.base.lib.router.Router;
-import com.talvavan.lingjidashi.base.lib.utils.DensityUtil;
-
+import com.talvavan.lingjidashi.base.lib.utils.DensityUtils;
 import oms.mmc.util.SingleClickListener;
 
 /**
@@ -53,13 +52,13 @@ public class EnterWarningViewBinder extends ImBinders.ItemBinder<IMEnterWarningM
             @Override
             protected void onSingleClick(View view) {
                 // 直播间文明公约
-                StatEvent.onEvent(
+                EventTracker.onEvent(
                         "liveroom_public_convention",
                         "\u76f4\u64ad\u95f4_\u516c\u5c4f_\u6587\u660e\u516c\u7ea6"
                 );
 
                 // 根据配置跳转对应路径
-                String url = OnlineConfig.getInstance().getString("live_civilized_pledge", "https://m.site.example/live/articleShare?article_id=1715");
+                String url = OnlineConfig.getInstance().getParam("live_civilized_pledge", "https://m.site.example/live/articleShare?article_id=1715");
 
                 // The target comes from the online config key live_civilized_pledge, with a
                 // built-in page used when the key is absent.
@@ -77,7 +76,7 @@ public class EnterWarningViewBinder extends ImBinders.ItemBinder<IMEnterWarningM
 
             // The cast relies on the item view being a direct child of the RecyclerView.
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
-            layoutParams.topMargin = DensityUtil.dpToPx(holder.getContext(), 10);
+            layoutParams.topMargin = DensityUtils.dpToPx(holder.getContext(), 10);
         }
 
     }

@@ -19,7 +19,7 @@ public class FollowCardBinder extends BaseViewBinder<IMFollowCardModel, FollowCa
 	private OnFollowClickListener followListener;
 
 	public FollowCardBinder(Activity activity,
-	                        Listener listener,
+	                        BaseViewBinder.ViewBinderCallback listener,
 	                        OnFollowClickListener followListener) {
 		super(activity, listener);
 		this.followListener = followListener;

@@ -11,17 +11,17 @@ import com.lanvovo.dashi.live.LiveRoomTracker
 import com.lanvovo.dashi.live.R
 import com.lanvovo.dashi.livestream.model.IMClassModel
 import com.lanvovo.dashi.service.home.HomeService
-import com.talvavan.base.ext.onViewClick
+import com.talvavan.base.ext.onClick
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiActivity
 import com.talvavan.lingjidashi.base.lib.router.Router
-import com.talvavan.lingjidashi.base.lib.utils.TimeUtils
+import com.talvavan.lingjidashi.base.lib.utils.TimeUtil
 import com.talvavan.lingjidashi.base.lib.view.flow.FlowLayout
 import com.talvavan.lingjidashi.base.lib.view.flow.FlowLayoutAdapter
 import com.talvavan.lingjidashi.base.lib.view.flow.TagFlowLayout
 
 class IMClassViewBinder(
     activity: BaseLingJiActivity,
-    onClickAvatarListener: BaseViewBinder.OnClickAvatarListener
+    onClickAvatarListener: BaseViewBinder.ViewBinderCallback
 ) : BaseViewBinder<IMClassModel, IMClassViewBinder.ViewHolder>(activity, onClickAvatarListener) {
     /**
      * This is null when nothing is registered under this path, and then both click handlers do
@@ -56,7 +56,7 @@ class IMClassViewBinder(
         holder.tagLayout.setAdapter(TagAdapter(activity, item.tags))
         // The listener is set again on every bind, so a recycled view opens the detail page of its
         // current item.
-        holder.itemView.onViewClick {
+        holder.itemView.onClick {
             homeService?.routerUrl(
                 item.detailUrl
             )
@@ -65,7 +65,7 @@ class IMClassViewBinder(
         // 1,600,000,000,000 before formatting.
         holder.startTimeView.text = holder.getString(
             R.string.base_start_course_time,
-            "  " + TimeUtils.formatTime(
+            "  " + TimeUtil.formatTime(
                 "yyyy.MM.dd",
                 item.startAt.toLong() * 1000
             ) + " "
@@ -74,7 +74,7 @@ class IMClassViewBinder(
         //设置价格
         ConsultPriceUtils.bindPrice(activity, item.finialPrice, holder.priceView)
         // 设置点击事件
-        holder.recommendView.onViewClick {
+        holder.recommendView.onClick {
             // The tracking call runs before routing, on every click.
             LiveRoomTracker.trackRecommendCardCourseShow()
             homeService?.routerUrl(item.detailUrl)

@@ -12,8 +12,7 @@ import androidx.annotation.NonNull;
 
 import com.lanvovo.dashi.live.R;
 import com.lanvovo.dashi.livestream.model.IMFreeConnectTipModel;
-import com.talvavan.lingjidashi.base.lib.utils.TextSpanUtils;
-
+import com.talvavan.lingjidashi.base.lib.utils.SpannableUtil;
 import mmc.image.ImageLoadCallback;
 import mmc.image.ImageLoader;
 
@@ -29,7 +28,7 @@ public class IMFreeConnectTipBinder
 		extends BaseViewBinder<IMFreeConnectTipModel, IMFreeConnectTipBinder.ViewHolder> {
 	private ImageLoader imageLoader;
 
-	public IMFreeConnectTipBinder(Activity activity, Listener listener) {
+	public IMFreeConnectTipBinder(Activity activity, BaseViewBinder.ViewBinderCallback listener) {
 		super(activity, listener);
 		imageLoader = ImageLoader.getInstance();
 	}
@@ -83,7 +82,7 @@ public class IMFreeConnectTipBinder
         // The "@name" suffix is appended and then highlighted as its own span within the full
         // text.
         String hostName = "@".concat(item.getName());
-        TextSpanUtils.setHighlightText(activity, holder.userContent, connectTip.concat(hostName), hostName, R.color.base_color_ffa719);
+        SpannableUtil.setHighlightText(activity, holder.userContent, connectTip.concat(hostName), hostName, R.color.base_color_ffa719);
     }
 
 	private void onBubbleLoadFailed(@NonNull ViewHolder holder) {

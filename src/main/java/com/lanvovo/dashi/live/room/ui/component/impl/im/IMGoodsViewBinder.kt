@@ -10,13 +10,13 @@ import com.lanvovo.dashi.live.LiveRoomTracker
 import com.lanvovo.dashi.live.R
 import com.lanvovo.dashi.livestream.model.IMGoodsModel
 import com.lanvovo.dashi.service.home.HomeService
-import com.talvavan.base.ext.ViewExt
+import com.talvavan.base.ext.onClick
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiActivity
 import com.talvavan.lingjidashi.base.lib.router.Router
 import com.lanvovo.dashi.consultservice.PriceFormatter
 import mmc.image.ImageLoader
 
-class IMGoodsViewBinder(activity: BaseLingJiActivity, onClickAvatarListener: BaseViewBinder.OnClickAvatarListener) : BaseViewBinder<IMGoodsModel, IMGoodsViewBinder.ViewHolder>(activity, onClickAvatarListener) {
+class IMGoodsViewBinder(activity: BaseLingJiActivity, onClickAvatarListener: BaseViewBinder.ViewBinderCallback) : BaseViewBinder<IMGoodsModel, IMGoodsViewBinder.ViewHolder>(activity, onClickAvatarListener) {
 
 
     override fun onCreateViewHolder(inflater: LayoutInflater, viewGroup: ViewGroup): ViewHolder {
@@ -42,7 +42,7 @@ class IMGoodsViewBinder(activity: BaseLingJiActivity, onClickAvatarListener: Bas
 
         // If the router returned no HomeService, a tap only records the tracking event and opens
         // nothing.
-        ViewExt.setViewClickListener(holder.recommendView) {
+        holder.recommendView.onClick {
             LiveRoomTracker.trackRecommendCardGoodsShow()
             homeService?.routerUrl(model.detailUrl)
         }

@@ -23,7 +23,7 @@ import mmc.image.ImageLoader;
 public class ImageViewBinder extends BaseViewBinder<IMImageModel, ImageViewBinder.ImageViewHolder> {
     private ImageLoader imageLoader;
 
-    public ImageViewBinder(Activity activity, Config config) {
+    public ImageViewBinder(Activity activity, BaseViewBinder.ViewBinderCallback config) {
         super(activity, config);
         this.imageLoader = ImageLoader.getInstance();
     }

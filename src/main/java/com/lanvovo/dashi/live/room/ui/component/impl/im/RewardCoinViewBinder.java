@@ -12,10 +12,10 @@ import androidx.annotation.NonNull;
 import com.lanvovo.dashi.live.R;
 import com.lanvovo.dashi.live.room.LiveRoomManager;
 import com.lanvovo.dashi.livestream.model.IMUserRewardCoinModel;
-import com.talvavan.lingjidashi.base.lib.core.AppEnv;
+import com.talvavan.lingjidashi.base.lib.core.AppConfig;
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
-import com.talvavan.lingjidashi.base.lib.utils.SpanUtil;
-import com.talvavan.lingjidashi.base.lib.utils.StringUtil;
+import com.talvavan.lingjidashi.base.lib.utils.SpannableUtil;
+import com.talvavan.lingjidashi.base.lib.utils.StringUtils;
 import mmc.image.ImageLoader;
 
 /**
@@ -44,12 +44,12 @@ public class RewardCoinViewBinder extends ImBinders.ItemBinder<IMUserRewardCoinM
     @Override
     protected void onBindViewHolder(@NonNull RewardCoinViewBinder.ViewHolder holder, @NonNull IMUserRewardCoinModel item) {
         // A null description is formatted as an empty string, so the tip never contains "null".
-        String tip = holder.getString(R.string.live_room_reward_teacher_tip, StringUtil.orDefault(item.getDescription(), ""));
+        String tip = holder.getString(R.string.live_room_reward_teacher_tip, StringUtils.orDefault(item.getDescription(), ""));
         String message = item.getSendUser().getNickname()
                 .concat(" ")
                 .concat(tip);
         // Only the tip part after the nickname is drawn in the white highlight.
-        SpanUtil.setHighlightText(holder.getContext(), holder.userContent, message, tip, R.color.oms_mmc_white);
+        SpannableUtil.setHighlightText(holder.getContext(), holder.userContent, message, tip, R.color.oms_mmc_white);
 
         imageLoader.loadImage(activity, item.getIcon(), holder.bagIcon, 0);
 
@@ -64,7 +64,7 @@ public class RewardCoinViewBinder extends ImBinders.ItemBinder<IMUserRewardCoinM
 
         // The teacher app's icon takes priority over the camera state.
         holder.noticeIcon.setImageResource(
-                AppEnv.getInstance().isTeacherApp()
+                AppConfig.getInstance().isTeacherApp()
                         ? R.drawable.live_dashi_room_info_anouce_icon
                         : LiveRoomManager.getInstance().isCameraOn()
                         ? R.drawable.live_room_info_anouce_video_icon

@@ -13,7 +13,7 @@ import com.lanvovo.dashi.live.R;
 import com.lanvovo.dashi.live.room.LiveRoomManager;
 import com.lanvovo.dashi.live.room.widget.danmu.reward.RewardAmountView;
 import com.lanvovo.dashi.livestream.model.IMUserRewardModel;
-import com.talvavan.lingjidashi.base.lib.core.AppEnv;
+import com.talvavan.lingjidashi.base.lib.core.AppConfig;
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
 
 /**
@@ -50,7 +50,7 @@ public class RewardViewBinder extends ImBinders.ItemBinder<IMUserRewardModel, Re
         // The teacher app is checked first; the camera state only decides the icon in the other
         // app.
         holder.noticeIcon.setImageResource(
-                AppEnv.getInstance().isTeacherApp()
+                AppConfig.getInstance().isTeacherApp()
                         ? R.drawable.live_dashi_room_info_anouce_icon
                         : LiveRoomManager.getInstance().isCameraOn()
                         ? R.drawable.live_room_info_anouce_video_icon

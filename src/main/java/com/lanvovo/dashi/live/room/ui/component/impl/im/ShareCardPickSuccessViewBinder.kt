@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lanvovo.dashi.live.R
 import com.lanvovo.dashi.live.room.LiveRoomManager
 import com.lanvovo.dashi.livestream.model.IMShareCardPickSuccessCardModel
-import com.talvavan.base.ext.StringExt
+import com.talvavan.base.ext.setHighlightText
 import com.talvavan.lingjidashi.base.lib.core.LingJiCore
 import com.talvavan.lingjidashi.base.lib.utils.DensityUtils
 import me.drakeet.multitype.ItemViewBinder
@@ -24,7 +24,7 @@ class ShareCardPickSuccessViewBinder : ItemViewBinder<IMShareCardPickSuccessCard
         // The base color is set first so text outside the highlighted ranges stays white and only
         // the highlight takes base_orange.
         holder.userContentView.setTextColor(Color.WHITE)
-        StringExt.setHighlightText(item.getMsg(), holder.userContentView, item.getHighlight(), R.color.base_orange)
+        setHighlightText(item.getMsg(), holder.userContentView, item.getHighlight(), R.color.base_orange)
 
         // Branch order matters: the dashi app always gets its own icon, whatever the mic state.
         val resId = when {

@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.lanvovo.dashi.live.R;
 import com.lanvovo.dashi.livestream.model.IMShareModel;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiActivity;
-import com.talvavan.lingjidashi.base.lib.utils.SpanTextUtils;
-
+import com.talvavan.lingjidashi.base.lib.utils.SpannableUtil;
 /**
  * 直播IM消息绑定
  * 分享
@@ -23,7 +22,7 @@ import com.talvavan.lingjidashi.base.lib.utils.SpanTextUtils;
 public class ShareViewBinder extends BaseViewBinder<IMShareModel, ShareViewBinder.ShareViewHolder> {
     private ShareActionListener.OnShareListener listener;
 
-    public ShareViewBinder(BaseLingJiActivity activity, Config config, ShareActionListener.OnShareListener listener) {
+    public ShareViewBinder(BaseLingJiActivity activity, BaseViewBinder.ViewBinderCallback config, ShareActionListener.OnShareListener listener) {
         super(activity, config);
         this.listener = listener;
     }
@@ -67,7 +66,7 @@ public class ShareViewBinder extends BaseViewBinder<IMShareModel, ShareViewBinde
         String content = holder.getString(R.string.live_room_share_add_popularity, model.getPopularCount());
         // getHot() is passed as the text to highlight inside content, so it only shows colored
         // where that text occurs in content.
-        SpanTextUtils.setHighlightText(context, holder.userContent, content, model.getHot(), R.color.base_color_ffa719);
+        SpannableUtil.setHighlightText(context, holder.userContent, content, model.getHot(), R.color.base_color_ffa719);
         holder.shareButton.setText(model.getButton());
         holder.shareButton.setOnClickListener(new ItemClickListener.OnItemClickListener() {
             @Override

@@ -1,6 +1,6 @@
 package com.lanvovo.dashi.live.room.ui.fragment.recommend.item
 
-import multitype.ItemViewBinder
+import me.drakeet.multitype.ItemViewBinder
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -9,12 +9,11 @@ import android.widget.TextView
 import com.lanvovo.dashi.live.R
 import com.lanvovo.dashi.livestream.model.IMActivityModel
 import com.lanvovo.dashi.service.home.HomeService
-import com.talvavan.base.ext.click
-import com.talvavan.base.ext.loadInto
+import com.talvavan.base.ext.onClick
+import com.talvavan.base.ext.loadImage
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder
 import com.talvavan.lingjidashi.base.lib.router.Router
-import com.talvavan.lingjidashi.base.lib.utils.DateUtils
-
+import com.talvavan.lingjidashi.base.lib.utils.TimeUtil
 class RecommendActivityViewBinder(
         private val block: (IMActivityModel) -> Unit
 ) : ItemViewBinder<IMActivityModel, RecommendActivityViewBinder.ViewHolder>() {
@@ -32,12 +31,12 @@ class RecommendActivityViewBinder(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, item: IMActivityModel) {
-        item.image.loadInto(holder.coverImage)
+        item.image.loadImage(holder.coverImage)
         holder.titleText.text = item.title
         // start and end times are in seconds
         holder.timeText.text = holder.getString(R.string.live_room_activity_time,
-                DateUtils.format("yyyy.MM.dd", item.startTime * 1000),
-                DateUtils.format("yyyy.MM.dd", item.endTime * 1000)
+                TimeUtil.format("yyyy.MM.dd", item.startTime * 1000),
+                TimeUtil.format("yyyy.MM.dd", item.endTime * 1000)
         )
         holder.contentText.text = item.desc
         // commissionRate is a fraction scaled to a whole percent, and toInt truncates rather than
@@ -45,10 +44,10 @@ class RecommendActivityViewBinder(
         holder.rateText.text = holder.getString(R.string.live_room_rate_text, "${(item.commissionRate * 100).toInt()}%")
 
         // Listeners are set again on every bind, so a recycled holder acts on its current item.
-        holder.recommendText.click {
+        holder.recommendText.onClick {
             block(item)
         }
-        holder.itemView.click {
+        holder.itemView.onClick {
             // If no HomeService is registered under that path, the item click does nothing.
             mHomeService?.routerUrl(item.link)
         }

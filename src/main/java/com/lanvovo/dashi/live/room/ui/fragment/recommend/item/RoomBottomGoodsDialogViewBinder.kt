@@ -13,11 +13,10 @@ import com.talvavan.base.ext.onClick
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder
 import com.noober.background.view.BLTextView
 import mmc.image.ImageLoader
-import binder.ViewBinder
-
+import me.drakeet.multitype.ItemViewBinder
 open class RoomBottomGoodsDialogViewBinder(
     callBack: (IMGoodsModel) -> Unit,
-) : ViewBinder<IMGoodsModel, RoomBottomGoodsDialogViewBinder.ViewHolder>() {
+) : ItemViewBinder<IMGoodsModel, RoomBottomGoodsDialogViewBinder.ViewHolder>() {
     val clickCallback: (IMGoodsModel) -> Unit = callBack
     override fun onCreateViewHolder(
         inflater: LayoutInflater, parent: ViewGroup,

@@ -11,15 +11,14 @@ import com.lanvovo.dashi.consultservice.ConsultUtils
 import com.lanvovo.dashi.live.R
 import com.lanvovo.dashi.livestream.model.IMClassModel
 import com.lanvovo.dashi.service.home.HomeService
-import com.talvavan.base.ext.setClickListener
+import com.talvavan.base.ext.onClick
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder
 import com.talvavan.lingjidashi.base.lib.router.Router
-import com.talvavan.lingjidashi.base.lib.utils.TimeUtils
+import com.talvavan.lingjidashi.base.lib.utils.TimeUtil
 import com.talvavan.lingjidashi.base.lib.view.flow.BaseTagAdapter
 import com.talvavan.lingjidashi.base.lib.view.flow.FlowLayout
 import com.talvavan.lingjidashi.base.lib.view.flow.TagFlowLayout
-import multitype.ItemViewBinder
-
+import me.drakeet.multitype.ItemViewBinder
 /**
  *@desc： 直播间推荐课程
  **/
@@ -28,7 +27,7 @@ open class RoomCourseViewBinder(val callBack: ((IMClassModel) -> Unit)) : ItemVi
      * The nullable cast keeps a missing route from crashing. With no service, item clicks at 43 do
      * nothing.
      */
-    protected val homeService = Router.navigation("/homes/main") as HomeService?
+    protected val homeService = Router.navigate("/homes/main") as HomeService?
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
         // attachToRoot stays false because the list attaches the row itself.
@@ -49,14 +48,14 @@ open class RoomCourseViewBinder(val callBack: ((IMClassModel) -> Unit)) : ItemVi
 
             // Both listeners are replaced on each bind so a recycled holder acts on the current
             // item.
-            itemView.setClickListener {
+            itemView.onClick {
                 homeService?.routerUrl(item.detailUrl)
             }
             // startAt is in seconds
-            startTime.text = getString(R.string.base_start_course_time, "  ${TimeUtils.formatTime("yyyy.MM.dd", item.startAt.toLong() * 1000)} ")
+            startTime.text = getString(R.string.base_start_course_time, "  ${TimeUtil.formatTime("yyyy.MM.dd", item.startAt.toLong() * 1000)} ")
 
             ConsultUtils.setPrice(activity, item.finialPrice, price)
-            recommend.setClickListener {
+            recommend.onClick {
                 callBack.invoke(item)
             }
         }

@@ -1,6 +1,6 @@
 package com.lanvovo.dashi.live.room.ui.fragment.recommend.item
 
-import binder.BaseItemBinder
+import me.drakeet.multitype.ItemViewBinder
 import android.app.Activity
 import android.view.LayoutInflater
 import android.view.View
@@ -10,13 +10,13 @@ import android.widget.TextView
 import com.lanvovo.dashi.consultservice.PriceHelper
 import com.lanvovo.dashi.live.R
 import com.lanvovo.dashi.livestream.model.IMGoodsModel
-import com.talvavan.base.ext.ViewExt
+import com.talvavan.base.ext.onClick
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder
 import com.noober.background.view.BLTextView
 import mmc.image.ImageLoader
 
 open class RoomGoodsDialogViewBinder(callBack: (IMGoodsModel) -> Unit) :
-    BaseItemBinder<IMGoodsModel, RoomGoodsDialogViewBinder.ViewHolder>() {
+    ItemViewBinder<IMGoodsModel, RoomGoodsDialogViewBinder.ViewHolder>() {
 
     val callBack: (IMGoodsModel) -> Unit = callBack
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
@@ -36,7 +36,7 @@ open class RoomGoodsDialogViewBinder(callBack: (IMGoodsModel) -> Unit) :
         holder.originPrice.tag = "TAG"
         PriceHelper.setPrice(activity, item.finalPrice, item.yqwPrice, holder.price, holder.originPrice)
         holder.buyCount.text = holder.getString(R.string.live_room_sold_count, item.soldTotal.toString())
-        ViewExt.setClickListener (holder.itemView) {
+        holder.itemView.onClick {
             // setData() runs on the item before the callback, so the callback receives the item
             // after that call.
             item.setData()

@@ -10,10 +10,10 @@ import com.lanvovo.dashi.consultservice.PriceHelper
 import com.lanvovo.dashi.live.R
 import com.lanvovo.dashi.livestream.model.IMGoodsModel
 import com.lanvovo.dashi.service.home.HomeService
-import com.talvavan.base.ext.click
+import com.talvavan.base.ext.onClick
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder
 import com.talvavan.lingjidashi.base.lib.router.Router
-import multitype.ItemViewBinder
+import me.drakeet.multitype.ItemViewBinder
 import mmc.image.ImageLoader
 
 /**
@@ -33,7 +33,7 @@ class RoomGoodsViewBinder(val callBack: (IMGoodsModel) -> Unit) : ItemViewBinder
         // Throws ClassCastException unless the item view was inflated from an Activity context.
         val activity = context as Activity
         holder.title.text = item.title + ">"
-        holder.title.click {
+        holder.title.onClick {
             val service = Router.getService("/homes/main") as HomeService
             service.routerUrl(item.infoUrl)
         }
@@ -51,7 +51,7 @@ class RoomGoodsViewBinder(val callBack: (IMGoodsModel) -> Unit) : ItemViewBinder
 
         // Listeners are set again on each bind, so a recycled holder always acts on the item it
         // currently shows.
-        holder.recommend.click {
+        holder.recommend.onClick {
             item.setData()
             callBack(item)
         }

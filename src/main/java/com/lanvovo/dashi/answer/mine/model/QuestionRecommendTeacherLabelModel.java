@@ -1,0 +1,7 @@
+package com.lanvovo.dashi.answer.mine.model;
+
+/**
+ * Label row above the teachers recommended under a question.
+ */
+public class QuestionRecommendTeacherLabelModel {
+}

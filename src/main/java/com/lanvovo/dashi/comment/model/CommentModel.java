@@ -1,0 +1,103 @@
+package com.lanvovo.dashi.comment.model;
+
+import com.google.gson.annotations.SerializedName;
+import com.lanvovo.dashi.service.login.User;
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * One comment of a topic, with its first replies.
+ */
+public class CommentModel implements Serializable {
+    @SerializedName("id")
+    private String id;
+    @SerializedName("content")
+    private String content;
+    @SerializedName("create_time")
+    private long createTime;
+    @SerializedName("like_count")
+    private int likeCount;
+    @SerializedName("reply_count")
+    private int replyCount;
+    @SerializedName("is_like")
+    private boolean liked;
+    @SerializedName("user")
+    private User user;
+    @SerializedName("reply_list")
+    private List<CommentReplyModel> replyList;
+    @SerializedName("mine_publish")
+    private boolean minePublish;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public long getCreateTime() {
+        return createTime;
+    }
+
+    public void setCreateTime(long createTime) {
+        this.createTime = createTime;
+    }
+
+    public int getLikeCount() {
+        return likeCount;
+    }
+
+    public void setLikeCount(int likeCount) {
+        this.likeCount = likeCount;
+    }
+
+    public int getReplyCount() {
+        return replyCount;
+    }
+
+    public void setReplyCount(int replyCount) {
+        this.replyCount = replyCount;
+    }
+
+    public boolean isLiked() {
+        return liked;
+    }
+
+    public void setLiked(boolean liked) {
+        this.liked = liked;
+    }
+
+    public User getUser() {
+        return user;
+    }
+
+    public void setUser(User user) {
+        this.user = user;
+    }
+
+    public List<CommentReplyModel> getReplyList() {
+        return replyList;
+    }
+
+    public void setReplyList(List<CommentReplyModel> replyList) {
+        this.replyList = replyList;
+    }
+
+    public boolean isMinePublish() {
+        return minePublish;
+    }
+
+    public void setMinePublish(boolean minePublish) {
+        this.minePublish = minePublish;
+    }
+
+}

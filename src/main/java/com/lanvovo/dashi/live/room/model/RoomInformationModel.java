@@ -1,0 +1,31 @@
+package com.lanvovo.dashi.live.room.model;
+
+import com.lanvovo.dashi.livestream.model.IMRoomInfoModel;
+import com.lanvovo.dashi.livestream.model.IMSeatListModel;
+
+import java.io.Serializable;
+
+/**
+ * Everything the room screen knows about the live room it shows: the room itself and its seats.
+ */
+public class RoomInformationModel implements Serializable {
+
+    private IMRoomInfoModel roomInfo;
+    private IMSeatListModel seatList;
+
+    public IMRoomInfoModel getRoomInfo() {
+        return roomInfo;
+    }
+
+    public void setRoomInfo(IMRoomInfoModel roomInfo) {
+        this.roomInfo = roomInfo;
+    }
+
+    public IMSeatListModel getSeatList() {
+        return seatList;
+    }
+
+    public void setSeatList(IMSeatListModel seatList) {
+        this.seatList = seatList;
+    }
+}

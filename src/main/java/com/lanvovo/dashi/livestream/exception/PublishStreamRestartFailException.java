@@ -1,0 +1,7 @@
+package com.lanvovo.dashi.livestream.exception;
+
+/**
+ * Publishing the stream again failed; the retry logic tries once more.
+ */
+public class PublishStreamRestartFailException extends RuntimeException {
+}

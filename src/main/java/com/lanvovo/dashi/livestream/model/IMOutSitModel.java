@@ -1,0 +1,126 @@
+package com.lanvovo.dashi.livestream.model;
+
+/**
+ * A user in a seat (or waiting for one) of a live room, as the room's seat messages carry them.
+ */
+public class IMOutSitModel extends IIMBaseModel {
+
+    private String uid;
+    private String nickname;
+    private String avatar;
+    private int sex;
+    private String levelImage;
+    private String frameImage;
+    private boolean micOpen;
+    private boolean secret;
+    private String applyId;
+    private String inviteUserId;
+    private String question;
+    private String birthdayTime;
+    private int userType;
+
+    public String getUid() {
+        return uid;
+    }
+
+    public void setUid(String uid) {
+        this.uid = uid;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
+
+    public int getSex() {
+        return sex;
+    }
+
+    public void setSex(int sex) {
+        this.sex = sex;
+    }
+
+    public String getLevelImage() {
+        return levelImage;
+    }
+
+    public void setLevelImage(String levelImage) {
+        this.levelImage = levelImage;
+    }
+
+    public String getFrameImage() {
+        return frameImage;
+    }
+
+    public void setFrameImage(String frameImage) {
+        this.frameImage = frameImage;
+    }
+
+    public boolean isMicOpen() {
+        return micOpen;
+    }
+
+    public void setMicOpen(boolean micOpen) {
+        this.micOpen = micOpen;
+    }
+
+    public boolean isSecret() {
+        return secret;
+    }
+
+    public void setSecret(boolean secret) {
+        this.secret = secret;
+    }
+
+    public String getApplyId() {
+        return applyId;
+    }
+
+    public void setApplyId(String applyId) {
+        this.applyId = applyId;
+    }
+
+    public String getInviteUserId() {
+        return inviteUserId;
+    }
+
+    public void setInviteUserId(String inviteUserId) {
+        this.inviteUserId = inviteUserId;
+    }
+
+    public String getQuestion() {
+        return question;
+    }
+
+    public void setQuestion(String question) {
+        this.question = question;
+    }
+
+    public String getBirthdayTime() {
+        return birthdayTime;
+    }
+
+    public void setBirthdayTime(String birthdayTime) {
+        this.birthdayTime = birthdayTime;
+    }
+
+    public int getUserType() {
+        return userType;
+    }
+
+    public void setUserType(int userType) {
+        this.userType = userType;
+    }
+
+}

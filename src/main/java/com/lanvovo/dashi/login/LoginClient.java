@@ -1,0 +1,183 @@
+package com.lanvovo.dashi.login;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.os.CountDownTimer;
+import android.text.TextUtils;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+
+import com.lanvovo.dashi.login.core.LoginHttpManager;
+import com.lanvovo.dashi.login.util.VerifyUtil;
+import com.lanvovo.dashi.service.login.model.LoginModel;
+import com.lanvovo.dashi.share.ThirdPartyUserInfo;
+import com.lanvovo.dashi.share.api.Platform;
+import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Phone + SMS code login of a login page: area code, sending the code (with a countdown on the
+ * code button) and logging in. Results go to the page through {@link MethodMarker}; requests end
+ * with the page.
+ */
+public class LoginClient {
+
+    /**
+     * What the login page hears back.
+     */
+    public interface MethodMarker {
+        void onSendCodeSuccess(HttpModel model);
+
+        void onLoginSuccess(HttpModel<LoginModel> model);
+
+        void setCodeText(String text, int codeLength);
+
+        void updateAreaCode();
+    }
+
+    private static final long COUNT_DOWN_MILLIS = 60_000L;
+    private static final String[] AREA_CODES = {"86", "852", "853", "886"};
+
+    private final Fragment page;
+    private final CompositeDisposable disposables = new CompositeDisposable();
+    private MethodMarker callback;
+    private TextView codeTextView;
+    private CountDownTimer countDownTimer;
+    private String areaCode = AREA_CODES[0];
+
+    public LoginClient(Fragment page) {
+        this.page = page;
+        page.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                disposables.clear();
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+            }
+        });
+    }
+
+    public void setCallback(MethodMarker callback) {
+        this.callback = callback;
+    }
+
+    public void setCodeTextView(TextView codeTextView) {
+        this.codeTextView = codeTextView;
+    }
+
+    /**
+     * The area code shown before the phone number, e.g. "+86".
+     */
+    public String getAreaCode() {
+        return "+" + areaCode;
+    }
+
+    /**
+     * Lets the user pick the area code of the phone number.
+     */
+    public void chooseArea() {
+        Context context = page.getContext();
+        if (context == null) {
+            return;
+        }
+        String[] items = new String[AREA_CODES.length];
+        for (int i = 0; i < AREA_CODES.length; i++) {
+            items[i] = "+" + AREA_CODES[i];
+        }
+        new AlertDialog.Builder(context)
+                .setItems(items, (dialog, which) -> {
+                    areaCode = AREA_CODES[which];
+                    if (callback != null) {
+                        callback.updateAreaCode();
+                    }
+                })
+                .show();
+    }
+
+    private boolean isDefaultRegion() {
+        return AREA_CODES[0].equals(areaCode);
+    }
+
+    public void sendCode(String tag, String phone) {
+        Context context = page.getContext();
+        if (context == null || !VerifyUtil.checkPhoneNumber(context, phone, isDefaultRegion())) {
+            return;
+        }
+        disposables.add(LoginHttpManager.requestSmsCode(context, tag, phone, areaCode)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(model -> {
+                    if (model.isSuccess()) {
+                        if (callback != null) {
+                            callback.onSendCodeSuccess(model);
+                        }
+                    } else {
+                        showMessage(model.getMsg());
+                    }
+                }, e -> showMessage(e.getMessage())));
+    }
+
+    /**
+     * Logs in with the phone and code; a third-party account (platform and user) is bound to it
+     * when given.
+     */
+    public void login(String tag, String phone, String code, Platform platform, ThirdPartyUserInfo thirdPartyUserInfo) {
+        Context context = page.getContext();
+        if (context == null || !VerifyUtil.checkPhoneNumber(context, phone, isDefaultRegion())
+                || !VerifyUtil.checkVerifyCode(context, code)) {
+            return;
+        }
+        disposables.add(LoginHttpManager.loginByMobile(context, tag, phone, code, areaCode)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(model -> {
+                    if (model.isSuccess()) {
+                        if (callback != null) {
+                            callback.onLoginSuccess(model);
+                        }
+                    } else {
+                        showMessage(model.getMsg());
+                    }
+                }, e -> showMessage(e.getMessage())));
+    }
+
+    /**
+     * Counts down on the code button; it can send again when the count ends.
+     */
+    public void startCountDown() {
+        if (codeTextView == null) {
+            return;
+        }
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        final CharSequence originalText = codeTextView.getText();
+        codeTextView.setEnabled(false);
+        countDownTimer = new CountDownTimer(COUNT_DOWN_MILLIS, 1000L) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                codeTextView.setText((millisUntilFinished / 1000L) + "s");
+            }
+
+            @Override
+            public void onFinish() {
+                codeTextView.setText(originalText);
+                codeTextView.setEnabled(true);
+            }
+        }.start();
+    }
+
+    private void showMessage(String message) {
+        Context context = page.getContext();
+        if (context != null && !TextUtils.isEmpty(message)) {
+            Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.lanvovo.dashi.recommend.search.model;
+
+/**
+ * The "nothing found" row of the search pages.
+ */
+public class NoneResultModel extends BaseSearchModel {
+
+    public NoneResultModel() {
+        super(null);
+    }
+}

@@ -1,0 +1,114 @@
+package com.lanvovo.dashi.service.answer;
+
+import android.app.Activity;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import com.alibaba.android.arouter.facade.template.IProvider;
+
+/**
+ * ARouter service of the ask-teacher module (/answers/main): the ask-teacher tab, consulting
+ * rooms, orders, questions and teacher lists.
+ */
+public interface AnswerService extends IProvider {
+
+    /**
+     * Class name of the ask-teacher tab fragment, or null when the module is not present.
+     */
+    String getServerFragment();
+
+    void routerFreeConsultingRoom(String fromUid, String roomId, boolean autoCreate);
+
+    void routerPayConsultingRoom(String fromUid, String roomId, boolean autoCreate);
+
+    /**
+     * Opens (creating when needed) the free consulting room with a teacher.
+     */
+    void routerFreeConsultingRoomAutoCreate(LifecycleOwner owner, String teacherUid, Boolean fromTeacher);
+
+    default void routerFreeConsultingRoomAutoCreateFromTea(LifecycleOwner owner, String teacherUid, Boolean fromTeacher) {
+        routerFreeConsultingRoomAutoCreate(owner, teacherUid, true);
+    }
+
+    /**
+     * Opens the consulting room before paying for a service card of a teacher.
+     */
+    void routerPreConsultingRoomAuto(LifecycleOwner owner, String source, String teacherUid, String serverCardId);
+
+    default void openConsultingRoom(String fromUid, String roomId) {
+        routerFreeConsultingRoom(fromUid, roomId, false);
+    }
+
+    default void enterRoom(String fromUid, String roomId) {
+        routerPayConsultingRoom(fromUid, roomId, false);
+    }
+
+    default void startFreeChat(String fromUid, String roomId) {
+        routerFreeConsultingRoom(fromUid, roomId, false);
+    }
+
+    default void startPayChat(String fromUid, String roomId) {
+        routerPayConsultingRoom(fromUid, roomId, false);
+    }
+
+    void routerMineAskQuestionDetail(String id);
+
+    void routerMineAskFastTestDetail(String id);
+
+    /**
+     * Opens the user's orders on the tab of the order type.
+     */
+    void routerToOrder(OrderTypeEnum orderType);
+
+    default void openOrder(OrderTypeEnum orderType) {
+        routerToOrder(orderType);
+    }
+
+    /**
+     * Tells the order list that an order of this type was paid.
+     */
+    void notifyOrderPaid(OrderTypeEnum orderType);
+
+    void routerCategotyList(String categoryId);
+
+    void routerFastTest(int id);
+
+    void routerNewFamous(boolean famous);
+
+    void routerTopList(String range, String type);
+
+    void routerAssistant();
+
+    void routerAskNormalQuestion(String teacherUid, String rightId);
+
+    void routerQuickAskNormalQuestion(String quickId, String teacherUid, String type);
+
+    /**
+     * Opens a teacher's page (the teacher's home page on the services tab).
+     */
+    void openTeacherDetail(LifecycleOwner owner, String teacherUid);
+
+    default void toTeacherHome(String teacherUid) {
+        openTeacherDetail(null, teacherUid);
+    }
+
+    default void openAdDetail(LifecycleOwner owner, String teacherUid) {
+        openTeacherDetail(owner, teacherUid);
+    }
+
+    default void openAnswer(LifecycleOwner owner, String teacherUid) {
+        routerFreeConsultingRoomAutoCreate(owner, teacherUid, null);
+    }
+
+    default void startAnswer(LifecycleOwner owner, String teacherUid) {
+        routerFreeConsultingRoomAutoCreate(owner, teacherUid, null);
+    }
+
+    default void startConsult(LifecycleOwner owner, String teacherUid) {
+        routerFreeConsultingRoomAutoCreate(owner, teacherUid, null);
+    }
+
+    void followUser(Activity activity, String uid);
+
+    void report(String uid);
+}

@@ -1,0 +1,20 @@
+package com.lanvovo.dashi.service.call;
+
+import android.os.Bundle;
+
+import com.alibaba.android.arouter.facade.template.IProvider;
+
+/**
+ * ARouter service of the voice call module (/calls/main). A call that arrives while the home is
+ * not shown is parked as a bundle and opened when the home comes back.
+ */
+public interface CallService extends IProvider {
+
+    Bundle getBundle();
+
+    void setBundle(Bundle bundle);
+
+    void routeCallPage(Bundle bundle);
+
+    void routerSetmeal(String teacherUid);
+}

@@ -1,0 +1,27 @@
+package com.lanvovo.dashi.service.fm;
+
+import android.content.Context;
+
+import com.alibaba.android.arouter.facade.template.IProvider;
+
+/**
+ * ARouter service of the FM (audio programme) module (/fms/main).
+ */
+public interface FMService extends IProvider {
+
+    /**
+     * Opens the FM live room of a programme list at the given audio.
+     */
+    void goFMLive(String type, String liveId, String audioId);
+
+    /**
+     * Switches the playing FM audio.
+     */
+    void changeAudio(String type, String audioId);
+
+    void exitFMLive(Context context);
+
+    void playAudio(Context context, String mediaUrl);
+
+    void setCurrentPosition(int position);
+}

@@ -1,0 +1,7 @@
+package com.lanvovo.dashi.service.login;
+
+/**
+ * Login result callback of the pre-login entry in ServiceHelper.
+ */
+public interface LoginUiCallback extends LoginCallback {
+}

@@ -1,0 +1,7 @@
+package com.lanvovo.dashi.service.pay;
+
+/**
+ * Result of a Google Play purchase.
+ */
+public interface BillingCallback {
+}

@@ -1,0 +1,16 @@
+package com.melterio.livesdk.service
+
+import android.app.Service
+import android.content.Intent
+import android.os.IBinder
+
+/**
+ * 直播间 / 通话期间运行的服务，让 App 退到后台时房间不被回收；离开房间时由页面停止。
+ * 不推流、不放声音。
+ */
+class LiveService : Service() {
+
+    override fun onBind(intent: Intent?): IBinder? = null
+
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int = START_NOT_STICKY
+}

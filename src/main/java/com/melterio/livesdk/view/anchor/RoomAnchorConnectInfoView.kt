@@ -1,0 +1,18 @@
+package com.melterio.livesdk.view.anchor
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import com.melterio.livesdk.R
+
+/**
+ * 主播端语音连麦信息：直播间里的一块视图，内容来自它的 binding 布局。
+ */
+class RoomAnchorConnectInfoView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    FrameLayout(context, attrs) {
+
+    init {
+        LayoutInflater.from(context).inflate(R.layout.live_sdk_room_anchor_connect_info_view, this, true)
+    }
+}

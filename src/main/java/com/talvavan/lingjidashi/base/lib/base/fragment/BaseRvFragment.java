@@ -1,0 +1,176 @@
+package com.talvavan.lingjidashi.base.lib.base.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.talvavan.lingjidashi.base.R;
+import com.talvavan.lingjidashi.base.lib.list.RAdapter;
+import com.talvavan.lingjidashi.base.lib.view.StatusView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A page showing one paged list: a RecyclerView (id base_recycler_view) inside a pull-to-refresh
+ * layout (id base_refresh_layout), with a status view (id base_status_view) for the loading, empty
+ * and error states. The default layout holds all three; a page with its own layout includes them
+ * under the same ids (each is optional).
+ * <p>
+ * Pulling down loads page 1 again, reaching the end loads the next page; both go through loadData,
+ * which reads page. The subclass registers its item binders in registerItemBinders and puts the
+ * rows into items.
+ */
+public abstract class BaseRvFragment extends BaseVpLazyFragment {
+
+    public static final int FIRST_PAGE = 1;
+
+    /**
+     * A page is loaded again by refreshIfNeeded when its data is older than this.
+     */
+    private static final long REFRESH_INTERVAL = 5 * 60 * 1000L;
+
+    protected SmartRefreshLayout refreshLayout;
+    protected RecyclerView recyclerView;
+    protected StatusView stateView;
+    protected RAdapter adapter;
+    protected final List<Object> items = new ArrayList<>();
+    protected int page = FIRST_PAGE;
+    protected int pageSize;
+    protected long lastRefreshTime;
+    protected LoadMore loadMoreHelper;
+
+    /**
+     * Ends a load on the refresh layout: more pages to come, the last page, or start over.
+     */
+    public final class LoadMore {
+
+        public void loadMoreComplete(boolean success) {
+            if (refreshLayout != null) {
+                refreshLayout.finishRefresh(success);
+                refreshLayout.finishLoadMore(success);
+            }
+        }
+
+        public void loadMoreEnd() {
+            if (refreshLayout != null) {
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMoreWithNoMoreData();
+            }
+        }
+
+        public void resetLoadMore() {
+            if (refreshLayout != null) {
+                refreshLayout.resetNoMoreData();
+            }
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.base_rv_fragment;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        readArguments();
+        refreshLayout = view.findViewById(R.id.base_refresh_layout);
+        recyclerView = view.findViewById(R.id.base_recycler_view);
+        stateView = view.findViewById(R.id.base_status_view);
+        loadMoreHelper = new LoadMore();
+        adapter = new RAdapter(items);
+        registerItemBinders(adapter);
+        if (recyclerView != null) {
+            recyclerView.setLayoutManager(getLayoutManager());
+            recyclerView.setAdapter(adapter);
+        }
+        if (refreshLayout != null) {
+            refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+                @Override
+                public void onRefresh(@NonNull RefreshLayout layout) {
+                    refresh();
+                }
+            });
+            refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+                @Override
+                public void onLoadMore(@NonNull RefreshLayout layout) {
+                    page++;
+                    loadData();
+                }
+            });
+        }
+        showCachedList();
+        super.onViewCreated(view, savedInstanceState);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        onVisible();
+    }
+
+    /**
+     * Reads the page's arguments, before the views are set up.
+     */
+    protected void readArguments() {
+    }
+
+    /**
+     * Shows rows kept from an earlier visit while the first page loads.
+     */
+    protected void showCachedList() {
+    }
+
+    /**
+     * Each time the page is shown.
+     */
+    protected void onVisible() {
+    }
+
+    /**
+     * Registers the binders of the list's row types.
+     */
+    protected abstract void registerItemBinders(RAdapter adapter);
+
+    protected RecyclerView.LayoutManager getLayoutManager() {
+        return new LinearLayoutManager(getContext());
+    }
+
+    /**
+     * Loads page 1 again.
+     */
+    public void refresh() {
+        page = FIRST_PAGE;
+        lastRefreshTime = System.currentTimeMillis();
+        loadData();
+    }
+
+    /**
+     * Shows the refresh and loads page 1 again.
+     */
+    public void autoRefresh() {
+        if (refreshLayout != null) {
+            refreshLayout.autoRefresh();
+        } else {
+            refresh();
+        }
+    }
+
+    /**
+     * True when the shown data is older than the refresh interval.
+     */
+    protected boolean shouldRefresh() {
+        return System.currentTimeMillis() - lastRefreshTime > REFRESH_INTERVAL;
+    }
+
+    public void refreshIfNeeded() {
+    }
+}

@@ -1,0 +1,8 @@
+package com.talvavan.lingjidashi.base.lib.listener.callback;
+
+/**
+ * Told which item was tapped.
+ */
+public interface ItemCallback<T> {
+    void onItemClick(T item);
+}

@@ -1,0 +1,13 @@
+package com.talvavan.lingjidashi.base.lib.view.flow;
+
+import java.util.List;
+
+/**
+ * Another name the tag lists use for {@link TagAdapter}; it adds nothing.
+ */
+public abstract class BaseTagAdapter<T> extends TagAdapter<T> {
+
+    public BaseTagAdapter(List<T> datas) {
+        super(datas);
+    }
+}

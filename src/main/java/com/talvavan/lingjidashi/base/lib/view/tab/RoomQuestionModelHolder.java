@@ -1,0 +1,7 @@
+package com.talvavan.lingjidashi.base.lib.view.tab;
+
+/**
+ * Another name the banners use for {@link ViewCreator}; it adds nothing.
+ */
+public interface RoomQuestionModelHolder<T> extends ViewCreator<T> {
+}

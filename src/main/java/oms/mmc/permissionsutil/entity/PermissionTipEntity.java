@@ -1,0 +1,14 @@
+package oms.mmc.permissionsutil.entity;
+
+import android.content.Context;
+
+
+/**
+ * A permission's title and the text telling why it is needed, from string resources.
+ */
+public class PermissionTipEntity extends DescriptionWrapper {
+
+    public PermissionTipEntity(Context context, int title, int description) {
+        super(context, title, description);
+    }
+}

@@ -1,0 +1,13 @@
+package oms.mmc.util;
+
+import android.content.Context;
+
+/**
+ * The activity state check under this name; the check itself is MMCUtil.checkActivity.
+ */
+public class ActivityChecker {
+
+    public static boolean isFinishing(Context context) {
+        return MMCUtil.checkActivity(context);
+    }
+}

@@ -1,0 +1,21 @@
+package oms.mmc.util;
+
+import android.content.Context;
+
+/**
+ * App version under this name; read by PackageUtil.
+ */
+public class ObservableSource {
+
+    public static String getVersionName(Context context) {
+        return PackageUtil.getVersionName(context);
+    }
+
+    public static String getAppVersion(Context context) {
+        return PackageUtil.getVersionName(context);
+    }
+
+    public static int getVersionCode(Context context) {
+        return PackageUtil.getVersionCode(context);
+    }
+}

@@ -1,0 +1,18 @@
+package oms.mmc.util;
+
+import android.view.View;
+
+
+/**
+ * A click listener that lets one click through per interval (see SafeClickListener) and hands it
+ * to onSingleClick.
+ */
+public abstract class SingleClickListener extends SafeClickListener {
+
+    @Override
+    protected void onSafeClick(View v) {
+        onSingleClick(v);
+    }
+
+    protected abstract void onSingleClick(View v);
+}

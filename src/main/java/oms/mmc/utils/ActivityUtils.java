@@ -1,0 +1,35 @@
+package oms.mmc.utils;
+
+import oms.mmc.util.MMCUtil;
+
+import android.content.Context;
+
+/**
+ * The activity state check under this name; the check itself is MMCUtil.checkActivity.
+ */
+public class ActivityUtils {
+
+    public static boolean isActivityFinished(Context context) {
+        return MMCUtil.checkActivity(context);
+    }
+
+    public static boolean isActivityFinishing(Context context) {
+        return MMCUtil.checkActivity(context);
+    }
+
+    public static boolean isActivityDestroyed(Context context) {
+        return MMCUtil.checkActivity(context);
+    }
+
+    public static boolean isFinished(Context context) {
+        return MMCUtil.checkActivity(context);
+    }
+
+    public static boolean isFinishing(Context context) {
+        return MMCUtil.checkActivity(context);
+    }
+
+    public static boolean isDestroyed(Context context) {
+        return MMCUtil.checkActivity(context);
+    }
+}

@@ -1,0 +1,195 @@
+package com.velviria.talvavan;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.PrintStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Runs the app as a launcher would and shows what its windows hold: their views and texts, and a PNG. */
+final class AppScreen {
+
+    private AppScreen() {
+    }
+
+    /** An intent from `am start`'s arguments: -n pkg/cls, -a action, -d uri, --es/--ei/--ez key value; none: the launcher. */
+    static Intent intent(String args) {
+        Intent intent = new Intent();
+        String[] a = args.trim().isEmpty() ? new String[0] : args.trim().split("\\s+");
+        for (int i = 0; i < a.length; i++) {
+            switch (a[i]) {
+                case "-n": intent.setComponent(ComponentName.unflattenFromString(a[++i])); break;
+                case "-a": intent.setAction(a[++i]); break;
+                case "-d": intent.setData(Uri.parse(a[++i])); break;
+                case "--es": intent.putExtra(a[++i], a[++i]); break;
+                case "--ei": intent.putExtra(a[++i], Integer.parseInt(a[++i])); break;
+                case "--ez": intent.putExtra(a[++i], Boolean.parseBoolean(a[++i])); break;
+                default: throw new IllegalArgumentException("unknown argument " + a[i]);
+            }
+        }
+        if (intent.getComponent() == null) {
+            Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                    .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+            if (intent.getAction() != null || intent.getData() != null) {
+                launcher = new Intent(intent).setPackage(RuntimeEnvironment.getApplication().getPackageName());
+            }
+            List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launcher, 0);
+            if (found.isEmpty()) {
+                throw new IllegalStateException("no activity answers " + launcher);
+            }
+            intent.setClassName(found.get(0).activityInfo.packageName, found.get(0).activityInfo.name);
+            if (intent.getAction() == null) {
+                intent.setAction(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+            }
+        }
+        return intent;
+    }
+
+    /** Starts the intent's activity and every activity it starts in turn; returns the one on top. */
+    static Activity launch(Intent intent) throws ClassNotFoundException {
+        Activity top = null;
+        for (int hop = 0; intent != null && hop < 10; hop++) {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            top = controller.get();
+            settle();
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        settle();
+        return top;
+    }
+
+    /** Lets the main looper run what is due in the next seconds (delays, animations). */
+    static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    }
+
+    /** The root views of all windows, bottom first (the activity, then dialogs and popups). */
+    @SuppressWarnings("unchecked")
+    static List<View> windows() {
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Object instance = global.getMethod("getInstance").invoke(null);
+            Field views = global.getDeclaredField("mViews");
+            views.setAccessible(true);
+            List<View> shown = new ArrayList<>();
+            for (View v : (List<View>) views.get(instance)) {
+                if (v.getVisibility() == View.VISIBLE && v.isAttachedToWindow()) {
+                    shown.add(v);
+                }
+            }
+            // an activity's window may be added after the dialogs it showed while it was created
+            shown.sort(java.util.Comparator.comparing(v -> !(v.getLayoutParams() instanceof WindowManager.LayoutParams)
+                    || ((WindowManager.LayoutParams) v.getLayoutParams()).type != WindowManager.LayoutParams.TYPE_BASE_APPLICATION));
+            return shown;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** All texts shown in the windows, in view order. */
+    static List<String> texts() {
+        List<String> texts = new ArrayList<>();
+        for (View root : windows()) {
+            collect(root, texts);
+        }
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    static void print(Activity activity, PrintStream out) {
+        out.println("activity: " + activity.getClass().getName() + (activity.isFinishing() ? " (finishing)" : ""));
+        for (View root : windows()) {
+            out.println("window: " + root.getClass().getSimpleName());
+            print(root, "  ", out);
+        }
+    }
+
+    private static void print(View view, String indent, PrintStream out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        StringBuilder line = new StringBuilder(indent).append(view.getClass().getSimpleName());
+        if (view.getId() != View.NO_ID) {
+            try {
+                line.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
+            } catch (RuntimeException ignored) {
+                line.append(" #").append(view.getId());
+            }
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            line.append(" \"").append(((TextView) view).getText()).append('"');
+        }
+        out.println(line);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                print(((ViewGroup) view).getChildAt(i), indent + "  ", out);
+            }
+        }
+    }
+
+    /** Draws the windows as the screen shows them: each window over the last, dimmed behind a dialog. */
+    static void writePng(File file) throws IOException {
+        List<View> windows = windows();
+        View base = windows.get(0);
+        int width = Math.max(1, base.getWidth()), height = Math.max(1, base.getHeight());
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        for (View window : windows) {
+            int gravity = window.getLayoutParams() instanceof WindowManager.LayoutParams
+                    ? ((WindowManager.LayoutParams) window.getLayoutParams()).gravity : Gravity.CENTER;
+            int x = (width - window.getWidth()) / 2;
+            int y = (gravity & Gravity.VERTICAL_GRAVITY_MASK) == Gravity.BOTTOM ? height - window.getHeight()
+                    : (gravity & Gravity.VERTICAL_GRAVITY_MASK) == Gravity.TOP ? 0 : (height - window.getHeight()) / 2;
+            if (window != base) {
+                canvas.drawColor(0x66000000);
+            }
+            canvas.save();
+            canvas.translate(window == base ? 0 : x, window == base ? 0 : y);
+            window.draw(canvas);
+            canvas.restore();
+        }
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.velviria.talvavan;
+
+import android.app.Activity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.nio.file.Paths;
+
+import server.ApiServer;
+
+/**
+ * The README's start command: starts the app as the launcher would (or the intent in -Dstart, with
+ * `am start`'s arguments), prints the screen's windows with their views and texts and writes
+ * target/screen.png. With -Danswers=<folder> it first starts the API server stand-in on that folder
+ * and points the app at it (app.api.base). Not a test: surefire runs it only when named with -Dtest=StartApp.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+
+    @BeforeClass
+    public static void startApiServer() throws Exception {
+        String answers = System.getProperty("answers", "");
+        if (!answers.isEmpty()) {
+            ApiServer server = new ApiServer(Paths.get(answers).toAbsolutePath(), 0).start();
+            System.setProperty("app.api.base", "http://127.0.0.1:" + server.port() + "/");
+        }
+    }
+
+    @Test
+    public void start() throws Exception {
+        Activity top = AppScreen.launch(AppScreen.intent(System.getProperty("start", "")));
+        AppScreen.print(top, System.out);
+        File png = new File(System.getProperty("screen", "target/screen.png"));
+        AppScreen.writePng(png);
+        System.out.println("screen: " + png.getAbsolutePath());
+    }
+}

@@ -1,0 +1,35 @@
+// Stand-in for BackgroundLibrary's BLEditText (com.noober.background:core, not served by Maven): a
+// AppCompatEditText that draws the background its bl_* layout attributes describe.
+package com.noober.background.view;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import com.noober.background.drawable.DrawableCreator;
+
+public class BLEditText extends AppCompatEditText {
+
+    public BLEditText(Context context) {
+        super(context);
+    }
+
+    public BLEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        applyBackground(context, attrs);
+    }
+
+    public BLEditText(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        applyBackground(context, attrs);
+    }
+
+    private void applyBackground(Context context, AttributeSet attrs) {
+        Drawable background = DrawableCreator.fromAttributes(context, attrs);
+        if (background != null) {
+            setBackground(background);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+// Stand-in for BackgroundLibrary's BLTextView (com.noober.background:core, not served by Maven): a
+// AppCompatTextView that draws the background its bl_* layout attributes describe.
+package com.noober.background.view;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.noober.background.drawable.DrawableCreator;
+
+public class BLTextView extends AppCompatTextView {
+
+    public BLTextView(Context context) {
+        super(context);
+    }
+
+    public BLTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        applyBackground(context, attrs);
+    }
+
+    public BLTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        applyBackground(context, attrs);
+    }
+
+    private void applyBackground(Context context, AttributeSet attrs) {
+        Drawable background = DrawableCreator.fromAttributes(context, attrs);
+        if (background != null) {
+            setBackground(background);
+        }
+    }
+}

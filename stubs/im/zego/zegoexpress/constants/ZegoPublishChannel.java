@@ -1,0 +1,18 @@
+// Stand-in for the ZEGO Express SDK (im.zego:express-audio/-video, not served by Maven), a streaming
+// server client - plain stand-in: publish channels.
+package im.zego.zegoexpress.constants;
+
+public enum ZegoPublishChannel {
+    MAIN(0),
+    AUX(1);
+
+    private final int value;
+
+    ZegoPublishChannel(int value) {
+        this.value = value;
+    }
+
+    public int value() {
+        return value;
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for the ZEGO Express SDK (im.zego:express-audio/-video, not served by Maven), a streaming
+// server client - plain stand-in: states of publishing a stream.
+package im.zego.zegoexpress.constants;
+
+public enum ZegoPublisherState {
+    NO_PUBLISH(0),
+    PUBLISH_REQUESTING(1),
+    PUBLISHING(2);
+
+    private final int value;
+
+    ZegoPublisherState(int value) {
+        this.value = value;
+    }
+
+    public int value() {
+        return value;
+    }
+}

@@ -4,31 +4,28 @@ import android.content.Context;
 
 import com.tencent.mmkv.MMKV;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * MMKV's native library can't load on this JVM: under Robolectric its stores are kept in memory,
- * one map a store id, so that the app's key-value storage works as on a device within a run.
+ * one map a store id, so that the app's key-value storage works as on a device within a run. Each
+ * test's Application (a new one every test) has its own stores.
  */
 @Implements(MMKV.class)
 public class ShadowMMKV {
 
-    private static final Map<String, Map<String, Object>> STORES = new HashMap<>();
+    private static final Map<Object, Map<String, Map<String, Object>>> STORES = new WeakHashMap<>();
 
     private Map<String, Object> values = new HashMap<>();
-
-    @Resetter
-    public static void reset() {
-        STORES.clear();
-    }
 
     @Implementation
     protected static String initialize(Context context) {
@@ -53,7 +50,8 @@ public class ShadowMMKV {
     private static MMKV open(String id) {
         MMKV mmkv = ReflectionHelpers.callConstructor(MMKV.class, ClassParameter.from(long.class, 0L));
         ShadowMMKV shadow = Shadow.extract(mmkv);
-        shadow.values = STORES.computeIfAbsent(id, k -> new HashMap<>());
+        shadow.values = STORES.computeIfAbsent(RuntimeEnvironment.getApplication(), app -> new HashMap<>())
+                .computeIfAbsent(id, k -> new HashMap<>());
         return mmkv;
     }
 

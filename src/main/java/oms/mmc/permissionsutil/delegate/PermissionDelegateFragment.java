@@ -59,6 +59,10 @@ public class PermissionDelegateFragment extends Fragment {
         if (entry == null || entry.getCallback() == null) {
             return;
         }
+        // An interrupted request comes back with empty arrays: a cancellation, not a grant.
+        if (grantResults.length == 0) {
+            return;
+        }
         List<String> denied = new ArrayList<>();
         for (int i = 0; i < permissions.length; i++) {
             if (i >= grantResults.length || grantResults[i] != PackageManager.PERMISSION_GRANTED) {

@@ -235,7 +235,7 @@ public class UCenterUserHelper implements OnRefreshListener, OnLoadMoreListener 
         adapter = new RAdapter();
         adapter.register(LoadState.class, new FooterViewBinder(() -> {
             // 底部状态切换为加载中并重新请求
-            footer.setState(1);
+            footer.setState(LoadState.STATE_LOADING);
             adapter.notifyItemChanged(1);
             refreshData(false);
         }));

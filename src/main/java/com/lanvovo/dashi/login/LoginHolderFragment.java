@@ -12,7 +12,7 @@ import com.lanvovo.dashi.service.home.HomeTypeEnum;
 import com.lanvovo.dashi.service.login.LoginCallback;
 import com.talvavan.lingjidashi.base.lib.config.ConstantsHolder;
 import com.talvavan.lingjidashi.base.lib.config.LoginPrefs;
-import com.talvavan.lingjidashi.base.lib.navigation.Navigator;
+import com.talvavan.lingjidashi.base.lib.navigation.NavigationHelper;
 import com.talvavan.lingjidashi.base.lib.router.Router;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiFragment;
 import com.talvavan.lingjidashi.base.lib.utils.ToastUtil;
@@ -108,7 +108,7 @@ public class LoginHolderFragment extends BaseLingJiFragment implements LoginCall
             routerPath = "/login/login/phone";
         }
         // 打开登录界面，然后做必要的处理
-        Navigator.navigate(routerPath, extras, new NavCallback() {
+        NavigationHelper.navigate(routerPath, extras, new NavCallback() {
             // Both callbacks end in finishActivity, so the holder closes whether navigation
             // arrived or was interrupted.
             @Override

@@ -33,21 +33,21 @@ public class LoginRouter {
      * 跳转用户性别编辑界面
      */
     public static void routerUserSexEdit(BaseLingJiActivity activity) {
-        BaseService.startFragment(activity, (BaseLingJiFragment) ARouter.getInstance().build("/login/user/information/sex").navigation());
+        BaseService.openFragment(activity, (BaseLingJiFragment) ARouter.getInstance().build("/login/user/information/sex").navigation());
     }
 
     /**
      * 跳转用户昵称编辑界面
      */
     public static void routerUserNicknameEdit(BaseLingJiActivity activity) {
-        BaseService.startFragment(activity, (BaseLingJiFragment) ARouter.getInstance().build("/login/user/information/nickname").navigation());
+        BaseService.openFragment(activity, (BaseLingJiFragment) ARouter.getInstance().build("/login/user/information/nickname").navigation());
     }
 
     /**
      * 跳转用户头像编辑界面
      */
     public static void routerUserAvatarEdit(BaseLingJiActivity activity) {
-        BaseService.startFragment(activity, (BaseLingJiFragment) ARouter.getInstance().build("/login/user/information/avatar").navigation());
+        BaseService.openFragment(activity, (BaseLingJiFragment) ARouter.getInstance().build("/login/user/information/avatar").navigation());
     }
 
     /**

@@ -34,7 +34,7 @@ public abstract class BaseLingJiActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         int layoutId = getLayoutId();
-        if (layoutId != 0) {
+        if (layoutId > 0) {
             setContentView(layoutId);
         }
         rootView = findViewById(android.R.id.content);

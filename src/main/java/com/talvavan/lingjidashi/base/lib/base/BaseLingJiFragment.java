@@ -89,7 +89,7 @@ public abstract class BaseLingJiFragment extends Fragment implements ISupportFra
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         int layoutId = getLayoutId();
-        if (layoutId != 0) {
+        if (layoutId > 0) {
             mRootView = inflater.inflate(layoutId, container, false);
             return mRootView;
         }

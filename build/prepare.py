@@ -10,7 +10,8 @@ resources and the AARs' resources.
   - aapt: R for the app package, for every module package the code imports R from and for each
     AAR package with resources (target/generated-sources/r), and target/app.ap_ for Robolectric;
   - ARouter's route tables for the @Route classes that are in the build (target/generated-sources/routes).
-Nothing is redone while its inputs are unchanged."""
+The AARs are unpacked and aapt runs again only when their inputs changed; the sources, the
+classes directory and the route tables are made anew at each build."""
 import io, os, re, shutil, subprocess, sys, zipfile
 
 base, build = sys.argv[1], sys.argv[2]
@@ -43,10 +44,10 @@ def fix_values(path):
         open(path, 'w', encoding='utf-8').write(fixed)
 
 
-def aar_packages(kind, dest):
+def unpack_aars(kind, dest):
     folder = os.path.join(build, kind)
     aars = sorted(os.path.join(folder, f) for f in os.listdir(folder) if f.endswith('.aar')) if os.path.isdir(folder) else []
-    stamp = os.path.join(build, kind + '.v2.stamp')
+    stamp = os.path.join(build, kind + '.stamp')
     if newer(stamp, aars):
         os.makedirs(dest, exist_ok=True)
         for aar in aars:
@@ -132,8 +133,8 @@ for g, items in groups.items():
     open(os.path.join(route_dir, f'ARouter$$Group$${g}.java'), 'w').write(
         HEAD + f'public class ARouter$$Group$${g} implements IRouteGroup {{\n    @Override\n    public void loadInto(Map<String, RouteMeta> atlas) {{\n' + body + '    }\n}\n')
 
-aars = aar_packages('aars', os.path.join(build, 'aar-classes'))
-aar_packages('test-aars', os.path.join(build, 'test-classes'))
+aars = unpack_aars('aars', os.path.join(build, 'aar-classes'))
+unpack_aars('test-aars', os.path.join(build, 'test-classes'))
 # the compilers write into target/classes: start it from the AARs' classes alone, so that no class
 # of a file that left the build stays behind
 shutil.rmtree(os.path.join(build, 'classes'), ignore_errors=True)

@@ -4,7 +4,8 @@ target/included-sources, puts the AARs' classes on the class path and runs aapt 
 resources and the AARs' resources.
 
   - each AAR under target/aars: classes.jar and libs/*.jar into target/aar-classes, copied
-    anew into target/classes at each build, res/ into
+    anew into target/classes at each build (ARouter's support-library names pointed at their
+    androidx names, as a jetifier does), res/ into
     target/aar-res/<name>, with the fix-ups aapt v1 needs;
   - each AAR under target/test-aars: its classes into target/test-classes;
   - aapt: R for the app package, for every module package the code imports R from and for each
@@ -25,6 +26,31 @@ def newer(stamp, paths):
     return any(os.path.getmtime(p) > t for p in paths)
 
 
+ANDROIDX = {'android/support/v4/app/Fragment': 'androidx/fragment/app/Fragment',
+            'android/support/v4/app/ActivityCompat': 'androidx/core/app/ActivityCompat',
+            'android/support/v4/app/ActivityOptionsCompat': 'androidx/core/app/ActivityOptionsCompat'}
+SUPPORT_NAME = re.compile(rb'android/support/v4/app/(?:Fragment|ActivityCompat|ActivityOptionsCompat)(?=[;$]|$)')
+
+
+def to_androidx(data):
+    """A class file with the support-library class names of ANDROIDX in its constant pool renamed."""
+    out, i = bytearray(data[:10]), 10
+    count, slot = int.from_bytes(data[8:10], 'big'), 1
+    sizes = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4, 19: 2, 20: 2}
+    while slot < count:
+        tag = data[i]
+        if tag == 1:
+            n = int.from_bytes(data[i + 1:i + 3], 'big')
+            text = SUPPORT_NAME.sub(lambda m: ANDROIDX[m.group().decode()].encode(), data[i + 3:i + 3 + n])
+            out += bytes([1]) + len(text).to_bytes(2, 'big') + text
+            i += 3 + n
+        else:
+            out += data[i:i + 1 + sizes[tag]]
+            i += 1 + sizes[tag]
+        slot += 2 if tag in (5, 6) else 1
+    return bytes(out + data[i:])
+
+
 def unpack_classes(aar, dest):
     with zipfile.ZipFile(aar) as z:
         for name in z.namelist():
@@ -33,6 +59,10 @@ def unpack_classes(aar, dest):
                     for e in inner.namelist():
                         if not e.endswith('/') and (not e.startswith('META-INF/') or e.endswith('.kotlin_module')):
                             inner.extract(e, dest)
+                            if e.startswith('com/alibaba/android/arouter/') and e.endswith('.class'):
+                                path = os.path.join(dest, e)
+                                data = open(path, 'rb').read()
+                                open(path, 'wb').write(to_androidx(data))
 
 
 def fix_values(path):

@@ -14,8 +14,12 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 
-public abstract class Scene {
+public abstract class Scene implements LifecycleOwner {
+    private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
     Activity activity;
     NavigationScene navigationScene;
     private View view;
@@ -33,9 +37,17 @@ public abstract class Scene {
     }
 
     public void onResume() {
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
     }
 
     public void onPause() {
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
+    }
+
+    @NonNull
+    @Override
+    public Lifecycle getLifecycle() {
+        return lifecycle;
     }
 
     public void onDestroyView() {
@@ -47,11 +59,13 @@ public abstract class Scene {
         view = onCreateView(inflater, container, savedInstanceState);
         onViewCreated(view, savedInstanceState);
         onActivityCreated(savedInstanceState);
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_START);
         return view;
     }
 
     final void destroy() {
         onDestroyView();
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
         view = null;
     }
 

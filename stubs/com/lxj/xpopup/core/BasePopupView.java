@@ -69,6 +69,13 @@ public abstract class BasePopupView extends FrameLayout {
     protected void onDismiss() {
     }
 
+    private View implView;
+
+    /** The view inflated from getImplLayoutId (null before the popup is built). */
+    public View getPopupImplView() {
+        return implView;
+    }
+
     /** The content view: the impl layout, or a view a built-in popup makes in code. */
     protected View createImplView(ViewGroup container) {
         int layout = getImplLayoutId();
@@ -85,6 +92,7 @@ public abstract class BasePopupView extends FrameLayout {
         removeAllViews();
         contentContainer = new MaxSizeFrameLayout(getContext(), this);
         View impl = createImplView(contentContainer);
+        implView = impl;
         if (impl != null) {
             ViewGroup.LayoutParams lp = impl.getLayoutParams();
             contentContainer.addView(impl, lp != null ? new LayoutParams(lp.width, lp.height)

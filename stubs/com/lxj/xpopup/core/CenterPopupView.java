@@ -9,6 +9,9 @@ import android.widget.FrameLayout;
 
 public class CenterPopupView extends BasePopupView {
 
+    /** The content inflated from getImplLayoutId, once the popup is built. */
+    protected View contentView;
+
     public CenterPopupView(Context context) {
         super(context);
     }
@@ -21,6 +24,7 @@ public class CenterPopupView extends BasePopupView {
 
     @Override
     protected void placeContent(FrameLayout container, View impl) {
+        contentView = impl;
         addView(container, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
     }
 }

@@ -23,6 +23,10 @@ public class FlutterActivity extends Activity {
     public void configureFlutterEngine(FlutterEngine flutterEngine) {
     }
 
+    public Activity getActivity() {
+        return this;
+    }
+
     public FlutterEngine getFlutterEngine() {
         return flutterEngine;
     }

@@ -110,7 +110,7 @@ class MainActivity: FlutterActivity() {
                 val arguments = hashMapOf(
                     "payload" to payload
                 )
-                appPluginUtil.channel?.invokeMethod("goToAction", arguments)
+                appPluginUtil.getChannel()?.invokeMethod("goToAction", arguments)
             }, 1000)
         }catch (_: Exception){
 
@@ -173,7 +173,7 @@ class MainActivity: FlutterActivity() {
                 val arguments = hashMapOf(
                     "url" to url
                 )
-                appPluginUtil.channel?.invokeMethod("goToWeb", arguments)
+                appPluginUtil.getChannel()?.invokeMethod("goToWeb", arguments)
             }, 800)
         }catch (e: Exception){
 
@@ -188,7 +188,7 @@ class MainActivity: FlutterActivity() {
                     "action" to action,
                     "actionContent" to actionContent
                 )
-                appPluginUtil.channel?.invokeMethod("executeAction", arguments)
+                appPluginUtil.getChannel()?.invokeMethod("executeAction", arguments)
             }, 800)
         }catch (e: Exception){
 

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
+import com.melterio.livesdk.activity.LiveOverActivity
+import com.melterio.livesdk.activity.LivePreviewActivity
 import com.melterio.livesdk.activity.TeacherLiveMainActivity
 import com.melterio.livesdk.activity.UserLiveMainActivity
 import com.melterio.livesdk.controller.CallController
@@ -17,8 +19,16 @@ import com.melterio.livesdk.view.LoadingPopupHelper
 
 object LiveSdk {
 
+    init {
+        CallTypeDialog.startCall = { activity, uid, isVideoCall -> CallController.createCall(activity, uid, isVideoCall) }
+    }
+
     //接口
     var sdkInterface: LiveSdkDelegate = DefaultLiveSdkImpl()
+        @JvmName("sdkInterface") get
+
+    /** 同 [sdkInterface]（Java 与旧调用方的写法） */
+    fun getSdkInterface(): LiveSdkDelegate = sdkInterface
 
     /**
      * Replaces the default delegate before the IM and room controllers are initialized.
@@ -60,6 +70,25 @@ object LiveSdk {
                 }
             }
         }
+    }
+
+    /** 直播预告页 */
+    fun startPreview(context: Context, liveId: String) {
+        startLivePage(context, LivePreviewActivity::class.java, liveId)
+    }
+
+    /** 直播结束页 */
+    fun startLiveOver(context: Context, liveId: String) {
+        startLivePage(context, LiveOverActivity::class.java, liveId)
+    }
+
+    private fun startLivePage(context: Context, page: Class<out Activity>, liveId: String) {
+        val intent = Intent(context, page)
+        if (context !is Activity) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        }
+        intent.putExtra("live_id", liveId)
+        context.startActivity(intent)
     }
 
     fun startTeacherLive(context: Context, liveId: String) {

@@ -23,6 +23,11 @@ class LiveViewModel : ViewModel() {
     val userIdVideoList = MutableLiveData<List<String>>()
     val isShowBigVideoView = MutableLiveData<Boolean>()
 
+    // 直播间各视图观察时用的名字
+    val imRoomPopularityModel: MutableLiveData<IMRoomPopularityModel> get() = iMRoomPopularityModel
+    val imSeatListModel: MutableLiveData<IMSeatListModel> get() = iMSeatListModel
+    val openMic: MutableLiveData<Boolean> get() = isOpenMic
+
     //新开麦用户
     fun setUserIdAudioList(userIds: List<String>) {
         // Setting value must happen on the main thread, or LiveData throws. The whole list is
@@ -68,6 +73,16 @@ class LiveViewModel : ViewModel() {
     //开关摄像头
     fun setOpenCamera(isOpen: Boolean) {
         isOpenCamera.value = isOpen
+    }
+
+    //关掉摄像头画面
+    fun setCameraMuted(isMuted: Boolean) {
+        isOpenCamera.value = !isMuted
+    }
+
+    //关掉本地视频
+    fun setLocalVideoMuted(isMuted: Boolean) {
+        isOpenCamera.value = !isMuted
     }
 
     //显示或隐藏大视频窗口

@@ -14,8 +14,8 @@ import oms.mmc.tools.ChannelUtil;
 /**
  * The app's Application (named in the manifest). Before the base class starts the router and the
  * two start-up stages, it readies what they read: the key-value store, the app's configuration and
- * ARouter's route tables (made by the build; ARouter's own scan of the APK's dex files finds none
- * here).
+ * ARouter's route tables: the app's, made by the build, and ARouter's own, whose service fills
+ * @Autowired fields (ARouter's own scan of the APK's dex files finds none here).
  */
 public class TalvavanApplication extends BaseLingJiApplication {
 
@@ -37,7 +37,8 @@ public class TalvavanApplication extends BaseLingJiApplication {
         try {
             Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
             register.setAccessible(true);
-            for (String table : new String[]{"ARouter$$Root$$app", "ARouter$$Providers$$app"}) {
+            for (String table : new String[]{"ARouter$$Root$$app", "ARouter$$Providers$$app",
+                    "ARouter$$Root$$arouterapi", "ARouter$$Providers$$arouterapi"}) {
                 register.invoke(null, "com.alibaba.android.arouter.routes." + table);
             }
         } catch (ReflectiveOperationException e) {

@@ -83,9 +83,17 @@ final class AppScreen {
         return top;
     }
 
-    /** Lets the main looper run what is due in the next seconds (delays, animations). */
+    /** Lets the main looper run what is due in the next seconds (delays, animations), and what timers on other threads post to it. */
     static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        for (int round = 0; round < 3; round++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The root views of all windows, bottom first (the activity, then dialogs and popups). */

@@ -1,18 +1,29 @@
 package com.velviria.talvavan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.lanvovo.dashi.home.guide.GuideActivity;
+import com.lanvovo.dashi.home_app.main.HomeActivity;
+import com.lanvovo.dashi.login.PhoneLoginActivity;
+import com.lanvovo.dashi.login.prelogin.BindPhoneActivity;
+import com.lanvovo.dashi.service.login.User;
+import com.lanvovo.dashi.service.login.persistence.UserDataBiz;
+import com.talvavan.lingjidashi.base.lib.base.AppLauncher;
+import com.talvavan.lingjidashi.base.lib.config.LoginPrefs;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The start: the manifest's Application, then the launcher's privacy consent. */
+/** The start: the manifest's Application, the launcher's privacy consent, then login or home. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
@@ -23,5 +34,54 @@ public class StartTest {
         assertEquals(GuideActivity.class, top.getClass());
         String shown = String.join("\n", AppScreen.texts());
         assertTrue(shown, shown.contains("《隐私政策》") && shown.contains("同意"));
+    }
+
+    @Test
+    public void agreeingWithoutALoginLeadsToThePhoneLogin() throws Exception {
+        Activity guide = AppScreen.launch(AppScreen.intent(""));
+        click(com.lanvovo.dashi.home.R.id.agree);
+        assertTrue(AppLauncher.isProtocolAgreed());
+        assertTrue(guide.isFinishing());
+        Activity top = AppScreen.launch(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(PhoneLoginActivity.class, top.getClass());
+    }
+
+    @Test
+    public void refusingTheConsentClosesTheLauncher() throws Exception {
+        Activity guide = AppScreen.launch(AppScreen.intent(""));
+        click(com.lanvovo.dashi.home.R.id.disagree);
+        assertFalse(AppLauncher.isProtocolAgreed());
+        assertTrue(guide.isFinishing());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void aKeptLoginGoesStraightToTheHomeTabsOnceAPhoneIsBound() throws Exception {
+        AppLauncher.setProtocolAgreed();
+        LoginPrefs.setToken("token");
+        LoginPrefs.setUid("42");
+        LoginPrefs.setGuideShown(true);
+        assertEquals(BindPhoneActivity.class, AppScreen.launch(AppScreen.intent("")).getClass());
+
+        User user = new User();
+        user.setId("42");
+        user.setPhone("13800000000");
+        new UserDataBiz().saveUser(user);
+        Activity top = AppScreen.launch(AppScreen.intent(""));
+        assertEquals(HomeActivity.class, top.getClass());
+        String shown = String.join("\n", AppScreen.texts());
+        assertTrue(shown, shown.contains("问老师") && shown.contains("我的"));
+    }
+
+    private static void click(int id) {
+        for (View window : AppScreen.windows()) {
+            View button = window.findViewById(id);
+            if (button != null) {
+                button.performClick();
+                AppScreen.settle();
+                return;
+            }
+        }
+        throw new AssertionError("nothing shown with id " + id);
     }
 }

@@ -101,17 +101,17 @@ public class CommentReplyDialog extends AppCompatDialogFragment implements Comme
     private boolean hasMore = true;
 
     /**
-     * onSetLikeTarget only records position and model. The count changes when the client's reload
+     * onCommentClick only records position and model. The count changes when the client's reload
      * callback runs applyLikeResult.
      */
     private CommentReplyContentViewBinder.IReplyListOperateCallback operateCallback = new CommentReplyContentViewBinder.IReplyListOperateCallback() {
         @Override
-        public void onLikeReply(int position, CommentReplyModel model) {
+        public void onLikeClick(int position, CommentReplyModel model) {
             likeReply(position, model);
         }
 
         @Override
-        public void onSetLikeTarget(int position, CommentReplyModel model) {
+        public void onCommentClick(int position, CommentReplyModel model) {
             setLikeTarget(position, model);
         }
     };
@@ -258,7 +258,7 @@ public class CommentReplyDialog extends AppCompatDialogFragment implements Comme
      * 隐藏输入框
      */
     private void hideEditInput() {
-        editController.d_();
+        editController.hideSoftInput();
     }
 
     /**

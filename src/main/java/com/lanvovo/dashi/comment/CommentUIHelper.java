@@ -241,7 +241,7 @@ public class CommentUIHelper {
         adapter.notifyItemChanged(selectedPosition);
         // The open reply dialog shows the same comment, so it is refreshed only while resumed.
         if (replyDialog != null && replyDialog.isResumed()) {
-            replyDialog.updateComment(currentComment);
+            replyDialog.setComment(currentComment);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.lanvovo.dashi.live;
 
-import rxadapter.RxBodyAdapter;
+import com.lzy.okrx2.adapter.ObservableBody;
 
 import android.content.Context;
 
@@ -23,7 +23,7 @@ import io.reactivex.Observable;
 
 import java.lang.reflect.Type;
 
-import network.RequestConfigurator;
+import com.talvavan.lingjidashi.base.lib.httpcallback.HttpConfig;
 
 /**
  * 直播的网络请求
@@ -95,8 +95,8 @@ public class LiveApi {
         getRequest.tag(token);
         getRequest.params(httpParams);
         // The shared request setup is applied before adapt turns the request into a stream.
-        RequestConfigurator.configure(context, getRequest);
-        return (Observable<String>) getRequest.converter(new StringConvert()).adapt(new RxBodyAdapter());
+        HttpConfig.applyToRequest(context, getRequest);
+        return (Observable<String>) getRequest.converter(new StringConvert()).adapt(new ObservableBody<String>());
     }
 
 

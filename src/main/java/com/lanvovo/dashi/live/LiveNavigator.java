@@ -116,7 +116,7 @@ public class LiveNavigator {
      */
     private static Unit startLiveSdk(LiveInfoModel model) {
         FragmentActivity activity = (FragmentActivity) ActivityProvider
-                .getInstance().getTopActivity();
+                .getInstance().getCurrentActivity();
         LiveSdk.INSTANCE.startUserLive(activity, model.getId(), 0);
         return null;
 

@@ -47,6 +47,7 @@ import com.talvavan.lingjidashi.base.lib.constant.UrlConstants;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpListModel;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpConfig;
+import com.lzy.okrx2.adapter.ObservableBody;
 import com.talvavan.lingjidashi.base.lib.httpcallback.ModelConvert;
 import com.talvavan.lingjidashi.base.lib.httpcallback.StateModel;
 import com.talvavan.lingjidashi.base.lib.utils.RxRequestUtil;
@@ -435,7 +436,7 @@ public class LiveRoomApi {
         // type is fixed only by the TypeToken handed to ModelConvert.
         return (Observable) ((GetRequest) request
                 .converter(new ModelConvert<>(type)))
-                .adapt(new RxAdapters.BodyAdapter());
+                .adapt(new ObservableBody());
     }
 
     /**
@@ -1416,7 +1417,7 @@ public class LiveRoomApi {
         // StringConvert hands back the response body as a plain string (HTML, per the doc) instead
         // of parsing it into HttpModel, which is why no TypeToken is built here.
         return (Observable) ((GetRequest) request.converter(new StringConvert()))
-                .adapt(new RxAdapters.BodyAdapter());
+                .adapt(new ObservableBody());
     }
 
     /***

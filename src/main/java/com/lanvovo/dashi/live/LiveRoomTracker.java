@@ -2,7 +2,7 @@ package com.lanvovo.dashi.live;
 
 import android.content.Context;
 
-import com.talvavan.lingjidashi.base.lib.constant.LogConstants;
+import com.talvavan.lingjidashi.base.lib.constant.EventTracker;
 import com.talvavan.lingjidashi.base.lib.core.LiveState;
 import com.talvavan.lingjidashi.base.lib.core.UserCenter;
 
@@ -10,13 +10,13 @@ import java.util.HashMap;
 
 /**
  * Tracking entry points for the live room. Every method builds a new parameter map and passes it
- * to one of the static helpers inherited from LogConstants: onEvent, onEventWithOption,
+ * to one of the static helpers inherited from EventTracker: onEvent, onEventWithOption,
  * onSimpleEvent, onCustomEvent, onCustomSimpleEvent or onTrackEvent. Because they are inherited,
  * they are called without a class prefix. No state is kept between calls here, apart from the use
  * of BrowseLiveRecorder in trackBrowseLive. Event ids and parameter keys are literal strings, so
  * renaming one changes what gets recorded and is not caught at compile time.
  */
-public class LiveRoomTracker extends LogConstants {
+public class LiveRoomTracker extends EventTracker {
 
     /**
      * Shared action strings for callers; nothing in this class reads them. They are not final, so
@@ -1047,10 +1047,10 @@ public class LiveRoomTracker extends LogConstants {
      * 直播间-新手卡使用后，老师忙碌中弹窗
      */
     public static void trackNewcomerBusyWindowShow() {
-        // No Context is passed in, so the application context from LogConstants is used. This lets
+        // No Context is passed in, so the application context from EventTracker is used. This lets
         // the method be called from places that hold no Context. The other parameterless
         // onSimpleEvent and onEvent calls further down follow the same pattern.
-        onSimpleEvent(LogConstants.getAppContext(), "V168_liveroom_newcomer_busy", "直播间-新手卡-使用后老师忙碌中弹窗");
+        onSimpleEvent(EventTracker.getAppContext(), "V168_liveroom_newcomer_busy", "直播间-新手卡-使用后老师忙碌中弹窗");
     }
 
     /**
@@ -1170,35 +1170,35 @@ public class LiveRoomTracker extends LogConstants {
     public static void trackUserProfileStartTestClick() {
         // Uses the application context because the method takes no arguments. Only the id and
         // label are sent.
-        onSimpleEvent(LogConstants.getAppContext(), "V185_live_userprofile_popup_start", "用户资料弹窗-开始测评");
+        onSimpleEvent(EventTracker.getAppContext(), "V185_live_userprofile_popup_start", "用户资料弹窗-开始测评");
     }
 
     /**
      * 直播间-新用户列表-刷新
      */
     public static void trackNewcomerListRefreshClick() {
-        onSimpleEvent(LogConstants.getAppContext(), "V168_liveroom_teacher_newcomner_refesh", "直播间-新用户列表-刷新");
+        onSimpleEvent(EventTracker.getAppContext(), "V168_liveroom_teacher_newcomner_refesh", "直播间-新用户列表-刷新");
     }
 
     /**
      * 直播间-新用户列表
      */
     public static void trackNewcomerListShow() {
-        onSimpleEvent(LogConstants.getAppContext(), "V168_liveroom_teacher_newcomner_list", "直播间-新用户列表");
+        onSimpleEvent(EventTracker.getAppContext(), "V168_liveroom_teacher_newcomner_list", "直播间-新用户列表");
     }
 
     /**
      * 直播间-新用户列表-连麦
      */
     public static void trackNewcomerLinkClick() {
-        onSimpleEvent(LogConstants.getAppContext(), "V168_liveroom_teacher_newcomner_link", "直播间-新用户列表-连麦");
+        onSimpleEvent(EventTracker.getAppContext(), "V168_liveroom_teacher_newcomner_link", "直播间-新用户列表-连麦");
     }
 
     /**
      * 直播间-引导用户打赏
      */
     public static void trackGuideUserRewardShow() {
-        onSimpleEvent(LogConstants.getAppContext(), "V168_liveroom_teacher_guide_reward", "直播间-引导用户打赏");
+        onSimpleEvent(EventTracker.getAppContext(), "V168_liveroom_teacher_guide_reward", "直播间-引导用户打赏");
     }
 
     /**
@@ -1209,7 +1209,7 @@ public class LiveRoomTracker extends LogConstants {
         params.put("event", event);
         // Uses the application context because the method takes only the event string. The string
         // goes in unchanged under the key "event".
-        onEvent(LogConstants.getAppContext(), "V168_liveroom_newcomer_user_invite", "直播间-新手卡-用户邀请老师弹窗", params);
+        onEvent(EventTracker.getAppContext(), "V168_liveroom_newcomer_user_invite", "直播间-新手卡-用户邀请老师弹窗", params);
     }
 
     /**
@@ -1218,7 +1218,7 @@ public class LiveRoomTracker extends LogConstants {
     public static void trackNewcomerTeacherInviteShow(String event) {
         HashMap<String, String> params = createParams(1);
         params.put("event", event);
-        onEvent(LogConstants.getAppContext(), "V168_liveroom_newcomer_teacher_invite", "直播间-新手卡-老师邀请用户弹窗", params);
+        onEvent(EventTracker.getAppContext(), "V168_liveroom_newcomer_teacher_invite", "直播间-新手卡-老师邀请用户弹窗", params);
     }
 
     /**
@@ -1226,7 +1226,7 @@ public class LiveRoomTracker extends LogConstants {
      */
     public static void trackNewcomerExitReminder() {
         // Takes no arguments, so the application context is used and no parameters are attached.
-        onSimpleEvent(LogConstants.getAppContext(), "V168_liveroom_newcomer_exit", "直播间-新手卡-每天首次退出提醒");
+        onSimpleEvent(EventTracker.getAppContext(), "V168_liveroom_newcomer_exit", "直播间-新手卡-每天首次退出提醒");
     }
 
     /**
@@ -1239,7 +1239,7 @@ public class LiveRoomTracker extends LogConstants {
         // score arrives as a String and is sent unchanged. Any rounding or range check has to
         // happen in the caller.
         params.put("score", score);
-        onEvent(LogConstants.getAppContext(), "V168_liveroom_newcomer_evaluate", "直播间-新手卡-提交评价弹窗确认", params);
+        onEvent(EventTracker.getAppContext(), "V168_liveroom_newcomer_evaluate", "直播间-新手卡-提交评价弹窗确认", params);
     }
 
     /**

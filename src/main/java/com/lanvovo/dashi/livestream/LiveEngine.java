@@ -17,6 +17,7 @@ public class LiveEngine {
     private String sessionId;
     private String roomId;
     private String userId;
+    private String publishStreamId;
     private boolean enabled;
     private RoomManager.AudioRoom room;
     private ZegoExpressEngine engine;
@@ -64,6 +65,14 @@ public class LiveEngine {
 
     public String getUserId() {
         return userId;
+    }
+
+    public String getPublishStreamId() {
+        return publishStreamId;
+    }
+
+    public void setPublishStreamId(String publishStreamId) {
+        this.publishStreamId = publishStreamId;
     }
 
     private void createEngine(Context context) {

@@ -2,7 +2,11 @@ package com.lanvovo.dashi.livestream;
 
 import android.content.Context;
 
+import com.lanvovo.dashi.livestream.decorate.AudioRoomEngineStandardDecorator;
+import com.lanvovo.dashi.livestream.decorate.RoomQuestionModelHolder;
+import com.lanvovo.dashi.livestream.engine.impl.AudioRoomEngine;
 import com.lanvovo.dashi.livestream.options.LiveStreamOptions;
+import com.lanvovo.dashi.livestream.options.ZegoAudioInitOptions;
 
 /**
  * The audio room the live engine holds, as the room's screens drive it.
@@ -22,5 +26,42 @@ public class RoomManager {
         void destroy();
 
         void abandon();
+    }
+
+    /**
+     * An audio room on an engine, driven through a decorator chain (screen kept on, proximity
+     * sensor, headset plugging). Without a decorator of its own the standard one is used.
+     */
+    public static class RoomSession implements AudioRoom {
+
+        private final RoomQuestionModelHolder engine;
+
+        public RoomSession(AudioRoomEngine engine, RoomQuestionModelHolder decorator) {
+            this.engine = decorator != null ? decorator : new AudioRoomEngineStandardDecorator();
+            this.engine.subscribe(engine);
+        }
+
+        @Override
+        public void initRoom(Context context, LiveStreamOptions options) {
+            engine.init(context, new ZegoAudioInitOptions(options.getAppId(), options.getAppSign(), false));
+            engine.updateUserInfo(LiveEngine.getInstance().getRoomId(), options.getUserId(), options.getUserName());
+        }
+
+        @Override
+        public void create(Context context) {
+            engine.attach(context);
+            engine.start(context);
+        }
+
+        @Override
+        public void destroy() {
+            engine.release();
+            engine.detach();
+        }
+
+        @Override
+        public void abandon() {
+            engine.logoutRoom();
+        }
     }
 }

@@ -8,15 +8,25 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.google.gson.reflect.TypeToken;
+import com.lzy.okgo.model.HttpMethod;
+import com.lzy.okgo.model.HttpParams;
 
 import com.lanvovo.dashi.login.core.LoginHttpManager;
 import com.lanvovo.dashi.login.util.VerifyUtil;
 import com.lanvovo.dashi.service.login.model.LoginModel;
 import com.lanvovo.dashi.share.ThirdPartyUserInfo;
 import com.lanvovo.dashi.share.api.Platform;
+import com.talvavan.lingjidashi.base.lib.http.ApiHost;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
+import com.talvavan.lingjidashi.base.lib.utils.RxRequestUtil;
+
+import io.reactivex.Observable;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -42,10 +52,41 @@ public class LoginClient {
         void updateAreaCode();
     }
 
+    /**
+     * What the bind-phone and change-phone pages hear back: each page takes the result it asks
+     * for (a bind or a change) and shows the area code in its own way.
+     */
+    public interface LoginCallback {
+        void onSendCodeSuccess(HttpModel model);
+
+        /**
+         * The countdown text and its colour, for a page that shows it itself; this client counts
+         * down on the code view it was given (setCodeView).
+         */
+        void showCountdown(String text, int color);
+
+        default void onBindSuccess(HttpModel<LoginModel> model) {
+        }
+
+        default void onChangeSuccess(HttpModel<LoginModel> model) {
+        }
+
+        default void showAreaCode() {
+        }
+
+        default void setupTipText() {
+        }
+    }
+
+    private static final String BIND_MOBILE = ApiHost.url("/api/bind_mobile");
+    private static final String CHANGE_MOBILE = ApiHost.url("/api/change_mobile");
+
     private static final long COUNT_DOWN_MILLIS = 60_000L;
     private static final String[] AREA_CODES = {"86", "852", "853", "886"};
 
     private final Fragment page;
+    private final FragmentActivity activity;
+    private LoginCallback loginCallback;
     private final CompositeDisposable disposables = new CompositeDisposable();
     private MethodMarker callback;
     private TextView codeTextView;
@@ -53,8 +94,17 @@ public class LoginClient {
     private String areaCode = AREA_CODES[0];
 
     public LoginClient(Fragment page) {
+        this(page, null, page);
+    }
+
+    public LoginClient(FragmentActivity activity) {
+        this(null, activity, activity);
+    }
+
+    private LoginClient(Fragment page, FragmentActivity activity, LifecycleOwner owner) {
         this.page = page;
-        page.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+        this.activity = activity;
+        owner.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
             if (event == Lifecycle.Event.ON_DESTROY) {
                 disposables.clear();
                 if (countDownTimer != null) {
@@ -72,6 +122,30 @@ public class LoginClient {
         this.codeTextView = codeTextView;
     }
 
+    public void setCallback(LoginCallback callback) {
+        this.loginCallback = callback;
+    }
+
+    public void setCodeView(TextView codeView) {
+        setCodeTextView(codeView);
+    }
+
+    private Context context() {
+        return page != null ? page.getContext() : activity;
+    }
+
+    public void showAreaChoose() {
+        chooseArea();
+    }
+
+    public void showAreaCode() {
+        chooseArea();
+    }
+
+    public void startCountdown() {
+        startCountDown();
+    }
+
     /**
      * The area code shown before the phone number, e.g. "+86".
      */
@@ -83,7 +157,7 @@ public class LoginClient {
      * Lets the user pick the area code of the phone number.
      */
     public void chooseArea() {
-        Context context = page.getContext();
+        Context context = context();
         if (context == null) {
             return;
         }
@@ -97,6 +171,10 @@ public class LoginClient {
                     if (callback != null) {
                         callback.updateAreaCode();
                     }
+                    if (loginCallback != null) {
+                        loginCallback.showAreaCode();
+                        loginCallback.setupTipText();
+                    }
                 })
                 .show();
     }
@@ -106,7 +184,7 @@ public class LoginClient {
     }
 
     public void sendCode(String tag, String phone) {
-        Context context = page.getContext();
+        Context context = context();
         if (context == null || !VerifyUtil.checkPhoneNumber(context, phone, isDefaultRegion())) {
             return;
         }
@@ -117,6 +195,9 @@ public class LoginClient {
                     if (model.isSuccess()) {
                         if (callback != null) {
                             callback.onSendCodeSuccess(model);
+                        }
+                        if (loginCallback != null) {
+                            loginCallback.onSendCodeSuccess(model);
                         }
                     } else {
                         showMessage(model.getMsg());
@@ -129,7 +210,7 @@ public class LoginClient {
      * when given.
      */
     public void login(String tag, String phone, String code, Platform platform, ThirdPartyUserInfo thirdPartyUserInfo) {
-        Context context = page.getContext();
+        Context context = context();
         if (context == null || !VerifyUtil.checkPhoneNumber(context, phone, isDefaultRegion())
                 || !VerifyUtil.checkVerifyCode(context, code)) {
             return;
@@ -146,6 +227,72 @@ public class LoginClient {
                         showMessage(model.getMsg());
                     }
                 }, e -> showMessage(e.getMessage())));
+    }
+
+    /**
+     * Binds the phone number (checked with the SMS code) to the logged-in account, or to the
+     * third-party account the user came with.
+     */
+    public void bindPhone(String tag, String phone, String code, Platform platform, ThirdPartyUserInfo thirdPartyUserInfo) {
+        Context context = context();
+        if (context == null || !VerifyUtil.checkPhoneNumber(context, phone, isDefaultRegion())
+                || !VerifyUtil.checkVerifyCode(context, code)) {
+            return;
+        }
+        HttpParams params = phoneParams(phone, code);
+        if (platform != null) {
+            params.put("platform", platform.name());
+        }
+        if (thirdPartyUserInfo != null) {
+            params.put("openid", thirdPartyUserInfo.getOpenId());
+            params.put("unionid", thirdPartyUserInfo.getUnionId());
+        }
+        disposables.add(phoneRequest(context, tag, BIND_MOBILE, params)
+                .subscribe(model -> {
+                    if (model.isSuccess()) {
+                        if (loginCallback != null) {
+                            loginCallback.onBindSuccess(model);
+                        }
+                    } else {
+                        showMessage(model.getMsg());
+                    }
+                }, e -> showMessage(e.getMessage())));
+    }
+
+    /**
+     * Moves the account to a new phone number, checked with the SMS code sent to it.
+     */
+    public void changePhone(String tag, String phone, String code) {
+        Context context = context();
+        if (context == null || !VerifyUtil.checkPhoneNumber(context, phone, isDefaultRegion())
+                || !VerifyUtil.checkVerifyCode(context, code)) {
+            return;
+        }
+        disposables.add(phoneRequest(context, tag, CHANGE_MOBILE, phoneParams(phone, code))
+                .subscribe(model -> {
+                    if (model.isSuccess()) {
+                        if (loginCallback != null) {
+                            loginCallback.onChangeSuccess(model);
+                        }
+                    } else {
+                        showMessage(model.getMsg());
+                    }
+                }, e -> showMessage(e.getMessage())));
+    }
+
+    private HttpParams phoneParams(String phone, String code) {
+        HttpParams params = new HttpParams();
+        params.put("mobile", phone);
+        params.put("code", code);
+        params.put("area", areaCode);
+        return params;
+    }
+
+    private static Observable<HttpModel<LoginModel>> phoneRequest(Context context, String tag, String url, HttpParams params) {
+        return RxRequestUtil.<HttpModel<LoginModel>>requestWithParams(context, tag, HttpMethod.POST, url,
+                        new TypeToken<HttpModel<LoginModel>>() {}.getType(), params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -175,7 +322,7 @@ public class LoginClient {
     }
 
     private void showMessage(String message) {
-        Context context = page.getContext();
+        Context context = context();
         if (context != null && !TextUtils.isEmpty(message)) {
             Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
         }

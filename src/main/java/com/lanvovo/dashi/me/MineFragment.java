@@ -32,6 +32,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import me.drakeet.multitype.Items;
+import me.drakeet.multitype.Linker;
 
 /**
  * 「我的」页
@@ -148,7 +149,7 @@ public class MineFragment extends BaseVpLazyFragment implements MineClient.IUser
                         new UserMoneyBinder(),
                         new UserMissionViewBinder(),
                         new SettingViewBinder(settingListener))
-                .withLinker((i, model) -> model.getItemValue());
+                .withLinker((Linker<ItemModel>) (i, model) -> model.getItemValue());
 
         adapter.register(TempModel.class, new TestTempViewBinder());
 

@@ -67,7 +67,7 @@ public class UCenterClient extends MineClient {
 
         // collect emits a single list only after the source completes, holding each HttpModel in
         // the order it arrived. Nothing is delivered before then.
-        addDisposable(Observable.<HttpModel<? extends Serializable>>Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(
+        addDisposable(Observable.<HttpModel<? extends Serializable>>merge(
                 getUserViewModel().getUserInfo(tag, uidNname),
                 UCRequestManager.getTeaService(context, tag, uidNname)).collect(new Callable<ArrayList<HttpModel<? extends Serializable>>>() {
             @Override
@@ -113,7 +113,7 @@ public class UCenterClient extends MineClient {
 
         // This follows the same pattern as getTeaServiceModel, but with the topic timeline instead
         // of the teacher service.
-        addDisposable(Observable.<HttpModel<? extends Serializable>>Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(
+        addDisposable(Observable.<HttpModel<? extends Serializable>>merge(
                 getUserViewModel().getUserInfo(tag, userName),
                 UCRequestManager.getTopicTimeline(context, tag, userName, page)).collect(new Callable<ArrayList<HttpModel<? extends Serializable>>>() {
             @Override

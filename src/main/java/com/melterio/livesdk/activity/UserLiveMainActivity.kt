@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.melterio.livesdk.R
+import com.melterio.livesdk.view.live.RoomMsgView
+import com.melterio.livesdk.view.user.RoomBottomAudienceView
 
 /**
  * 观众端直播间：竖向翻页，当前一页是本场直播（live_sdk_fragment_user_live_main）。
@@ -25,11 +27,12 @@ class UserLiveMainActivity : LiveMainActivity() {
             if (watchMissionDuration > 0) View.VISIBLE else View.GONE
         val pager = findViewById<ViewPager2>(R.id.viewPager)
         pager.orientation = ViewPager2.ORIENTATION_VERTICAL
-        pager.adapter = RoomPageAdapter()
+        pager.adapter = RoomPageAdapter(this)
     }
 
-    /** 每页是一场直播的界面；目前只有当前这一场。 */
-    private class RoomPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    /** 每页是一场直播的界面；目前只有当前这一场。公屏和底栏接到本页的视图模型。 */
+    private class RoomPageAdapter(private val activity: UserLiveMainActivity) :
+        RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             val view = LayoutInflater.from(parent.context)
                 .inflate(R.layout.live_sdk_fragment_user_live_main, parent, false)
@@ -39,7 +42,11 @@ class UserLiveMainActivity : LiveMainActivity() {
             return object : RecyclerView.ViewHolder(view) {}
         }
 
-        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {}
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            val page = holder.itemView
+            activity.setupRoomMsgView(page.findViewById<RoomMsgView>(R.id.roomMsgView))
+            page.findViewById<RoomBottomAudienceView>(R.id.roomBottomView).setViewModel(activity, activity.liveViewModel)
+        }
 
         override fun getItemCount(): Int = 1
     }

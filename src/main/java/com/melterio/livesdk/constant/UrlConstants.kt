@@ -11,10 +11,10 @@ class UrlConstants {
 
         /**
          * Evaluated once, when PageUrls is first loaded, so a later change to
-         * LiveSdk.liveSdkInterface does not switch environments. The two const URLs below never
+         * LiveSdk.sdkInterface does not switch environments. The two const URLs below never
          * follow this flag.
          */
-        private val baseUrl = if (LiveSdk.liveSdkInterface.isSandbox()) {
+        private val baseUrl = if (LiveSdk.sdkInterface.isSandbox()) {
             TEST_URL
         } else {
             RELEASE_URL

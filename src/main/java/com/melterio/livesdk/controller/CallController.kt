@@ -111,7 +111,7 @@ object CallController {
 
     // ─────────────────────────── 呼叫创建 ───────────────────────────
 
-    private fun getCreateCallState(
+    fun getCreateCallState(
         activity: FragmentActivity,
         uid: String,
         autoStart: Boolean,
@@ -119,7 +119,7 @@ object CallController {
     ) {
         val loading = LoadingPopupHelper.createLoadingPopup(activity)
         // The loading popup is dismissed only when this callback runs.
-        apiViewModel.getCreateCallState(uid, autoStart, isVideoCall) {
+        apiViewModel.userCallCreate(uid, autoStart, isVideoCall) {
             loading.dismiss()
             startCallingScreen(activity)
         }
@@ -142,7 +142,7 @@ object CallController {
         if (!showNotificationVip) {
             val loading = LoadingPopupHelper.createLoadingPopup(activity)
             val callApiViewModel = CallApiViewModel()
-            callApiViewModel.getCallTip {
+            callApiViewModel.getCallTipPop {
                 loading.dismiss()
                 ensureAudioPermission(activity, uid, isVideoCall)
             }
@@ -154,7 +154,7 @@ object CallController {
 
     fun closeCall() {
         val callApiViewModel = CallApiViewModel()
-        callApiViewModel.closeCall { }
+        callApiViewModel.getRecentCallInfo(CloseCallListener(callApiViewModel))
     }
 
     // ─────────────────────────── IM 监听 ───────────────────────────

@@ -24,7 +24,7 @@ class CreateCallStateListener(
 ) : (HttpModel<IMUserVocCallInstructModel>) -> Unit {
     override fun invoke(it: HttpModel<IMUserVocCallInstructModel>) {
         // Runs before the result is checked, so it happens even on failure.
-        dialog.Wwwwwwwwwwwwwwwwwww()
+        dialog.dismiss()
         // Recording follows the call type and is set whatever the response.
         LiveRoomManager.setRecordingEnabled(isVideoCall)
         if (it.isSuccess) {
@@ -32,7 +32,7 @@ class CreateCallStateListener(
                 if (model.isFree) {
                     // Flags are checked in order and the first true one wins, so isFree overrides
                     // the rest.
-                    CallController.startCall(activity, uid, true, isVideoCall)
+                    CallController.getCreateCallState(activity, uid, true, isVideoCall)
                 } else if (model.isDisable) {
                     //被禁止
                     LiveSdk.sdkInterface.showToast(activity.getString(R.string.live_sdk_call_limit_call))

@@ -14,18 +14,18 @@ class CreateCallTipPopListener(
 ) : (HttpModel<CallTipPopModel>) -> Unit {
     override fun invoke(it: HttpModel<CallTipPopModel>) {
         // Runs before the result is checked, so it happens on success and failure alike.
-        dialog.Wwwwwwwwwwwwwwwwwww()
+        dialog.dismiss()
         if (it.isSuccess && it.data != null) {
             // Both paths reach getCreateCallState; here only once the VIP dialog's callback fires.
             CallNotificationVipDialog.show(
                 activity, uid,
                 it.data!!
             ) {
-                CallController.getCreateCallState(activity, uid, isVideoCall)
+                CallController.getCreateCallState(activity, uid, false, isVideoCall)
             }
         } else {
             // Failure or missing data skips the tip dialog entirely.
-            CallController.getCreateCallState(activity, uid, isVideoCall)
+            CallController.getCreateCallState(activity, uid, false, isVideoCall)
         }
     }
 }

@@ -28,9 +28,16 @@ object LiveRoomManager {
     private var loggingEnabled = false
 
     fun isMicMuted(): Boolean = micMuted
+    /** 麦克风开着（与 LiveController 共用） */
+    val isMicEnabled: Boolean get() = LiveController.isMicEnabled
     fun isCameraMuted(): Boolean = cameraMuted
     fun isLocalVideoMuted(): Boolean = localVideoMuted
     fun isCameraEnabled(): Boolean = cameraEnabled
+
+    /** toggleCamera 切换的就是这个开关：true 为前置摄像头 */
+    fun isFrontCamera(): Boolean = cameraEnabled
+
+    fun isInLiveRoom(): Boolean = roomInfoModel != null
     fun isPreviewEnabled(): Boolean = previewEnabled
     fun isRecordingEnabled(): Boolean = recordingEnabled
     fun isLoggingEnabled(): Boolean = loggingEnabled
@@ -70,18 +77,6 @@ object LiveRoomManager {
         cameraEnabled = enabled
     }
 
-    fun setSeatListModel(model: IMSeatListModel?) {
-        seatListModel = model
-    }
-
-    fun setRoomInfoModel(model: IMRoomInfoModel?) {
-        roomInfoModel = model
-    }
-
-    fun setLiveViewModel(vm: LiveViewModel?) {
-        liveViewModel = vm
-    }
-
     /**
      * This only forwards to the view model; it does not touch the engine or micMuted, and does
      * nothing while no view model is set.
@@ -91,18 +86,27 @@ object LiveRoomManager {
     }
 
     /**
-     * This starts as a fresh instance, so getSendUserModel never returns null.
+     * This starts as a fresh instance, so sendUserModel is never null.
      */
-    private var sendUserModel = IMSendUserModel()
-    val apiViewModel: LiveApiViewModel = LiveApiViewModel()
-    private var liveViewModel: LiveViewModel? = null
-    private var seatListModel: IMSeatListModel? = null
-    private var roomInfoModel: IMRoomInfoModel? = null
+    var sendUserModel: IMSendUserModel
+        get() = LiveController.sendUserModel
+        set(value) {
+            LiveController.sendUserModel = value
+        }
+    val apiViewModel: LiveApiViewModel get() = LiveController.apiViewModel
+    var liveViewModel: LiveViewModel? = null
 
-    fun getSendUserModel(): IMSendUserModel = sendUserModel
-    fun getSeatListModel(): IMSeatListModel? = seatListModel
-    fun getRoomInfoModel(): IMRoomInfoModel? = roomInfoModel
-    fun getLiveViewModel(): LiveViewModel? = liveViewModel
+    // 房间信息和麦位与 LiveController 共用一份
+    var seatListModel: IMSeatListModel?
+        get() = LiveController.seatListModel
+        set(value) {
+            LiveController.seatListModel = value
+        }
+    var roomInfoModel: IMRoomInfoModel?
+        get() = LiveController.mIMRoomInfoModel
+        set(value) {
+            LiveController.mIMRoomInfoModel = value
+        }
 
     fun initialize(context: Context) = liveEngine.init(context)
 
@@ -123,10 +127,6 @@ object LiveRoomManager {
     fun destroyRoom(roomId: String) = liveEngine.destroyRoom(roomId)
 
     fun destroy() = liveEngine.destroy()
-
-    fun setSendUserModel(model: IMSendUserModel) {
-        sendUserModel = model
-    }
 
     /**
      * The flag is flipped before use, so the engine and view model both get the new value. For
@@ -172,6 +172,7 @@ object LiveRoomManager {
     fun setMicMuted(muted: Boolean) {
         liveEngine.muteLocalAudio(muted)
         micMuted = muted
+        LiveController.muteLocalAudio(muted)
     }
 
     /**

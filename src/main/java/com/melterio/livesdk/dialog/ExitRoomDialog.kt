@@ -6,15 +6,15 @@ import com.lxj.xpopup.core.CenterPopupView
 import com.noober.background.view.BLTextView
 import com.melterio.livesdk.R
 import com.melterio.livesdk.http.LiveApiViewModel
-import kotlinx.coroutines.Kk_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.flow.OO000000
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onEach
-import kotlin.ranges.Illlllllllllllllllllllllll
+import kotlin.ranges.downTo
 
 class ExitRoomDialog(val context: FragmentActivity, private val exit: () -> Unit, private val min: () -> Unit) : CenterPopupView(context) {
 
@@ -37,10 +37,10 @@ class ExitRoomDialog(val context: FragmentActivity, private val exit: () -> Unit
 
     private fun getRecommendLive() {
         MainScope().launch {
-            val flow = 1.Illlllllllllllllllllllllll(0).asFlow()
+            val flow = 1.downTo(0).asFlow()
                 .onEach { delay(100) }
-                .flowOn(Kk_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-                .OO000000 { }
+                .flowOn(Dispatchers.IO)
+                .catch { }
             flow.collect { }
         }
     }

@@ -34,7 +34,7 @@ class OneToOneConsultDialog(
     }
 
     private fun loadCallPrice(uid: String) {
-        CallApiViewModel().getRemainInfo(uid) { it: HttpModel<RemainInfoModel> ->
+        CallApiViewModel().getCallTeacherInfo(uid) { it: HttpModel<RemainInfoModel?> ->
             if (it.isSuccess()) {
                 // The price text changes only on success with non-null data, so the layout's
                 // default text stays otherwise.

@@ -23,7 +23,7 @@ class RecommendDialog(val mActivity: FragmentActivity) : BottomPopupView(mActivi
         // throws if mIMRoomInfoModel is null at that moment.
         val baseF = LiveSdk.sdkInterface.createBaseServiceFragment {
             ImController.sendServerCard(
-                activity,
+                mActivity,
                 LiveController.sendUserModel,
                 it,
                 LiveController.mIMRoomInfoModel!!.imGroupId
@@ -32,7 +32,7 @@ class RecommendDialog(val mActivity: FragmentActivity) : BottomPopupView(mActivi
         }
         val platF = LiveSdk.sdkInterface.createPlatformServiceFragment {
             ImController.sendServerCard(
-                activity,
+                mActivity,
                 LiveController.sendUserModel,
                 it,
                 LiveController.mIMRoomInfoModel!!.imGroupId

@@ -32,7 +32,7 @@ class RewardGiftDialog(
     val mActivity: FragmentActivity,
     val list: List<IMUserRewardCoinModel>,
 ) : BottomPopupView(mActivity) {
-    private var selectedRewardGift: IMUserRewardCoinModel? = null
+    var selectedRewardGift: IMUserRewardCoinModel? = null
     private val adapter: MultiTypeAdapter by lazy {
         MultiTypeAdapter()
     }
@@ -147,6 +147,9 @@ class RewardGiftDialog(
         }
         setCoin(LiveSdk.sdkInterface.getCoinBalance().toString())
     }
+
+    /** 赠送后刷新余额 */
+    fun updateCoin(coinNum: String) = setCoin(coinNum)
 
     override fun getImplLayoutId(): Int {
         return R.layout.live_sdk_dialog_reward_gift

@@ -13,3 +13,8 @@ fun View.setStatusBarPadding() =
 
 /** Sets a page up as the SDK's pages are: under a transparent status bar. */
 fun setupActivity(activity: Activity) = activity.transparentStatusBar()
+
+/** Shows the view. */
+fun View.visible() {
+    visibility = View.VISIBLE
+}

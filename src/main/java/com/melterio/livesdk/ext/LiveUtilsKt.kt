@@ -45,6 +45,9 @@ fun showNotice(
     }
 }
 
+/** 打点，同 [showNotice]（附当前直播类型）。 */
+fun trackEvent(title: String, content: String) = showNotice(title, content)
+
 fun getAppName(context: Context): String {
     var appName = ""
     try {

@@ -20,7 +20,7 @@ class RecommendGoodsFragment(private val dismissDialogCallback: () -> Unit) : Fr
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        LiveRoomManager.getApiViewModel().getGoodsList(
+        LiveRoomManager.apiViewModel.getGoodsList(
             1,
             LiveSdk.getSdkInterface().userInfo,
             "",
@@ -31,7 +31,7 @@ class RecommendGoodsFragment(private val dismissDialogCallback: () -> Unit) : Fr
                         recyclerView.layoutManager = LinearLayoutManager(activity)
                         val adapter = MultiTypeAdapter().apply {
                             register(IMGoodsModel::class.java, RecommendDialogGoodsItem(requireActivity()) { model ->
-                                LiveRoomManager.getApiViewModel().recommendGoods(model.id, model.isRec, {
+                                LiveRoomManager.apiViewModel.recommendGoods(model.id, model.isRec, {
                                     if (it.isSuccess) {
                                         // isRec == 1 shows the cancel toast and any other value
                                         // shows the success toast, so the same call turns the

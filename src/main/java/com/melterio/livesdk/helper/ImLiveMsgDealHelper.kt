@@ -67,7 +67,7 @@ object ImLiveMsgDealHelper {
                 // The model is stored in both places. The other branches read isAnchor from
                 // LiveRoomManager, not from the view model.
                 LiveRoomManager.roomInfoModel = imMessageModel.msgModel as IMRoomInfoModel
-                liveViewModel.imRoomInfoModel = imMessageModel.msgModel as IMRoomInfoModel
+                liveViewModel.setImRoomInfoModel(imMessageModel.msgModel as IMRoomInfoModel)
             }
             is IMEnterTipModel -> {
                 val model = imMessageModel.msgModel as IMEnterTipModel
@@ -84,7 +84,7 @@ object ImLiveMsgDealHelper {
                 }
             }
             is IMRoomPopularityModel -> {
-                liveViewModel.imRoomPopularityModel = imMessageModel.msgModel as IMRoomPopularityModel
+                liveViewModel.setIMRoomPopularityModel(imMessageModel.msgModel as IMRoomPopularityModel)
             }
             is IMUserRewardCoinModel -> {
                 roomMsgView.addMessage(imMessageModel.msgModel!!)
@@ -124,7 +124,7 @@ object ImLiveMsgDealHelper {
                 // As with room info, the seat list is stored in both LiveRoomManager and the view
                 // model.
                 LiveRoomManager.seatListModel = imMessageModel.msgModel as IMSeatListModel
-                liveViewModel.imSeatListModel = imMessageModel.msgModel as IMSeatListModel
+                liveViewModel.setIMSeatListModel(imMessageModel.msgModel as IMSeatListModel)
             }
             is IMSystemBroadcastModel -> {
                 roomMsgView.addMessage(imMessageModel.msgModel!!)

@@ -11,7 +11,7 @@ import retrofit2.HttpException
  */
 suspend fun CoroutineScope.getCallTipPopApiCall(): HttpModel<CallTipPopModel?> {
     try {
-        return HttpClient.create(VocCallApi::class.java).fetchTipPopup()
+        return HttpClient.create(VocCallApi::class.java).getCallTipPop()!!
     } catch (e: Throwable) {
         var errorMsg: String = e.message.toString()
         if (errorMsg.contains("Unable to resolve host")) {

@@ -2,7 +2,10 @@ package com.melterio.livesdk.http
 
 import android.content.Context
 import com.melterio.livesdk.interfaces.LiveApiService
+import com.melterio.livesdk.model.im.IMUserRewardCoinModel
 import com.melterio.livesdk.model.AnchorInfoModel
+import com.melterio.livesdk.model.OnlineUserModel
+import com.melterio.livesdk.model.BlackUserModel
 import com.melterio.livesdk.model.ApplySeatModel
 import com.melterio.livesdk.model.CreateRoomModel
 import com.melterio.livesdk.model.LiveUserStatusModel
@@ -30,8 +33,16 @@ class LiveApiViewModel : BaseViewModel() {
     fun removeSeatApply(roomId: String, liveId: String, applyId: String, callBack: (HttpModel<Any>) -> Unit) =
         request({ api.removeSeatApply(roomId, liveId, applyId) }, callBack)
 
-    fun inviteToWheat(roomId: String, liveId: String, applyId: String, callBack: (HttpModel<Any>) -> Unit) =
+    fun inviteToWheat(roomId: String, liveId: String, applyId: String, callBack: (HttpModel<Any?>) -> Unit) =
         request({ api.inviteToWheat(roomId, liveId, applyId) }, callBack)
+
+    /** 拉黑（type 2）或禁言（type 3）的用户。 */
+    fun getBlackList(roomId: String, type: Int, callBack: (HttpModel<HttpListModel<BlackUserModel>>) -> Unit) =
+        request({ api.getBlackList(roomId, type) }, callBack)
+
+    /** 直播间在线用户（第 page 页）。 */
+    fun getOnlineUserList(roomId: String, page: Int, callBack: (HttpModel<HttpListModel<OnlineUserModel>>) -> Unit) =
+        request({ api.getOnlineUserList(roomId, page) }, callBack)
 
     /** 把上麦申请 applyId 移出（isBlack 为 true 时同时拉黑）。 */
     fun removeWheat(roomId: String, liveId: String, applyId: String, isBlack: Boolean, callBack: (HttpModel<Any>) -> Unit) =
@@ -111,6 +122,12 @@ class LiveApiViewModel : BaseViewModel() {
     /** 查询 uid 的余额。 */
     fun sendGift(uid: String, callBack: (HttpModel<UserCoinModel>) -> Unit) =
         request({ api.getUserCoin(uid) }, callBack)
+
+    /** 可打赏的礼物；失败时回调空列表。 */
+    fun getRewardGiftType(callBack: (List<IMUserRewardCoinModel>) -> Unit) =
+        request({ api.getRewardGiftType() }) {
+            callBack(if (it.isSuccess) it.data?.list ?: emptyList() else emptyList())
+        }
 
     /** 打赏主播；成功时回调打赏后的余额，失败时回调空字符串。 */
     fun sendReward(liveId: String, trailerId: String, receiveUid: String, coin: String, type_id: String, callBack: (String) -> Unit) =

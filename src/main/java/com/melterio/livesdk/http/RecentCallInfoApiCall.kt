@@ -8,7 +8,7 @@ import retrofit2.HttpException
 
 suspend fun CoroutineScope.getRecentCallInfoApiCall(): HttpModel<VocRecentCallInfoModel?> {
     try {
-        return HttpClient.create(VocCallApi::class.java).fetchRecentCallInfo()
+        return HttpClient.create(VocCallApi::class.java).getRecentCallInfo()!!
     } catch (e: Throwable) {
         // A null exception message becomes the text "null" unless replaced below.
         var errorMsg: String = e.message.toString()

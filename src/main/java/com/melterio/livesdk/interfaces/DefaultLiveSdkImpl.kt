@@ -28,21 +28,21 @@ class DefaultLiveSdkImpl : LiveSdkDelegate {
 
 
     /**
-     * Reports a failed load through onComplete() and a successful one through onBitmap() only, so
-     * onComplete() does not fire on success. A null callback still lets the load run and drops the
+     * Reports a failed load through onLoadFailed() and a successful one through onBitmapLoaded() only, so
+     * onLoadFailed() does not fire on success. A null callback still lets the load run and drops the
      * result.
      */
     private class BitmapCallbackTarget constructor(private val callback: BitmapCallback?) : SimpleTarget<Bitmap>() {
         override fun onLoadFailed(errorDrawable: Drawable?) {
             super.onLoadFailed(errorDrawable)
-            callback?.onComplete()
+            callback?.onLoadFailed()
         }
 
         override fun onResourceReady(
             resource: Bitmap,
             transition: Transition<in Bitmap>?
         ) {
-            callback?.onBitmap(resource)
+            callback?.onBitmapLoaded(resource)
         }
     }
 

@@ -1,8 +1,11 @@
 package com.melterio.livesdk.interfaces
 
 import com.melterio.livesdk.http.HttpListModel
+import com.melterio.livesdk.model.im.IMUserRewardCoinModel
 import com.melterio.livesdk.http.HttpModel
 import com.melterio.livesdk.model.AnchorInfoModel
+import com.melterio.livesdk.model.OnlineUserModel
+import com.melterio.livesdk.model.BlackUserModel
 import com.melterio.livesdk.model.ApplySeatModel
 import com.melterio.livesdk.model.BannerModel
 import com.melterio.livesdk.model.LiveUserStatusModel
@@ -56,13 +59,16 @@ interface LiveApiService {
         @Field("apply_id") applyId: String
     ): HttpModel<Any>
 
+    @GET("/v1/live/online/list")
+    suspend fun getOnlineUserList(@Query("room_id") roomId: String, @Query("page") page: Int): HttpModel<HttpListModel<OnlineUserModel>>
+
     @FormUrlEncoded
     @POST("/v1/live/seat/invite")
     suspend fun inviteToWheat(
         @Field("room_id") roomId: String,
         @Field("live_id") liveId: String,
         @Field("apply_id") applyId: String
-    ): HttpModel<Any>
+    ): HttpModel<Any?>
 
     @FormUrlEncoded
     @POST("/v1/live/seat/remove")
@@ -85,6 +91,9 @@ interface LiveApiService {
     @FormUrlEncoded
     @POST("/v1/live/room/black")
     suspend fun blockUser(@Field("room_id") roomId: String, @Field("live_id") liveId: String, @Field("uid") uid: String): HttpModel<Any>
+
+    @GET("/v1/live/room/black/list")
+    suspend fun getBlackList(@Query("room_id") roomId: String, @Query("type") type: Int): HttpModel<HttpListModel<BlackUserModel>>
 
     @FormUrlEncoded
     @POST("/v1/live/room/black/remove")
@@ -146,6 +155,9 @@ interface LiveApiService {
     @FormUrlEncoded
     @POST("/v1/live/gift/give")
     suspend fun giveGift(@Field("order_id") orderId: String, @Field("gift") gift: String): HttpModel<Any>
+
+    @GET("/v1/live/reward/type")
+    suspend fun getRewardGiftType(): HttpModel<HttpListModel<IMUserRewardCoinModel>>
 
     @GET("/v1/user/coin")
     suspend fun getUserCoin(@Query("uid") uid: String): HttpModel<UserCoinModel>

@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonObject;
 import com.melterio.livesdk.model.AppDataModel;
+import com.melterio.livesdk.model.LoginInfoModel;
 import com.melterio.livesdk.model.im.IMOverLiveModel;
 import com.melterio.livesdk.model.im.IMRoomInfoModel;
 import com.melterio.livesdk.model.im.IMServerCardModel;
@@ -29,14 +30,18 @@ public interface LiveSdkDelegate {
      * @return
      */
     @NonNull
-    String getUserId();
+    default String getUserId() {
+        return "";
+    }
 
     /***
      * 获取用户昵称
      * @return
      */
     @NonNull
-    String getUserName();
+    default String getUserName() {
+        return "";
+    }
 
     /***
      * 获取应用配置信息
@@ -55,7 +60,8 @@ public interface LiveSdkDelegate {
     /***
      * 保存TRTC token
      */
-    void saveToken(@NonNull String token);
+    default void saveToken(@NonNull String token) {
+    }
 
     /***
      * 获取TRTC channelId
@@ -68,39 +74,50 @@ public interface LiveSdkDelegate {
      * 是否获取vip会员
      * @return
      */
-    boolean isVipUser();
+    default boolean isVipUser() {
+        return false;
+    }
 
     /***
      * 是否为debug模式
      * @return
      */
-    boolean isDebug();
+    default boolean isDebug() {
+        return false;
+    }
 
     /***
      * 是否登录
      * @return
      */
-    boolean isLogin();
+    default boolean isLogin() {
+        return isLoggedIn();
+    }
 
     /***
      * 获取屏幕密度
      * @return
      */
-    float getScreenDensity();
+    default float getScreenDensity() {
+        return getScreenRatio();
+    }
 
     /***
      * 打开页面
      * @param activity
      * @param path 路由
      */
-    void openPage(@NonNull FragmentActivity activity, @NonNull String path);
+    default void openPage(@NonNull FragmentActivity activity, @NonNull String path) {
+    }
 
     /***
      * 打开web页面/物理外链
      * @param activity
      * @param url 路由
      */
-    void openWebView(@NonNull FragmentActivity activity, @NonNull String url);
+    default void openWebView(@NonNull FragmentActivity activity, @NonNull String url) {
+        openWebPage(activity, url);
+    }
 
     /***
      * 直播间profile
@@ -115,7 +132,9 @@ public interface LiveSdkDelegate {
      * @param url 目标地址
      * @param share 分享视图
      */
-    void showWebPage(@NonNull FragmentActivity activity, @NonNull String url, @NonNull String share);
+    default void showWebPage(@NonNull FragmentActivity activity, @NonNull String url, @NonNull String share) {
+        openWebPage(activity, url);
+    }
 
     /***
      * 礼物面板
@@ -150,35 +169,44 @@ public interface LiveSdkDelegate {
      * @param activity
      * @param room
      */
-    void showRoomInfo(@NonNull FragmentActivity activity, @NonNull IMRoomInfoModel room);
+    default void showRoomInfo(@NonNull FragmentActivity activity, @NonNull IMRoomInfoModel room) {
+        enterRoom(activity, room);
+    }
 
     /***
      * 用户名片（含服务号跳转）
      * @param block 跳转的回调
      */
     @NonNull
-    Fragment createServerCardFragment(@NonNull Function1<? super IMServerCardModel, Unit> block);
+    default Fragment createServerCardFragment(@NonNull Function1<? super IMServerCardModel, Unit> block) {
+        return baseServiceFragment(block);
+    }
 
     /***
      * 老师名片
      * @param block 跳转的回调
      */
     @NonNull
-    Fragment createTeacherCardFragment(@NonNull Function1<? super IMServerCardModel, Unit> block);
+    default Fragment createTeacherCardFragment(@NonNull Function1<? super IMServerCardModel, Unit> block) {
+        return platformServiceFragment(block);
+    }
 
     /***
      * show message
      * @param activity
      * @param msg
      */
-    void showMessage(@NonNull FragmentActivity activity, @NonNull String msg);
+    default void showMessage(@NonNull FragmentActivity activity, @NonNull String msg) {
+        showToast(msg);
+    }
 
     /***
      * search
      * @param activity
      * @param msg
      */
-    void showSearch(@NonNull FragmentActivity activity, @NonNull String msg);
+    default void showSearch(@NonNull FragmentActivity activity, @NonNull String msg) {
+    }
 
     /***
      * 显示dialog
@@ -187,14 +215,17 @@ public interface LiveSdkDelegate {
      * @param message 内容
      * @param action 点击item
      */
-    void showDialog(@NonNull FragmentActivity activity, @NonNull String title, @NonNull String message, @NonNull String action);
+    default void showDialog(@NonNull FragmentActivity activity, @NonNull String title, @NonNull String message, @NonNull String action) {
+        showToast(message);
+    }
 
     /***
      * bind account
      * @param activity
      * @param id
      */
-    void showBindAccount(@NonNull FragmentActivity activity, @NonNull String id);
+    default void showBindAccount(@NonNull FragmentActivity activity, @NonNull String id) {
+    }
 
     /***
      * toast
@@ -234,7 +265,9 @@ public interface LiveSdkDelegate {
      * @param cornerRadiusDp
      * @param error     Drawable resource to display if there is an error. Optional.
      */
-    void loadRoundedCornersImage(@NonNull ImageView imageView, @NonNull String url, int cornerRadiusDp, int error);
+    default void loadRoundedCornersImage(@NonNull ImageView imageView, @NonNull String url, int cornerRadiusDp, int error) {
+        loadRoundedImage(imageView, url, cornerRadiusDp, error);
+    }
     /**
      * Load a Circle Image from a URL
      * 加载圆形图片
@@ -346,6 +379,235 @@ public interface LiveSdkDelegate {
      * @param key
      * @param json
      */
-    void handleJson(@NonNull String key, @NonNull JsonObject json);
+    default void handleJson(@NonNull String key, @NonNull JsonObject json) {
+        handleAction(key, json);
+    }
+
+    // 宿主实现的注入接口（DefaultLiveSdkImpl 为默认实现）
+
+    void loadRoundedImage(@NonNull ImageView imageView, @NonNull String url, int radius, int defaultImgId);
+
+    /** 是否支持画中画 */
+    boolean isSupportPip();
+
+    @NonNull
+    String getAppVersion();
+
+    /** 相关H5页面地址统一入口 */
+    @NonNull
+    String getLiveUrl();
+
+    boolean isNightMode();
+
+    /** 屏幕dp与px的转换比例 */
+    float getScreenRatio();
+
+    boolean isLoggedIn();
+
+    void callPhone(@NonNull String num);
+
+    void followUser(@NonNull FragmentActivity activity, @NonNull String teacherUid);
+
+    void bookTeacher(@NonNull FragmentActivity activity, @NonNull String teacherUid);
+
+    void enterRoom(@NonNull FragmentActivity activity, @NonNull IMRoomInfoModel roomInfoModel);
+
+    void showUserCard(@NonNull FragmentActivity activity, @NonNull String userId);
+
+    void unfollowUser(@NonNull FragmentActivity activity, @NonNull String teacherUid);
+
+    void openWebPage(@NonNull FragmentActivity activity, @NonNull String url);
+
+    void handleAction(@NonNull String action, @NonNull JsonObject actionContent);
+
+    void joinRoomFromUser(@NonNull FragmentActivity activity, @NonNull String fromUid, @NonNull String roomId);
+
+    void showOrderStatus(@NonNull FragmentActivity activity, @NonNull String teacherUid, @NonNull String state, @NonNull String price);
+
+    /** 平台服务名片 */
+    @NonNull
+    Fragment platformServiceFragment(@NonNull Function1<? super IMServerCardModel, Unit> callback);
+
+    /** 基础服务名片 */
+    @NonNull
+    Fragment baseServiceFragment(@NonNull Function1<? super IMServerCardModel, Unit> callback);
+
+    // 直播间各处调用的便捷方法，都落到上面的接口上
+
+    @NonNull
+    default Fragment createBaseServiceFragment(@NonNull Function1<? super IMServerCardModel, Unit> callback) {
+        return baseServiceFragment(callback);
+    }
+
+    @NonNull
+    default Fragment createPlatformServiceFragment(@NonNull Function1<? super IMServerCardModel, Unit> callback) {
+        return platformServiceFragment(callback);
+    }
+
+    /** 当前用户id */
+    @NonNull
+    default String getUserInfo() {
+        return getUserId();
+    }
+
+    /** 当前用户id */
+    @NonNull
+    default String getCurrentUser() {
+        return getUserId();
+    }
+
+    /** TRTC / IM 登录信息 */
+    @NonNull
+    default LoginInfoModel getLoginInfo() {
+        return new LoginInfoModel(0, getUserId(), getUserSig());
+    }
+
+    /** TRTC 用户签名 */
+    @NonNull
+    default String getUserSig() {
+        return getToken();
+    }
+
+    /** 是否测试环境 */
+    default boolean isSandbox() {
+        return isDebug();
+    }
+
+    default void reportError(@NonNull String msg) {
+        log(msg);
+    }
+
+    /** 打点 */
+    default void showNotice(@NonNull String title, @NonNull String content, @NonNull HashMap<String, String> map) {
+        reportEvent(title, content, map);
+    }
+
+    /** 余额（元） */
+    default float getBalance() {
+        return 0f;
+    }
+
+    /** 金币余额 */
+    @NonNull
+    default String getCoinBalance() {
+        return String.valueOf(getBalance());
+    }
+
+    /** 保存最新的金币数 */
+    default void setCoinNum(@NonNull String coinNum) {
+    }
+
+    /** IM 下发的金币数 */
+    default void showCoin(@NonNull String coinNum) {
+        setCoinNum(coinNum);
+    }
+
+    /** 充值 */
+    default void openRecharge(@NonNull FragmentActivity activity) {
+        showGiftPanel(activity);
+    }
+
+    default void goToRecharge(@NonNull FragmentActivity activity) {
+        openRecharge(activity);
+    }
+
+    default void toRecharge(@NonNull FragmentActivity activity) {
+        openRecharge(activity);
+    }
+
+    /** 通话余额不足时的充值弹窗 */
+    default void showRechargeDialog(@NonNull FragmentActivity activity, @NonNull String uid, @NonNull String status, @NonNull String vocMinutePrice) {
+        openRecharge(activity);
+    }
+
+    default void startTeacherLive(@NonNull FragmentActivity activity, @NonNull String uid) {
+        showProfile(activity, uid);
+    }
+
+    default void startTeacherHome(@NonNull FragmentActivity activity, @NonNull String uid) {
+        showProfile(activity, uid);
+    }
+
+    /** 私聊 */
+    default void startPrivateChat(@NonNull FragmentActivity activity, @NonNull String uid) {
+    }
+
+    default void openUserHome(@NonNull FragmentActivity activity, @NonNull String uid) {
+        showProfile(activity, uid);
+    }
+
+    default void openUserHomePage(@NonNull FragmentActivity activity, @NonNull String uid) {
+        showProfile(activity, uid);
+    }
+
+    /** 主播的服务 / 资料卡 */
+    default void openUserInfo(@NonNull FragmentActivity activity, @NonNull String uid) {
+        showUserCard(activity, uid);
+    }
+
+    /** 举报直播间 */
+    default void openReport(@NonNull FragmentActivity activity, @NonNull String roomId) {
+    }
+
+    default void openUrl(@NonNull FragmentActivity activity, @NonNull String url) {
+        openWebPage(activity, url);
+    }
+
+    /** 直播结束页选中推荐老师 */
+    default void onTeacherSelected(@NonNull FragmentActivity activity, @NonNull IMOverLiveModel.RecommendTeacherModel model) {
+        showRecommendTeacher(activity, model);
+    }
+
+    default void showShareDialog(@NonNull FragmentActivity activity, @NonNull IMRoomInfoModel roomInfo) {
+        showShare(activity, roomInfo.getId());
+    }
+
+    default void shareLive(@NonNull FragmentActivity activity, @NonNull IMRoomInfoModel roomInfo) {
+        showShareDialog(activity, roomInfo);
+    }
+
+    default void loadImageUrl(@NonNull ImageView imageView, @Nullable String url) {
+        loadImage(imageView, url == null ? "" : url, 0);
+    }
+
+    default void loadImageUrl(@NonNull ImageView imageView, @Nullable String url, int error) {
+        loadImage(imageView, url == null ? "" : url, error);
+    }
+
+    default void load(@NonNull ImageView imageView, @Nullable String url) {
+        loadImage(imageView, url == null ? "" : url, 0);
+    }
+
+    default void load(@NonNull ImageView imageView, @Nullable String url, int error) {
+        loadImage(imageView, url == null ? "" : url, error);
+    }
+
+    default void loadCircleImageUrl(@NonNull ImageView imageView, @Nullable String url) {
+        loadCircleImage(imageView, url == null ? "" : url, 0);
+    }
+
+    default void loadCircleImageUrl(@NonNull ImageView imageView, @Nullable String url, int error) {
+        loadCircleImage(imageView, url == null ? "" : url, error);
+    }
+
+    default void loadAvatar(@NonNull ImageView imageView, @Nullable String url, int error) {
+        loadCircleImage(imageView, url == null ? "" : url, error);
+    }
+
+    default void loadRoundedCornersImage(@NonNull ImageView imageView, @Nullable String url) {
+        loadRoundedCornersImage(imageView, url == null ? "" : url, 0, 0);
+    }
+
+    default void loadRoundedCornersImageUrl(@NonNull ImageView imageView, @Nullable String url, int cornerRadiusDp) {
+        loadRoundedCornersImage(imageView, url == null ? "" : url, cornerRadiusDp, 0);
+    }
+
+    default void loadRoundedCornersImageUrl(@NonNull ImageView imageView, @Nullable String url, int cornerRadiusDp, int error) {
+        loadRoundedCornersImage(imageView, url == null ? "" : url, cornerRadiusDp, error);
+    }
+
+    default void loadBlurImageUrl(@NonNull ImageView imageView, @NonNull String url, int blurRadius, int downSampling) {
+        loadBlurImage(imageView, url, blurRadius, downSampling);
+    }
 
 }

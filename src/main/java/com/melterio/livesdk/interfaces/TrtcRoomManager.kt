@@ -53,6 +53,12 @@ class TrtcRoomManager : LivePushController {
     }
 
 
+    override fun addCallback(callback: RoomStateCallback) {
+        if (!callbacks.contains(callback)) {
+            callbacks.add(callback)
+        }
+    }
+
     override fun removeCallback(callback: RoomStateCallback) {
         callbacks.remove(callback)
     }

@@ -1,5 +1,6 @@
 package com.melterio.livesdk.item
 
+import android.view.View
 import android.widget.ImageView
 import com.melterio.livesdk.LiveSdk
 import com.melterio.livesdk.R
@@ -12,8 +13,8 @@ class BlackUserListItem(val type: Int, val callback: (BlackUserModel) -> Unit) :
     LayoutItemBinder<BlackUserModel>() {
 
 
-    override val layoutId: Int
-        get() = R.layout.live_sdk_black_user_list_item
+    override fun getLayoutId(): Int =
+        R.layout.live_sdk_black_user_list_item
 
     override fun onBindViewHolder(holder: RViewHolder, item: BlackUserModel) {
 
@@ -30,7 +31,7 @@ class BlackUserListItem(val type: Int, val callback: (BlackUserModel) -> Unit) :
         }
         // The listener is set again on every bind, so a recycled row passes its current item to
         // callback.
-        holder.getView(R.id.removeTv).setOnSingleClickListener {
+        holder.getView<View>(R.id.removeTv).setOnSingleClickListener {
             callback.invoke(item)
         }
         LiveSdk.sdkInterface.loadImageUrl(

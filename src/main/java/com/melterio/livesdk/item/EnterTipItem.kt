@@ -14,8 +14,8 @@ import com.melterio.livesdk.view.rv.LayoutItemBinder
 import com.melterio.livesdk.view.rv.RViewHolder
 
 class EnterTipItem(val activity: FragmentActivity) : LayoutItemBinder<IMEnterTipModel>() {
-    override val layoutId: Int
-        get() = R.layout.live_sdk_enter_tip_item
+    override fun getLayoutId(): Int =
+        R.layout.live_sdk_enter_tip_item
 
     override fun onBindViewHolder(holder: RViewHolder, item: IMEnterTipModel) {
         // The same "!" suffix is added to the full tip and to the info string passed with it.

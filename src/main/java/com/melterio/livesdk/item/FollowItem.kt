@@ -33,7 +33,7 @@ class FollowItem(context: FragmentActivity, private val followCallback: () -> Un
             // Taps are ignored once followed, so the request is sent only while isFollow is false.
             if (item.isFollow) return@setOnClickListener
             LiveController.apiViewModel.followUser(
-                context,
+                activity,
                 LiveController.mIMRoomInfoModel!!.uid
             ) {
                 // On failure nothing changes and the button can be tapped again.

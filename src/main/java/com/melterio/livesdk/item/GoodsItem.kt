@@ -24,7 +24,7 @@ class GoodsItem(val activity:FragmentActivity) : LayoutItemBinder<IMGoodsModel>(
         holder.setText(R.id.tv_sort, item.recSort.toString())
         val ivCover = holder.getView(R.id.cover) as ImageView
 
-        LiveSdk.sdkInterface.loadRoundedCornersImageUrl(ivCover, item.image, radius = 20)
+        LiveSdk.sdkInterface.loadRoundedCornersImageUrl(ivCover, item.image, 20)
 
         // The click event is logged before the goods page opens, so it is recorded even when
         // opening infoUrl leaves this screen.

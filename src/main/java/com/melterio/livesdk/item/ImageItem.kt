@@ -20,7 +20,7 @@ class ImageItem(context: FragmentActivity) : BaseItem<IMImageModel>(context) {
         // Keeps the base row binding in place before the image part is filled in.
         super.bind(holder, item)
         val imageView = holder.getView(R.id.ivImage) as ImageView
-        LiveSdk.sdkInterface.loadRoundedCornersImageUrl(imageView,item.thumb.url,radius = 16)
+        LiveSdk.sdkInterface.loadRoundedCornersImageUrl(imageView,item.thumb.url,16)
         // The list shows the small thumb. A tap opens a full-screen viewer on the large URL,
         // starting from this imageView.
         imageView.setOnClickListener {

@@ -40,9 +40,9 @@ class InviteRewardItem(context: FragmentActivity) : BaseItem<IMRewardCardModel>(
             // Null room info counts as not anchor, so the gift dialog opens; anchors only get a
             // toast.
             if (LiveController.mIMRoomInfoModel?.isAnchor == true) {
-                LiveSdk.delegate.showToast(context.getString(R.string.live_sdk_no_reward))
+                LiveSdk.sdkInterface.showToast(activity.getString(R.string.live_sdk_no_reward))
             } else {
-                RewardGiftDialog.show(context)
+                RewardGiftDialog.show(activity)
             }
         }
     }

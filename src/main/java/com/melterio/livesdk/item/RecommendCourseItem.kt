@@ -55,7 +55,7 @@ class RecommendCourseItem(context: FragmentActivity) :
             holder.getString(R.string.live_remain_count, " ${item.restNum}")
         holder.getView<TextView>(R.id.tvStartTime).text =
             holder.getString(R.string.live_start_course_time, "  ${
-                TimeFormatUtil.formatTime(
+                TimeFormatUtil.formatDate(
                     "yyyy.MM.dd",
                     item.startAt.toLong() * 1000L
                 )

@@ -21,7 +21,7 @@ class RecommendTeacherItem(private val activity: FragmentActivity) :
         LiveSdk.sdkInterface.loadRoundedCornersImageUrl(
             holder.getView(R.id.ivCover) as ImageView,
             item.newCover,
-            radius = 8
+            8
         )
         // The teacher goes to the host app first, then the activity finishes, so a back press does
         // not return to this list.

@@ -17,7 +17,7 @@ class SeatListItem(private val sitUserList: List<IMOutSitModel>) : LayoutItemBin
         // The number shown is 1-based, so the first row reads "1".
         holder.setText(R.id.numTv, (holder.layoutPosition + 1).toString())
         holder.setText(R.id.nameTv, item.nickname)
-        LiveSdk.delegate.loadImage(holder.getView(R.id.avatarIv) as ImageView, item.avatar, R.drawable.live_default_avatar)
+        LiveSdk.sdkInterface.loadImage(holder.getView(R.id.avatarIv) as ImageView, item.avatar, R.drawable.live_default_avatar)
 
         // 已在麦上的用户显示连麦中，其余显示排麦中
         var isInSit = false
@@ -35,7 +35,7 @@ class SeatListItem(private val sitUserList: List<IMOutSitModel>) : LayoutItemBin
         }
 
         // This runs for every row; the list is scanned once per bind.
-        LiveSdk.delegate.loadCircleImageUrl(holder.getView(R.id.levelIv) as ImageView, item.levelImage)
+        LiveSdk.sdkInterface.loadCircleImageUrl(holder.getView(R.id.levelIv) as ImageView, item.levelImage)
 
     }
 }

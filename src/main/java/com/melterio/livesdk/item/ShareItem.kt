@@ -41,7 +41,7 @@ class ShareItem(context: FragmentActivity) : BaseItem<IMShareModel>(context) {
         tipButton.setOnClickListener {
             // The share dialog opens only while a room info model exists; otherwise the tap is
             // ignored.
-            val roomInfo = LiveRoomManager.getRoomInfoModel()
+            val roomInfo = LiveRoomManager.roomInfoModel
             if (roomInfo != null) {
                 LiveSdk.sdkInterface.showShareDialog(activity, roomInfo)
             }

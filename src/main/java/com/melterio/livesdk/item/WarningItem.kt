@@ -25,7 +25,7 @@ class WarningItem(val context: FragmentActivity) : LayoutItemBinder<IMEnterWarni
         tvLiveCivilizedPledge.visibility = if (item.isShowLiveCivilizedPledge) View.VISIBLE else View.GONE
 
         tvLiveCivilizedPledge.setOnClickListener {
-            LiveSdk.delegate.showShare(context, "https://m.host.example/live/articleShare?article_id=1715")
+            LiveSdk.sdkInterface.showShare(context, "https://m.host.example/live/articleShare?article_id=1715")
         }
     }
 }

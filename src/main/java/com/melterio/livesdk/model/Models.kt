@@ -8,6 +8,13 @@ data class AppDataModel(
     var deviceId: String = ""
 )
 
+/** TRTC / IM 登录信息：imId 为 TRTC 的 sdkAppId。 */
+data class LoginInfoModel(
+    var imId: Int = 0,
+    var userId: String = "",
+    var userSig: String = ""
+)
+
 /** 主播（老师）资料。areaType 为 3、6、8、10 时用特殊样式展示。 */
 data class AnchorInfoModel(
     var uid: String = "",
@@ -24,8 +31,8 @@ data class AnchorInfoModel(
     var isFollow: Boolean = false
 )
 
-/** 申请上麦的结果。 */
-data class ApplySeatModel(var id: String = "", var msg: String = "")
+/** 申请上麦的结果；sittingNumber 为当前排麦人数。 */
+data class ApplySeatModel(var id: String = "", var msg: String = "", var sittingNumber: Int = 0)
 
 /** 直播间广告位。 */
 data class BannerModel(var image: String = "", var url: String = "", var title: String = "")
@@ -105,7 +112,10 @@ data class TeacherEvaluateModel(var list: List<EvaluateItem> = emptyList(), var 
 data class UserCoinModel(var coinNum: String = "")
 
 /** 某个用户的音量。 */
-data class UserVoiceModel(var userId: String = "", var volume: Int = 0)
+data class UserVoiceModel(var userId: String = "", var volume: Int = 0) {
+    /** 音量（0～100），同 volume */
+    val voice: Int get() = volume
+}
 
 /** 推拉流参数。 */
 data class ZegoStreamModel(

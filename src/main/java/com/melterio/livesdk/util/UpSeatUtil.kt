@@ -24,7 +24,7 @@ object UpSeatUtil {
         val seatListModel = LiveRoomManager.seatListModel
         // A user already queued gets the wait-list dialog instead of a second request. This
         // returns before the microphone permission prompt.
-        if ((seatListModel?.isInSeatQueue() == true)) {
+        if ((seatListModel?.isInSeatQueue == true)) {
             // 排队中
             LiveSdk.sdkInterface.showToast("正在排麦中，待老师邀请上麦")
             XPopup.Builder(activity)
@@ -37,7 +37,7 @@ object UpSeatUtil {
         PermissionX.init(activity).permissions(Manifest.permission.RECORD_AUDIO).request { granted, _, _ ->
             if (granted) {
                 // 付费连麦但免费时长超过60秒时直接申请上麦
-                if (LiveRoomManager.roomInfoModel!!.isPaidCall() &&
+                if (LiveRoomManager.roomInfoModel!!.isPaidCall &&
                     LiveRoomManager.roomInfoModel!!.vocFreeTime > 60
                 ) {
                     // This path skips both the balance check and the price confirmation dialog.
@@ -57,7 +57,7 @@ object UpSeatUtil {
 
     private fun checkAndUpSeat(activity: FragmentActivity, model: IMRoomInfoModel) {
         // Free calls skip the balance check and the price dialog.
-        if (!model.isPaidCall()) {
+        if (!model.isPaidCall) {
             //  直接上麦
             applySeat(activity, model)
             return

@@ -9,6 +9,6 @@ class MoneyNotEnoughDialogListener(private val activity: LiveMainActivity) : Fun
      * Sends the user to the host SDK's recharge page.
      */
     override fun invoke() {
-        LiveSdk.liveSdkInterface.openRecharge(activity)
+        LiveSdk.sdkInterface.openRecharge(activity)
     }
 }

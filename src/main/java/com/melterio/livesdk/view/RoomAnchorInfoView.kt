@@ -15,7 +15,7 @@ import com.melterio.livesdk.LiveSdk
 import com.melterio.livesdk.R
 import com.melterio.livesdk.activity.LiveMainActivity
 import com.melterio.livesdk.dialog.AnchorInfoDialog
-import com.melterio.livesdk.ext.onViewClick
+import com.melterio.livesdk.ext.setOnSingleClickListener
 import com.melterio.livesdk.http.LiveApiViewModel
 import com.melterio.livesdk.model.im.IMRoomInfoModel
 
@@ -39,17 +39,17 @@ class RoomAnchorInfoView @JvmOverloads constructor(
 
     fun setHostInfo(activity: LiveMainActivity, liveRoomInfoModel: IMRoomInfoModel) {
         val ivAvatar = findViewById<ImageView>(R.id.ivAvatar)
-        ivAvatar.onViewClick {
-            AnchorInfoDialog.show(activity, liveRoomInfoModel.uid)
+        ivAvatar.setOnSingleClickListener {
+            AnchorInfoDialog.getAnchorInfo(activity, liveRoomInfoModel.uid)
         }
 
         val tvName = findViewById<TextView>(R.id.tvName)
-        tvName.onViewClick {
-            AnchorInfoDialog.show(activity, liveRoomInfoModel.uid)
+        tvName.setOnSingleClickListener {
+            AnchorInfoDialog.getAnchorInfo(activity, liveRoomInfoModel.uid)
         }
 
         val tvFollow = findViewById<BLTextView>(R.id.tvFollow)
-        tvFollow.onViewClick {
+        tvFollow.setOnSingleClickListener {
             // Only an unfollowed host triggers the request; a failed request changes nothing, so
             // the button stays and can be tapped again.
             if (liveRoomInfoModel.hostInfo?.isFollow != true) {
@@ -59,14 +59,14 @@ class RoomAnchorInfoView @JvmOverloads constructor(
                         // button again.
                         liveRoomInfoModel.hostInfo.isFollow = true
                         findViewById<BLTextView>(R.id.tvFollow).visibility = View.GONE
-                        LiveSdk.liveSdkInterface.showToast(this.context.getString(R.string.live_sdk_follow_success))
+                        LiveSdk.sdkInterface.showToast(this.context.getString(R.string.live_sdk_follow_success))
                     }
                 }
             }
         }
 
         liveRoomInfoModel.hostInfo?.let {
-            LiveSdk.liveSdkInterface.loadImage(
+            LiveSdk.sdkInterface.loadImage(
                 ivAvatar,
                 it.avatar,
                 R.drawable.live_default_avatar

@@ -11,7 +11,7 @@ import com.melterio.livesdk.R
 import com.melterio.livesdk.activity.LiveMainActivity
 import com.melterio.livesdk.dialog.AudienceInfoDialog
 import com.melterio.livesdk.dialog.WaitSeatListDialog
-import com.melterio.livesdk.ext.setSafeClickListener
+import com.melterio.livesdk.ext.setOnSingleClickListener
 import com.melterio.livesdk.item.SeatItemBinder
 import com.melterio.livesdk.model.im.IMOutSitModel
 import com.melterio.livesdk.model.im.IMSeatListModel
@@ -57,7 +57,7 @@ class RoomAnchorWheatView @JvmOverloads constructor(context: Context,attrs: Attr
         seat_queue_list.adapter = adapter
 
         // Re-registered on each call, so the dialog opens with the latest data.
-        seat_up_list_more.setSafeClickListener {
+        seat_up_list_more.setOnSingleClickListener {
             XPopup.Builder(activity)
                 .asCustom(WaitSeatListDialog(activity, data))
                 .show()

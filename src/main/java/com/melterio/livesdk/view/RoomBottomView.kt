@@ -12,7 +12,7 @@ import com.melterio.livesdk.activity.LiveMainActivity
 import com.melterio.livesdk.controller.ImController
 import com.melterio.livesdk.dialog.GoodsBottomDialog
 import com.melterio.livesdk.dialog.InputTextDialog
-import com.melterio.livesdk.ext.setOnClick
+import com.melterio.livesdk.ext.setOnSingleClickListener
 import com.melterio.livesdk.http.LiveApiViewModel
 import com.melterio.livesdk.model.im.IMRoomInfoModel
 import com.melterio.livesdk.model.im.IMSendUserModel
@@ -32,18 +32,18 @@ class RoomBottomView : LinearLayout {
         val mIMRoomInfoModel = activity.mIMRoomInfoModel!!
         setForbidState(mIMRoomInfoModel)
         //底部输入框
-        tvComment.setOnClick {
+        tvComment.setOnSingleClickListener {
             // Reads the activity's current room info, not the copy taken at setup, so later
             // changes to the forbid state take effect.
             if (activity.mIMRoomInfoModel!!.isForbiddenFor()) {
-                LiveSdk.liveSdkInterface.showToast(context.getString(R.string.live_sdk_forbid_ing))
-                return@setOnClick
+                LiveSdk.sdkInterface.showToast(context.getString(R.string.live_sdk_forbid_ing))
+                return@setOnSingleClickListener
             }
             XPopup.Builder(activity).hasShadowBg(false).dismissOnTouchOutside(false)
                 .autoOpenSoftInput(true)
                 .asCustom(InputTextDialog(activity) { sendString ->
                     if (activity.mIMRoomInfoModel!!.isForbiddenFor()) {
-                        LiveSdk.liveSdkInterface.showToast(context.getString(R.string.live_sdk_forbid_ing))
+                        LiveSdk.sdkInterface.showToast(context.getString(R.string.live_sdk_forbid_ing))
                         return@InputTextDialog
                     }
                     val myTextModel = IMTextModel(text = sendString)

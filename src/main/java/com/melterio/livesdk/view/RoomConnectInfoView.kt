@@ -12,11 +12,12 @@ import com.melterio.livesdk.R
 import com.melterio.livesdk.activity.LiveMainActivity
 import com.melterio.livesdk.controller.LiveController
 import com.melterio.livesdk.dialog.AudienceInfoDialog
-import com.melterio.livesdk.ext.setOnViewClick
+import com.melterio.livesdk.ext.setOnSingleClickListener
 import com.melterio.livesdk.model.UserVoiceModel
 import com.melterio.livesdk.model.im.IMRoomInfoModel
 import com.melterio.livesdk.model.im.IMSeatListModel
 import com.melterio.livesdk.util.TimeFormatUtil
+import com.melterio.livesdk.view.live.RoomMsgView
 import kotlinx.android.synthetic.main.live_sdk_room_connect_info_view.view.*
 
 /**
@@ -62,7 +63,7 @@ class RoomConnectInfoView @JvmOverloads constructor(context: Context, attrs: Att
         //需要添加老师信息
         if (isVisibility) {
             cl_one_to_one_consult_container.visibility = View.VISIBLE
-            LiveSdk.liveSdkInterface.load(ivOneAnchorAvatar, roomInfo.hostInfo.avatar)
+            LiveSdk.sdkInterface.load(ivOneAnchorAvatar, roomInfo.hostInfo.avatar)
             tvOneAnchorName.text = roomInfo.hostInfo.nickname
         } else {
             cl_one_to_one_consult_container.visibility = View.GONE
@@ -106,7 +107,7 @@ class RoomConnectInfoView @JvmOverloads constructor(context: Context, attrs: Att
             bg.visibility = View.VISIBLE
             if (activity.mIMRoomInfoModel != null) {
                 val anchor = activity.mIMRoomInfoModel!!
-                LiveSdk.liveSdkInterface.load(ivAnchorAvatar, anchor.hostInfo.avatar, R.drawable.live_default_avatar)
+                LiveSdk.sdkInterface.load(ivAnchorAvatar, anchor.hostInfo.avatar, R.drawable.live_default_avatar)
                 tvAnchorName.text = anchor.hostInfo.nickname
             }
             val audience = model.sitUserList[0]
@@ -128,8 +129,8 @@ class RoomConnectInfoView @JvmOverloads constructor(context: Context, attrs: Att
             }
 
             //设置观众头像
-            LiveSdk.liveSdkInterface.load(ivAudienceAvatar, audience.avatar, R.drawable.live_default_avatar)
-            LiveSdk.liveSdkInterface.load(ivAudienceAvatarWear, audience.frameImage)
+            LiveSdk.sdkInterface.load(ivAudienceAvatar, audience.avatar, R.drawable.live_default_avatar)
+            LiveSdk.sdkInterface.load(ivAudienceAvatarWear, audience.frameImage)
             tvAudienceName.text = audience.nickname
 
             //设置连麦时间，每秒刷新一次
@@ -145,11 +146,11 @@ class RoomConnectInfoView @JvmOverloads constructor(context: Context, attrs: Att
             }
             // A zero delay fills the label at once instead of after the first second.
             connectHandler!!.postDelayed(connectRunnable!!, 0)
-            ivAudienceAvatar.setOnViewClick {
+            ivAudienceAvatar.setOnSingleClickListener {
                 // userUid is read at click time, so it always reflects the latest seated user.
                 AudienceInfoDialog.show(activity, userUid)
             }
-            slvRight.reset()
+            slvRight.setLevel(0f)
             //延迟重设消息列表高度
             Handler(Looper.getMainLooper()).postDelayed({ activity.findViewById<RoomMsgView>(R.id.roomMsgView).setRvHeight(activity) }, 500)
         }

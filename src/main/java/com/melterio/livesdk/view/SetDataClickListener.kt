@@ -26,7 +26,7 @@ class SetDataClickListener(private val activity: LiveMainActivity, private val r
                 .permissions(Manifest.permission.RECORD_AUDIO)
                 .request { allGranted, _, _ ->
                     if (allGranted) {
-                        OneToOneConsultDialog.instance.show(
+                        OneToOneConsultDialog.showDialog(
                             activity,
                             roomInfo.voc.conf.vocMinutePrice.toFloat(),
                             roomInfo.hostInfo.uid,
@@ -38,7 +38,7 @@ class SetDataClickListener(private val activity: LiveMainActivity, private val r
                 }
         } else {
             // A null seat model or null list also lands here, not only a non-empty list.
-            LiveSdk.liveSdkInterface.showToast(activity.getString(R.string.live_sdk_teacher_is_serviceing))
+            LiveSdk.sdkInterface.showToast(activity.getString(R.string.live_sdk_teacher_is_serviceing))
         }
     }
 }

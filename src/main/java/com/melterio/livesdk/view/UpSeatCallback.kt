@@ -9,7 +9,7 @@ object UpSeatCallback : Function1<HttpModel<ApplySeatModel>, Unit> {
     override fun invoke(it: HttpModel<ApplySeatModel>) {
         // Failed responses and successful ones with null data show nothing.
         if (it.isSuccess) {
-            it.data?.let { data -> LiveSdk.liveSdkInterface.showToast(data.msg) }
+            it.data?.let { data -> LiveSdk.sdkInterface.showToast(data.msg) }
         }
     }
 }

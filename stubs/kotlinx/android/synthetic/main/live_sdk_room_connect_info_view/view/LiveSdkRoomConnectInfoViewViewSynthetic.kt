@@ -6,6 +6,7 @@ package kotlinx.android.synthetic.main.live_sdk_room_connect_info_view.view
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import com.lanvovo.dashi.live.room.widget.SoundLevelView
 import com.melterio.livesdk.R
 
 val View.bg: View
@@ -31,3 +32,21 @@ val View.tvFreeVocTime: TextView
 
 val View.tvOneAnchorName: TextView
     get() = findViewById<TextView>(R.id.tvOneAnchorName)!!
+
+val View.ivOneAnchorAvatar: ImageView
+    get() = findViewById<ImageView>(R.id.ivOneAnchorAvatar)!!
+
+val View.ivAnchorAvatar: ImageView
+    get() = findViewById<ImageView>(R.id.ivAnchorAvatar)!!
+
+val View.ivAudienceAvatar: ImageView
+    get() = findViewById<ImageView>(R.id.ivAudienceAvatar)!!
+
+val View.ivAudienceAvatarWear: ImageView
+    get() = findViewById<ImageView>(R.id.ivAudienceAvatarWear)!!
+
+val View.slvLeft: SoundLevelView
+    get() = findViewById<SoundLevelView>(R.id.slvLeft)!!
+
+val View.slvRight: SoundLevelView
+    get() = findViewById<SoundLevelView>(R.id.slvRight)!!

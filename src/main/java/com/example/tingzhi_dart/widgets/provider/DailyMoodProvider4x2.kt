@@ -68,7 +68,7 @@ class DailyMoodProvider4x2 : AppWidgetProvider() {
      * Rebuilds every placed instance of this widget from fortuneModel. A null model switches to
      * the empty state instead.
      */
-    private fun updateAppWidgetFromWorker(context: Context, fortuneModel: FortuneModel?) {
+    fun updateAppWidgetFromWorker(context: Context, fortuneModel: FortuneModel?) {
         Log.i(TAG, "DailyMoodWorker4x2 updateAppWidgetFromWorker: fortuneModel = $fortuneModel")
         val appWidgetManager = AppWidgetManager.getInstance(context)
         val appWidgetIds = appWidgetManager.getAppWidgetIds(

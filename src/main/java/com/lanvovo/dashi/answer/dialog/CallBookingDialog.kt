@@ -58,7 +58,7 @@ class CallBookingDialog constructor(
             val year = calendar.get(Calendar.YEAR)
             // The wheel labels carry only month and day, so the current year is prepended at
             // submit time.
-            block("$year年" + timeList[currentTime])
+            block("${year}年" + timeList[currentTime])
             dismiss()
         }
     }

@@ -6,13 +6,15 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * One page of the replies to a comment.
+ * One page of the replies to a comment, with the comment itself.
  */
 public class CommentReplyListModel implements Serializable {
     @SerializedName("list")
     private List<CommentReplyModel> list;
     @SerializedName("pager")
     private Pager pager;
+    @SerializedName("comment")
+    private CommentModel comment;
 
     public List<CommentReplyModel> getList() {
         return list;
@@ -28,6 +30,13 @@ public class CommentReplyListModel implements Serializable {
 
     public void setPager(Pager pager) {
         this.pager = pager;
+    }
+
+    /**
+     * The comment that the replies answer.
+     */
+    public CommentModel getComment() {
+        return comment;
     }
 
 }

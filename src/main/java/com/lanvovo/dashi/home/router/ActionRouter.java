@@ -34,13 +34,13 @@ import com.lanvovo.dashi.service.message.MessageService;
 import com.lanvovo.dashi.service.pay.PayService;
 import com.lanvovo.dashi.service.topic.TopicService;
 import com.lanvovo.dashi.service.ucenter.UCenterService;
-import com.talvavan.lingjidashi.base.lib.app.ActivityStack;
+import com.talvavan.lingjidashi.base.lib.activityprovider.ActivityStackManager;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiFragment;
 import com.talvavan.lingjidashi.base.lib.config.LoginPrefs;
 import com.talvavan.lingjidashi.base.lib.core.bus.RxBus;
 import com.talvavan.lingjidashi.base.lib.router.RouterUtils;
-import com.talvavan.lingjidashi.base.lib.utils.ActionUtils;
-import com.talvavan.lingjidashi.base.lib.utils.StatisticsUtils;
+import oms.mmc.util.MMCUtil;
+import com.talvavan.lingjidashi.base.lib.constant.EventTracker;
 import com.talvavan.lingjidashi.base.lib.utils.ToastUtil;
 import com.talvavan.lingjidashi.base.lib.utils.update.UpdateHelper;
 
@@ -102,7 +102,7 @@ public class ActionRouter {
             case "105":
                 try {
                     JsonObject jsonObject = parser.parse(actionContent).getAsJsonObject();
-                    ActionUtils.handleGlobalType(context, jsonObject.get(KEY_GLOBAL_TYPE).getAsString());
+                    MMCUtil.openGlobalType(context, jsonObject.get(KEY_GLOBAL_TYPE).getAsString());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -166,7 +166,7 @@ public class ActionRouter {
                 version = versionElement.getAsInt();
             }
 
-            Activity activity = ActivityStack.getInstance().getTopActivity();
+            Activity activity = ActivityStackManager.getInstance().getTopActivity();
             if (activity instanceof FragmentActivity) {
                 UpdateHelper.show((FragmentActivity) activity, url, pkg, version);
             }
@@ -351,7 +351,7 @@ public class ActionRouter {
                                 break;
                             case "call_teacher":
                             	String callUid = jsonData.get(KEY_UID).getAsString();
-								Activity topActivity = ActivityStack.getInstance().getTopActivity();
+								Activity topActivity = ActivityStackManager.getInstance().getTopActivity();
 							    if(topActivity instanceof FragmentActivity){
                                     CallHelper.callTeacher((FragmentActivity) topActivity,callUid);
                                 }
@@ -436,7 +436,7 @@ public class ActionRouter {
                             case "open_live":
                                 JsonElement jsonElement = jsonData.get(KEY_ID);
                                 if (jsonElement == null || TextUtils.isEmpty(jsonElement.getAsString())) {
-                                    StatisticsUtils.onEvent("action_live_op_algorand");
+                                    EventTracker.onEvent("action_live_op_algorand");
                                 } else {
                                     HomeService homeService = (HomeService) RouterUtils.navigate("/homes/main");
                                     if (homeService != null) {

@@ -153,7 +153,7 @@ public class HomeFollowFragment extends BaseHomeTabSubFragment<HomeRecommModel> 
                     return list;
                 })
                 .compose(RxSchedulerUtil.ioToMain())
-                .as(RxLifecycleUtil.bindLifecycle(this))
+                .compose(RxLifecycleUtil.bindLifecycle(this))
                 .subscribe(new Consumer<List<HttpModel<? extends HttpListModel<? extends Serializable>>>>() {
                     @Override
                     public void accept(List<HttpModel<? extends HttpListModel<? extends Serializable>>> result) throws Exception {

@@ -21,7 +21,7 @@ import com.lanvovo.dashi.service.login.persistence.UserViewModel;
 import com.lanvovo.dashi.service.login.persistence.UserViewModelFactory;
 import com.talvavan.lingjidashi.base.lib.prefs.CoinPrefs;
 import com.talvavan.lingjidashi.base.lib.core.AppConfig;
-import com.talvavan.lingjidashi.base.lib.http.rx.RxHttpTransformer;
+import com.talvavan.lingjidashi.base.lib.http.rx.HttpTransformer;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.utils.RxUtil;
 import com.talvavan.lingjidashi.base.lib.utils.RxSchedulerUtil;
@@ -98,7 +98,7 @@ public class RecommendManager {
     public void loadIngotRate() {
         // Bound to the activity rather than the fragment like the other requests, so the rate is
         // still saved to CoinPrefs after this fragment goes away, as long as its activity lives.
-        PayApi.getIngotRate(getActivity(), RecommendManager.class.getName()).setTransformer(new RxHttpTransformer()).compose(RxSchedulerUtil.ioToMain()).compose(RxLifecycleUtil.bindLifecycle(getActivity())).subscribe(new Consumer<HttpModel<IngotRate>>() {
+        PayApi.getIngotRate(getActivity(), RecommendManager.class.getName()).compose(new HttpTransformer<>()).compose(RxSchedulerUtil.ioToMain()).compose(RxLifecycleUtil.bindLifecycle(getActivity())).subscribe(new Consumer<HttpModel<IngotRate>>() {
             @Override
             public void accept(HttpModel<IngotRate> httpModel) throws Exception {
                 IngotRate data = httpModel.getData();
@@ -117,7 +117,7 @@ public class RecommendManager {
         // Without a stored user id, no balance request is made and the cached coin count is left
         // unchanged.
         if (!TextUtils.isEmpty(userId)) {
-            PayApi.getUserCoin(getActivity(), RecommendManager.class.getName(), userId).setTransformer(new RxHttpTransformer()).compose(RxSchedulerUtil.ioToMain()).compose(RxLifecycleUtil.bindLifecycle(getLifecycleOwner())).subscribe(new Consumer<HttpModel<UserCoinModel>>() {
+            PayApi.getUserCoin(getActivity(), RecommendManager.class.getName(), userId).compose(new HttpTransformer<>()).compose(RxSchedulerUtil.ioToMain()).compose(RxLifecycleUtil.bindLifecycle(getLifecycleOwner())).subscribe(new Consumer<HttpModel<UserCoinModel>>() {
                 @Override
                 public void accept(HttpModel<UserCoinModel> httpModel) throws Exception {
                     UserCoinModel data = httpModel.getData();

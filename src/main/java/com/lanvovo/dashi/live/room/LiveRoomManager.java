@@ -1,7 +1,7 @@
 package com.lanvovo.dashi.live.room;
 
 import com.lanvovo.dashi.live.room.user.RoomUserViewModel;
-import com.lanvovo.dashi.service.login.persistence.UserDataSource;
+import com.lanvovo.dashi.service.login.persistence.UserDataBiz;
 import com.lanvovo.dashi.service.login.persistence.UserViewModel;
 
 public class LiveRoomManager extends LiveRoomDataStore {
@@ -24,7 +24,7 @@ public class LiveRoomManager extends LiveRoomDataStore {
     private RoomUserViewModel roomUserViewModel;
 
     private LiveRoomManager() {
-        userViewModel = new UserViewModel(new UserDataSource());
+        userViewModel = new UserViewModel(new UserDataBiz());
         liveRoomViewModel = new LiveRoomViewModel();
         roomUserViewModel = new RoomUserViewModel();
     }

@@ -81,4 +81,9 @@ public class StreamExtraInfoCache extends BaseCache<StreamExtraInfoRequest> {
     public StreamExtraInfoRequest buildTagged(String sessionId) {
         return newRequest().setRoomId(sessionId).setTagged(true);
     }
+
+    /** The play of a stream was cut off; stored like buildFlagged, with neither flag set. */
+    public StreamExtraInfoRequest buildDisconnect(String sessionId) {
+        return newRequest().setRoomId(sessionId).setFlagged(false).setTagged(false);
+    }
 }

@@ -13,6 +13,7 @@ import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.os.PowerManager;
 
+import com.lanvovo.dashi.livestream.engine.impl.AudioRoomEngine;
 import com.talvavan.lingjidashi.base.lib.contextprovider.ContextProvider;
 
 import io.reactivex.Observable;
@@ -30,7 +31,7 @@ public class AudioRoomEngineStandardDecorator extends RoomQuestionModelHolder {
     /**
      * 构建【身份链】
      */
-    private AudioRoomContract.AudioRoomEngine buildChain(AudioRoomContract.AudioRoomEngine request) {
+    private AudioRoomEngine buildChain(AudioRoomEngine request) {
 
         // Changing the order in this list changes how the holders nest around the engine.
         List<RoomQuestionModelHolder> holders = new ArrayList<>();
@@ -59,10 +60,10 @@ public class AudioRoomEngineStandardDecorator extends RoomQuestionModelHolder {
     }
 
     @Override
-    public void subscribe(AudioRoomContract.AudioRoomEngine engine) {
+    public void subscribe(AudioRoomEngine engine) {
         // The chain is built again on every subscribe, and this decorator subscribes to the
         // outermost holder.
-        AudioRoomContract.AudioRoomEngine engineChain = buildChain(engine);
+        AudioRoomEngine engineChain = buildChain(engine);
         super.subscribe(engineChain);
     }
 
@@ -303,7 +304,7 @@ public class AudioRoomEngineStandardDecorator extends RoomQuestionModelHolder {
     /**
      * 亮屏控制器
      */
-    private interface WakeLockController extends AudioRoomContract.AudioRoomEngine {
+    private interface WakeLockController extends AudioRoomEngine {
 
         /**
          * 获取亮屏声明状态

@@ -9,6 +9,8 @@ public class GroupInfo implements Serializable {
 
     private String id;
     private String name;
+    private String imGroupId;
+    private int isJoin;
 
     public String getId() {
         return id;
@@ -24,6 +26,25 @@ public class GroupInfo implements Serializable {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public String getImGroupId() {
+        return imGroupId;
+    }
+
+    public void setImGroupId(String imGroupId) {
+        this.imGroupId = imGroupId;
+    }
+
+    /**
+     * 1 when the user has joined the teacher's fan group.
+     */
+    public int getIsJoin() {
+        return isJoin;
+    }
+
+    public void setIsJoin(int isJoin) {
+        this.isJoin = isJoin;
     }
 
 }

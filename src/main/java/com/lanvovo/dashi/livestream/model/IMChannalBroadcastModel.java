@@ -1,5 +1,7 @@
 package com.lanvovo.dashi.livestream.model;
 
+import java.util.List;
+
 /**
  * A broadcast shown across live rooms (the horse lamp).
  */
@@ -7,12 +9,19 @@ public class IMChannalBroadcastModel extends IIMBaseModel {
 
     private String msg;
 
+    /** The words of msg to show highlighted. */
+    private List<String> highlight;
+
     public String getMsg() {
         return msg;
     }
 
     public void setMsg(String msg) {
         this.msg = msg;
+    }
+
+    public List<String> getHighlight() {
+        return highlight;
     }
 
 }

@@ -24,4 +24,11 @@ public class IMControlmicModel extends IIMBaseModel {
         this.event = event;
     }
 
+    /**
+     * The teacher turned the microphone off ("off"), not on.
+     */
+    public boolean closeMic() {
+        return "off".equals(event);
+    }
+
 }

@@ -5,6 +5,17 @@ package com.lanvovo.dashi.livestream.model;
  */
 public class IMOutSitModel extends IIMBaseModel {
 
+    private int applySex;
+    private String cause;
+    private long freeTotalTime;
+    private int isMysteryCard;
+    private String nextApplyId;
+    private long sittingAt;
+    private boolean leaveCanotAnswer;
+    private boolean leaveEvaluate;
+    private boolean leaveNormal;
+    private boolean leaveOther;
+    private String role;
     private String uid;
     private String nickname;
     private String avatar;
@@ -123,4 +134,91 @@ public class IMOutSitModel extends IIMBaseModel {
         this.userType = userType;
     }
 
+    public int getApplySex() {
+        return applySex;
+    }
+
+    public void setApplySex(int applySex) {
+        this.applySex = applySex;
+    }
+
+    public String getCause() {
+        return cause;
+    }
+
+    public void setCause(String cause) {
+        this.cause = cause;
+    }
+
+    public long getFreeTotalTime() {
+        return freeTotalTime;
+    }
+
+    public void setFreeTotalTime(long freeTotalTime) {
+        this.freeTotalTime = freeTotalTime;
+    }
+
+    public int getIsMysteryCard() {
+        return isMysteryCard;
+    }
+
+    public void setIsMysteryCard(int isMysteryCard) {
+        this.isMysteryCard = isMysteryCard;
+    }
+
+    public String getNextApplyId() {
+        return nextApplyId;
+    }
+
+    public void setNextApplyId(String nextApplyId) {
+        this.nextApplyId = nextApplyId;
+    }
+
+    public long getSittingAt() {
+        return sittingAt;
+    }
+
+    public void setSittingAt(long sittingAt) {
+        this.sittingAt = sittingAt;
+    }
+
+    public boolean isLeaveCanotAnswer() {
+        return leaveCanotAnswer;
+    }
+
+    public void setLeaveCanotAnswer(boolean leaveCanotAnswer) {
+        this.leaveCanotAnswer = leaveCanotAnswer;
+    }
+
+    public boolean isLeaveEvaluate() {
+        return leaveEvaluate;
+    }
+
+    public void setLeaveEvaluate(boolean leaveEvaluate) {
+        this.leaveEvaluate = leaveEvaluate;
+    }
+
+    public boolean isLeaveNormal() {
+        return leaveNormal;
+    }
+
+    public void setLeaveNormal(boolean leaveNormal) {
+        this.leaveNormal = leaveNormal;
+    }
+
+    public boolean isLeaveOther() {
+        return leaveOther;
+    }
+
+    public void setLeaveOther(boolean leaveOther) {
+        this.leaveOther = leaveOther;
+    }
+
+    public String getRole() {
+        return role;
+    }
+
+    public void setRole(String role) {
+        this.role = role;
+    }
 }

@@ -34,6 +34,7 @@ public class IMRoomInfoModel extends IIMBaseModel {
     private int vocFreeTime;
     private VocModel voc;
     private GroupInfo groupInfo;
+    private GroupUser groupUserInfo;
     private IMOutSitModel outSitModel;
     private boolean enableCamera;
     private boolean kickOut;
@@ -305,6 +306,14 @@ public class IMRoomInfoModel extends IIMBaseModel {
         this.consumeFreeConsultCard = consumeFreeConsultCard;
     }
 
+    public GroupUser getGroupUserInfo() {
+        return groupUserInfo;
+    }
+
+    public void setGroupUserInfo(GroupUser groupUserInfo) {
+        this.groupUserInfo = groupUserInfo;
+    }
+
     public boolean isVideoLive() {
         return isVideo == 1;
     }
@@ -314,6 +323,25 @@ public class IMRoomInfoModel extends IIMBaseModel {
 
         private int vocStatus;
         private VocConf conf;
+        private boolean call;
+
+        /**
+         * The user is in a paid call with the teacher now.
+         */
+        public boolean isCall() {
+            return call;
+        }
+
+        /**
+         * The teacher takes paid calls in this room.
+         */
+        public boolean vocIsEnable() {
+            return vocStatus != 0;
+        }
+
+        public void setCall(boolean call) {
+            this.call = call;
+        }
 
         public int getVocStatus() {
             return vocStatus;

@@ -7,6 +7,10 @@ import java.util.List;
  */
 public class IMSeatListModel extends IIMBaseModel {
 
+    private List<String> applyUser;
+    private int listCount;
+    private long pubCallDuration;
+    private int sitUserCount;
     private List<IMOutSitModel> list;
     private List<IMOutSitModel> sitUserList;
     private int sittingNumber;
@@ -62,4 +66,35 @@ public class IMSeatListModel extends IIMBaseModel {
         this.inSeatQueue = inSeatQueue;
     }
 
+    public List<String> getApplyUser() {
+        return applyUser;
+    }
+
+    public void setApplyUser(List<String> applyUser) {
+        this.applyUser = applyUser;
+    }
+
+    public int getListCount() {
+        return listCount;
+    }
+
+    public void setListCount(int listCount) {
+        this.listCount = listCount;
+    }
+
+    public long getPubCallDuration() {
+        return pubCallDuration;
+    }
+
+    public void setPubCallDuration(long pubCallDuration) {
+        this.pubCallDuration = pubCallDuration;
+    }
+
+    public int getSitUserCount() {
+        return sitUserCount;
+    }
+
+    public void setSitUserCount(int sitUserCount) {
+        this.sitUserCount = sitUserCount;
+    }
 }

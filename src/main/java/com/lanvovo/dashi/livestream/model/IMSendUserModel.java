@@ -7,6 +7,15 @@ import java.io.Serializable;
  */
 public class IMSendUserModel implements Serializable {
 
+    private String bubblesDecoratived;
+    private String bubblesImageiOS;
+    private String birthday;
+    private String bubblesImageAndroid;
+    private String jobTitle;
+    private String sign;
+    private boolean freeze;
+    private boolean hasManagerAuthority;
+    private boolean userIsFirstConsume;
     private String uid;
     private String nickname;
     private String avatar;
@@ -125,4 +134,93 @@ public class IMSendUserModel implements Serializable {
         this.defaultAvatar = defaultAvatar;
     }
 
+    public String getBirthday() {
+        return birthday;
+    }
+
+    public void setBirthday(String birthday) {
+        this.birthday = birthday;
+    }
+
+    public String getBubblesImageAndroid() {
+        return bubblesImageAndroid;
+    }
+
+    public void setBubblesImageAndroid(String bubblesImageAndroid) {
+        this.bubblesImageAndroid = bubblesImageAndroid;
+    }
+
+    public String getJobTitle() {
+        return jobTitle;
+    }
+
+    public void setJobTitle(String jobTitle) {
+        this.jobTitle = jobTitle;
+    }
+
+    public String getSign() {
+        return sign;
+    }
+
+    public void setSign(String sign) {
+        this.sign = sign;
+    }
+
+    public boolean isFreeze() {
+        return freeze;
+    }
+
+    public void setFreeze(boolean freeze) {
+        this.freeze = freeze;
+    }
+
+    public boolean isHasManagerAuthority() {
+        return hasManagerAuthority;
+    }
+
+    public void setHasManagerAuthority(boolean hasManagerAuthority) {
+        this.hasManagerAuthority = hasManagerAuthority;
+    }
+
+    public boolean isUserIsFirstConsume() {
+        return userIsFirstConsume;
+    }
+
+    public void setUserIsFirstConsume(boolean userIsFirstConsume) {
+        this.userIsFirstConsume = userIsFirstConsume;
+    }
+
+    /**
+     * The teacher of the room.
+     */
+    public boolean isHostRole() {
+        return "host".equals(role);
+    }
+
+    /**
+     * A manager of the room.
+     */
+    public boolean isAdminRole() {
+        return "admin".equals(role);
+    }
+
+    public boolean teacher() {
+        return isHostRole();
+    }
+
+    public String getBubblesDecoratived() {
+        return bubblesDecoratived;
+    }
+
+    public void setBubblesDecoratived(String bubblesDecoratived) {
+        this.bubblesDecoratived = bubblesDecoratived;
+    }
+
+    public String getBubblesImageiOS() {
+        return bubblesImageiOS;
+    }
+
+    public void setBubblesImageiOS(String bubblesImageiOS) {
+        this.bubblesImageiOS = bubblesImageiOS;
+    }
 }

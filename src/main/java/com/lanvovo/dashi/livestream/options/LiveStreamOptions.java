@@ -13,6 +13,10 @@ public class LiveStreamOptions implements LiveStreamContracts.LiveOptions {
     private String token;
     private byte[] extraData;
     private long timestamp;
+    private long appId;
+    private String appSign;
+    private String userId;
+    private String userName;
 
     public static Builder newBuilder() {
         return new Builder();
@@ -46,6 +50,22 @@ public class LiveStreamOptions implements LiveStreamContracts.LiveOptions {
         return timestamp;
     }
 
+    public long getAppId() {
+        return appId;
+    }
+
+    public String getAppSign() {
+        return appSign;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
     public static class Builder {
         private boolean audioEnabled;
         private boolean videoEnabled;
@@ -53,6 +73,10 @@ public class LiveStreamOptions implements LiveStreamContracts.LiveOptions {
         private String token;
         private byte[] extraData;
         private long timestamp;
+        private long appId;
+        private String appSign;
+        private String userId;
+        private String userName;
 
         public Builder() {
         }
@@ -95,6 +119,26 @@ public class LiveStreamOptions implements LiveStreamContracts.LiveOptions {
             return this;
         }
 
+        public Builder appId(long appId) {
+            this.appId = appId;
+            return this;
+        }
+
+        public Builder appSign(String appSign) {
+            this.appSign = appSign;
+            return this;
+        }
+
+        public Builder userId(String userId) {
+            this.userId = userId;
+            return this;
+        }
+
+        public Builder userName(String userName) {
+            this.userName = userName;
+            return this;
+        }
+
         /**
          * Each call snapshots the builder's current fields, so one builder can produce several
          * instances.
@@ -111,5 +155,9 @@ public class LiveStreamOptions implements LiveStreamContracts.LiveOptions {
         this.token = builder.token;
         this.videoEnabled = builder.videoEnabled;
         this.scenario = builder.scenario;
+        this.appId = builder.appId;
+        this.appSign = builder.appSign;
+        this.userId = builder.userId;
+        this.userName = builder.userName;
     }
 }

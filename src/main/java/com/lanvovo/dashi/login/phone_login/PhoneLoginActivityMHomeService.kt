@@ -1,10 +1,9 @@
 package com.lanvovo.dashi.login.phone_login
 
-import Cccc.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2
 import com.lanvovo.dashi.service.home.HomeService
 import com.talvavan.lingjidashi.base.lib.router.Router
 
-internal object PhoneLoginActivityMHomeService: Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2<HomeService> {
+internal object PhoneLoginActivityMHomeService: () -> HomeService {
     override fun invoke(): HomeService {
         // A null or non-HomeService result at this route throws at the cast.
         return Router.getService("/homes/main") as HomeService

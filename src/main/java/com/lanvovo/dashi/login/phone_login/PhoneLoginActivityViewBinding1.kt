@@ -1,12 +1,11 @@
 package com.lanvovo.dashi.login.phone_login
 
-import Cccc.Wwwwwwwwwwwwwwwwwwwwwww_2
 import androidx.activity.ComponentActivity
 import androidx.viewbinding.ViewBinding
 import by.kirich1409.viewbindingdelegate.internal.findRootView
 import com.lanvovo.dashi.login.databinding.LoginLoginLayoutBinding
 
-class PhoneLoginActivityViewBinding1: Wwwwwwwwwwwwwwwwwwwwwww_2<ComponentActivity, ViewBinding> {
+class PhoneLoginActivityViewBinding1: (ComponentActivity) -> ViewBinding {
     override fun invoke(activity: ComponentActivity): ViewBinding {
         // Binds the existing root view rather than inflating, so the login layout must already be
         // set as content.

@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lanvovo.dashi.login.LoginClient;
 import com.lanvovo.dashi.login.R;
 import com.lanvovo.dashi.service.login.model.LoginModel;
-import com.talvavan.lingjidashi.base.lib.listener.EventTracker;
+import com.talvavan.lingjidashi.base.lib.listener.OnViewClickListener;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiActivity;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
@@ -147,7 +147,7 @@ public class ChangePhoneActivity extends BaseLingJiActivity implements LoginClie
         codeEdit = rootView.findViewById(R.id.bind_phone_code_et);
         TopBar topBar = rootView.findViewById(R.id.top_bar);
         topBar.setTitle(getString(R.string.login_account_change_phone_title));
-        topBar.getBackView().setOnClickListener(new EventTracker() {
+        topBar.getBackView().setOnClickListener(new OnViewClickListener() {
             @Override
             public void onViewClick(View v) {
                 if(getActivity() != null) {

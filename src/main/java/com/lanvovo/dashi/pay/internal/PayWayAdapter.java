@@ -1,10 +1,8 @@
 package com.lanvovo.dashi.pay.internal;
 
-import vip.SvipChecker;
+import com.talvavan.lingjidashi.base.lib.list.BaseItemBinder;
 
-import binder.BaseItemBinder;
-
-import listener.RoomQuestionModelHolder;
+import oms.mmc.util.OnSingleClickListener;
 
 import android.app.Activity;
 import android.text.TextUtils;
@@ -72,7 +70,7 @@ public class PayWayAdapter extends BaseItemBinder<PayWayModel, PayWayAdapter.Pay
         holder.title.setText(item.getName());
         // A click only reports position and item. The checked row changes only after the listener
         // calls setSelectedPosition and the rows are rebound.
-        holder.itemView.setOnClickListener(new RoomQuestionModelHolder() {
+        holder.itemView.setOnClickListener(new OnSingleClickListener() {
             @Override
             public void onSingleClick(View v) {
                 if (listener != null) {
@@ -129,7 +127,7 @@ public class PayWayAdapter extends BaseItemBinder<PayWayModel, PayWayAdapter.Pay
             holder.recharge.setVisibility(View.VISIBLE);
             // This replaces the row's select listener from onBindViewHolder. Tapping an
             // underfunded row asks for a recharge instead of selecting it.
-            holder.itemView.setOnClickListener(new RoomQuestionModelHolder() {
+            holder.itemView.setOnClickListener(new OnSingleClickListener() {
                 @Override
                 public void onSingleClick(View view) {
                     if(listener!=null) {

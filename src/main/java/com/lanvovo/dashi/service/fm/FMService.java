@@ -24,4 +24,9 @@ public interface FMService extends IProvider {
     void playAudio(Context context, String mediaUrl);
 
     void setCurrentPosition(int position);
+
+    /**
+     * Class name of the FM recommend page (the FM tab of the topic square).
+     */
+    String getRecommendFragment();
 }

@@ -98,7 +98,7 @@ public class User implements Serializable {
     @Ignore
     private String personalitySign;
     @Ignore
-    private String score;
+    private float score;
     @Ignore
     private int status;
     @Ignore
@@ -203,6 +203,16 @@ public class User implements Serializable {
 
     public int getSex() {
         return sex;
+    }
+
+    /** Sex 1 is male. */
+    public static boolean isMale(int sex) {
+        return sex == 1;
+    }
+
+    /** Sex 2 is female; any other value is not set. */
+    public static boolean isFemale(int sex) {
+        return sex == 2;
     }
 
     public void setSex(int sex) {
@@ -457,11 +467,11 @@ public class User implements Serializable {
         this.personalitySign = personalitySign;
     }
 
-    public String getScore() {
+    public float getScore() {
         return score;
     }
 
-    public void setScore(String score) {
+    public void setScore(float score) {
         this.score = score;
     }
 

@@ -1,7 +1,8 @@
 package com.lanvovo.dashi.service.mine;
 
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.lanvovo.dashi.service.login.User;
 import com.lanvovo.dashi.service.login.persistence.UserViewModel;
@@ -24,7 +25,7 @@ public class MineClient extends BaseClient {
         super(owner);
         // The ViewModel is scoped to the owner, so clients sharing one owner get the same
         // instance.
-        userViewModel = ViewModelProviders.of(getOwner(), UserViewModelFactory.getInstance()).get(UserViewModel.class);
+        userViewModel = new ViewModelProvider((ViewModelStoreOwner) getOwner(), UserViewModelFactory.getInstance()).get(UserViewModel.class);
     }
 
     public UserViewModel getUserViewModel() {
@@ -82,7 +83,7 @@ public class MineClient extends BaseClient {
         pushCreate(user);
     }
 
-    private Single<User> loadUserModel(String userId) {
+    protected Single<User> loadUserModel(String userId) {
         // The read runs on the io scheduler, and results arrive on the main thread for the UI
         // callbacks.
         return userViewModel.loadLocalUser(userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());

@@ -12,4 +12,11 @@ public interface RecommendService extends IProvider {
     default void openSearch() {
         routerSearch();
     }
+
+    /**
+     * The search bar of a page: opens the search page.
+     */
+    default void openRecommend() {
+        routerSearch();
+    }
 }

@@ -64,4 +64,56 @@ public interface TopicService extends IProvider {
      * 跳转到发布页
      */
     void routerTopicPublish();
+
+    /*
+     * Older names that the feed, message and search screens call; each opens the matching route.
+     */
+
+    default void openTopic(String topicId) {
+        routerTopicDetail(topicId);
+    }
+
+    default void openTopicDetail(String topicId) {
+        routerTopicDetail(topicId);
+    }
+
+    default void openTopicDetail(Activity activity, String topicId) {
+        routerTopicDetail(topicId);
+    }
+
+    default void goTopicDetail(int topicId) {
+        routerTopicDetail(String.valueOf(topicId));
+    }
+
+    default void openSubjectDetail(String topicId) {
+        routerTopicDetail(topicId);
+    }
+
+    default void openTopicAnswers(String topicId) {
+        routerTopicDetail(topicId);
+    }
+
+    default void openViewpointDetail(String viewpointId) {
+        routerTopicAnswerDetail(viewpointId);
+    }
+
+    default void openAnswerDetail(String answerId) {
+        routerTopicAnswerDetail(answerId);
+    }
+
+    default void openTopicEdit(String topicId, String topicTitle) {
+        routerTopicAnswerEdit(topicId, topicTitle);
+    }
+
+    default void publishTopic() {
+        routerTopicPublish();
+    }
+
+    default void openQuiz(String source) {
+        routerTopicPublish();
+    }
+
+    default String getTopicFragmentName() {
+        return getTopicFragment();
+    }
 }

@@ -23,8 +23,21 @@ public interface UCenterService extends IProvider {
 
     void routeDynamicPost();
 
+    /**
+     * Opens the home page of the user with this id; the callback is told how the navigation went.
+     */
+    default void goUCenter(String uid, NavigationCallback callback) {
+        User user = new User();
+        user.setId(uid);
+        openUserCenter(user, null, callback);
+    }
+
     default void openUserCenter(User user) {
         openUserCenter(user, null, null);
+    }
+
+    default void openUserCenter(User user, UCenterTabTypeEnum tab) {
+        openUserCenter(user, tab, null);
     }
 
     default void navigateUserCenter(User user, NavigationCallback callback) {

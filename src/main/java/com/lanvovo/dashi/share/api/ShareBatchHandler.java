@@ -1,6 +1,8 @@
 package com.lanvovo.dashi.share.api;
 
 import android.app.Activity;
+
+import com.lanvovo.dashi.share.callback.ShareCallback;
 import android.graphics.Bitmap;
 
 import java.io.File;
@@ -22,7 +24,7 @@ public interface ShareBatchHandler {
         Activity activity,
         String text,
         Platform platform,
-        ShareCallbacks.ShareCallback callback);
+        ShareCallback callback);
 
     /**
      * 分享多个文本
@@ -35,7 +37,7 @@ public interface ShareBatchHandler {
     void shareTexts(
         Activity activity,
         Platform platform,
-        ShareCallbacks.ShareCallback callback,
+        ShareCallback callback,
         String title,
         String... texts);
 
@@ -50,7 +52,7 @@ public interface ShareBatchHandler {
     void shareFiles(
         Activity activity,
         Platform platform,
-        ShareCallbacks.ShareCallback callback,
+        ShareCallback callback,
         String title,
         File... files);
 
@@ -63,7 +65,7 @@ public interface ShareBatchHandler {
      * @param fileResIds fileResIds
      */
     void shareResources(
-        Activity activity, Platform platform, ShareCallbacks.ShareCallback callback, String title, int... fileResIds);
+        Activity activity, Platform platform, ShareCallback callback, String title, int... fileResIds);
 
 
     /**
@@ -75,7 +77,7 @@ public interface ShareBatchHandler {
      * @param bitmaps bitmaps
      */
     void shareBitmaps(
-        Activity activity, Platform platform, ShareCallbacks.ShareCallback callback, String title, Bitmap... bitmaps);
+        Activity activity, Platform platform, ShareCallback callback, String title, Bitmap... bitmaps);
 
     /**
      * 分享一个文件
@@ -88,7 +90,7 @@ public interface ShareBatchHandler {
         Activity activity,
         File file,
         Platform platform,
-        ShareCallbacks.ShareCallback callback);
+        ShareCallback callback);
 
     /**
      * 分享单个资源文件
@@ -101,7 +103,7 @@ public interface ShareBatchHandler {
         Activity activity,
         int fileResId,
         Platform platform,
-        ShareCallbacks.ShareCallback callback);
+        ShareCallback callback);
 
     /**
      * 分享单个图片
@@ -114,5 +116,5 @@ public interface ShareBatchHandler {
         Activity activity,
         Bitmap bitmap,
         Platform platform,
-        ShareCallbacks.ShareCallback callback);
+        ShareCallback callback);
 }

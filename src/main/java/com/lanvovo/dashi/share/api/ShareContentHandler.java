@@ -1,6 +1,8 @@
 package com.lanvovo.dashi.share.api;
 
 import android.app.Activity;
+
+import com.lanvovo.dashi.share.callback.ShareCallback;
 import android.graphics.Bitmap;
 
 import java.io.File;
@@ -23,7 +25,7 @@ public interface ShareContentHandler {
         Activity activity,
         String text,
         Platform platform,
-        ShareCallbacks.ShareCallback callback);
+        ShareCallback callback);
 
     /**
      * 分享网页
@@ -44,7 +46,7 @@ public interface ShareContentHandler {
         String url,
         String imageUrl,
         Platform platform,
-        ShareCallbacks.ShareCallback callback
+        ShareCallback callback
         );
 
     /**
@@ -66,7 +68,7 @@ public interface ShareContentHandler {
         File file,
         String imageUrl,
         Platform platform,
-        ShareCallbacks.ShareCallback callback);
+        ShareCallback callback);
 
     /**
      * 分享资源文件，本地文件
@@ -87,7 +89,7 @@ public interface ShareContentHandler {
         int fileResId,
         String imageUrl,
         Platform platform,
-        ShareCallbacks.ShareCallback callback);
+        ShareCallback callback);
 
     /**
      * 分享图片
@@ -107,5 +109,5 @@ public interface ShareContentHandler {
         Bitmap bitmap,
         String imageUrl,
         Platform platform,
-        ShareCallbacks.ShareCallback callback);
+        ShareCallback callback);
 }

@@ -2,6 +2,8 @@ package com.lanvovo.dashi.share.api;
 
 import android.app.Activity;
 
+import com.lanvovo.dashi.share.callback.PlatformCallback;
+
 /**
  * Platform-level sharing. share and shareAsync report through a PlatformCallback, not the
  * ShareCallback used by the content-sharing interfaces.
@@ -16,7 +18,7 @@ public interface ShareHandler {
     void share(
         Activity activity,
         Platform platform,
-        ShareCallbacks.PlatformCallback callback);
+        PlatformCallback callback);
 
     /**
      * @param activity activity
@@ -26,7 +28,7 @@ public interface ShareHandler {
     void shareAsync(
         Activity activity,
         Platform platform,
-        ShareCallbacks.PlatformCallback callback);
+        PlatformCallback callback);
 
     /**
      * 是否可以分享

@@ -1,6 +1,8 @@
 package com.lanvovo.dashi.share.api;
 
 import android.app.Activity;
+
+import com.lanvovo.dashi.share.callback.ShareCallback;
 import android.content.Intent;
 
 public interface ShareMultiContentHandler extends ShareBatchHandler, ShareContentHandler {
@@ -13,5 +15,5 @@ public interface ShareMultiContentHandler extends ShareBatchHandler, ShareConten
             Activity activity,
             String text,
             Platform platform,
-            ShareCallbacks.ShareCallback callback);
+            ShareCallback callback);
 }

@@ -79,9 +79,9 @@ public class CollectFragment extends BaseVpLazyFragment {
         adapter = new RAdapter();
         adapter.register(TopicAllItemModel.class)
                 .to(
-                        new CollectContentItemBinder(getHostActivity()),
+                        new CollectViewBinder(getHostActivity()),
                         new CollectListItemBinder(getHostActivity(), SortTypeEnum.HOT, this::openTopicDetail),
-                        new CollectDefaultItemBinder()
+                        new CollectNoFoundPlaceholderViewBinder()
                 )
                 .withClassLinker(CollectFragment::getBinderClass);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getHostActivity());
@@ -163,16 +163,16 @@ public class CollectFragment extends BaseVpLazyFragment {
     private static Class getBinderClass(int position, TopicAllItemModel model) {
         if ("topic".equals(model.getGlobalType())) {
             if ("publish_viewpoint".equals(model.getFuncType())) {
-                return CollectContentItemBinder.class;
+                return CollectViewBinder.class;
             } else if ("publish_topic".equals(model.getFuncType())) {
                 return CollectListItemBinder.class;
             }
         } else if ("article".equals(model.getGlobalType())) {
             if ("publish_article".equals(model.getFuncType())) {
-                return CollectContentItemBinder.class;
+                return CollectViewBinder.class;
             }
         }
-        return CollectDefaultItemBinder.class;
+        return CollectNoFoundPlaceholderViewBinder.class;
     }
 
     /**

@@ -8,6 +8,7 @@ import com.lzy.okgo.model.HttpHeaders;
 import com.lzy.okgo.model.HttpMethod;
 import com.lzy.okgo.model.HttpParams;
 import com.talvavan.lingjidashi.base.lib.http.ApiHost;
+import com.talvavan.lingjidashi.base.lib.httpcallback.HttpListModel;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.utils.RxRequestUtil;
 
@@ -22,6 +23,8 @@ public class TopicRequests {
 
     public static final String VOTE = ApiHost.url("/api/vote");
     public static final String CUDDLE_TOPIC = ApiHost.url("/api/cuddle_topic");
+    public static final String TREE_HOLE_LIST = ApiHost.url("/api/tree_hole_list");
+    public static final String TREE_HOLE_DETAIL = ApiHost.url("/api/tree_hole_detail");
 
     /**
      * Votes for one option; the answer is the post with the new vote counts of all options.
@@ -40,5 +43,28 @@ public class TopicRequests {
         HttpParams params = new HttpParams();
         params.put("id", id);
         return RxRequestUtil.requestWithHeaders(context, tag, HttpMethod.POST, CUDDLE_TOPIC, type, params, new HttpHeaders());
+    }
+
+    /**
+     * A page of tree-hole posts; id narrows the list to one tag when it is not empty.
+     */
+    public static Observable<HttpModel<HttpListModel<NewTopicAllItemModel>>> treeHoleList(Context context, String tag, String id, int page) {
+        Type type = new TypeToken<HttpModel<HttpListModel<NewTopicAllItemModel>>>() {
+        }.getType();
+        HttpParams params = new HttpParams();
+        if (id != null && !id.isEmpty()) {
+            params.put("id", id);
+        }
+        params.put("page", page);
+        params.put("size", 20);
+        return RxRequestUtil.requestWithParams(context, tag, HttpMethod.GET, TREE_HOLE_LIST, type, params);
+    }
+
+    public static Observable<HttpModel<NewTopicAllItemModel>> treeHoleDetail(Context context, String tag, String id) {
+        Type type = new TypeToken<HttpModel<NewTopicAllItemModel>>() {
+        }.getType();
+        HttpParams params = new HttpParams();
+        params.put("id", id);
+        return RxRequestUtil.requestWithParams(context, tag, HttpMethod.GET, TREE_HOLE_DETAIL, type, params);
     }
 }

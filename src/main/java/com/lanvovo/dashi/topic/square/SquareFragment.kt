@@ -43,7 +43,7 @@ class SquareFragment : BaseLingJiFragment() {
     private fun loadBackground() {
         val backgroundImage = AppConfig.getInstance().getString("background_image_top2", "")
         if (!TextUtils.isEmpty(backgroundImage)) {
-            binding.activityBg.loadImage(backgroundImage)
+            backgroundImage.loadImage(binding.activityBg)
         }
     }
 

@@ -66,7 +66,7 @@ public class CredentialViewBinder extends RItemViewBinder {
                   public void accept(Object o) throws Exception {
                       // Read when tapped, not when bound. It is the start index into
                       // getCredentialImgList(), so it must lie within that list.
-                      int pos = getImagePosition(holder);
+                      int pos = getPosition(holder);
                       PhotoViewUtil.startPhotoView(activity, model.getCredentialImgList(), pos);
                   }
               });

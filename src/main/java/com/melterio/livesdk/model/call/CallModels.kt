@@ -1,7 +1,8 @@
 package com.melterio.livesdk.model.call
 
-/** 连麦前的状态：是否开放视频连麦及价格。 */
+/** 连麦前的状态：是否开放视频连麦及价格；uid 为要连麦的老师。 */
 data class CallStateModel(
+    var uid: String = "",
     var isOpenVideoCall: Boolean = false,
     var vocMinutePrice: String = "",
     var videoMinutePrice: String = "",

@@ -15,8 +15,8 @@ data class IMRoomInfoModel(
     var isPaidCall: Boolean = false,
     var forbidType: String = "off",
     var vocFreeTime: Int = 0,
-    var popularity: Int = 0,
-    var onlineNum: Int = 0,
+    var popularity: String = "",
+    var onlineNum: String = "",
     var hostInfo: HostInfo = HostInfo(),
     var voc: Voc = Voc()
 ) : IIMBaseModel() {

@@ -47,8 +47,12 @@ data class IMSystemBroadcastModel(var msg: String = "") : IIMBaseModel()
 data class IMChannalBroadcastModel(
     var msg: String = "",
     var roomId: String = "",
-    var uid: String = ""
-) : IIMBaseModel()
+    var uid: String = "",
+    /** 点击广播的跳转：actionContent 为 JSON，其中 "data" 是带房间 id 的 JSON 字符串。 */
+    var protocol: Protocol = Protocol()
+) : IIMBaseModel() {
+    data class Protocol(var action: String = "", var actionContent: com.google.gson.JsonObject? = null)
+}
 
 /** 年度盛典广播。 */
 data class IMAnnualFestivalModel(var msg: String = "") : IIMBaseModel()
@@ -69,7 +73,7 @@ data class IMInviteSitModel(var id: String = "", var msg: String = "") : IIMBase
 data class IMCallTipsPopModel(var title: String = "", var msg: String = "") : IIMBaseModel()
 
 /** 余额不足。 */
-data class IMMoneyNotEnoughModel(var msg: String = "", var coinNum: String = "") : IIMBaseModel()
+data class IMMoneyNotEnoughModel(var msg: String = "", var content: String = "", var coinNum: String = "") : IIMBaseModel()
 
 /** 付费连麦结束。 */
 data class IMPaidConnectModel(var msg: String = "", var duration: Int = 0, var coin: String = "") : IIMBaseModel()
@@ -127,7 +131,9 @@ data class IMUserRewardCoinModel(
     var coin: String = "",
     var description: String = "",
     var animationResourceUrl: String = "",
-    var select: Boolean = false
+    var select: Boolean = false,
+    /** 赠送成功后记下的订单号 */
+    var orderId: String = ""
 ) : IIMBaseModel()
 
 /** 麦位上的用户（空麦位也用它占位）。 */
@@ -136,7 +142,13 @@ data class IMOutSitModel(
     var nickname: String = "",
     var avatar: String = "",
     var levelImage: String? = null,
-    var isMicOpen: Boolean = true
+    var isMicOpen: Boolean = true,
+    /** 头像框 */
+    var frameImage: String? = null,
+    /** 免费连麦时长（秒） */
+    var freeTime: Int = 0,
+    /** 上麦时间（秒级时间戳） */
+    var sittingAt: Long = 0
 ) : IIMBaseModel()
 
 /** 麦位列表。 */
@@ -185,14 +197,17 @@ data class IMServerCardModel(
     var price: String = "",
     var originalPrice: String = "",
     var discountTag: String = "",
-    var coupon: String = "",
+    var coupon: Coupon? = null,
     var commentCount: String = "",
     var feedbackRate: String = "",
     var givingVoc: Int = 0,
     var serverDays: Int = 0,
     var serviceReport: Int = 0,
     var isDiscount: Boolean = false
-) : IIMBaseModel()
+) : IIMBaseModel() {
+    /** 服务可用的优惠券；couponAmount 为券面金额。 */
+    data class Coupon(var couponAmount: String = "") : java.io.Serializable
+}
 
 /** 用户拨打连麦（语音 / 视频）的指令。 */
 data class IMUserVocCallInstructModel(

@@ -40,7 +40,7 @@ class RoomAnchorRightMenuView @JvmOverloads constructor(
             }
             override fun onFinish() {
                 liveApiViewModel.updateRoomStatus(
-                    roomInfo.id, if (LiveRoomManager.isCameraMuted) 1 else 0
+                    roomInfo.id, if (LiveRoomManager.isCameraMuted()) 1 else 0
                 ) {}
                 // Restarting from onFinish turns the one-shot countdown into a repeating report
                 // every 300000 ms (5 × 60 × 1000); the one-second ticks do nothing.
@@ -51,7 +51,7 @@ class RoomAnchorRightMenuView @JvmOverloads constructor(
 
         // The timer first fires only after five minutes, so the current status is also reported
         // right away. The camera state is read again on each report: 1 when muted, 0 otherwise.
-        liveApiViewModel.updateRoomStatus(roomInfo.id, if (LiveRoomManager.isCameraMuted) 1 else 0) {}
+        liveApiViewModel.updateRoomStatus(roomInfo.id, if (LiveRoomManager.isCameraMuted()) 1 else 0) {}
 
         findViewById<ImageView>(R.id.ivShare).setOnSingleClickListener {
             showNotice("liveroom_share", "直播间_分享")

@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
+import com.lanvovo.dashi.live.room.widget.MarqueeTextView
 import com.melterio.livesdk.LiveSdk
 import com.melterio.livesdk.R
 import com.melterio.livesdk.controller.ImController
@@ -54,7 +55,7 @@ class RoomAnnualHorseView @JvmOverloads constructor(
         findViewById<MarqueeTextView>(R.id.tvHorse).text = imChannalBroadcastModel.msg
         // Assigning replaces the previous listener, so only the latest broadcast's count drives
         // hiding.
-        findViewById<MarqueeTextView>(R.id.tvHorse).onMarqueeCompleteListener =
+        findViewById<MarqueeTextView>(R.id.tvHorse).setOnMarqueeCompleteListener(
             object : MarqueeTextView.OnMarqueeCompleteListener {
                 override fun onMarqueeComplete() {
                     // The banner hides after the second completed scroll; later completions leave
@@ -64,7 +65,7 @@ class RoomAnnualHorseView @JvmOverloads constructor(
                         findViewById<ConstraintLayout>(R.id.horseBg).visibility = View.GONE
                     }
                 }
-            }
+            })
         findViewById<MarqueeTextView>(R.id.tvHorse).setOnSingleClickListener {
             val json = JSONObject(imChannalBroadcastModel.protocol.actionContent.toString())
             try {

@@ -7,6 +7,8 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.drakeet.multitype.MultiTypeAdapter
+import com.melterio.livesdk.R
+import com.melterio.livesdk.model.im.IMSystemBroadcastModel
 
 /**
  * 直播间公屏消息列表：新消息追加在底部并滚到最新一条。
@@ -33,6 +35,11 @@ class RoomMsgView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         items.add(model)
         adapter.notifyItemInserted(items.size - 1)
         recyclerView.scrollToPosition(items.size - 1)
+    }
+
+    /** 付费连麦的提示，作为一条系统消息显示在公屏上。 */
+    fun showPaidConnectTip(activity: Activity) {
+        addMessage(IMSystemBroadcastModel(activity.getString(R.string.live_sdk_paid_connect_tip)))
     }
 
     /**

@@ -21,6 +21,16 @@ class RoomAudienceWheatView @JvmOverloads constructor(context: Context, attrs: A
         LayoutInflater.from(context).inflate(R.layout.live_sdk_room_audience_wheat_view, this, true)
     }
 
+    companion object {
+        /** 确认下麦：连麦中的先关麦再下麦 */
+        fun applySeatContinuous(view: RoomAudienceWheatView, activity: FragmentActivity, roomInfo: IMRoomInfoModel) =
+            view.continuousDownSeat(activity, roomInfo)
+
+        /** 确认下麦：排麦中的取消申请 */
+        fun applySeatNormal(view: RoomAudienceWheatView, activity: FragmentActivity, roomInfo: IMRoomInfoModel) =
+            view.downSeat(activity, roomInfo)
+    }
+
     /** 申请上麦（进入排麦队列）。 */
     fun applyUpSeat(activity: FragmentActivity, roomInfo: IMRoomInfoModel) {
         LiveController.apiViewModel.applySeat(roomInfo.id, roomInfo.liveId) {

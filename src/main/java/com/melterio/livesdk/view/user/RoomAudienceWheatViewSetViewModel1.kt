@@ -18,7 +18,7 @@ class RoomAudienceWheatViewSetViewModel1(private val activity: FragmentActivity)
         // A null model or list shows the toast; only a known empty list opens the dialog.
         if (LiveRoomManager.seatListModel?.list?.isEmpty() == true) {
             // These !! calls throw if roomInfoModel is null here.
-            OneToOneConsultDialog.showConsultDialog(
+            OneToOneConsultDialog.showDialog(
                 activity,
                 LiveRoomManager.roomInfoModel!!.voc.conf.vocMinutePrice.toFloat(),
                 LiveRoomManager.roomInfoModel!!.hostInfo.uid,

@@ -78,7 +78,7 @@ class RoomBottomAudienceView @JvmOverloads constructor(
                         // The group id is read from LiveController when the message is sent, not
                         // from the captured imRoomInfoModel.
                         ImController.sendTextMessage(
-                            activity, LiveController.getSendUserModel(),
+                            activity, LiveController.sendUserModel,
                             IMTextModel(it), LiveController.mIMRoomInfoModel!!.imGroupId
                         )
                     }).show()

@@ -55,7 +55,7 @@ class GetuiNotifyFromSystemActivity : FlutterActivity() {
             // 回执上报
             PushManager.getInstance()
                 .sendFeedbackMessage(activity, taskId, messageId, 90002)
-            // The call runs on the main looper after 1000 ms. If appPluginUtil.channel is still
+            // The call runs on the main looper after 1000 ms. If appPluginUtil.getChannel() is still
             // null by then, the payload is dropped with no retry.
             Handler(Looper.getMainLooper()).postDelayed({
 
@@ -63,7 +63,7 @@ class GetuiNotifyFromSystemActivity : FlutterActivity() {
                 val jsonOjb = hashMapOf(
                     "payload" to extras
                 )
-                appPluginUtil.channel?.invokeMethod("goToAction", jsonOjb)
+                appPluginUtil.getChannel()?.invokeMethod("goToAction", jsonOjb)
 
             }, 1000)
 

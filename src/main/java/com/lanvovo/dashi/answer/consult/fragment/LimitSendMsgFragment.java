@@ -50,8 +50,8 @@ public class LimitSendMsgFragment extends BaseLingJiFragment {
     }
 
     @Override
-    public void f_() {
-        super.f_();
+    public void initArguments() {
+        super.initArguments();
         Bundle args = getArguments();
         // If there are no arguments, teacherUid stays null, and the click filter below then drops
         // every click.
@@ -102,7 +102,6 @@ public class LimitSendMsgFragment extends BaseLingJiFragment {
         });
     }
 
-    @Override
     public void g_() {
 
     }

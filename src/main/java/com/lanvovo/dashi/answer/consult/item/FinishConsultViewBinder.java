@@ -50,7 +50,7 @@ public class FinishConsultViewBinder extends RItemViewBinder<FinishConsultModel,
 
     /**
      * hostActivity is both the source of click events and the screen finished after navigation.
-     * owner bounds every click subscription made in bindHolder.
+     * owner bounds every click subscription made in bindItem.
      */
     public FinishConsultViewBinder(Activity hostActivity, LifecycleOwner owner) {
         this.hostActivity = hostActivity;
@@ -60,14 +60,14 @@ public class FinishConsultViewBinder extends RItemViewBinder<FinishConsultModel,
 
     @NonNull
     @Override
-    protected ViewHolder createHolder(@NonNull LayoutInflater inflater,
+    protected ViewHolder createViewHolder(@NonNull LayoutInflater inflater,
                                       @NonNull ViewGroup parent) {
 
         return new ViewHolder(inflater.getContext(), inflater.inflate(R.layout.answer_ask_chat_finish_consult_item, parent, false));
     }
 
     @Override
-    protected void bindHolder(@NonNull ViewHolder holder, @NonNull
+    protected void bindItem(@NonNull ViewHolder holder, @NonNull
     final FinishConsultModel model) {
 
         // Read once per bind, so both click streams act on the room user of the model bound here.

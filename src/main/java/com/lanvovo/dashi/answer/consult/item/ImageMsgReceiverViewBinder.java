@@ -64,14 +64,14 @@ public class ImageMsgReceiverViewBinder extends RItemViewBinder<MsgListModel.Lis
 
     @NonNull
     @Override
-    protected ViewHolder createHolder(@NonNull LayoutInflater inflater,
+    protected ViewHolder createViewHolder(@NonNull LayoutInflater inflater,
                                       @NonNull ViewGroup parent) {
 
         return new ViewHolder(inflater.getContext(), inflater.inflate(R.layout.answer_ask_chat_img_msg_receiver_item, parent, false));
     }
 
     @Override
-    protected void bindHolder(@NonNull ViewHolder holder, @NonNull final MsgListModel.ListModel model) {
+    protected void bindItem(@NonNull ViewHolder holder, @NonNull final MsgListModel.ListModel model) {
 
         // Computed once per bind and used twice: to load this image and to choose the start page
         // in the viewer.

@@ -72,7 +72,7 @@ public class ImageMsgSenderViewBinder extends RItemViewBinder<MsgListModel.ListM
     }
 
     @Override
-    protected void bindModel(@NonNull ViewHolder holder, @NonNull MsgListModel.ListModel model) {
+    protected void bindItem(@NonNull ViewHolder holder, @NonNull MsgListModel.ListModel model) {
         // Computed once per bind and captured by the picture click chain, which uses it to choose
         // the viewer's start position.
         String imageUrl = getImageUrl(model);

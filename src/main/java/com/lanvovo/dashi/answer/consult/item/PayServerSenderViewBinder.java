@@ -52,7 +52,7 @@ public class PayServerSenderViewBinder extends RItemViewBinder<MsgListModel.List
     }
 
     @Override
-    protected void bindModel(@NonNull ViewHolder holder, @NonNull MsgListModel.ListModel model) {
+    protected void bindItem(@NonNull ViewHolder holder, @NonNull MsgListModel.ListModel model) {
         // Final so the click chain can capture it. When it is null, the tip text is not set and
         // the filter drops button taps.
         final PayServerOrderMsg order = model.getOrder();

@@ -29,7 +29,7 @@ public class PayServerSuccessTipViewBinder extends RItemViewBinder<PayServerSucc
      */
     @SuppressWarnings("unused")
     @Override
-    protected void bindModel(@NonNull ViewHolder holder, @NonNull PayServerSuccessTipModel model) {
+    protected void bindItem(@NonNull ViewHolder holder, @NonNull PayServerSuccessTipModel model) {
     }
 
     /**

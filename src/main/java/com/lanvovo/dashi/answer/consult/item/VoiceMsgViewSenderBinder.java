@@ -46,7 +46,7 @@ public class VoiceMsgViewSenderBinder extends RItemViewBinder<MsgListModel.ListM
     }
 
     @Override
-    protected void bindVoiceMessage(@NonNull ViewHolder holder, @NonNull MsgListModel.ListModel item) {
+    protected void bindItem(@NonNull ViewHolder holder, @NonNull MsgListModel.ListModel item) {
         Context context = holder.itemView.getContext();
         MMCImageLoader.getInstance().loadRoundImage(activity, item.getFromUser().getAvatar(), holder.avatarView, R.drawable.base_avatar_round);
         String src;

@@ -244,7 +244,7 @@ public class EvaluationConsultServerFragment extends BaseLingJiFragment {
     }
 
     @Override
-    public void refreshViews() {
+    public void onViewReady() {
         if (evaluateModel == null) {
             getActivity().finish();
             return;

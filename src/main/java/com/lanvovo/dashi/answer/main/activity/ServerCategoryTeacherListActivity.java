@@ -23,7 +23,6 @@ public class ServerCategoryTeacherListActivity extends BaseLingJiActivity {
         return R.layout.base_container;
     }
 
-    @Override
     public void g_() {
 
     }

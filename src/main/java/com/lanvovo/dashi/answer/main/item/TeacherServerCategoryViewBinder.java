@@ -124,7 +124,7 @@ public class TeacherServerCategoryViewBinder extends RItemViewBinder<TeacherServ
                             AskTeacherUIHelper.openCategoryServerList(item.getId());
                         }
 
-                    }, RxUtil.<Object>emptyObserver());
+                    }, RxUtil.ignoreErrorConsumer());
         }
 
         static class ChildViewHolder extends RViewHolder {

@@ -4,8 +4,8 @@ import com.lanvovo.dashi.service.answer.enums.SortEnum;
 import com.lanvovo.dashi.service.base.OrderEnum;
 
 /**
- * Sort type and keyword are fixed once built; only the order and the expert-only filter can be
- * changed afterwards, so those two are the parts a caller can adjust on an existing instance.
+ * Sort type and keyword are fixed once built; only the order, the expert-only filter and whether
+ * the option is selected can be changed afterwards on an existing instance.
  */
 public class SortModel {
 
@@ -14,6 +14,7 @@ public class SortModel {
     private String keyword;
     private boolean expertOnly;
     private boolean urgent;
+    private boolean selected;
 
     public SortModel(SortEnum sortType, OrderEnum orderType, String keyword, boolean expertOnly, boolean urgent) {
         this.sortType = sortType;
@@ -49,6 +50,14 @@ public class SortModel {
 
     public boolean isUrgent() {
         return urgent;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
     }
 
 }

@@ -49,7 +49,7 @@ public class PressQuestionUploadImageViewBinder extends RItemViewBinder<PressQue
 
     @NonNull
     @Override
-    protected ViewHolder createItemViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected ViewHolder createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return new ViewHolder(inflater.getContext(), inflater.inflate(R.layout.answer_ask_press_question_upload_image, parent, false));
     }
 

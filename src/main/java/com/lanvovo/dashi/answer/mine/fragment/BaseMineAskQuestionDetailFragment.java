@@ -104,6 +104,18 @@ public abstract class BaseMineAskQuestionDetailFragment extends BaseLingJiStackF
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        onFragmentVisible();
+    }
+
+    /**
+     * Each time the page comes on screen.
+     */
+    public void onFragmentVisible() {
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.base_refresh_layout_with_top_bar;
     }

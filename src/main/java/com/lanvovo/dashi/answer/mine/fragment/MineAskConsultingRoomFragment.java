@@ -118,14 +118,14 @@ public class MineAskConsultingRoomFragment extends BaseLingJiFragment implements
 
     private MineAskConsultingRoomViewBinder.IRoomEventListener roomEventListener = new MineAskConsultingRoomViewBinder.IRoomEventListener() {
         @Override
-        public void onMoreClick(View view, int position, ConsultingRoomListModel.ConsultingRoomModel room) {
+        public void onItemButtonClick(View view, int position, ConsultingRoomListModel.ConsultingRoomModel room) {
             MineAskConsultingRoomFragment.this.position = position;
             MineAskConsultingRoomFragment.this.room = room;
             showOptionsDialog();
         }
 
         @Override
-        public void onItemPrepare(int position, ConsultingRoomListModel.ConsultingRoomModel room) {
+        public void onItemClick(int position, ConsultingRoomListModel.ConsultingRoomModel room) {
             MineAskConsultingRoomFragment.this.position = position;
             MineAskConsultingRoomFragment.this.room = room;
         }

@@ -64,7 +64,7 @@ public class AskPressQuestionViewBinder extends RItemViewBinder<QuestionDetailMo
     }
 
     @Override
-    protected void bindViewHolder(@NonNull ViewHolder holder, @NonNull QuestionDetailModel.AskPressModel data) {
+    protected void bindItem(@NonNull ViewHolder holder, @NonNull QuestionDetailModel.AskPressModel data) {
         Context context = holder.itemView.getContext();
 
         //内容

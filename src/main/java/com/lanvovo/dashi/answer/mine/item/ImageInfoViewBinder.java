@@ -45,7 +45,7 @@ public class ImageInfoViewBinder extends RItemViewBinder<ImageInfoModel, ImageIn
     }
 
     @Override
-    protected void bindViewHolder(@NonNull final ImageViewHolder holder, @NonNull ImageInfoModel data) {
+    protected void bindItem(@NonNull final ImageViewHolder holder, @NonNull ImageInfoModel data) {
         MMCImageLoader.getInstance().loadImage(activity, data.getImageUrl(), holder.imageView, 0);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

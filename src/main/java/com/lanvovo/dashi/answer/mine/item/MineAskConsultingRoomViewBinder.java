@@ -88,7 +88,7 @@ public class MineAskConsultingRoomViewBinder extends RItemViewBinder<ConsultingR
     }
 
     @Override
-    protected void bindViewHolder(@NonNull MineAskConsultingRoomViewBinder.ViewHolder holder, @NonNull ConsultingRoomListModel.ConsultingRoomModel item) {
+    protected void bindItem(@NonNull MineAskConsultingRoomViewBinder.ViewHolder holder, @NonNull ConsultingRoomListModel.ConsultingRoomModel item) {
         final User user = item.getUser();
         // The item must carry a user; it is used here without a null check.
         imageLoader.loadRoundImage(appContext, user.getAvatar(), holder.avatarView, -1);

@@ -73,7 +73,7 @@ public class MineAskQuestionInfoViewBinder extends RItemViewBinder<AskQuestionIn
     }
 
     @Override
-    protected void bindViewHolder(@NonNull ViewHolder holder, @NonNull AskQuestionInfoModel model) {
+    protected void bindItem(@NonNull ViewHolder holder, @NonNull AskQuestionInfoModel model) {
         // 0. 通用信息
         final Context context = this.activity;
         final AskModel ask = model.getDetailModel().getAsk();
@@ -323,17 +323,17 @@ public class MineAskQuestionInfoViewBinder extends RItemViewBinder<AskQuestionIn
                         final int isMediaQuestion = model.getDetailModel().getAskImageNum();
                         PressQuestionDialog pressQuestionDialog = new PressQuestionDialog();
                         if (isFirstPress) {
-                            pressQuestionDialog.setAskInfo(teacherId,questionId,isMediaQuestion);
+                            pressQuestionDialog.setInfo(teacherId,questionId,isMediaQuestion);
                         } else {
                             // Index of the most recent press, e.g. three presses gives index 2.
                             // Its ask time is passed to the dialog.
                             int pressSize = model.getDetailModel().getAskPress().size() - 1;
-                            String askTime = model
+                            int askTime = model
                                     .getDetailModel()
                                     .getAskPress()
                                     .get(pressSize)
                                     .getAskTime();
-                            pressQuestionDialog.setAskInfo(teacherId,questionId,isMediaQuestion,askTime);
+                            pressQuestionDialog.setInfo(teacherId,questionId,isMediaQuestion,askTime);
                         }
                         // The class name is used as the fragment tag.
                         pressQuestionDialog.show(MineAskQuestionInfoViewBinder

@@ -85,7 +85,7 @@ public class MineAskQuestionViewBinder extends RItemViewBinder<QuestionListModel
     }
 
     @Override
-    protected void bindViewHolder(@NonNull ViewHolder viewBinder, @NonNull QuestionListModel.ListModel item) {
+    protected void bindItem(@NonNull ViewHolder viewBinder, @NonNull QuestionListModel.ListModel item) {
         Context context = viewBinder.itemView.getContext();
 
         // getTeacher() is dereferenced here and again below without a null check, so every row

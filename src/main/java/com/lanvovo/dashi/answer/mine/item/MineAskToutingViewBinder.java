@@ -43,7 +43,7 @@ import mmc.image.MMCImageLoader;
  * Description :我的偷听列表 问题条目
  */
 public class MineAskToutingViewBinder extends
-        RItemViewBinder<MineAskToutingViewBinder.ViewHolder, ToutingListModel.ListModel> {
+        RItemViewBinder<ToutingListModel.ListModel, MineAskToutingViewBinder.ViewHolder> {
 
     /**
      * Serves as Context for resources and image loading, as the detail-screen launcher, and as the

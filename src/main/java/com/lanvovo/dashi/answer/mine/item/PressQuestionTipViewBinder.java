@@ -17,7 +17,7 @@ import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
  * Description :追问提示
  */
 public class PressQuestionTipViewBinder extends
-        RItemViewBinder<PressQuestionTipViewBinder.ViewHolder, PressQuestionTipModel> {
+        RItemViewBinder<PressQuestionTipModel, PressQuestionTipViewBinder.ViewHolder> {
 
     /**
      * Inflated without attaching, so the parent supplies layout params while the RecyclerView adds

@@ -16,7 +16,7 @@ import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
  * Description :推荐老师 标签
  */
 public class QuestionRecommendTeacherLabelViewBinder extends
-        RItemViewBinder<QuestionRecommendTeacherLabelViewBinder.ViewHolder, QuestionRecommendTeacherLabelModel> {
+        RItemViewBinder<QuestionRecommendTeacherLabelModel, QuestionRecommendTeacherLabelViewBinder.ViewHolder> {
 
     @NonNull
     @Override

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lanvovo.dashi.answer.AskTeacherClient;
 import com.lanvovo.dashi.answer.R;
 import com.lanvovo.dashi.answer.reward.item.UserRewardRankingViewBinder;
@@ -28,6 +29,7 @@ import me.drakeet.multitype.Items;
  * Shows the reward ranking as a refreshable list of users. It is the callback of the client it
  * creates in loadData.
  */
+@Route(path = "/answer/reward/ranking_list")
 public class UserRewardRankingListFragment extends BaseLingJiFragment implements AskTeacherClient.RewardRankingListener {
     private static final String TAG = UserRewardRankingListFragment.class.getName();
 

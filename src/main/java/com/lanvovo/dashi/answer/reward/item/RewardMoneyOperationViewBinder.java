@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lanvovo.dashi.answer.AnswerRouter;
+import com.lanvovo.dashi.answer.AskTeacherUIHelper;
 import com.lanvovo.dashi.answer.R;
 import com.lanvovo.dashi.answer.reward.model.RewardMoneyOperationModel;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiActivity;
@@ -127,7 +127,7 @@ public class RewardMoneyOperationViewBinder extends BaseItemBinder<RewardMoneyOp
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        AnswerRouter.openRewardPage(activity);
+                        AskTeacherUIHelper.openRewardRanking(activity);
                     }
                 });
     }

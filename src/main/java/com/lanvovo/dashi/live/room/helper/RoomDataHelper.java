@@ -20,7 +20,7 @@ public class RoomDataHelper {
 
     public static RoomInformationModel getRoomInformation() {
         // Read fresh on each call, so it reflects the view model's current state.
-        return getLiveRoomManager().getViewModel().getRoomInformationLiveData();
+        return getLiveRoomManager().getLiveRoomViewModel().getRoomInformationLiveData();
     }
 
     /**

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.lanvovo.dashi.livestream.model.IMRoomInfoModel;
-import com.lanvovo.dashi.reward.RewardSourceListener;
+import com.lanvovo.dashi.reward.RewardCallback;
 import com.lanvovo.dashi.service.login.LoginUserHelper;
 import com.lanvovo.dashi.service.login.UserFollowSourceEnum;
 import com.lanvovo.dashi.service.mine.MineService;
@@ -76,7 +76,7 @@ public class RoomFollowHelper {
      * @param roomInfo          房间信息
      */
     public void selectRewardSource(
-        RewardSourceListener updater,
+        RewardCallback updater,
         StatisticsourceModel statisticsSource,
         final IMRoomInfoModel roomInfo) {
         // No explicit reward source is given, so null is passed on.
@@ -92,7 +92,7 @@ public class RoomFollowHelper {
      * @param roomInfo          房间信息
      */
     private void selectRewardSource(
-        RewardSourceListener updater,
+        RewardCallback updater,
         StatisticsourceModel statisticsSource,
         String rewardSource,
         final IMRoomInfoModel roomInfo) {

@@ -94,7 +94,7 @@ public class RoomShareHelper {
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE},
                 items)
-                .Wwwwwwwwwwwwwwwwwww(new Function<PermissionRequester.Result, ObservableSource<Bitmap>>() {
+                .flatMap(new Function<PermissionRequester.Result, ObservableSource<Bitmap>>() {
                     @Override
                     public ObservableSource<Bitmap> apply(PermissionRequester.Result result) throws Exception {
                         // Only a granted result emits the bitmap, which is what reaches
@@ -102,7 +102,7 @@ public class RoomShareHelper {
                         if (result.isGranted()) {
                             return Observable.just(bitmap);
                         } else {
-                            return Observable.Kkkkkkkkkkkkkkkkkkkk();
+                            return Observable.empty();
                         }
                     }
                 })

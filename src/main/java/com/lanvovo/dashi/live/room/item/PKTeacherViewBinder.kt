@@ -96,7 +96,7 @@ class PKTeacherViewBinder(
      */
     private fun createSmallRadiusDrawable(color: Int): android.graphics.drawable.Drawable {
         return DrawableCreator.Builder()
-            .setCornersRadius(6.dp)
+            .setCornersRadius(6.dp.toFloat())
             .setSolidColor(color)
             .build()
     }
@@ -107,7 +107,7 @@ class PKTeacherViewBinder(
     private fun createPillDrawable(color: Int): android.graphics.drawable.Drawable {
         // A 19dp radius gives full pill ends on views up to 38dp tall.
         return DrawableCreator.Builder()
-            .setCornersRadius(19.dp)
+            .setCornersRadius(19.dp.toFloat())
             .setSolidColor(color)
             .build()
     }

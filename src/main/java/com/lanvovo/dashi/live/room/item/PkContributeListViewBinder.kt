@@ -83,7 +83,7 @@ class PkContributeListViewBinder :
             // The span runs from index 4 to the end, so the first four characters stay uncoloured.
             // The formatted string must be at least four characters long for this range to be
             // valid.
-            addSpan(
+            applySpan(
                 ForegroundColorSpan(Color.parseColor("#FF720B")),
                 4,
                 unitName.length

@@ -1,7 +1,6 @@
 package com.lanvovo.dashi.live.room.item;
 
-import callback.QuestionClickListener;
-import clicklistener.OnViewClickListener;
+import com.talvavan.lingjidashi.base.lib.listener.OnViewClickListener;
 import me.drakeet.multitype.ItemViewBinder;
 import android.view.LayoutInflater;
 import android.view.View;

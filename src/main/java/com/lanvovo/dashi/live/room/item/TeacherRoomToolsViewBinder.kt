@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import com.lanvovo.dashi.live.databinding.LiveBasicFunctionLayoutBinding
 import com.lanvovo.dashi.live.enums.UserRoleEnum
-import com.lanvovo.dashi.live.room.model.RoomToolModel
+import com.lanvovo.dashi.live.room.model.BasicFunctionModel
 import com.lanvovo.dashi.live.room.model.TeacherRoomToolsModel
 import com.lanvovo.dashi.live.room.widget.toolbox.ToolboxActionListener
 import com.talvavan.lingjidashi.base.lib.list.RAdapter
@@ -64,7 +64,7 @@ class TeacherRoomToolsViewBinder :
                 Items(item.liveToolList)
             val adapter: MultiTypeAdapter = RAdapter(items)
             adapter.register(
-                RoomToolModel::class.java,
+                BasicFunctionModel::class.java,
                 TeacherToolsViewBinder(userRole, toolbox)
             )
             holder.binding.liveToolsList.layoutManager = GridLayoutManager(
@@ -77,7 +77,7 @@ class TeacherRoomToolsViewBinder :
                 Items(item.basicToolList)
             val adapter: MultiTypeAdapter = RAdapter(items)
             adapter.register(
-                RoomToolModel::class.java,
+                BasicFunctionModel::class.java,
                 TeacherToolsViewBinder(userRole, toolbox)
             )
             holder.binding.basicToolsList.layoutManager = GridLayoutManager(

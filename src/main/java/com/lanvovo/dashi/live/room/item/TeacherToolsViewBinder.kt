@@ -9,7 +9,7 @@ import com.lanvovo.dashi.live.R
 import com.lanvovo.dashi.live.databinding.LiveTeacherToolsItemBinding
 import com.lanvovo.dashi.live.enums.UserRoleEnum
 import com.lanvovo.dashi.live.room.enums.RoomToolTypeEnum
-import com.lanvovo.dashi.live.room.model.RoomToolModel
+import com.lanvovo.dashi.live.room.model.BasicFunctionModel
 import com.lanvovo.dashi.live.room.widget.toolbox.ToolboxActionListener
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder
 import com.talvavan.lingjidashi.base.lib.view.CircleProgressWithTextView
@@ -21,13 +21,13 @@ import oms.mmc.util.SafeClickListener
 class TeacherToolsViewBinder(
         val userRole: UserRoleEnum?,
         val callback: ToolboxActionListener?
-) : ItemViewBinder<RoomToolModel, TeacherToolsViewBinder.ViewHolder>() {
+) : ItemViewBinder<BasicFunctionModel, TeacherToolsViewBinder.ViewHolder>() {
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
         return ViewHolder(LiveTeacherToolsItemBinding.inflate(inflater, parent, false))
     }
 
-    override fun onBindViewHolder(holder: ViewHolder, item: RoomToolModel) {
+    override fun onBindViewHolder(holder: ViewHolder, item: BasicFunctionModel) {
         // Types not listed below set no icon or title, so a recycled holder keeps whatever the
         // previous item showed.
         val type = item.typeEnum
@@ -209,7 +209,7 @@ class TeacherToolsViewBinder(
      * restoreTime is an absolute wall-clock time in milliseconds, compared against
      * currentTimeMillis.
      */
-    private fun startCountDown(model: RoomToolModel, toolType: RoomToolTypeEnum, holder: ViewHolder) {
+    private fun startCountDown(model: BasicFunctionModel, toolType: RoomToolTypeEnum, holder: ViewHolder) {
         val dataModel = model.dataModel
         val initialProgress: Int
         val restoreTime: Long

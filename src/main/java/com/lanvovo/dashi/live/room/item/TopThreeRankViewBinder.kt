@@ -69,7 +69,7 @@ class TopThreeRankViewBinder(
 
         // The 6 dp corner radius is converted to pixels for the device's density.
         return DrawableCreator.Builder()
-            .setCornersRadius(DensityUtils.dp2px(context, 6f))
+            .setCornersRadius(DensityUtils.dp2px(context, 6f).toFloat())
             .setSolidColor(rankColor)
             .build()
     }

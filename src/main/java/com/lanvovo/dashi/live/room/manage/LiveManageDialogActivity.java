@@ -1,6 +1,6 @@
 package com.lanvovo.dashi.live.room.manage;
 
-import clicklistener.OnViewClickListener;
+import com.talvavan.lingjidashi.base.lib.listener.OnViewClickListener;
 
 import android.os.Bundle;
 import android.view.View;

@@ -34,7 +34,7 @@ class LiveManageViewBinder(val mManageType: Int,val block: (BlackUserModel) -> U
     override fun onBindViewHolder(holder: LiveManageViewBinder.ViewHolder, item: BlackUserModel) {
        // ----------------- 初始化公共视图 ----------------------
         //加载头像
-        loadImage(item.avatar,holder.binding.ivAvatar,R.drawable.base_avatar_round)
+        loadImage(item.avatar,holder.binding.avatarImage,R.drawable.base_avatar_round)
         //昵称
         holder.binding.nameText.text = item.nickname
         //用户等级
@@ -44,10 +44,10 @@ class LiveManageViewBinder(val mManageType: Int,val block: (BlackUserModel) -> U
 
         //根据类型显示对应的内容（1：管理员，2：黑名单，3：禁言）
         when(mManageType){
-            1 -> holder.binding.tvRemove.text = holder.getString(R.string.live_cancel_manager)
-            2 -> holder.binding.tvRemove.text = holder.getString(R.string.live_remove_blacklist)
-            3 -> holder.binding.tvRemove.text = holder.getString(R.string.live_cancel_forbid)
-            else -> holder.binding.tvRemove.text = holder.getString(R.string.live_remove_blacklist)
+            1 -> holder.binding.removeText.text = holder.getString(R.string.live_cancel_manager)
+            2 -> holder.binding.removeText.text = holder.getString(R.string.live_remove_blacklist)
+            3 -> holder.binding.removeText.text = holder.getString(R.string.live_cancel_forbid)
+            else -> holder.binding.removeText.text = holder.getString(R.string.live_remove_blacklist)
         }
         // Admin rows (type 1) hide who acted and when. The text below is still filled in for them.
         holder.binding.handleTimeText.visibility = if (mManageType == 1) View.GONE else View.VISIBLE
@@ -58,7 +58,7 @@ class LiveManageViewBinder(val mManageType: Int,val block: (BlackUserModel) -> U
 
         // The click handler is replaced on every bind, so it always passes this row's current
         // item.
-        holder.binding.tvRemove.onClick {
+        holder.binding.removeText.onClick {
             block.invoke(item)
         }
     }

@@ -9,23 +9,23 @@ import java.util.List;
  */
 public class TeacherRoomToolsModel implements Serializable {
 
-    private List<RoomToolModel> basicToolList;
+    private List<BasicFunctionModel> basicToolList;
 
-    private List<RoomToolModel> liveToolList;
+    private List<BasicFunctionModel> liveToolList;
 
-    public List<RoomToolModel> getBasicToolList() {
+    public List<BasicFunctionModel> getBasicToolList() {
         return basicToolList;
     }
 
-    public List<RoomToolModel> getLiveToolList() {
+    public List<BasicFunctionModel> getLiveToolList() {
         return liveToolList;
     }
 
-    public void setBasicToolList(List<RoomToolModel> basicToolList) {
+    public void setBasicToolList(List<BasicFunctionModel> basicToolList) {
         this.basicToolList = basicToolList;
     }
 
-    public void setLiveToolList(List<RoomToolModel> liveToolList) {
+    public void setLiveToolList(List<BasicFunctionModel> liveToolList) {
         this.liveToolList = liveToolList;
     }
 }

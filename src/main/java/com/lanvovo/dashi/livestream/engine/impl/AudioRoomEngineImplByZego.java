@@ -1,9 +1,8 @@
 package com.lanvovo.dashi.livestream.engine.impl;
 
-import com.lanvovo.dashi.livestream.engine.impl.AudioRoomEngine;
-import audioroom.RoomCallback;
-import roomevent.RoomEvent;
-import roomevent.SoundLevelEvent;
+import com.lanvovo.dashi.livestream.cache.request.StreamExtraInfoRequest;
+import com.lanvovo.dashi.livestream.cache.request.StreamVolumeRequest;
+import com.lanvovo.dashi.livestream.event.RoomEvent;
 
 import android.app.Application;
 import android.content.Context;
@@ -23,8 +22,8 @@ import com.lanvovo.dashi.livestream.options.ZegoAudioInitOptions;
 import com.lanvovo.dashi.livestream.options.ZegoJoinRoomOptions;
 import com.talvavan.lingjidashi.base.lib.utils.ListUtils;
 import com.talvavan.lingjidashi.base.lib.utils.GsonUtil;
-import engineoptions.InitOptions;
-import engineoptions.JoinRoomOptions;
+import com.lanvovo.dashi.livestream.options.InitOptions;
+import com.lanvovo.dashi.livestream.options.JoinRoomOptions;
 
 import im.zego.zegoexpress.ZegoExpressEngine;
 import im.zego.zegoexpress.callback.IZegoEventHandler;
@@ -69,7 +68,7 @@ public class AudioRoomEngineImplByZego implements AudioRoomEngine {
 
     String userName;
 
-    private String roomId;
+    String roomId;
 
     private MicChangeListener publisherListener;
 
@@ -84,6 +83,8 @@ public class AudioRoomEngineImplByZego implements AudioRoomEngine {
     List<String> loggedInRooms = null;
 
     private RoomEventSubject roomEvents;
+
+    final RoomEventFactory eventFactory = new RoomEventFactory();
 
     private RoomCallback roomCallback;
 
@@ -338,10 +339,10 @@ public class AudioRoomEngineImplByZego implements AudioRoomEngine {
     }
 
     @Override
-    public Observable<SoundLevelEvent> subscribeSoundLevel() {
-        return Observable.create(new ObservableOnSubscribe<SoundLevelEvent>() {
+    public Observable<StreamVolumeRequest> subscribeSoundLevel() {
+        return Observable.create(new ObservableOnSubscribe<StreamVolumeRequest>() {
             @Override
-            public void subscribe(final ObservableEmitter<SoundLevelEvent> emitter) throws Exception {
+            public void subscribe(final ObservableEmitter<StreamVolumeRequest> emitter) throws Exception {
                 // The engine holds one event handler. Clearing it first lets the new one replace
                 // it, so subscribing here drops callbacks set by subscribePlayerQuality or
                 // subscribeAudioAVEngine, and the reverse.
@@ -530,10 +531,10 @@ public class AudioRoomEngineImplByZego implements AudioRoomEngine {
     }
 
     @Override
-    public Observable<RoomEvent> subscribePlayerQuality() {
-        return Observable.create(new ObservableOnSubscribe<RoomEvent>() {
+    public Observable<StreamExtraInfoRequest> subscribePlayerQuality() {
+        return Observable.create(new ObservableOnSubscribe<StreamExtraInfoRequest>() {
             @Override
-            public void subscribe(final ObservableEmitter<RoomEvent> emitter) throws Exception {
+            public void subscribe(final ObservableEmitter<StreamExtraInfoRequest> emitter) throws Exception {
                 engine.setEventHandler(null);
                 engine.setEventHandler(new IZegoEventHandler() {
                     /**
@@ -570,9 +571,9 @@ public class AudioRoomEngineImplByZego implements AudioRoomEngine {
                             emitter.onNext(extraInfoCache.buildDisconnect(streamID));
                         } else if (state == ZegoPlayerState.PLAYING) {
                             if (errorCode == 0) {
-                                // A successful PLAYING state emits buildKickOut first and then the
+                                // A successful PLAYING state emits buildTagged first and then the
                                 // parsed extra info, in that order.
-                                emitter.onNext(extraInfoCache.buildKickOut(streamID));
+                                emitter.onNext(extraInfoCache.buildTagged(streamID));
 
                                 // 解析扩展信息中的麦克风、摄像头状态
                                 StreamExtraInfoModel infoModel = null;

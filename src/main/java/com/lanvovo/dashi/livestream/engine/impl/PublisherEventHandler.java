@@ -1,7 +1,7 @@
 package com.lanvovo.dashi.livestream.engine.impl;
 
 import com.talvavan.lingjidashi.base.lib.utils.RxUtil;
-import com.lanvovo.dashi.livestream.engine.impl.AudioRoomEngine;
+import com.lanvovo.dashi.livestream.event.RoomEvent;
 
 import im.zego.zegoexpress.callback.IZegoEventHandler;
 import im.zego.zegoexpress.constants.ZegoPublisherState;
@@ -20,16 +20,16 @@ import org.json.JSONObject;
  */
 class PublisherEventHandler extends IZegoEventHandler {
     final PublisherEventRegistrar registrar;
-    final ObservableEmitter<AudioRoomEngine> emitter;
+    final ObservableEmitter<RoomEvent> emitter;
 
-    PublisherEventHandler(PublisherEventRegistrar registrar, ObservableEmitter<AudioRoomEngine> emitter) {
+    PublisherEventHandler(PublisherEventRegistrar registrar, ObservableEmitter<RoomEvent> emitter) {
         this.registrar = registrar;
         this.emitter = emitter;
     }
     @Override // im.zego.zegoexpress.callback.IZegoEventHandler
     public void onPublisherQualityUpdate(String str, ZegoPublishStreamQuality zegoPublishStreamQuality) {
         // Packet loss goes through convertPacketLostRate, while rtt is passed unchanged.
-        this.emitter.onNext(this.registrar.engine.eventFactory.createQualityEvent(str, this.registrar.engine.userId, this.registrar.engine.roomId, zegoPublishStreamQuality.rtt, this.registrar.engine.convertPacketLostRate(zegoPublishStreamQuality.packetLostRate)));
+        this.emitter.onNext(this.registrar.engine.eventFactory.createQualityEvent(str, this.registrar.engine.userId, this.registrar.engine.roomId, zegoPublishStreamQuality.rtt, this.registrar.engine.toPacketLossLevel(zegoPublishStreamQuality.packetLostRate)));
     }
 
     @Override // im.zego.zegoexpress.callback.IZegoEventHandler
@@ -42,6 +42,6 @@ class PublisherEventHandler extends IZegoEventHandler {
         // Any nonzero code is reported first. Then a restart is scheduled after 2000 ms, with its
         // own retry count starting at zero.
         this.emitter.onNext(this.registrar.engine.eventFactory.createErrorEvent(streamId, this.registrar.engine.userId, this.registrar.engine.roomId));
-        this.registrar.engine.retryDisposable = RxUtil.timer(2000, TimeUnit.MILLISECONDS).flatMap(new StartPublishFunction(this, streamId)).retryWhen(new RetryHandler(this)).a0(AndroidSchedulers.mainThread()).subscribe(new RestartResultConsumer(this, streamId), new PublishErrorLogger(this));
+        this.registrar.engine.disposable = RxUtil.timer(2000, TimeUnit.MILLISECONDS).flatMap(new StartPublishFunction(this, streamId)).retryWhen(new RetryHandler(this)).observeOn(AndroidSchedulers.mainThread()).subscribe(new RestartResultConsumer(this, streamId), new PublishErrorLogger(this));
     }
 }

@@ -1,11 +1,11 @@
 package com.lanvovo.dashi.livestream.engine.impl;
 
-import com.lanvovo.dashi.livestream.engine.impl.AudioRoomEngine;
+import com.lanvovo.dashi.livestream.event.RoomEvent;
 
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.ObservableEmitter;
 
-class PublisherEventRegistrar implements ObservableOnSubscribe<AudioRoomEngine> {
+class PublisherEventRegistrar implements ObservableOnSubscribe<RoomEvent> {
     final AudioRoomEngineImplByZego engine;
 
     PublisherEventRegistrar(AudioRoomEngineImplByZego engine) {
@@ -13,10 +13,10 @@ class PublisherEventRegistrar implements ObservableOnSubscribe<AudioRoomEngine> 
     }
 
     @Override
-    public void subscribe(ObservableEmitter<AudioRoomEngine> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<RoomEvent> emitter) throws Exception {
         // The handler is cleared first so the new one replaces any left from an earlier
         // subscription. Events then go to this emitter.
-        this.engine.zegoEngine.setEventHandler(null);
-        this.engine.zegoEngine.setEventHandler(new PublisherEventHandler(this, emitter));
+        this.engine.engine.setEventHandler(null);
+        this.engine.engine.setEventHandler(new PublisherEventHandler(this, emitter));
     }
 }

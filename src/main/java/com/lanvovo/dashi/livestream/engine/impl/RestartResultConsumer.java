@@ -1,6 +1,6 @@
 package com.lanvovo.dashi.livestream.engine.impl;
 
-import com.lanvovo.dashi.livestream.engine.impl.AudioRoomEngine;
+import com.lanvovo.dashi.livestream.event.RoomEvent;
 
 import io.reactivex.functions.Consumer;
 
@@ -22,7 +22,7 @@ class RestartResultConsumer implements Consumer<Boolean> {
         // StartPublishFunction only emits true, so one publish event is sent per successful
         // restart. It carries the engine's roomId, not each roomIds entry.
         if (restartSuccess) {
-            ObservableEmitter<AudioRoomEngine> observableEmitter = this.handler.emitter;
+            ObservableEmitter<RoomEvent> observableEmitter = this.handler.emitter;
             PublisherEventHandler publisherEventHandler = this.handler;
             observableEmitter.onNext(publisherEventHandler.registrar.engine.eventFactory.createPublishEvent(this.streamId, publisherEventHandler.registrar.engine.userId, publisherEventHandler.registrar.engine.roomId));
         }

@@ -26,10 +26,10 @@ class StartPublishFunction implements Function<Long, ObservableSource<Boolean>> 
     @Override
     public ObservableSource<Boolean> apply(Long errObject) throws Exception {
         try {
-            for(String roomId : this.handler.registrar.engine.roomIds) {
+            for(String roomId : this.handler.registrar.engine.loggedInRooms) {
                 ZegoPublisherConfig zegoPublisherConfig;
                 (zegoPublisherConfig = new ZegoPublisherConfig()).roomID = roomId;
-                this.handler.registrar.engine.zegoEngine.startPublishingStream(this.streamId, zegoPublisherConfig, ZegoPublishChannel.MAIN);
+                this.handler.registrar.engine.engine.startPublishingStream(this.streamId, zegoPublisherConfig, ZegoPublishChannel.MAIN);
             }
             return Observable.just(true);
         } catch (Exception errObject2) {

@@ -41,7 +41,7 @@ public class RecommendViewBinder extends ItemViewBinder<RecommendModel, Recommen
         // used, so every row shows the same toast.
         holder.itemView.setOnClickListener(new DelayOnClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onDelayClick(View v) {
                 ToastUtil.showToast(holder.itemView.getContext(), "推荐老师！！！");
             }
         });

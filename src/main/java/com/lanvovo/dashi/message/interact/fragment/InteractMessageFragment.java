@@ -216,7 +216,6 @@ public class InteractMessageFragment extends BaseLingJiFragment {
         AppBroadcastManager.sendBroadcast2("action_message_read", intent);
     }
 
-    @Override
     public void onRetryLoad() {
         loadFirstPage();
     }

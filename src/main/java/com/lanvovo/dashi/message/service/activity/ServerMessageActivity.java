@@ -27,7 +27,6 @@ public class ServerMessageActivity extends BaseLingJiActivity {
         }
     }
 
-    @Override
     public void onRetry() {
         // no op
     }

@@ -13,7 +13,7 @@ import com.lanvovo.dashi.recommend.search.model.HotSearchModel;
 import com.lanvovo.dashi.service.recommend.search.persistence.SearchTagModel;
 import com.talvavan.lingjidashi.base.lib.list.RItemViewBinder;
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
-import com.velviria.core.action.view.TagFlowLayout;
+import com.talvavan.lingjidashi.base.lib.view.flow.TagFlowLayout;
 
 import java.util.List;
 

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import com.lanvovo.dashi.recommend.R;
 import com.lanvovo.dashi.service.recommend.search.persistence.SearchTagModel;
-import com.velviria.core.action.view.FlowLayout;
-import com.velviria.core.action.view.TagAdapter;
+import com.talvavan.lingjidashi.base.lib.view.flow.FlowLayout;
+import com.talvavan.lingjidashi.base.lib.view.flow.TagAdapter;
 
 import java.util.List;
 

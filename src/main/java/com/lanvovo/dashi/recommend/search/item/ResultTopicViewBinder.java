@@ -67,7 +67,7 @@ public class ResultTopicViewBinder extends RItemViewBinder<TopicSearchResultMode
      * Otherwise a row would keep the previous item's state.
      */
     @Override
-    protected void bindTopic(@NonNull ViewHolder holder, @NonNull TopicSearchResultModel item) {
+    protected void bindItem(@NonNull ViewHolder holder, @NonNull TopicSearchResultModel item) {
         Context context = holder.itemView.getContext();
         String searchTip = item.getKeyword();
         int count = item.getResultCount();

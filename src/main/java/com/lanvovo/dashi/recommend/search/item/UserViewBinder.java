@@ -63,7 +63,7 @@ public class UserViewBinder extends RItemViewBinder<UserResultModel, UserViewBin
             public void onDelayClick(View v) {
                 // If no service was injected, the click is ignored instead of throwing.
                 if (null != mUCenterService){
-                    mUCenterService.openUserCenter(model);
+                    mUCenterService.goUCenter(model.getUid());
                 }
 
             }

@@ -19,7 +19,7 @@ import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.list.RAdapter;
 import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
 import com.talvavan.lingjidashi.base.lib.utils.RxSchedulerUtil;
-import com.velviria.core.action.view.FlowLayout;
+import com.talvavan.lingjidashi.base.lib.view.flow.FlowLayout;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;

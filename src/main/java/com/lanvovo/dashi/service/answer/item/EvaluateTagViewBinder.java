@@ -13,9 +13,9 @@ import com.lanvovo.dashi.service.answer.model.EvaluateTagModel;
 import com.lanvovo.dashi.service.answer.model.TeacherEvaluateTagModel;
 import com.talvavan.lingjidashi.base.lib.list.RItemViewBinder;
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
-import com.velviria.core.action.view.FlowLayout;
-import com.velviria.core.action.view.TagAdapter;
-import com.velviria.core.action.view.TagFlowLayout;
+import com.talvavan.lingjidashi.base.lib.view.flow.FlowLayout;
+import com.talvavan.lingjidashi.base.lib.view.flow.TagAdapter;
+import com.talvavan.lingjidashi.base.lib.view.flow.TagFlowLayout;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -99,7 +99,7 @@ public class RecommendTeacherTeacherViewBinder extends RItemViewBinder {
                         return invitationListener != null && !model.isInvitation();
                     }
                 })
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bindUntilDestroy(lifecycleOwner))
+                .as(RxLifecycleUtil.bindUntilDestroy(lifecycleOwner))
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object obj) throws Exception {

@@ -1,5 +1,9 @@
 package com.lanvovo.dashi.ucenter.service.item;
 
+import oms.mmc.util.ClickListener;
+
+import me.drakeet.multitype.ItemViewBinder;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +18,7 @@ import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
 /**
  * Renders the "more" card of a service list; the row has nothing to fill in and only reports taps.
  */
-public class ServiceMoreBinder extends ItemBinders.ItemBinder<ServiceMoreModel, ServiceMoreBinder.ServiceMoreViewHolder> {
+public class ServiceMoreBinder extends ItemViewBinder<ServiceMoreModel, ServiceMoreBinder.ServiceMoreViewHolder> {
 
     private FragmentActivity activity;
     private OnMoreClickListener listener;
@@ -35,7 +39,7 @@ public class ServiceMoreBinder extends ItemBinders.ItemBinder<ServiceMoreModel, 
     protected void onBindViewHolder(@NonNull ServiceMoreViewHolder holder, @NonNull ServiceMoreModel model) {
         // The listener is replaced on every bind, so a recycled row always reports the model it
         // currently shows.
-        holder.itemView.setOnClickListener(new ClickListeners.OnViewClickListener() {
+        holder.itemView.setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View v) {
                 if(listener != null) {

@@ -1,5 +1,7 @@
 package com.lanvovo.dashi.ucenter.tcenter.item;
 
+import me.drakeet.multitype.ItemViewBinder;
+
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -12,7 +14,7 @@ import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
 /**
  * Shows a fixed no-data layout; the model carries no data to bind.
  */
-public class NoDataBinder extends ItemBinders.ItemBinder<UserCommendNoDataModel, RViewHolder> {
+public class NoDataBinder extends ItemViewBinder<UserCommendNoDataModel, RViewHolder> {
 
     @NonNull
     @Override

@@ -1,5 +1,7 @@
 package com.lanvovo.dashi.ucenter.tcenter.item;
 
+import me.drakeet.multitype.ItemViewBinder;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +23,7 @@ import me.drakeet.multitype.Items;
 /**
  * Binds a teacher's introduction text and, when present, a horizontal strip of credentials.
  */
-public class TeaIntroductionBinder extends ItemBinders.ItemBinder<TeaIntroductionModel, RViewHolder> {
+public class TeaIntroductionBinder extends ItemViewBinder<TeaIntroductionModel, RViewHolder> {
 
     private FragmentActivity activity;
 

@@ -66,6 +66,14 @@ public class ActivityProvider {
     }
 
     /**
+     * The newest open activity of the class, or null.
+     */
+    public Activity findActivity(Class<? extends Activity> activityClass) {
+        getStackManager();
+        return stackManager.findActivity(activityClass);
+    }
+
+    /**
      * Finishes every open activity of the class.
      */
     public void finishActivity(Class<? extends Activity> activityClass) {

@@ -1,6 +1,7 @@
 package com.talvavan.lingjidashi.base.lib.activityprovider;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import java.util.Stack;
 
@@ -74,6 +75,54 @@ public class ActivityStackManager {
                 activity.finish();
             }
         }
+    }
+
+    /**
+     * The newest tracked activity of the class that is not finishing; null if none.
+     */
+    public Activity findActivity(Class<? extends Activity> activityClass) {
+        if (activities == null) {
+            return null;
+        }
+        for (int i = activities.size() - 1; i >= 0; i--) {
+            Activity activity = activities.get(i);
+            if (activity != null && !activity.isFinishing() && activity.getClass() == activityClass) {
+                return activity;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Brings the open activity of the class back to the top of its task (as it is, not created
+     * again); nothing when none is open.
+     */
+    public void moveToFront(Class<? extends Activity> activityClass) {
+        Activity target = findActivity(activityClass);
+        Activity top = getTopActivity();
+        if (target == null || top == null || target == top) {
+            return;
+        }
+        Intent intent = new Intent(top, activityClass);
+        intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+        top.startActivity(intent);
+    }
+
+    /**
+     * The newest tracked activity, not finishing, whose class has this simple name; null if none.
+     */
+    public Activity findActivity(String simpleName) {
+        if (activities == null) {
+            return null;
+        }
+        for (int i = activities.size() - 1; i >= 0; i--) {
+            Activity activity = activities.get(i);
+            if (activity != null && !activity.isFinishing()
+                    && activity.getClass().getSimpleName().equals(simpleName)) {
+                return activity;
+            }
+        }
+        return null;
     }
 
     /**

@@ -174,6 +174,13 @@ public abstract class BaseClient {
 
     // ---- subscriptions ----
 
+    /**
+     * Cancels the http requests that were sent with this tag.
+     */
+    public void cancelRequest(String tag) {
+        com.lzy.okgo.OkGo.getInstance().cancelTag(tag);
+    }
+
     public void addDisposable(Disposable disposable) {
         disposables.add(disposable);
     }

@@ -18,7 +18,7 @@ import java.util.List;
 
 /**
  * Base of the app's activities. onCreate sets the layout from getLayoutId, fills the routed
- * (@Autowired) fields, then calls initArguments, initData, initView, onBindView(root view), initListener,
+ * (@Autowired) fields, then calls initArguments, initData, initView, onBindView(root view), initFragment, initListener,
  * afterViews, loadData and onPostInit in that order.
  * <p>
  * It also keeps a fragment stack in the manner of the Fragmentation library: loadRootFragment puts
@@ -43,6 +43,8 @@ public abstract class BaseLingJiActivity extends AppCompatActivity {
         initData(savedInstanceState);
         initView();
         onBindView(rootView);
+        setupView();
+        initFragment();
         initListener();
         afterViews();
         loadData();
@@ -73,6 +75,18 @@ public abstract class BaseLingJiActivity extends AppCompatActivity {
     }
 
     public void onBindView(View rootView) {
+    }
+
+    /**
+     * Sets up the bound views (tabs, lists), right after onBindView.
+     */
+    public void setupView() {
+    }
+
+    /**
+     * Puts the page's fragments in place, once the views are bound.
+     */
+    public void initFragment() {
     }
 
     public void initListener() {

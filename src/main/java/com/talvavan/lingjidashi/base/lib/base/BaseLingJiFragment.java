@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.talvavan.lingjidashi.base.lib.constant.EventTracker;
 import com.talvavan.lingjidashi.base.lib.core.UserCenter;
 import com.uber.autodispose.ScopeProvider;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
@@ -25,8 +26,8 @@ import me.yokeyword.fragmentation.ISupportFragment;
 
 /**
  * Base of the app's fragments. The view comes from getLayoutId; once it exists the routed
- * (@Autowired) fields are filled and initArguments, initData, initView, onBindView(view),
- * onViewCreated(savedInstanceState, view), initListener,
+ * (@Autowired) fields are filled and parseArguments, initArguments, initData, initView, onBindView(view),
+ * onViewCreated(savedInstanceState, view), onViewReady, initListener,
  * afterViews and loadData run in that order. onLazyInitView runs the first time the fragment is
  * resumed (shown).
  * <p>
@@ -69,6 +70,16 @@ public abstract class BaseLingJiFragment extends Fragment implements ISupportFra
         return true;
     }
 
+    // ---- statistics: reports a user action of this page ----
+
+    protected void onEvent(String eventId) {
+        EventTracker.onEvent(eventId);
+    }
+
+    protected void onEvent(String eventId, String label) {
+        EventTracker.onEvent(eventId, label);
+    }
+
     /**
      * True for a click that follows the previous one too closely (a double tap); such clicks are
      * dropped.
@@ -101,11 +112,16 @@ public abstract class BaseLingJiFragment extends Fragment implements ISupportFra
         super.onViewCreated(view, savedInstanceState);
         mRootView = view;
         ARouter.getInstance().inject(this);
+        onInit();
+        parseArguments();
         initArguments();
         initData();
         initView();
         onBindView(view);
+        setupView();
+        initAdapter();
         onViewCreated(savedInstanceState, view);
+        onViewReady();
         initListener();
         afterViews();
         loadData();
@@ -126,8 +142,20 @@ public abstract class BaseLingJiFragment extends Fragment implements ISupportFra
     }
 
     /**
+     * Reads the page's arguments; runs before initArguments.
+     */
+    public void parseArguments() {
+    }
+
+    /**
      * Reads the fragment's arguments (routed fields are filled by now), before initData.
      */
+    /**
+     * First of the set-up steps, once the view exists (routed fields are filled by now).
+     */
+    public void onInit() {
+    }
+
     public void initArguments() {
     }
 
@@ -146,7 +174,25 @@ public abstract class BaseLingJiFragment extends Fragment implements ISupportFra
     protected void onViewCreated(Bundle savedInstanceState, View view) {
     }
 
+    /**
+     * The views are bound and in place: the page can fill them and start loading.
+     */
+    public void onViewReady() {
+    }
+
     public void initListener() {
+    }
+
+    /**
+     * Sets up the bound views (tabs, lists), right after onBindView.
+     */
+    public void setupView() {
+    }
+
+    /**
+     * Sets up the page's list adapter, after the views are bound and before the data loads.
+     */
+    public void initAdapter() {
     }
 
     public void afterViews() {
@@ -226,6 +272,16 @@ public abstract class BaseLingJiFragment extends Fragment implements ISupportFra
         FragmentActivity activity = getActivity();
         if (activity != null) {
             activity.finish();
+        }
+    }
+
+    /**
+     * The back button of the page's top bar: the same as the back key.
+     */
+    public void onBackClick() {
+        FragmentActivity activity = getActivity();
+        if (activity != null) {
+            activity.onBackPressed();
         }
     }
 

@@ -17,6 +17,14 @@ public class EventTracker {
 
     private static final String KEY_LABEL = "label";
 
+    public static void onEvent(String eventId) {
+        try {
+            MobclickAgent.onEvent(context(), eventId);
+        } catch (Throwable ignored) {
+            // statistics not available
+        }
+    }
+
     public static void onEvent(String eventId, String label) {
         try {
             MobclickAgent.onEvent(context(), eventId, label);
@@ -37,6 +45,47 @@ public class EventTracker {
         } catch (Throwable ignored) {
             // statistics not available
         }
+    }
+
+    /**
+     * A fresh parameter map with room for the given number of parameters.
+     */
+    public static HashMap<String, String> createParams(int size) {
+        return new HashMap<>(Math.max(size, 1) * 2);
+    }
+
+    public static void onEvent(Context context, String eventId, String label, Map<String, ?> params) {
+        onEvent(eventId, label, params);
+    }
+
+    /**
+     * Reports the event; with custom set it is also reported as a custom event.
+     */
+    public static void onEventWithOption(Context context, String eventId, String label, Map<String, ?> params, boolean custom) {
+        onEvent(eventId, label, params);
+        if (custom) {
+            onCustomEvent(eventId, label, params);
+        }
+    }
+
+    public static void onSimpleEvent(Context context, String eventId, String label) {
+        onEvent(eventId, label);
+    }
+
+    public static void onCustomEvent(String eventId, String label, Map<String, ?> params) {
+        onEvent(eventId, label, params);
+    }
+
+    public static void onCustomSimpleEvent(String eventId, String label) {
+        onEvent(eventId, label);
+    }
+
+    public static void onTrackEvent(String eventId, String label) {
+        onEvent(eventId, label);
+    }
+
+    public static Context getAppContext() {
+        return context();
     }
 
     /**

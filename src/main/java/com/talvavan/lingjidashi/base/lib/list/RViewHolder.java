@@ -77,6 +77,10 @@ public class RViewHolder extends RecyclerView.ViewHolder {
         return getView(id);
     }
 
+    public <T extends View> T findView(@IdRes int id) {
+        return getView(id);
+    }
+
     public String getString(@StringRes int resId) {
         return context.getString(resId);
     }

@@ -11,7 +11,7 @@ import java.util.HashMap;
  * Static helpers that record notification and guide clicks locally and with the reporter.
  */
 public class NoticeTracker
-        extends com.talvavan.lingjidashi.base.lib.track.BaseTracker
+        extends com.talvavan.lingjidashi.base.lib.base.BaseTracker
         implements Trackable {
     
     public static void onSpecialNoticeOpen() {

@@ -57,6 +57,11 @@ public class Spanny extends SpannableStringBuilder {
         setSpan(span, start, end, spanFlags);
     }
 
+    /** Sets a span over start..end with this builder's span flags. */
+    public void setSpan(Object span, int start, int end) {
+        applySpan(span, start, end);
+    }
+
     /*
      * The names below are the ones the callers use for appending text with spans.
      */

@@ -35,6 +35,11 @@ public class BaseLiveRoomAnim extends View {
         requestLayout();
     }
 
+    public void setSize(float sizeDp) {
+        sizePx = (int) (sizeDp * getResources().getDisplayMetrics().density);
+        requestLayout();
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         setMeasuredDimension(resolveSize(sizePx, widthMeasureSpec), resolveSize(sizePx, heightMeasureSpec));

@@ -3,12 +3,13 @@ package com.talvavan.lingjidashi.base.lib.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.AppCompatRatingBar;
+import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
 /**
- * The star rating shown on teachers' rows; display only.
+ * The star rating shown on teachers' rows; display only. It is a MaterialRatingBar, since the rows
+ * of the older list binders take the same view as one.
  */
-public class LingjiRatingBar extends AppCompatRatingBar {
+public class LingjiRatingBar extends MaterialRatingBar {
 
     public LingjiRatingBar(Context context) {
         this(context, null);

@@ -21,6 +21,10 @@ public abstract class ViewController {
     private Context context;
 
     String tag;
+    /**
+     * The id of the host view this controller is shown in; set when it is added.
+     */
+    int containerId;
     protected View view;
     /**
      * Lifecycle state: 1 after performCreateView, 4 after start or pause, 5 after resume, 3 after

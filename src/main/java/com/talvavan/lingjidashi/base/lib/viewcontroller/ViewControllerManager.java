@@ -59,7 +59,7 @@ public class ViewControllerManager {
         controller.tag = tag;
 
         controller.setContext(hostCallback.getContext());
-        controller.performCreate(null);
+        controller.dispatchCreate(null);
         if(immediate) {
             inflateController(LayoutInflater.from(hostCallback.getContext()), controller);
         } else {
@@ -186,6 +186,17 @@ public class ViewControllerManager {
                 ViewController controller = controllers.get(i);
                 if (controller != null) {
                     controller.dispatchSaveInstanceState(outState);
+                }
+            }
+        }
+    }
+
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
+        if (controllers != null) {
+            for (int i=0; i<controllers.size(); i++) {
+                ViewController controller = controllers.get(i);
+                if (controller != null) {
+                    controller.dispatchRestoreInstanceState(savedInstanceState);
                 }
             }
         }

@@ -1,6 +1,5 @@
 package com.lanvovo.dashi.live.room.reward.viewbinder;
 
-import callback.RankingCallback;
 
 import oms.mmc.util.ClickListener;
 import me.drakeet.multitype.ItemViewBinder;

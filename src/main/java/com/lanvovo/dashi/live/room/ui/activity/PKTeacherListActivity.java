@@ -1,6 +1,6 @@
 package com.lanvovo.dashi.live.room.ui.activity;
 
-import listener.OnSafeClickListener;
+import com.talvavan.lingjidashi.base.lib.listener.OnSafeClickListener;
 
 import android.os.Bundle;
 import android.view.View;

@@ -2,9 +2,9 @@ package com.lanvovo.dashi.live.room.ui.fragment;
 
 import callback.Action;
 
-import livecomponent.ApplyForSeatComponent;
-import livecomponent.ImComponent;
-import livecomponent.RoomTipComponent;
+import com.lanvovo.dashi.live.room.ui.component.impl.ApplyForSeatComponent;
+import com.lanvovo.dashi.live.room.ui.component.impl.ImComponent;
+import com.lanvovo.dashi.live.room.ui.component.impl.RoomTipComponent;
 
 import liveutil.RoomUtils;
 

@@ -118,7 +118,7 @@ public class LiveForeshowFragment extends BaseLingJiFragment {
 
     private void updateCallButton() {
         callOrConsultView.setVisibility(View.VISIBLE);
-        IMRoomInfoModel.Voc voc = roomInfo.getVoc();
+        IMRoomInfoModel.VocModel voc = roomInfo.getVoc();
         // A room with an enabled voc gets the call button; any other room, including one with no
         // voc, gets free consulting.
         if (voc != null && voc.vocIsEnable()) {

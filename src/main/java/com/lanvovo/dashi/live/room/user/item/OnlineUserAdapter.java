@@ -1,7 +1,6 @@
 package com.lanvovo.dashi.live.room.user.item;
 
 import me.drakeet.multitype.ItemViewBinder;
-import callback.StringCallback;
 
 import android.text.TextUtils;
 import android.view.LayoutInflater;

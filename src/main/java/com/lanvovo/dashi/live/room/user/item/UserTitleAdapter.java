@@ -42,8 +42,8 @@ public class UserTitleAdapter extends ItemViewBinder<BaseTitleModel, RViewHolder
         // Colouring starts at index 6 and runs to the end, so the title must be at least six
         // characters and non-null. For example, a nine-character title gets its last three
         // characters in orange.
-        SpannableBuilder spannableBuilder = new SpannableBuilder(item.titleString);
-        spannableBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#FF4E01")), 6, item.titleString.length());
+        SpannableBuilder spannableBuilder = new SpannableBuilder(item.getTitleString());
+        spannableBuilder.applySpan(new ForegroundColorSpan(Color.parseColor("#FF4E01")), 6, item.getTitleString().length());
         tvTitle.setText(spannableBuilder);
         // The listener is called without a null check, so this binder needs a non-null
         // TitleListener.

@@ -1,5 +1,7 @@
 package com.lanvovo.dashi.live.room.widget.bottombar;
 
+import oms.mmc.listener.DebounceClickListener;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -63,7 +65,7 @@ public class RoomBottomEditInputBar extends FrameLayout {
     private void setupListeners() {
         // Taps go through DebounceClick with an interval argument of 500. The text is passed as
         // typed, empty or not; the callback decides what to do with it.
-        sendView.setOnClickListener(new DebounceClick.DebounceClickListener(500) {
+        sendView.setOnClickListener(new DebounceClickListener() {
             @Override
             public void onDebouncedClick(View v) {
                 if (callback != null) {

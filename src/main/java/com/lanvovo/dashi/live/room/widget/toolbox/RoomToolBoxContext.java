@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.gcssloop.widget.PagerGridLayoutManager;
 import com.lanvovo.dashi.live.R;
 import com.lanvovo.dashi.live.room.LiveRoomManager;
-import com.lanvovo.dashi.live.room.model.RoomToolModel;
+import com.lanvovo.dashi.live.room.model.BasicFunctionModel;
 import com.lanvovo.dashi.live.room.model.TeacherRoomToolsModel;
 import com.talvavan.lingjidashi.base.lib.core.AppCore;
 import com.talvavan.lingjidashi.base.lib.core.DeviceConfig;
@@ -145,14 +145,14 @@ public class RoomToolBoxContext implements LifecycleObserver {
      * For teacher sources, items[0] is one TeacherRoomToolsModel and the result is basic tool
      * index 2, which needs at least three basic tools. For other sources, the result is items[1].
      */
-    public RoomToolModel getThirdTool() {
+    public BasicFunctionModel getThirdTool() {
         if (items.size() == 0) {
             return null;
         }
         if (dataSource instanceof TeacherToolBoxDataSource) {
             TeacherRoomToolsModel model = (TeacherRoomToolsModel) items.get(0);
             if (model != null) {
-                List<RoomToolModel> tools = model.getBasicToolList();
+                List<BasicFunctionModel> tools = model.getBasicToolList();
                 if (!ListUtils.isEmpty(tools)) {
                     return tools.get(2);
                 }
@@ -160,7 +160,7 @@ public class RoomToolBoxContext implements LifecycleObserver {
             return null;
         }
         else {
-            return (RoomToolModel) items.get(1);
+            return (BasicFunctionModel) items.get(1);
         }
 
     }
@@ -169,7 +169,7 @@ public class RoomToolBoxContext implements LifecycleObserver {
      * For teacher sources, the result is basic tool index 1 of items[0]. For other sources, it is
      * items[2], which needs at least three items.
      */
-    public RoomToolModel getSecondTool() {
+    public BasicFunctionModel getSecondTool() {
 
         if (items.size() == 0) {
             return null;
@@ -177,7 +177,7 @@ public class RoomToolBoxContext implements LifecycleObserver {
         if (dataSource instanceof TeacherToolBoxDataSource) {
             TeacherRoomToolsModel model = (TeacherRoomToolsModel) items.get(0);
             if (model != null) {
-                List<RoomToolModel> tools = model.getBasicToolList();
+                List<BasicFunctionModel> tools = model.getBasicToolList();
                 if (!ListUtils.isEmpty(tools)) {
                     return tools.get(1);
                 }
@@ -185,7 +185,7 @@ public class RoomToolBoxContext implements LifecycleObserver {
             return null;
         }
         else {
-            return (RoomToolModel) items.get(2);
+            return (BasicFunctionModel) items.get(2);
         }
     }
 }

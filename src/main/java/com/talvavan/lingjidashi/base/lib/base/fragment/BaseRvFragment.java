@@ -47,6 +47,16 @@ public abstract class BaseRvFragment extends BaseVpLazyFragment {
     protected int pageSize;
     protected long lastRefreshTime;
     protected LoadMore loadMoreHelper;
+    /**
+     * The page's view once created; the home pages' names for the adapter and the status view.
+     */
+    protected View rootView;
+    protected RAdapter listAdapter;
+    protected StatusView stateLayout;
+    /**
+     * The number of pages the last response reported.
+     */
+    protected int totalPage;
 
     /**
      * Ends a load on the refresh layout: more pages to come, the last page, or start over.
@@ -87,6 +97,9 @@ public abstract class BaseRvFragment extends BaseVpLazyFragment {
         stateView = view.findViewById(R.id.base_status_view);
         loadMoreHelper = new LoadMore();
         adapter = new RAdapter(items);
+        rootView = view;
+        listAdapter = adapter;
+        stateLayout = stateView;
         registerItemBinders(adapter);
         if (recyclerView != null) {
             recyclerView.setLayoutManager(getLayoutManager());

@@ -18,6 +18,25 @@ public abstract class BaseVpLazyFragment extends BaseLingJiFragment {
             onLazyLoad();
             lazyLoad();
         }
+        onFragmentVisible();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        onFragmentInvisible();
+    }
+
+    /**
+     * Each time the page comes on screen (it is resumed as the pager's current page).
+     */
+    public void onFragmentVisible() {
+    }
+
+    /**
+     * Each time the page leaves the screen.
+     */
+    public void onFragmentInvisible() {
     }
 
     /**

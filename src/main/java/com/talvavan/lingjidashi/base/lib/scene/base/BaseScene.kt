@@ -7,7 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import com.bytedance.scene.Scene
-import com.bytedance.scene.interfaces.Wwwwwwwwwwwwwwwwwwwwwwwwwwwww_2
+import com.bytedance.scene.interfaces.PopOptions
+import com.bytedance.scene.interfaces.PushOptions
 import com.bytedance.scene.ui.template.AppCompatScene
 import com.talvavan.lingjidashi.base.R
 import com.talvavan.lingjidashi.base.lib.utils.WaitLoadingController
@@ -18,17 +19,17 @@ abstract class BaseScene: AppCompatScene(), SceneContract {
 
     private var mWaitLoading: WaitLoadingController? = null
 
-    override fun Illlllllllllllllllllllll(savedInstanceState: Bundle?) {
-        super.Illlllllllllllllllllllll(savedInstanceState)
-        Llllllllll(false)
-        Ooo(false)
-        Ooooooooo(true)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        setToolbarVisible(false)
+        setStatusBarVisible(false)
+        setSwipeEnabled(true)
         // With no activity the controller stays null, and showLoading and dismissLoading then do
         // nothing.
         getActivity()?.let { mWaitLoading = WaitLoadingController(it, this) }
         initViews()
         // Views and listeners are set up before loadData, so data arrives into a ready hierarchy.
-        onBindView(Illlllllllllllllllllllllll())
+        onBindView(requireView())
         initListeners()
         // isInitOnce lets a subclass skip loadData here; this class only ever leaves it false.
         if (!isInitOnce) {
@@ -37,7 +38,7 @@ abstract class BaseScene: AppCompatScene(), SceneContract {
     }
 
     override fun getActivity(): Activity? {
-        return Kkkkkkkkkkkkkk()
+        return super.getActivity()
     }
 
     override fun loadData() {
@@ -61,12 +62,12 @@ abstract class BaseScene: AppCompatScene(), SceneContract {
     }
 
     override fun initSceneTransition() {
-        IIllllllll().Sssss(
-            com.bytedance.scene.interfaces.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2().Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(
-                Ill(),
+        requireNavigationScene().pop(
+            PopOptions.Builder().setAnimation(
+                requireActivity(),
                 R.anim.base_slide_in_right,
                 R.anim.base_slide_normal
-            ).Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww()
+            ).build()
         )
     }
 
@@ -74,15 +75,15 @@ abstract class BaseScene: AppCompatScene(), SceneContract {
      * The transition is built on every call but used only when isAnim is true.
      */
     fun pushScene(scene: Class<out Scene?>, bundle: Bundle?, isAnim: Boolean) {
-        val sceneTransition = Wwwwwwwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2().Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(
-            Ill(),
+        val sceneTransition = PushOptions.Builder().setAnimation(
+            requireActivity(),
             R.anim.base_slide_in_right,
             R.anim.base_slide_normal
-        ).Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww()
+        ).build()
         if (isAnim) {
-            IIllllllll().Ooooo(scene, bundle, sceneTransition)
+            requireNavigationScene().push(scene, bundle, sceneTransition)
         } else {
-            IIllllllll().Oooooo(scene, bundle)
+            requireNavigationScene().push(scene, bundle)
         }
     }
 
@@ -130,11 +131,11 @@ abstract class BaseScene: AppCompatScene(), SceneContract {
         }
     }
 
-    override fun Ooooo(inflater: LayoutInflater, container: ViewGroup, savedInstanceState: Bundle?): View? {
-        O0000000000(R.style.base_scene_theme)
+    override fun onCreateContentView(inflater: LayoutInflater, container: ViewGroup, savedInstanceState: Bundle?): View? {
+        setTheme(R.style.base_scene_theme)
         // With a null root, layout_* attributes on the layout's root view are ignored.
-        val view = inflater.inflate(getLayoutId(), null, false)
-        container.background = Kkkkkkk().getDrawable(R.drawable.oms_mmc_transparent)
+        val view = inflater.inflate(layoutId, null, false)
+        container.background = requireSceneContext().getDrawable(R.drawable.oms_mmc_transparent)
         return view
     }
 }

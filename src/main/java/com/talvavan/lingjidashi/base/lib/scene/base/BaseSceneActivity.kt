@@ -3,12 +3,12 @@ package com.talvavan.lingjidashi.base.lib.scene.base
 import android.os.Bundle
 
 import com.bytedance.scene.Scene
-import com.bytedance.scene.Wwwwwwwwwwwwwwwwwwwww_2
-import com.bytedance.scene.Wwwwwwwwwwwwwwwwwwwwwwww_2
+import com.bytedance.scene.NavigationSceneUtility
+import com.bytedance.scene.SceneDelegate
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiActivity
 
 abstract class BaseSceneActivity : BaseLingJiActivity() {
-    private var mDelegate: Wwwwwwwwwwwwwwwwwwwww_2? = null
+    private var mDelegate: SceneDelegate? = null
 
     /**
      * Both hooks are read once inside onCreate, before any subclass code that follows its
@@ -22,11 +22,11 @@ abstract class BaseSceneActivity : BaseLingJiActivity() {
     }
 
     // The scene gets the first chance to consume the back press
-    override fun handleBackPressed() {
+    override fun onBackPressedSupport() {
         // Relies on onCreate having assigned mDelegate; the !! throws if a back press arrives
         // before that.
         if (!mDelegate!!.onBackPressed()) {
-            super.handleBackPressed()
+            super.onBackPressedSupport()
         }
     }
 
@@ -36,14 +36,14 @@ abstract class BaseSceneActivity : BaseLingJiActivity() {
         val bundle = intent?.extras
         // Without extras the bundle step is skipped rather than given null.
         mDelegate = if (bundle == null) {
-            Wwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(this, getSceneClass())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwww(this.isSceneCached())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww()
+            NavigationSceneUtility.setupWithActivity(this, getSceneClass())
+                .supportRestore(this.isSceneCached())
+                .build()
         } else {
-            Wwwwwwwwwwwwwwwwwwwwwwww_2.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(this, getSceneClass())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww(bundle)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwww(this.isSceneCached())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww()
+            NavigationSceneUtility.setupWithActivity(this, getSceneClass())
+                .rootSceneArguments(bundle)
+                .supportRestore(this.isSceneCached())
+                .build()
         }
     }
 }

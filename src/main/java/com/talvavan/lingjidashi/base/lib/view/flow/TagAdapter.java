@@ -4,13 +4,16 @@ import android.view.View;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Gives a TagFlowLayout one view per item.
  */
 public abstract class TagAdapter<T> {
     private final List<T> datas;
+    private final Set<Integer> checkedPositions = new HashSet<>();
     private OnDataChangedListener onDataChangedListener;
 
     public TagAdapter(List<T> datas) {
@@ -31,6 +34,19 @@ public abstract class TagAdapter<T> {
     }
 
     public abstract View getView(FlowLayout parent, int position, T t);
+
+    /** The positions that start selected; the layout is rebuilt. */
+    public void setSelectedList(Set<Integer> positions) {
+        checkedPositions.clear();
+        if (positions != null) {
+            checkedPositions.addAll(positions);
+        }
+        notifyDataChanged();
+    }
+
+    Set<Integer> getPreCheckedList() {
+        return checkedPositions;
+    }
 
     /** Whether the item starts selected. */
     public boolean setSelected(int position, T t) {

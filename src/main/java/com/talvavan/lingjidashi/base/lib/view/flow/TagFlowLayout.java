@@ -5,16 +5,29 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.HashSet;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
 /**
- * A FlowLayout filled from a TagAdapter; each tag sits in a TagView and reports taps.
+ * A FlowLayout filled from a TagAdapter; each tag sits in a TagView and reports taps. A tap that
+ * the tag click listener does not consume selects or unselects the tag (up to the max select
+ * count) and tells the select listener the selected positions.
  */
 public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChangedListener {
+
+    public interface OnSelectListener {
+        void onSelected(Set<Integer> selectPosSet);
+    }
 
     public interface OnTagClickListener {
         boolean onTagClick(View view, int position, FlowLayout parent);
     }
 
     private TagAdapter<?> adapter;
+    private int maxSelectCount = -1;
+    private final Set<Integer> selected = new LinkedHashSet<>();
+    private OnSelectListener onSelectListener;
     private OnTagClickListener onTagClickListener;
 
     public TagFlowLayout(Context context) {
@@ -31,6 +44,19 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
 
     public void setOnTagClickListener(OnTagClickListener listener) {
         this.onTagClickListener = listener;
+    }
+
+    public void setOnSelectListener(OnSelectListener listener) {
+        this.onSelectListener = listener;
+    }
+
+    /** -1 for no limit, 0 for no selection. */
+    public void setMaxSelectCount(int count) {
+        this.maxSelectCount = count;
+    }
+
+    public Set<Integer> getSelectedList() {
+        return new HashSet<>(selected);
     }
 
     public void setAdapter(TagAdapter<?> adapter) {
@@ -53,10 +79,12 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
     @SuppressWarnings({"unchecked", "rawtypes"})
     private void changeAdapter() {
         removeAllViews();
+        selected.clear();
         if (adapter == null) {
             return;
         }
         TagAdapter raw = adapter;
+        selected.addAll(raw.getPreCheckedList());
         for (int i = 0; i < raw.getCount(); i++) {
             Object item = raw.getItem(i);
             View tagView = raw.getView(this, i, item);
@@ -75,15 +103,46 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
             container.addView(tagView);
             addView(container);
             if (raw.setSelected(i, item)) {
+                selected.add(i);
+            }
+            if (selected.contains(i)) {
                 container.setChecked(true);
                 raw.onSelected(i, tagView);
             }
             final int position = i;
-            container.setOnClickListener(v -> {
-                if (onTagClickListener != null) {
-                    onTagClickListener.onTagClick(container, position, this);
-                }
-            });
+            container.setOnClickListener(v -> onTagTapped(container, position));
+        }
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private void onTagTapped(TagView container, int position) {
+        if (onTagClickListener != null && onTagClickListener.onTagClick(container, position, this)) {
+            return;
+        }
+        if (maxSelectCount == 0) {
+            return;
+        }
+        TagAdapter raw = adapter;
+        if (selected.contains(position)) {
+            selected.remove(position);
+            container.setChecked(false);
+            raw.unSelected(position, container.getTagView());
+        } else {
+            if (maxSelectCount == 1 && !selected.isEmpty()) {
+                Integer old = selected.iterator().next();
+                selected.clear();
+                TagView oldView = (TagView) getChildAt(old);
+                oldView.setChecked(false);
+                raw.unSelected(old, oldView.getTagView());
+            } else if (maxSelectCount > 0 && selected.size() >= maxSelectCount) {
+                return;
+            }
+            selected.add(position);
+            container.setChecked(true);
+            raw.onSelected(position, container.getTagView());
+        }
+        if (onSelectListener != null) {
+            onSelectListener.onSelected(new HashSet<>(selected));
         }
     }
 }

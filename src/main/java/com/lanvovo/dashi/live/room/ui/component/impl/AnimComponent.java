@@ -7,7 +7,7 @@ import contract.RoomSession;
 import contract.ShopCartListener;
 import contract.UserRoleManager;
 
-import click.BaseClickListener;
+import com.talvavan.lingjidashi.base.lib.listener.BaseClickListener;
 
 import functions.ValueConsumer;
 

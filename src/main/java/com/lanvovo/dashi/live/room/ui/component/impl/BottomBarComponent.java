@@ -4,7 +4,7 @@ import liveroom.RoomActionHandler;
 import liveroom.SeatUpRequest;
 import liveroom.RoomMicService;
 import com.lanvovo.dashi.live.room.ui.component.base.RoomComponentCallback;
-import liveroom.RoomUserViewModel;
+import com.lanvovo.dashi.live.room.user.RoomUserViewModel;
 
 import Uuuuuuuuuu.Wwwwwwwwwwwwwwwww_2;
 

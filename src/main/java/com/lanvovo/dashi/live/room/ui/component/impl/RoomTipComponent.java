@@ -140,7 +140,7 @@ import kotlin.Unit;
 
 import livecallback.InviteSitCallback;
 
-import loading.LoadingDialog;
+import com.talvavan.lingjidashi.base.lib.view.LoadingDialog;
 
 import mmc.image.BitmapLoadCallback;
 import mmc.image.ImageLoader;

@@ -1,6 +1,6 @@
 package com.lanvovo.dashi.live.room.ui.component.impl;
 
-import common.LoadingDialog;
+import com.talvavan.lingjidashi.base.lib.view.LoadingDialog;
 import common.Observer;
 
 import io.reactivex.functions.Action;

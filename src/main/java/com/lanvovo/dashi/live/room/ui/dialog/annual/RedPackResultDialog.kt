@@ -25,8 +25,8 @@ class RedPackResultDialog(context: Context, val block: () -> Unit) : BaseDialog(
     }
 
     fun setResult(newYearResultModel: NewYearResultModel): RedPackResultDialog {
-        // This throws ClassCastException if owner is not an Activity.
-        val activity = owner as Activity
+        // This throws when the dialog was created with a context that leads to no Activity.
+        val activity = getActivity() as Activity
         // coin is text parsed as a number, so non-numeric text throws here. Zero or a negative
         // amount switches to the compact "no reward" look: count and coin hidden, with a smaller
         // background.

@@ -23,7 +23,7 @@ class ShareCardDialog(context: Context) : BaseDialog(context) {
     fun show(imageUrl: String,detailUrl:String): ShareCardDialog {
         // This URL is what a tap on the image band opens.
         this.detailUrl = detailUrl
-        ImageLoader.getDefaultHelper().displayImage(owner, imageUrl,
+        ImageLoader.getDefaultHelper().displayImage(getActivity(), imageUrl,
             findViewById<ImageView>(R.id.img), 0);
         return this
     }
@@ -31,8 +31,8 @@ class ShareCardDialog(context: Context) : BaseDialog(context) {
     override fun getSize(width: Int, height: Int): IntArray {
         // The size is fixed at 375 by 667 dp, whatever size is passed in.
         return intArrayOf(
-            ScreenUtil.getPxByDpi(owner, 375F),
-            ScreenUtil.getPxByDpi(owner, 667F))
+            ScreenUtil.getPxByDpi(getActivity(), 375F),
+            ScreenUtil.getPxByDpi(getActivity(), 667F))
     }
 
 

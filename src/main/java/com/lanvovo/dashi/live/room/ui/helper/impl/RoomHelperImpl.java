@@ -1,6 +1,6 @@
 package com.lanvovo.dashi.live.room.ui.helper.impl;
 
-import livedrawer.ImComponent;
+import com.lanvovo.dashi.live.room.ui.component.impl.ImComponent;
 import livedrawer.RoomDrawer;
 
 import android.view.View;

@@ -1,5 +1,7 @@
 package com.lanvovo.dashi.live.room.ui.component.impl.im;
 
+import me.drakeet.multitype.ItemViewBinder;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +16,7 @@ import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
  * The annual-feast item comes entirely from its layout; no field of the model is bound.
  */
 public class AnnualFeastBinder
-		extends ImItemBinder.Binder<IMAnnualFeastModel, RViewHolder> {
+		extends ItemViewBinder<IMAnnualFeastModel, RViewHolder> {
 
 	@Override
 	@NonNull

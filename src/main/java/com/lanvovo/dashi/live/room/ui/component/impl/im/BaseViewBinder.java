@@ -32,6 +32,10 @@ public abstract class BaseViewBinder<T extends IIMBaseModel, VH extends BaseView
         return activity;
     }
 
+    public Activity getContext() {
+        return activity;
+    }
+
     public void setVideo(boolean video) {
         this.video = video;
     }

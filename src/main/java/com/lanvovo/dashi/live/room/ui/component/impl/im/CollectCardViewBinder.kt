@@ -42,7 +42,7 @@ class CollectCardViewBinder(activity: BaseLingJiActivity, onClickAvatarListener:
         // The highlight starts at character 5, so it relies on the text before the name in
         // live_room_newyear_send_you_card; a 3-character name colours characters 5 to 7.
         val start = 5
-        builder.setSpan(
+        builder.applySpan(
             ForegroundColorSpan(holder.getColor(R.color.base_orange)), start,
             start + item.cardName.length
         )

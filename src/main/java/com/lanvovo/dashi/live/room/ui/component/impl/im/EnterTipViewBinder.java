@@ -1,5 +1,7 @@
 package com.lanvovo.dashi.live.room.ui.component.impl.im;
 
+import me.drakeet.multitype.ItemViewBinder;
+
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +23,7 @@ import com.talvavan.lingjidashi.base.lib.utils.SpannableUtil;
  * @desc: 直播间进入提示
  */
 
-public class EnterTipViewBinder extends ImBinders.ItemBinder<IMEnterTipModel, EnterTipViewBinder.TipViewHolder> {
+public class EnterTipViewBinder extends ItemViewBinder<IMEnterTipModel, EnterTipViewBinder.TipViewHolder> {
 
     private Activity activity;
 

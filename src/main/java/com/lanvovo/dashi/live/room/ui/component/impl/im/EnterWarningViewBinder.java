@@ -1,5 +1,7 @@
 package com.lanvovo.dashi.live.room.ui.component.impl.im;
 
+import me.drakeet.multitype.ItemViewBinder;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +25,7 @@ import oms.mmc.util.SingleClickListener;
  * @desc: 直播间进入提示
  */
 
-public class EnterWarningViewBinder extends ImBinders.ItemBinder<IMEnterWarningModel, EnterWarningViewBinder.WarningViewHolder> {
+public class EnterWarningViewBinder extends ItemViewBinder<IMEnterWarningModel, EnterWarningViewBinder.WarningViewHolder> {
 
     private HomeService homeService;
 

@@ -48,7 +48,7 @@ public class FollowCardBinder extends BaseViewBinder<IMFollowCardModel, FollowCa
 		holder.goFollowView.setText(item.isFollow() ? unFollowTip : followedTip);
 		// The listener is reset on each bind so it captures the current item. The position is read
 		// at click time, and getAdapterPosition can be -1 if the row has been removed.
-		holder.goFollowView.setOnClickListener(new ItemClickListener.OnClick() {
+		holder.goFollowView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// With no follow listener, the click does nothing.

@@ -1,5 +1,7 @@
 package com.lanvovo.dashi.live.room.ui.component.impl.im;
 
+import me.drakeet.multitype.ItemViewBinder;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +21,7 @@ import com.talvavan.lingjidashi.base.lib.utils.DensityUtils;
  * Shows "<nickname> <followed-host text>" and indents it according to the microphone state.
  */
 public class FollowTeaBinder
-		extends ImItemBinder.Binder<IMFollowUserModel, FollowTeaBinder.ViewHolder> {
+		extends ItemViewBinder<IMFollowUserModel, FollowTeaBinder.ViewHolder> {
 
 	@Override
 	@NonNull

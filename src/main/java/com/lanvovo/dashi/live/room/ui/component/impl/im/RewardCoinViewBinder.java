@@ -1,5 +1,7 @@
 package com.lanvovo.dashi.live.room.ui.component.impl.im;
 
+import me.drakeet.multitype.ItemViewBinder;
+
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +24,7 @@ import mmc.image.ImageLoader;
  * Binds a coin-reward chat item: the sender's nickname followed by a highlighted tip, the gift
  * icon, and a repeat count.
  */
-public class RewardCoinViewBinder extends ImBinders.ItemBinder<IMUserRewardCoinModel, RewardCoinViewBinder.ViewHolder> {
+public class RewardCoinViewBinder extends ItemViewBinder<IMUserRewardCoinModel, RewardCoinViewBinder.ViewHolder> {
 
     private Activity activity;
     private ImageLoader imageLoader;

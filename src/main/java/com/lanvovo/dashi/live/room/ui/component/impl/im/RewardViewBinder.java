@@ -1,5 +1,7 @@
 package com.lanvovo.dashi.live.room.ui.component.impl.im;
 
+import me.drakeet.multitype.ItemViewBinder;
+
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +22,7 @@ import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
  * Binds a reward chat item: the sender's nickname with a fixed tip, and the reward amount drawn by
  * a RewardAmountView.
  */
-public class RewardViewBinder extends ImBinders.ItemBinder<IMUserRewardModel, RewardViewBinder.ViewHolder> {
+public class RewardViewBinder extends ItemViewBinder<IMUserRewardModel, RewardViewBinder.ViewHolder> {
 
     private Activity activity;
 

@@ -1,0 +1,9 @@
+package com.lanvovo.dashi.live.room.model;
+
+import java.io.Serializable;
+
+/**
+ * The PB (reward points) the user received.
+ */
+public class ReceivePbModel implements Serializable {
+}

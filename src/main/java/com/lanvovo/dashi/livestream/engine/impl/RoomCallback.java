@@ -1,0 +1,7 @@
+package com.lanvovo.dashi.livestream.engine.impl;
+
+/**
+ * Callback an audio room engine reports room changes to.
+ */
+public interface RoomCallback {
+}

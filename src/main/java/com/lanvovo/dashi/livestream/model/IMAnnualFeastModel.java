@@ -1,0 +1,7 @@
+package com.lanvovo.dashi.livestream.model;
+
+/**
+ * A message of a live room.
+ */
+public class IMAnnualFeastModel extends IIMBaseModel {
+}

@@ -1,0 +1,17 @@
+package com.lanvovo.dashi.livestream.model;
+
+/**
+ * The number of the user's unread private messages.
+ */
+public class IMUserUnreadMsgModel extends IIMBaseModel {
+
+    private int num;
+
+    public int getNum() {
+        return num;
+    }
+
+    public void setNum(int num) {
+        this.num = num;
+    }
+}

@@ -1,0 +1,8 @@
+package com.lanvovo.dashi.livestream.model.callinstruct;
+
+/**
+ * A call was created.
+ */
+public class IMCallCreateInstuctModel extends IMCallInstructModel {
+
+}

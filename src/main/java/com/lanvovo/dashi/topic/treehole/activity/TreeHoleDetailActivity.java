@@ -1,0 +1,121 @@
+package com.lanvovo.dashi.topic.treehole.activity;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanvovo.dashi.service.topic.TopicService;
+import com.lanvovo.dashi.service.topic.model.NewTopicAllItemModel;
+import com.lanvovo.dashi.topic.R;
+import com.lanvovo.dashi.topic.core.TopicRequests;
+import com.lanvovo.dashi.topic.treehole.item.TreeHolePostViewBinder;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.talvavan.lingjidashi.base.lib.base.BaseLingJiActivity;
+import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
+import com.talvavan.lingjidashi.base.lib.list.RAdapter;
+import com.talvavan.lingjidashi.base.lib.router.Router;
+import com.talvavan.lingjidashi.base.lib.view.StatusView;
+import com.talvavan.lingjidashi.base.lib.view.TopBar;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * One tree-hole post (extra "id"). Opened from a notification or a link with
+ * "is_need_go_to_list", leaving it goes on to the tree-hole list.
+ */
+public class TreeHoleDetailActivity extends BaseLingJiActivity {
+
+    private SmartRefreshLayout refreshLayout;
+    private StatusView statusView;
+    private final List<Object> items = new ArrayList<>();
+    private final RAdapter adapter = new RAdapter(items);
+    private Disposable request;
+    private String id;
+    private boolean needGoToList;
+    private NewTopicAllItemModel model;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.topic_tree_hole_activity;
+    }
+
+    @Override
+    public void initArguments() {
+        id = getIntent().getStringExtra("id");
+        needGoToList = getIntent().getBooleanExtra("is_need_go_to_list", false);
+    }
+
+    @Override
+    public void onBindView(android.view.View rootView) {
+        TopBar topBar = findViewById(R.id.top_bar);
+        topBar.setTitle(R.string.topic_tree_hole_title);
+        topBar.getBackButton().setOnClickListener(v -> onBackPressed());
+        refreshLayout = findViewById(R.id.base_refresh_layout);
+        statusView = findViewById(R.id.base_state_container);
+        RecyclerView recyclerView = findViewById(R.id.base_refresh_list);
+        adapter.register(NewTopicAllItemModel.class, new TreeHolePostViewBinder(null));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setAdapter(adapter);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(layout -> load());
+        statusView.setOnRetryClickListener(v -> load());
+    }
+
+    @Override
+    public void loadData() {
+        statusView.showLoading();
+        load();
+    }
+
+    public NewTopicAllItemModel getModel() {
+        return model;
+    }
+
+    private void load() {
+        if (request != null) {
+            request.dispose();
+        }
+        request = TopicRequests.treeHoleDetail(this, "TreeHoleDetailActivity", id)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onLoaded, e -> onLoaded(null));
+    }
+
+    private void onLoaded(HttpModel<NewTopicAllItemModel> result) {
+        refreshLayout.finishRefresh();
+        if (result == null || result.getData() == null) {
+            if (model == null) {
+                statusView.showError();
+            }
+            return;
+        }
+        model = result.getData();
+        items.clear();
+        items.add(model);
+        adapter.notifyDataSetChanged();
+        statusView.showContent();
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (needGoToList) {
+            TopicService topicService = (TopicService) Router.getService("/topics/main");
+            if (topicService != null) {
+                topicService.goToTreeHole(this);
+            }
+        }
+        finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (request != null) {
+            request.dispose();
+        }
+        super.onDestroy();
+    }
+}

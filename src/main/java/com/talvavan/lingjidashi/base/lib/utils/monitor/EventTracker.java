@@ -1,0 +1,28 @@
+package com.talvavan.lingjidashi.base.lib.utils.monitor;
+
+import com.talvavan.lingjidashi.base.lib.activityprovider.ActivityStackManager;
+
+/**
+ * Watches which screens of the app are open, so that events (a tapped notification) can be
+ * handled in place or by opening the home screen first.
+ */
+public class EventTracker {
+
+    private static final String HOME_ACTIVITY = "HomeActivity";
+
+    private static final EventTracker INSTANCE = new EventTracker();
+
+    private EventTracker() {
+    }
+
+    public static EventTracker getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * Whether the home screen is open (anywhere in the stack and not finishing).
+     */
+    public boolean isHomeActive() {
+        return ActivityStackManager.getInstance().findActivity(HOME_ACTIVITY) != null;
+    }
+}

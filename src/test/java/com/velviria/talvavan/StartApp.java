@@ -2,6 +2,11 @@ package com.velviria.talvavan;
 
 import android.app.Activity;
 
+import com.lanvovo.dashi.service.login.User;
+import com.lanvovo.dashi.service.login.persistence.UserDataBiz;
+import com.talvavan.lingjidashi.base.lib.base.AppLauncher;
+import com.talvavan.lingjidashi.base.lib.config.LoginPrefs;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,8 +21,9 @@ import server.ApiServer;
 /**
  * The README's start command: starts the app as the launcher would (or the intent in -Dstart, with
  * `am start`'s arguments), prints the screen's windows with their views and texts and writes
- * target/screen.png. With -Danswers=<folder> it first starts the API server stand-in on that folder
- * and points the app at it (app.api.base). Not a test: surefire runs it only when named with -Dtest=StartApp.
+ * target/screen.png. With -Dlogin="<uid> <token> <phone>" it starts as a saved login would. With
+ * -Danswers=<folder> it first starts the API server stand-in on that folder and points the app at
+ * it (app.api.base). Not a test: surefire runs it only when named with -Dtest=StartApp.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,6 +40,18 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        String[] login = System.getProperty("login", "").trim().split("\\s+");
+        if (login.length == 3) {
+            // a saved login as a past run leaves it: consent given, token and uid kept, the user's record with its phone
+            AppLauncher.setProtocolAgreed();
+            LoginPrefs.setGuideShown(true);
+            LoginPrefs.setUid(login[0]);
+            LoginPrefs.setToken(login[1]);
+            User user = new User();
+            user.setId(login[0]);
+            user.setPhone(login[2]);
+            new UserDataBiz().saveUser(user);
+        }
         Activity top = AppScreen.launch(AppScreen.intent(System.getProperty("start", "")));
         AppScreen.print(top, System.out);
         File png = new File(System.getProperty("screen", "target/screen.png"));

@@ -7,12 +7,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.os.Bundle;
+import android.util.Base64;
 import android.view.View;
 
+import com.lanvovo.dashi.home.activity.VoiceActivity;
 import com.lanvovo.dashi.home.guide.GuideActivity;
 import com.lanvovo.dashi.home_app.main.HomeActivity;
 import com.lanvovo.dashi.login.PhoneLoginActivity;
 import com.lanvovo.dashi.login.prelogin.BindPhoneActivity;
+import com.lanvovo.dashi.message.notice.activity.NoticeMessageActivity;
 import com.lanvovo.dashi.service.login.User;
 import com.lanvovo.dashi.service.login.persistence.UserDataBiz;
 import com.talvavan.lingjidashi.base.lib.base.AppLauncher;
@@ -23,7 +29,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The start: the manifest's Application, the launcher's privacy consent, then login or home. */
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.List;
+
+/** The start: the manifest's Application, the launcher's privacy consent, then basic mode, login or home, and an action URI's page. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
@@ -56,6 +66,20 @@ public class StartTest {
     }
 
     @Test
+    public void refusingOnTheHonorChannelOffersBasicMode() throws Exception {
+        ApplicationInfo app = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).applicationInfo;
+        app.metaData = new Bundle();
+        app.metaData.putString("UMENG_CHANNEL", "lingji_honor");
+        AppScreen.launch(AppScreen.intent(""));
+        click(com.lanvovo.dashi.home.R.id.disagree);
+        click(com.lanvovo.dashi.home.R.id.disagree);
+        assertFalse(AppLauncher.isProtocolAgreed());
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(VoiceActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
     public void aKeptLoginGoesStraightToTheHomeTabsOnceAPhoneIsBound() throws Exception {
         AppLauncher.setProtocolAgreed();
         LoginPrefs.setToken("token");
@@ -73,8 +97,25 @@ public class StartTest {
         assertTrue(shown, shown.contains("问老师") && shown.contains("我的"));
     }
 
+    @Test
+    public void anActionUriOpensItsPageFromHome() throws Exception {
+        LoginPrefs.setToken("token");
+        LoginPrefs.setUid("42");
+        User user = new User();
+        user.setId("42");
+        user.setPhone("13800000000");
+        new UserDataBiz().saveUser(user);
+        String content = Base64.encodeToString("{\"global_type\":\"message\",\"func_type\":\"notice\"}".getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
+        Activity top = AppScreen.launch(AppScreen.intent("-n " + RuntimeEnvironment.getApplication().getPackageName() + "/"
+                + HomeActivity.class.getName() + " -d app://open?action=110&actioncontent=" + content));
+        assertEquals(NoticeMessageActivity.class, top.getClass());
+    }
+
+    /** Clicks the view with this id in the topmost window that shows one. */
     private static void click(int id) {
-        for (View window : AppScreen.windows()) {
+        List<View> windows = AppScreen.windows();
+        Collections.reverse(windows);
+        for (View window : windows) {
             View button = window.findViewById(id);
             if (button != null) {
                 button.performClick();

@@ -3,15 +3,19 @@ package com.lanvovo.dashi.service.provider;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
+import android.text.TextUtils;
 
 import androidx.lifecycle.LifecycleOwner;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.lanvovo.dashi.answer.AskTeacherUIHelper;
 import com.lanvovo.dashi.service.answer.AnswerService;
 import com.lanvovo.dashi.service.answer.ConsultRoomTypeEnum;
 import com.lanvovo.dashi.service.answer.OrderTypeEnum;
 import com.lanvovo.dashi.service.ucenter.UCenterService;
+import com.talvavan.lingjidashi.base.lib.activityprovider.ActivityProvider;
+import com.talvavan.lingjidashi.base.lib.base.BaseLingJiActivity;
 
 /**
  * The ask-teacher service: opens the screens of the answer module by their routes.
@@ -70,14 +74,28 @@ public class AnswerServiceImpl implements AnswerService {
         ProviderSupport.navigate("/answer/mine", bundle);
     }
 
+    /**
+     * A question's detail page is a fragment of the page on top; with none that can hold it, or no
+     * numeric id, the order list of that kind opens instead.
+     */
     @Override
     public void routerMineAskQuestionDetail(String id) {
-        openOrders(OrderTypeEnum.QUESTION, id);
+        Activity top = ActivityProvider.getInstance().getCurrentActivity();
+        if (top instanceof BaseLingJiActivity && !TextUtils.isEmpty(id) && TextUtils.isDigitsOnly(id)) {
+            AskTeacherUIHelper.openQuestionDetail((BaseLingJiActivity) top, Integer.parseInt(id));
+        } else {
+            openOrders(OrderTypeEnum.QUESTION, id);
+        }
     }
 
     @Override
     public void routerMineAskFastTestDetail(String id) {
-        openOrders(OrderTypeEnum.FAST, id);
+        Activity top = ActivityProvider.getInstance().getCurrentActivity();
+        if (top instanceof BaseLingJiActivity && !TextUtils.isEmpty(id) && TextUtils.isDigitsOnly(id)) {
+            AskTeacherUIHelper.openFastTestDetail((BaseLingJiActivity) top, Integer.parseInt(id));
+        } else {
+            openOrders(OrderTypeEnum.FAST, id);
+        }
     }
 
     @Override

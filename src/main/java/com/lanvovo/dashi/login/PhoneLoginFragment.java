@@ -26,8 +26,10 @@ import com.lanvovo.dashi.service.home.HomeTypeEnum;
 import com.lanvovo.dashi.service.login.model.LoginModel;
 import com.lanvovo.dashi.share.ThirdPartyUserInfo;
 import com.lanvovo.dashi.share.api.Platform;
+import com.talvavan.lingjidashi.base.lib.activityprovider.ActivityProvider;
 import com.talvavan.lingjidashi.base.lib.router.Router;
 import com.talvavan.lingjidashi.base.lib.config.LoginPrefs;
+import com.talvavan.lingjidashi.base.lib.manager.LoginManager;
 import com.talvavan.lingjidashi.base.lib.core.AppConfig;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiStackFragment;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
@@ -83,7 +85,7 @@ public class PhoneLoginFragment extends BaseLingJiStackFragment implements Login
         }
         AppBroadcastManager.post("action_login_success");
         getActivity().finish();
-        Router.getInstance().navigate(PhoneLoginActivity.class);
+        ActivityProvider.getInstance().finishActivity(PhoneLoginActivity.class);
     }
 
     private String getPhoneNumber() {
@@ -230,7 +232,7 @@ public class PhoneLoginFragment extends BaseLingJiStackFragment implements Login
         // The token is saved only when the response has data, but the success toast and exit run
         // either way.
         if (loginModel != null) {
-            LoginPrefs.setToken(loginModel.getToken());
+            LoginManager.getInstance().onLogin(loginModel.getToken(), loginModel.getUid());
         }
         ToastUtil.showToast(getActivity(), R.string.login_success_text);
         // Only when ext_flag is set and the home service resolved does login route to the

@@ -3,20 +3,20 @@ package com.lanvovo.dashi.reward;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.talvavan.lingjidashi.base.lib.common.EventTracker;
+import com.talvavan.lingjidashi.base.lib.event.Events;
 
 import java.util.HashMap;
 
 /**
  * Desc: 打赏相关埋点统计
  */
-public class RewardTracker extends EventTracker {
+public class RewardTracker extends Events {
 
     /**
      * 点击打赏档数
      */
     public static void trackRewardItemClick(Context context, String lId, String onlineState) {
-        HashMap<String, String> params = getBaseHashMap();
+        HashMap<String, String> params = newParams(2);
         params.put("l_id", lId);
         // The onlineState argument is reported under the "coin" key. Unlike the other events in
         // this class, l_id is put here even when null or empty.
@@ -29,7 +29,7 @@ public class RewardTracker extends EventTracker {
      * 点击确认发送
      */
     public static void trackRewardSend(Context context, String lId, String coin) {
-        HashMap<String, String> params = getBaseHashMap();
+        HashMap<String, String> params = newParams(2);
         // l_id is left out when null or empty, so the event then carries only the base map plus
         // coin.
         if (!TextUtils.isEmpty(lId)){
@@ -44,7 +44,7 @@ public class RewardTracker extends EventTracker {
      * 点击礼物名字
      */
     public static void trackGiftNameClick(Context context, String gift_name) {
-        HashMap<String, String> params = getBaseHashMap();
+        HashMap<String, String> params = newParams(2);
         params.put("gift_name", gift_name);
         // The gift name is sent twice, under "gift_name" and "name", so both keys always hold the
         // same value.
@@ -57,7 +57,7 @@ public class RewardTracker extends EventTracker {
      * 赠送礼物
      */
     public static void trackGiftNameSend(Context context, String lId, String gift_name) {
-        HashMap<String, String> params = getBaseHashMap();
+        HashMap<String, String> params = newParams(2);
         if (!TextUtils.isEmpty(lId)){
             params.put("l_id", lId);
         }
@@ -71,7 +71,7 @@ public class RewardTracker extends EventTracker {
      * 打赏成功
      */
     public static void trackRewardSuccess(Context context, String lId) {
-        HashMap<String, String> params = getBaseHashMap();
+        HashMap<String, String> params = newParams(2);
         if (!TextUtils.isEmpty(lId)) {
             params.put("l_id", lId);
         }
@@ -83,7 +83,7 @@ public class RewardTracker extends EventTracker {
      * 打赏相关事件，事件ID和描述由调用方传入
      */
     public static void trackRewardEvent(Context context, String lId, String event_id, String event_string) {
-        HashMap<String, String> params = getBaseHashMap();
+        HashMap<String, String> params = newParams(2);
         if (!TextUtils.isEmpty(lId)) {
             params.put("l_id", lId);
         }

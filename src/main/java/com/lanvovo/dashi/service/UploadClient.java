@@ -2,6 +2,7 @@ package com.lanvovo.dashi.service;
 
 import androidx.lifecycle.LifecycleOwner;
 
+import com.lanvovo.dashi.service.answer.enums.AudioSourceTypeEnum;
 import com.lanvovo.dashi.service.login.Images;
 import com.talvavan.lingjidashi.base.lib.base.BaseClient;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
@@ -33,5 +34,15 @@ public class UploadClient extends BaseClient {
 
     public Observable<Images> uploadImage(String tag, String path) {
         return uploadImage(tag, path, null);
+    }
+
+    /**
+     * Uploads a voice recording of the given length (seconds) for the room/question with that id;
+     * true when the server took it.
+     */
+    public Observable<Boolean> uploadAudio(String tag, String sourceId, int duration, AudioSourceTypeEnum sourceType, String path) {
+        return UploadRequestManager.uploadVoice(getContext(), tag, sourceId, duration, sourceType, new File(path))
+                .subscribeOn(Schedulers.io())
+                .map(HttpModel::isSuccess);
     }
 }

@@ -9,12 +9,62 @@ import com.lanvovo.dashi.ucenter.nor.UCenterUserFragment;
 import com.lanvovo.dashi.ucenter.tea.UCenterTeaFragment;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiActivity;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiFragment;
+import com.talvavan.lingjidashi.base.lib.viewcontroller.IViewControllerActivity;
+import com.talvavan.lingjidashi.base.lib.viewcontroller.ViewControllerAgent;
+import com.talvavan.lingjidashi.base.lib.viewcontroller.ViewControllerManager;
 
 /**
  * Routed target. It must be opened with a Serializable User under "key_user".
  */
 @Route(path = "/ucenter/center")
-public class UCenterActivity extends BaseLingJiActivity {
+public class UCenterActivity extends BaseLingJiActivity implements IViewControllerActivity {
+
+    /**
+     * Hosts the teacher page's top-level view controllers; the activity's callbacks are passed on.
+     */
+    private final ViewControllerAgent viewControllerAgent = new ViewControllerAgent(this);
+
+    @Override
+    public ViewControllerManager getViewControllerManager() {
+        return viewControllerAgent.getViewControllerManager();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        viewControllerAgent.onStart();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        viewControllerAgent.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        viewControllerAgent.onPause();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        viewControllerAgent.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        viewControllerAgent.onDestroy();
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (!viewControllerAgent.onBackPressed()) {
+            super.onBackPressed();
+        }
+    }
 
     @Override
     public int getLayoutId() {

@@ -128,30 +128,30 @@ public class ConsultingRoomUIAgent {
 
         chatPanelView.setOnClickPanelToolButtonCallback(new ChatPanelToolBoxPage.OnClickPanelToolButtonCallback() {
             @Override
-            public void onToolClick1() {
+            public void onChooseGallery() {
                 if (toolButtonCallback != null) {
-                    toolButtonCallback.onToolClick1();
+                    toolButtonCallback.onChooseGallery();
                 }
             }
 
             @Override
-            public void onToolClick2() {
+            public void onTakePicture() {
                 if (toolButtonCallback != null) {
-                    toolButtonCallback.onToolClick2();
+                    toolButtonCallback.onTakePicture();
                 }
             }
 
             @Override
-            public void onToolClick3() {
+            public void onOpenMingpan() {
                 if (toolButtonCallback != null) {
-                    toolButtonCallback.onToolClick3();
+                    toolButtonCallback.onOpenMingpan();
                 }
             }
 
             @Override
-            public void onToolClick4() {
+            public void onReward() {
                 if (toolButtonCallback != null) {
-                    toolButtonCallback.onToolClick4();
+                    toolButtonCallback.onReward();
                 }
             }
         });
@@ -182,9 +182,9 @@ public class ConsultingRoomUIAgent {
         }
 
         if (softKeyBoardModel != null) {
-            softKeyBoardModel.observeStatus(lifecycleOwner, new SoftKeyBoardViewModel.OnSoftKeyBoardStatusChangeListener() {
+            softKeyBoardModel.observeKeyboardStatus(lifecycleOwner, new SoftKeyBoardViewModel.OnSoftKeyBoardStatusChangeListener() {
                 @Override
-                public void onStatusChanged(boolean isOpen, int softKeyBoardHeight) {
+                public void onSoftKeyBoardStatusChanged(boolean isOpen, int softKeyBoardHeight) {
                     // 软键盘展开，则隐藏底部菜单容器
                     if (isOpen) {
                         // The stored keyboard height is read again each time the keyboard opens,
@@ -212,12 +212,11 @@ public class ConsultingRoomUIAgent {
         // 聊天底部菜单点击按钮点击状态回调
         chatFooterBar.setChatRadioButtonOnCheckedStatusChangeListener(new ChatRadioButton.OnCheckedStatusChangeListener() {
             @Override
-            public void onCheckedChanged(ChatRadioButton button, boolean isChecked) {
-                // Unchecked events are ignored. The voice button switches to the TOOL_BOX page,
-                // not a separate voice page.
+            public void onCheckedStatusChanged(ChatRadioButton button, boolean isChecked) {
+                // Unchecked events are ignored.
                 if (chatFooterBar.isEmojiButton(button) && isChecked) {
                     chatPanelView.setCurrentPage(ChatPanelPageTypeEnum.EMOJI.getIndex());
-                } else if (chatFooterBar.isVoiceButton(button) && isChecked) {
+                } else if (chatFooterBar.isToolBoxButton(button) && isChecked) {
                     chatPanelView.setCurrentPage(ChatPanelPageTypeEnum.TOOL_BOX.getIndex());
                 }
             }
@@ -334,7 +333,7 @@ public class ConsultingRoomUIAgent {
                 // here if needed.
                 ensureVoiceRecordDialog();
 
-                voiceRecordDialog.showRecordError();
+                voiceRecordDialog.showError();
             }
         });
 
@@ -348,7 +347,7 @@ public class ConsultingRoomUIAgent {
                 if (notGranted) {
                     PermissionUtil.requestPermissions(activity, new AbsDeniedCallback(activity, descriptionWrappers) {
                         @Override
-                        public void onDenied(List<String> deniedPermissions) {
+                        public void onFinalDenied(List<String> deniedPermissions) {
                             ToastUtil.showToast(context, R.string.base_permission_record_audio_denied_tip);
                         }
 
@@ -368,7 +367,7 @@ public class ConsultingRoomUIAgent {
                 L.d("TouchCallback 录制开始...");
                 ensureVoiceRecordDialog();
 
-                voiceRecordDialog.showRecording();
+                voiceRecordDialog.showFinish();
                 // The dialog is shown before the recorder starts, so the user sees the recording
                 // state even if start reports an error.
                 recorderManager.start();
@@ -379,7 +378,7 @@ public class ConsultingRoomUIAgent {
                 L.d("TouchCallback 录制取消...");
 
                 ensureVoiceRecordDialog();
-                voiceRecordDialog.showRecordCanceled();
+                voiceRecordDialog.finishAndDismiss();
 
                 // Cancel and too-short call release. Only onRecordEnd calls stop.
                 recorderManager.release();
@@ -421,7 +420,7 @@ public class ConsultingRoomUIAgent {
                 L.d("TouchCallback 手指移动到正常区域...");
 
                 ensureVoiceRecordDialog();
-                voiceRecordDialog.resetState();
+                voiceRecordDialog.showFinish();
             }
         });
     }

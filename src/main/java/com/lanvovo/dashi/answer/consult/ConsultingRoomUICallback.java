@@ -7,6 +7,6 @@ import androidx.fragment.app.Fragment;
  */
 public interface ConsultingRoomUICallback {
     Fragment createFragment(String from);
-    void replaceFragment(int containerId, Fragment fragment);
+    void addFragment(int containerId, Fragment fragment);
     void onEvent(Object object);
 }

@@ -156,12 +156,12 @@ public class ChatFooterBar extends FrameLayout {
 
         radioGroup.setOnDoubleCheckListener(new ChatRadioGroup.OnDoubleCheckListener() {
             @Override
-            public boolean canDoubleCheck(ChatRadioGroup group, ChatRadioButton checkedId) {
+            public boolean onDoubleCheck(ChatRadioGroup group, ChatRadioButton checkedId) {
                 return true;
             }
 
             @Override
-            public void onDoubleCheck(ChatRadioGroup group, ChatRadioButton checkedId, boolean cancelCheck) {
+            public void onDoubleCheckChanged(ChatRadioGroup group, ChatRadioButton checkedId, boolean cancelCheck) {
                 applyFocusState(cancelCheck, false);
             }
         });

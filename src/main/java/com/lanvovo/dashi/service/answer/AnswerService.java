@@ -111,4 +111,20 @@ public interface AnswerService extends IProvider {
     void followUser(Activity activity, String uid);
 
     void report(String uid);
+
+    /**
+     * A teacher's evaluation tags followed by the evaluations under the first tag, each one
+     * response; owner names the requests.
+     */
+    io.reactivex.Observable<java.util.List<com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel<?>>> loadTags(android.content.Context context, LifecycleOwner owner, String teacherUid, int page);
+
+    /**
+     * One page of a teacher's evaluations under a tag, as a one-response list.
+     */
+    io.reactivex.Observable<java.util.List<com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel<?>>> loadEvaluates(LifecycleOwner owner, String teacherUid, int tagId, int page);
+
+    /**
+     * Orders a teacher's paid consulting service.
+     */
+    io.reactivex.Observable<com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel<com.lanvovo.dashi.service.answer.model.PayConsultRoomServerModel>> createOrder(android.content.Context context, LifecycleOwner owner, String teacherUid, String serviceId);
 }

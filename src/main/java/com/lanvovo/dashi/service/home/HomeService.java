@@ -80,6 +80,20 @@ public interface HomeService extends IProvider {
     }
 
     /**
+     * Older name of {@link #routerHome}.
+     */
+    default void refreshType(HomeTypeEnum homeType, NavigationCallback callback) {
+        routerHome(homeType, callback);
+    }
+
+    /**
+     * Older name of {@link #routerUrl}: opens the page a "global_type" action names.
+     */
+    default void refreshGlobalType(String globalType) {
+        routerUrl(globalType);
+    }
+
+    /**
      * Older name of {@link #routerUrl}.
      */
     default void openUrl(String url) {

@@ -68,6 +68,11 @@ public class User implements Serializable {
     private String uid;
     @Ignore
     private String academic;
+    /**
+     * Images of the teacher's credentials; none until the server sends them.
+     */
+    @Ignore
+    private java.util.ArrayList<String> credentials = new java.util.ArrayList<>();
     @Ignore
     private int answerCount;
     @Ignore
@@ -349,6 +354,10 @@ public class User implements Serializable {
 
     public String getAcademic() {
         return academic;
+    }
+
+    public java.util.ArrayList<String> getCredentials() {
+        return credentials;
     }
 
     public void setAcademic(String academic) {

@@ -176,4 +176,26 @@ public class AnswerServiceImpl implements AnswerService {
             ((UCenterService) service).goUCenter(uid);
         }
     }
+
+    @Override
+    public io.reactivex.Observable<java.util.List<com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel<?>>> loadTags(Context context, LifecycleOwner owner, String teacherUid, int page) {
+        return com.lanvovo.dashi.answer.RequestManager.loadTagEvaluateSummary(context, owner.getClass().getSimpleName(), teacherUid, page);
+    }
+
+    @Override
+    public io.reactivex.Observable<java.util.List<com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel<?>>> loadEvaluates(LifecycleOwner owner, String teacherUid, int tagId, int page) {
+        Context context = owner instanceof androidx.fragment.app.Fragment
+                ? ((androidx.fragment.app.Fragment) owner).getContext() : (Context) owner;
+        return com.lanvovo.dashi.answer.RequestManager.loadTeacherEvaluates(context, owner.getClass().getSimpleName(), teacherUid, tagId, page)
+                .map(model -> {
+                    java.util.List<com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel<?>> list = new java.util.ArrayList<>();
+                    list.add(model);
+                    return list;
+                });
+    }
+
+    @Override
+    public io.reactivex.Observable<com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel<com.lanvovo.dashi.service.answer.model.PayConsultRoomServerModel>> createOrder(Context context, LifecycleOwner owner, String teacherUid, String serviceId) {
+        return com.lanvovo.dashi.answer.RequestManager.payConsultRoom(context, owner.getClass().getSimpleName(), teacherUid, serviceId);
+    }
 }

@@ -73,6 +73,14 @@ public interface TopicService extends IProvider {
         routerTopicDetail(topicId);
     }
 
+    default void onTopicPublished(String topicId) {
+        routerTopicDetail(topicId);
+    }
+
+    default void onViewpointPublished(String viewpointId) {
+        routerTopicAnswerDetail(viewpointId);
+    }
+
     default void openTopicDetail(String topicId) {
         routerTopicDetail(topicId);
     }

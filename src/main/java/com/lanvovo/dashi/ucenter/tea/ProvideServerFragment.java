@@ -290,7 +290,7 @@ public class ProvideServerFragment extends BaseVpLazyFragment {
     private void loadServices() {
         // The class tag doubles as the request tag.
         final String url = TAG;
-        Observable<HttpModel<TeaServiceModel>> teaServiceModelObservable = uCenterClient.getTeaServiceModel(getContext(), url, user.getId());
+        Observable<HttpModel<TeaServiceModel>> teaServiceModelObservable = com.lanvovo.dashi.ucenter.UCRequestManager.getTeaService(getContext(), url, user.getId());
         Observable<List<HttpModel<?>>> evaluateObservable = mAnswerService.loadTags(getContext(), this, user.getId(), 1);
         // The tag response is split into its separate models so each one joins the service model
         // as its own list element.
@@ -302,7 +302,7 @@ public class ProvideServerFragment extends BaseVpLazyFragment {
         });
         // toList gathers everything into one list, so the subscriber rebuilds the page once.
         // Failures are only logged.
-        Observable.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(teaServiceModelObservable, evaluateModelObservable)
+        Observable.concat(teaServiceModelObservable, evaluateModelObservable)
                 .toList()
                 .toObservable()
                 .compose(RxSchedulerUtil.ioMainScheduler())

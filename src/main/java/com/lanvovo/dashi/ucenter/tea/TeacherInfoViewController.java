@@ -133,7 +133,7 @@ public class TeacherInfoViewController extends BaseLingJIViewController {
     }
 
     @Override
-    public int getLayoutIdAbstract() {
+    public int getLayoutId() {
         return R.layout.ucenter_teacher_top_layout;
     }
 
@@ -206,7 +206,7 @@ public class TeacherInfoViewController extends BaseLingJIViewController {
         fans.setText(String.valueOf(user.getFansCount()));
         likeCount.setText(String.valueOf(user.getLikeCount()));
 
-        ArrayList<String> academic = user.getAcademic();
+        ArrayList<String> academic = user.getAcademic() == null ? null : new ArrayList<>(java.util.Collections.singletonList(user.getAcademic()));
         // Entries are joined by two spaces with no trailing separator, so ["a", "b"] becomes "a
         // b". A null or empty list hides the line.
         if (academic != null && !academic.isEmpty()) {

@@ -69,7 +69,7 @@ public class TimeLineFragment extends BaseVpLazyFragment implements UCenterClien
     }
 
     @Override
-    public int getLayoutIdAbstract() {
+    public int getLayoutId() {
         return R.layout.ucenter_time_line_fragment;
     }
 

@@ -66,8 +66,8 @@ public class UCenterTeaFragment extends BaseLingJiFragment implements UCenterCli
     private BaseFragmentAdapter adapter;
     private User user;
     private UCenterTabTypeEnum tabType;
-    private ImageButton moreButton;
-    private Button followButton;
+    private ImageView moreButton;
+    private android.widget.TextView followButton;
     private UCenterClient uCenterClient;
     private ViewControllerManager viewControllerManager;
     private ImageView consultNow;
@@ -140,7 +140,7 @@ public class UCenterTeaFragment extends BaseLingJiFragment implements UCenterCli
                 .filter(new Predicate<Object>() {
                     @Override
                     public boolean test(Object o) throws Exception {
-                        // Clicks are dropped until initData has set a user with a non-empty id, so
+                        // Clicks are dropped until onViewReady has set a user with a non-empty id, so
                         // startAnswer never gets a missing id.
                         return mAnswerService != null && user != null && !TextUtils.isEmpty(user.getId());
                     }
@@ -162,7 +162,7 @@ public class UCenterTeaFragment extends BaseLingJiFragment implements UCenterCli
     }
 
     @Override
-    public void initData() {
+    public void onViewReady() {
         Bundle bundle = getArguments();
         final User user;
         if (bundle != null) {
@@ -182,7 +182,7 @@ public class UCenterTeaFragment extends BaseLingJiFragment implements UCenterCli
         stateView.showLoading();
         String nickName = user.getNickname();
         topBar.setTitle(nickName);
-        topBar.getRightView().setOnClickListener(this::onBackClick);
+        topBar.getLeftView().setOnClickListener(this::onBackClick);
 
         // Your own profile gets an edit entry; anyone else's gets the more menu and a follow
         // button.
@@ -292,7 +292,7 @@ public class UCenterTeaFragment extends BaseLingJiFragment implements UCenterCli
     private View.OnClickListener retryClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            // Retry re-runs the same request that initData started.
+            // Retry re-runs the same request that onViewReady started.
             stateView.showLoading();
             reportVisit();
         }
@@ -333,7 +333,7 @@ public class UCenterTeaFragment extends BaseLingJiFragment implements UCenterCli
 
         tab.setNavigator(navigator);
         ViewPagerHelper.bind(tab, viewPager);
-        // Index 1 is the services tab only because of the item order set in initData.
+        // Index 1 is the services tab only because of the item order set in onViewReady.
         if (UCenterTabTypeEnum.PROVIDER_SERVER == tabType) {
             viewPager.setCurrentItem(1, false);
         } else {

@@ -16,7 +16,7 @@ import com.talvavan.lingjidashi.base.lib.list.RViewHolder
  */
 class TeacherInfoViewBinder :ItemViewBinder<RoomUserModel, RViewHolder>(){
 
-    override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup) =
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup) =
             RViewHolder(inflater.inflate(R.layout.answer_teacher_info_item, parent, false))
 
     override fun onBindViewHolder(holder: RViewHolder, item: RoomUserModel) {

@@ -16,6 +16,7 @@ import com.lanvovo.dashi.service.answer.model.AutoSendMsgModel;
 import com.lanvovo.dashi.service.login.LoginService;
 import com.lanvovo.dashi.service.mine.MineService;
 import com.lanvovo.dashi.service.ucenter.UCenterService;
+import com.talvavan.lingjidashi.base.lib.constant.EventTracker;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiFragment;
 
 import java.util.ArrayList;
@@ -116,9 +117,15 @@ public class ConsultingRoomFragment extends BaseLingJiFragment implements Consul
     }
 
     @Override
-    public void addChildFragment(int id, Fragment fragment) {
+    public void addFragment(int id, Fragment fragment) {
         // commit() schedules the transaction, so the child is not attached yet when this returns.
         getChildFragmentManager().beginTransaction().add(id, fragment).commit();
+    }
+
+    @Override
+    public void onEvent(Object object) {
+        // The pages pass event ids.
+        EventTracker.onEvent(String.valueOf(object));
     }
 
     @Override

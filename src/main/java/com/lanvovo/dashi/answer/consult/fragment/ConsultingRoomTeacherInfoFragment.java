@@ -266,7 +266,7 @@ public class ConsultingRoomTeacherInfoFragment extends BaseLingJiFragment {
                         // text. It is not hidden as it is on first bind.
                         bindFollowText(user);
                     }
-                }, RxUtil.emptyObserver());
+                }, RxUtil.ignoreErrorConsumer());
 
         Context mContext = getContext();
         // 设置咨询次数
@@ -283,7 +283,7 @@ public class ConsultingRoomTeacherInfoFragment extends BaseLingJiFragment {
         ratingBar.setRating(user.getScore());
         scoreText.setText(String.valueOf(user.getScore()));
 
-        ArrayList<String> candidates = user.getAcademic();
+        java.util.List<String> candidates = user.getTags();
         // With no tags all three are INVISIBLE, so their space is kept. With one or two tags the
         // unused views are GONE. Beyond three, only the first three are shown.
         if (candidates == null || candidates.size() == 0) {

@@ -126,7 +126,7 @@ public class RecommendServerReceiverViewBinder extends RItemViewBinder<MsgListMo
                         // 尚未创建订单时先下单，否则沿用已有订单
                         if (recommendServerMsg.getService().getOrderModel() == null) {
                             String providerId = recommendServerMsg.getFromUser().getId();
-                            return mViewModel.createServerOrder(context, TAG, providerId,
+                            return mViewModel.payForRoom(context, TAG, providerId,
                                     recommendServerMsg.getService().getServiceId());
                         }
                         return Observable.just(recommendServerMsg.getService().getOrderModel());
@@ -155,7 +155,7 @@ public class RecommendServerReceiverViewBinder extends RItemViewBinder<MsgListMo
                         recommendServerMsg.getService().setOrderModel(serverModelHttpModel);
                         // Emits true when the order may be paid. Any other result shows a network
                         // error and does not start payment.
-                        return mViewModel.checkOrder(serverModelHttpModel.getData().getThirdOrderId(), OrderTypeEnum.CONSULT_SERVER);
+                        return mViewModel.sendOrderMessage(serverModelHttpModel.getData().getThirdOrderId(), OrderTypeEnum.CONSULT_SERVER);
                     }
                 })
                 .compose(RxLifecycleUtil.bindLifecycle(mActivity))

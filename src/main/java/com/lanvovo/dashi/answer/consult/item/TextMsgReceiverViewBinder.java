@@ -109,7 +109,7 @@ public class TextMsgReceiverViewBinder extends RItemViewBinder {
                     public void accept(User user) throws Exception {
                         // Unlike the recommend-service binder, the user is saved with the
                         // provider-server tab.
-                        mUCenterService.saveUser(user, UCenterTabTypeEnum.PROVIDER_SERVER);
+                        mUCenterService.saveUserTab(user, UCenterTabTypeEnum.PROVIDER_SERVER);
                     }
                 });
     }

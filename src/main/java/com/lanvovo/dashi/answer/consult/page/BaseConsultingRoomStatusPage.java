@@ -85,6 +85,7 @@ import com.lanvovo.dashi.answer.widget.ChatPanelToolBoxPage;
 import com.lanvovo.dashi.answer.widget.ChatPanelView;
 import com.lanvovo.dashi.answer.widget.ConsultingRoomOnlineIndicator;
 import com.lanvovo.dashi.mediaplayer.MediaOption;
+import com.lanvovo.dashi.mediaplayer.MediaPlayInfo;
 import com.lanvovo.dashi.mediaplayer.MediaPlayObserver;
 import com.lanvovo.dashi.mediaplayer.RxMediaPlayer;
 import com.lanvovo.dashi.mediaplayer.RxMediaPlayerManager;
@@ -309,7 +310,7 @@ public abstract class BaseConsultingRoomStatusPage implements LifecycleObserver,
     private void initViewModels() {
         viewModel = ViewModelHelper.getViewModelProvider(lifecycleOwner)
                 .get(ConsultingRoomViewModel.class);
-        viewModel.init(userId, roomId);
+        viewModel.joinRoom(userId, roomId);
         softKeyBoardViewModel = ViewModelHelper.getViewModelProvider(lifecycleOwner)
                 .get(SoftKeyBoardViewModel.class);
     }
@@ -336,7 +337,7 @@ public abstract class BaseConsultingRoomStatusPage implements LifecycleObserver,
     private void showLimitSendMsgFragment(String limitSendMsgTip) {
         // The fragment is looked up by its class name, so repeated room-info messages add it only
         // once.
-        if (callback.findFragment(LimitSendMsgFragment.class.getName()) == null) {
+        if (callback.createFragment(LimitSendMsgFragment.class.getName()) == null) {
             callback.addFragment(R.id.limit_send_msg_tip_placeholder, LimitSendMsgFragment.newInstance(limitSendMsgTip));
         }
     }
@@ -522,7 +523,7 @@ public abstract class BaseConsultingRoomStatusPage implements LifecycleObserver,
                         return resolveBinderClass(position, listModel);
                     }
                     @NonNull
-                    public Class<? extends ItemViewBinder<MsgListModel.ListModel, ?>> resolveBinderClass(
+                    public Class resolveBinderClass(
                             int position,
                             @NonNull MsgListModel.ListModel listModel) {
                         // 判断是否是当前用户发送的消息，不同的消息体ViewHolder
@@ -648,7 +649,7 @@ public abstract class BaseConsultingRoomStatusPage implements LifecycleObserver,
                                 // which is the tapped row. The rows come from phraseList in the
                                 // same order, so the same index picks the phrase.
                                 PhraseListModel.ListModel phrase = phraseList.get(which);
-                                uiAgent.sendPhrase(phrase.getContent());
+                                uiAgent.setInputText(phrase.getContent());
                             }
                         });
                         AlertDialog alertDialog = builder.create();
@@ -698,14 +699,14 @@ public abstract class BaseConsultingRoomStatusPage implements LifecycleObserver,
     private void initTakePhotoFragment() {
         // This reuses an existing delegate fragment on the activity, or adds one if there is none.
         takePhotoFragment = DelegateFragmentFinder.getInstance()
-                .getOrAdd(getActivity(), TakePhotoDelegateFragment.class);
+                .findFragment(getActivity(), TakePhotoDelegateFragment.class);
     }
     @Override
     public void onTakePhotoResult(ArrayList<String> paths) {
         // paths must hold at least one entry, because get(0) throws on an empty list. Only the
         // first path is used.
         String localImagePath = paths.get(0);
-        // Nothing is sent before onActivityResultCallback has created uploadClient, or when the
+        // Nothing is sent before onViewReady has created uploadClient, or when the
         // path is empty.
         if (uploadClient == null || TextUtils.isEmpty(localImagePath)) {
             return;
@@ -719,7 +720,7 @@ public abstract class BaseConsultingRoomStatusPage implements LifecycleObserver,
                         return uploadImageMessage(images);
                     }
                     private ObservableSource<Boolean> uploadImageMessage(Images images) throws Exception {
-                        return viewModel.sendImageMessage(images.getImageUrl());
+                        return viewModel.sendAudioMessage(images.getImageUrl());
                     }
                 })
                 .compose(RxSchedulerUtil.<Boolean>ioMainScheduler())
@@ -761,9 +762,9 @@ public abstract class BaseConsultingRoomStatusPage implements LifecycleObserver,
     private void initUiAgent(){
         uiAgent = new ConsultingRoomUIAgent();
         uiAgent.init(getActivity(), lifecycleOwner, recyclerView, chatFooterBar, chatPanelView);
-        uiAgent.setOnClickSendTextCallback(new ConsultingRoomUIAgent.OnClickSendTextCallback() {
+        uiAgent.setSendTextCallback(new ConsultingRoomUIAgent.OnClickSendTextCallback() {
             @Override
-            public Observable<Boolean> onClickSendText(String text) {
+            public Observable<Boolean> onSendText(String text) {
                 // doOnNext only observes the result. Subscribing is left to the UI agent, which
                 // receives this observable.
                 return viewModel.sendTextMessage(text).doOnNext(new Consumer<Boolean>() {
@@ -780,32 +781,32 @@ public abstract class BaseConsultingRoomStatusPage implements LifecycleObserver,
                 });
             }
         });
-        uiAgent.setOnClickPanelToolButtonCallback(new ChatPanelToolBoxPage.OnClickPanelToolButtonCallback() {
+        uiAgent.setToolButtonCallback(new ChatPanelToolBoxPage.OnClickPanelToolButtonCallback() {
             @Override
-            public void onClickAlbum() {
+            public void onChooseGallery() {
                 // Photo results come back through onTakePhotoResult and onTakePhotoCancel on this
                 // page.
-                takePhotoFragment.openAlbum(BaseConsultingRoomStatusPage.this, 1);
+                takePhotoFragment.pickPhoto(BaseConsultingRoomStatusPage.this, 1);
             }
 
             @Override
-            public void onClickCamera() {
-                takePhotoFragment.openCamera(BaseConsultingRoomStatusPage.this);
+            public void onTakePicture() {
+                takePhotoFragment.takePhoto(BaseConsultingRoomStatusPage.this);
             }
 
             @Override
-            public void onClickFile() {
+            public void onOpenMingpan() {
                 // ignored
             }
 
             @Override
-            public void onClickVideo() {
+            public void onReward() {
                 // ignored
             }
         });
-        uiAgent.setOnFinishRecordAudioCallback(new ConsultingRoomUIAgent.OnFinishRecordAudioCallback() {
+        uiAgent.setFinishRecordAudioCallback(new ConsultingRoomUIAgent.OnFinishRecordAudioCallback() {
             @Override
-            public void onFinishRecordAudio(String audioPath, int duration) {
+            public void onFinished(String audioPath, int duration) {
                 // Only FREE and PAY rooms map to an audio source. Any other room type, including
                 // null, stops the chain silently, with no toast and no callback.
                 Observable.just(getRoomType())
@@ -868,7 +869,7 @@ public abstract class BaseConsultingRoomStatusPage implements LifecycleObserver,
                                 // The message is sent only after a successful upload. A failed
                                 // upload passes false straight through.
                                 if (uploadResult) {
-                                    return Observable.just(uiAgent.sendAudioMessage(audioPath));
+                                    return Observable.just(uiAgent.checkRecordFile(audioPath));
                                 } else {
                                     return Observable.just(uploadResult);
                                 }
@@ -903,7 +904,7 @@ public abstract class BaseConsultingRoomStatusPage implements LifecycleObserver,
      * 连接聊天室，并把收到的消息分发到具体的处理方法
      */
     @Override
-    public void onActivityResultCallback() {
+    public void onViewReady() {
         // uploadClient is created only here. Until connection starts, onTakePhotoResult returns
         // without sending.
         uploadClient = new UploadClient(lifecycleOwner);
@@ -986,7 +987,7 @@ public abstract class BaseConsultingRoomStatusPage implements LifecycleObserver,
                     }
                     // Each room-info message triggers a room sync and then loads the newest
                     // history page. That page is requested with prevId 0.
-                    viewModel.syncRoomData()
+                    viewModel.exitRoom()
                             .compose(RxSchedulerUtil.<Boolean>ioMainScheduler())
                             .compose(RxLifecycleUtil.<Boolean>bindUntilDestroy(lifecycleOwner))
                             .subscribe(RxUtil.<Boolean>emptyObserver());
@@ -1146,7 +1147,7 @@ public abstract class BaseConsultingRoomStatusPage implements LifecycleObserver,
             }
         });
         // 连接服务器
-        consultMsgParser.connect();
+        consultMsgParser.subscribeMessages();
     }
     @Override
     public void showAutoSendMsgs(ArrayList<AutoSendMsgModel> autoSendMsgs) {
@@ -1165,8 +1166,8 @@ public abstract class BaseConsultingRoomStatusPage implements LifecycleObserver,
         voicePlayHelper = new ItemVoicePlayHelper(rxMediaPlayerManager);
         // Playback events are delivered on the main thread, so the adapter is updated there.
         rxMediaPlayerManager.getPlayInfo()
-                .compose(RxSchedulerUtil.<MediaOption>ioMainScheduler())
-                .compose(RxLifecycleUtil.<MediaOption>bindUntilDestroy(lifecycleOwner))
+                .compose(RxSchedulerUtil.<MediaPlayInfo>ioMainScheduler())
+                .compose(RxLifecycleUtil.<MediaPlayInfo>bindUntilDestroy(lifecycleOwner))
                 .subscribe(new MediaPlayObserver() {
                     // The media source URI is matched against the voice items, and only the first
                     // match is flagged and redrawn. If no item matches, nothing changes.
@@ -1255,7 +1256,7 @@ public abstract class BaseConsultingRoomStatusPage implements LifecycleObserver,
     private void joinChatRoom() {
         // The join result is ignored. Heartbeats start right away, without waiting for the join to
         // finish.
-        viewModel.joinRoom(roomId, userId)
+        viewModel.bindRoom(roomId, userId)
                 .compose(RxSchedulerUtil.<Boolean>ioMainScheduler())
                 .compose(RxLifecycleUtil.<Boolean>bindUntilDestroy(lifecycleOwner))
                 .subscribe(RxUtil.<Boolean>emptyObserver());
@@ -1267,7 +1268,7 @@ public abstract class BaseConsultingRoomStatusPage implements LifecycleObserver,
      * subscription.
      */
     private void loadHistory(int prevId) {
-        viewModel.loadHistory(prevId)
+        viewModel.updateRoomStatus(prevId)
                 .compose(RxSchedulerUtil.<Boolean>ioMainScheduler())
                 .compose(RxLifecycleUtil.<Boolean>bindUntilDestroy(lifecycleOwner))
                 .subscribe(RxUtil.<Boolean>emptyObserver());
@@ -1368,7 +1369,7 @@ public abstract class BaseConsultingRoomStatusPage implements LifecycleObserver,
         if (uiAgent == null) {
             return false;
         }
-        return uiAgent.isRoomActive();
+        return uiAgent.collapsePanelIfVisible();
     }
 
     // 消息时间暂不处理

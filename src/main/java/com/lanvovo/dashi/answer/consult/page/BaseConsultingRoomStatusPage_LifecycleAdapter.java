@@ -17,7 +17,7 @@ public class BaseConsultingRoomStatusPage_LifecycleAdapter implements GeneratedA
     }
 
     @Override
-    public void callMethod(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
+    public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         // No ON_ANY handlers exist, so the onAny pass does nothing.
         if (onAny) {

@@ -100,7 +100,7 @@ public class FreeConsultingRoomStatusPage extends BaseConsultingRoomStatusPage {
                   .doOnNext(new Consumer<RoomUserModel>() {
                       @Override
                       public void accept(RoomUserModel roomUserModel) throws Exception {
-                          getTitleBar().setTitle(roomUserModel.getNickname());
+                          getOnlineIndicator().setTitle(roomUserModel.getNickname());
                           // The info fragment is added to top_layout only when createFragment
                           // returns null for its class name.
                           if (uiCallback.createFragment(ConsultingRoomTeacherInfoFragment.class.getName()) == null) {
@@ -120,23 +120,23 @@ public class FreeConsultingRoomStatusPage extends BaseConsultingRoomStatusPage {
     }
     
     @Override
-    protected RoomUserModel getTeacher() {
+    protected RoomUserModel getRoomUser() {
         return teacher;
     }
     
     @Override
-    protected void onPageCreated() {
+    protected void onConsultStarted() {
         // Create, show and hide all report the same event.
         trackConsultEvent();
     }
     
     @Override
-    protected void onPageShow() {
+    protected void onConsultStatusChanged() {
         trackConsultEvent();
     }
     
     @Override
-    protected void onPageHide() {
+    protected void onServiceStopped() {
         trackConsultEvent();
     }
     

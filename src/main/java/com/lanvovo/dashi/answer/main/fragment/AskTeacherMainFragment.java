@@ -271,6 +271,7 @@ public class AskTeacherMainFragment extends BaseVpLazyFragment implements AskTea
             // Rebuilt from scratch in response order, so the rows follow the order of the returned
             // models.
             items.clear();
+            firstLoad = false;
 
             for (HttpModel<?> model : list) {
                 addModel(model);

@@ -69,7 +69,7 @@ public class MineAskToutingDetailFragment extends BaseMineAskQuestionDetailFragm
                 .subscribe(new Consumer<Activity>() {
                     @Override
                     public void accept(Activity activity) throws Exception {
-                        loadRecommend();
+                        onBackClick();
                     }
                 });
     }

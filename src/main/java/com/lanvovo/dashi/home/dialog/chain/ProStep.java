@@ -17,7 +17,7 @@ public class ProStep extends DialogStep {
 
 
     @Override
-    public void showNext(final FragmentActivity activity) {
+    public void show2(final FragmentActivity activity) {
         if (isInvalid(activity)) {
             return;
         }
@@ -38,11 +38,11 @@ public class ProStep extends DialogStep {
             proDialog.build().bindLifecycle(RxLifecycleUtil.bindUntilDestroy(activity))
                     .setOnConfirm(result -> {
                         if (result.isConfirmed()) {
-                            show2(activity);
+                            showNext(activity);
                         }
                     });
         } else {
-            show2(activity);
+            showNext(activity);
         }
     }
 }

@@ -3,12 +3,12 @@ package com.lanvovo.dashi.home.dialog.handle;
 import androidx.fragment.app.FragmentActivity;
 
 import com.lanvovo.dashi.home.core.GetPrizeResponseModel;
-import com.lanvovo.dashi.home.core.HomeApi;
+import com.lanvovo.dashi.home.core.HomeDataApi;
 import com.lanvovo.dashi.home.core.RewardReceiveModel;
-import com.lanvovo.dashi.home.dialog.RewardReceiveDialog;
+import com.lanvovo.dashi.home.dialog.RewardDialog;
 import com.lanvovo.dashi.service.live.LiveInfoModel;
 import com.lanvovo.dashi.service.live.LiveService;
-import com.talvavan.lingjidashi.base.lib.base.BaseHelper;
+import com.talvavan.lingjidashi.base.lib.base.StorageHelper;
 import com.talvavan.lingjidashi.base.lib.http.rx.HttpObserver;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.router.Router;
@@ -24,10 +24,10 @@ import io.reactivex.functions.Consumer;
  * the chain.
  */
 public class RewardReceiveHandler extends DialogHandler {
-    private RewardReceiveDialog dialog;
+    private RewardDialog dialog;
 
     @Override
-    public void handle(final FragmentActivity activity) {
+    public void show(final FragmentActivity activity) {
         if (isActivityInvalid(activity)) {
             return;
         }
@@ -40,16 +40,16 @@ public class RewardReceiveHandler extends DialogHandler {
 
 
         // When skipping, no request is made and the chain moves on at once.
-        if (BaseHelper.shouldSkip()) {
+        if (StorageHelper.isRewardShown()) {
             passToNext(activity);
             return;
         }
 
 
-        HomeApi.getRewardReceive(activity, getClass().getName())
-                .Illllllllllllllllll(RxSchedulerUtil.io())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bind(activity))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<HttpModel<RewardReceiveModel>>() {
+        HomeDataApi.requestReward(activity, getClass().getName())
+                .compose(RxSchedulerUtil.io())
+                .compose(RxLifecycleUtil.bind(activity))
+                .subscribe(new Consumer<HttpModel<RewardReceiveModel>>() {
                     @Override
                     public void accept(HttpModel<RewardReceiveModel> model) throws Exception {
                         // The response can arrive after the activity is gone, so the UI is not
@@ -85,14 +85,14 @@ public class RewardReceiveHandler extends DialogHandler {
         if (isDialogShowing(dialog)) {
             return;
         }
-        dialog = new RewardReceiveDialog(activity, activity, model);
+        dialog = new RewardDialog(activity, activity, model);
         dialog.show();
-        BaseHelper.showLoading();
-        dialog.setOnConfirmListener(new RewardReceiveDialog.OnConfirmListener() {
+        StorageHelper.markRewardShown();
+        dialog.setOnReceiveListener(new RewardDialog.OnReceiveListener() {
             @Override
-            public void onConfirm() {
+            public void onReceive() {
                 requestPrize(activity, model);
-                dialog.dismissDialog();
+                dialog.close();
             }
         });
     }
@@ -102,9 +102,9 @@ public class RewardReceiveHandler extends DialogHandler {
      * tip. Other results and errors show nothing.
      */
     private void requestPrize(final FragmentActivity activity, final RewardReceiveModel model) {
-        HomeApi.postGetPrize(activity, getClass().getName(), model.getPrizeId())
-                .Illllllllllllllllll(RxSchedulerUtil.io())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bind(activity))
+        HomeDataApi.receivePrize(activity, getClass().getName(), model.getPrizeId())
+                .compose(RxSchedulerUtil.io())
+                .compose(RxLifecycleUtil.bind(activity))
                 .subscribe(new HttpObserver<HttpModel<GetPrizeResponseModel>>() {
 
                     @Override

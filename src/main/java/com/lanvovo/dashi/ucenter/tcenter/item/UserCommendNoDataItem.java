@@ -10,12 +10,12 @@ import com.lanvovo.dashi.ucenter.R;
 import com.lanvovo.dashi.ucenter.tcenter.model.UserCommendNoDataModel;
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
 
-import binder.BaseUserItemBinder;
+import com.talvavan.lingjidashi.base.lib.list.BaseItemBinder;
 
 /**
  * Shows a fixed empty-state layout for the recommendation list.
  */
-public class UserCommendNoDataItem extends BaseUserItemBinder<UserCommendNoDataModel, RViewHolder> {
+public class UserCommendNoDataItem extends BaseItemBinder<UserCommendNoDataModel, RViewHolder> {
 
     @NonNull
     @Override

@@ -11,10 +11,37 @@ public abstract class BaseVpLazyFragment extends BaseLingJiFragment {
     private boolean lazyLoaded;
 
     @Override
+    public void onViewCreated(@androidx.annotation.NonNull android.view.View view, @androidx.annotation.Nullable android.os.Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (!isLazyLoadEnabled() && !lazyLoaded) {
+            lazyLoaded = true;
+            onLazyLoad();
+            lazyLoad();
+        }
+    }
+
+    /**
+     * A page that returns false loads as soon as its view is made, not on its first showing.
+     */
+    public boolean isLazyLoadEnabled() {
+        return true;
+    }
+
+    /**
+     * A page that returns true loads again each time it comes back on screen.
+     */
+    public boolean isReloadOnVisible() {
+        return false;
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         if (!lazyLoaded) {
             lazyLoaded = true;
+            onLazyLoad();
+            lazyLoad();
+        } else if (isReloadOnVisible()) {
             onLazyLoad();
             lazyLoad();
         }

@@ -100,12 +100,12 @@ public class RecommendPayConsultingRoomStatusPage extends BaseConsultingRoomStat
             final boolean noneCount = overTime <= 0;   // 小于或等于0表示不计时
 
 
-            getFooterBar().setEnableFooterBar(!noneCount);
+            getChatFooterBar().setEnableFooterBar(!noneCount);
 
 
-            Observable<HttpModel<ConsultRoomStatusModel>> statusObservable = getRoomApi()
-                    .pollRoomStatus(
-                            getHostActivity(),
+            Observable<HttpModel<ConsultRoomStatusModel>> statusObservable = getViewModel()
+                    .fetchRoomStatus(
+                            getActivity(),
                             CLASS_NAME,
                             roomId)
                     .timeout(2000, TimeUnit.MILLISECONDS)
@@ -161,15 +161,15 @@ public class RecommendPayConsultingRoomStatusPage extends BaseConsultingRoomStat
                                                 // 600 (ten minutes left), and the finish panel
                                                 // appears at 0.
                                                 if (i <= 0) {
-                                                    showFinishConsult(new FinishConsultModel(toUser,
+                                                    addItem(new FinishConsultModel(toUser,
                                                             roomId,
                                                             b,
                                                             serverInfo));
                                                     // Once time is up, the footer stays disabled so no
                                                     // more input is taken.
-                                                    getFooterBar().setEnableFooterBar(false);
+                                                    getChatFooterBar().setEnableFooterBar(false);
                                                 } else if (i <= 600 && !tipSent) {
-                                                    showTimeTip(new ConsultTimeTipModel(false, 10));
+                                                    addItem(new ConsultTimeTipModel(false, 10));
                                                     tipSent = true;
                                                 } else {
                                                     // Ordinary ticks change nothing on screen, so false
@@ -197,7 +197,7 @@ public class RecommendPayConsultingRoomStatusPage extends BaseConsultingRoomStat
     }
 
     private void updateTitle(WssResponseModel<RoomInfoModel> message) {
-        Resources resources = getHostActivity().getResources();
+        Resources resources = getActivity().getResources();
         String serviceName;
         // The server info name takes precedence over the service name carried in the message.
         if (serverInfo == null) {
@@ -207,7 +207,7 @@ public class RecommendPayConsultingRoomStatusPage extends BaseConsultingRoomStat
         }
         // "Tarot" becomes "Tarot-" in the title. A null name leaves no prefix.
         String prefix = serviceName == null ? "" : serviceName + "-";
-        getTitleBar().setTitle(resources.getString(R.string.answer_ask_teacher_chat_advanced_consulting_room, prefix));
+        getOnlineIndicator().setTitle(resources.getString(R.string.answer_ask_teacher_chat_advanced_consulting_room, prefix));
     }
 
     private void handleEvaluation(boolean b) {
@@ -218,10 +218,10 @@ public class RecommendPayConsultingRoomStatusPage extends BaseConsultingRoomStat
                     roomId,
                     b,
                     serverInfo);
-            showFinishConsult(model);
+            addItem(model);
         } else {
             // This branch runs only when b is false, so the tip flag is always true.
-            showTimeTip(new ConsultTimeTipModel(!b));
+            addItem(new ConsultTimeTipModel(!b));
         }
         // Refreshes the list so the added finish panel or tip becomes visible.
         getAdapter().notifyDataSetChanged();
@@ -238,17 +238,17 @@ public class RecommendPayConsultingRoomStatusPage extends BaseConsultingRoomStat
     }
 
     @Override
-    protected void onCreatePayConsult() {
+    protected void onConsultStarted() {
         trackPayConsultEvent();
     }
 
     @Override
-    protected void onResumePayConsult() {
+    protected void onConsultStatusChanged() {
         trackPayConsultEvent();
     }
 
     @Override
-    protected void onShowPayConsult() {
+    protected void onServiceStopped() {
         trackPayConsultEvent();
     }
 

@@ -26,7 +26,6 @@ import com.lanvovo.dashi.service.home.HomeTypeEnum;
 import com.lanvovo.dashi.service.login.model.LoginModel;
 import com.lanvovo.dashi.share.ThirdPartyUserInfo;
 import com.lanvovo.dashi.share.api.Platform;
-import com.talvavan.lingjidashi.base.lib.activityprovider.ActivityProvider;
 import com.talvavan.lingjidashi.base.lib.router.Router;
 import com.talvavan.lingjidashi.base.lib.config.LoginPrefs;
 import com.talvavan.lingjidashi.base.lib.manager.LoginManager;
@@ -85,7 +84,7 @@ public class PhoneLoginFragment extends BaseLingJiStackFragment implements Login
         }
         AppBroadcastManager.post("action_login_success");
         getActivity().finish();
-        ActivityProvider.getInstance().finishActivity(PhoneLoginActivity.class);
+        Router.getInstance().navigate(PhoneLoginActivity.class);
     }
 
     private String getPhoneNumber() {

@@ -194,18 +194,11 @@ public class Router {
     }
 
     /**
-     * Opens the page, from the page on top when there is one.
+     * Closes every open page of this class. Its callers use it once a login is done: they finish
+     * their own page, then the login page that led there.
      */
     public void navigate(Class<? extends Activity> activityClass) {
-        Context context = getCurrentActivity();
-        Intent intent;
-        if (context == null) {
-            context = ContextProvider.get().getContext();
-            intent = new Intent(context, activityClass).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        } else {
-            intent = new Intent(context, activityClass);
-        }
-        context.startActivity(intent);
+        ActivityProvider.getInstance().finishActivity(activityClass);
     }
 
     /**

@@ -17,6 +17,11 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import com.lanvovo.dashi.service.login.User;
+import com.lanvovo.dashi.service.login.persistence.UserDataBiz;
+import com.talvavan.lingjidashi.base.lib.base.AppLauncher;
+import com.talvavan.lingjidashi.base.lib.config.LoginPrefs;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -81,6 +86,22 @@ final class AppScreen {
         }
         settle();
         return top;
+    }
+
+    /** What a past login leaves: consent given, guide shown, the uid and token kept. */
+    static void savedLogin(String uid, String token) {
+        AppLauncher.setProtocolAgreed();
+        LoginPrefs.setGuideShown(true);
+        LoginPrefs.setUid(uid);
+        LoginPrefs.setToken(token);
+    }
+
+    /** The user's saved record, with this phone bound. */
+    static void boundPhone(String uid, String phone) {
+        User user = new User();
+        user.setId(uid);
+        user.setPhone(phone);
+        new UserDataBiz().saveUser(user);
     }
 
     /** Lets the main looper run what is due in the next seconds (delays, animations), and what timers on other threads post to it. */

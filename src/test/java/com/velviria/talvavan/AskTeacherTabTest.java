@@ -14,11 +14,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.lanvovo.dashi.answer.R;
 import com.lanvovo.dashi.answer.main.fragment.AskTeacherMainFragment;
-import com.lanvovo.dashi.service.login.User;
-import com.lanvovo.dashi.service.login.persistence.UserDataBiz;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.talvavan.lingjidashi.base.lib.base.AppLauncher;
-import com.talvavan.lingjidashi.base.lib.config.LoginPrefs;
 import com.talvavan.lingjidashi.base.lib.http.ApiHost;
 
 import org.junit.After;
@@ -100,14 +96,8 @@ public class AskTeacherTabTest {
 
     /** Starts the app with a kept login and a bound phone, and taps the ask-teacher tab; returns the tab's page. */
     private static View openAskTeacherTab() throws Exception {
-        AppLauncher.setProtocolAgreed();
-        LoginPrefs.setToken("token");
-        LoginPrefs.setUid("42");
-        LoginPrefs.setGuideShown(true);
-        User user = new User();
-        user.setId("42");
-        user.setPhone("13800000000");
-        new UserDataBiz().saveUser(user);
+        AppScreen.savedLogin("42", "token");
+        AppScreen.boundPhone("42", "13800000000");
         FragmentActivity home = (FragmentActivity) AppScreen.launch(AppScreen.intent(""));
         home.findViewById(com.lanvovo.dashi.home_app.R.id.home_main_tab_ask).performClick();
         AppScreen.settle();

@@ -2,11 +2,6 @@ package com.velviria.talvavan;
 
 import android.app.Activity;
 
-import com.lanvovo.dashi.service.login.User;
-import com.lanvovo.dashi.service.login.persistence.UserDataBiz;
-import com.talvavan.lingjidashi.base.lib.base.AppLauncher;
-import com.talvavan.lingjidashi.base.lib.config.LoginPrefs;
-
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,15 +37,8 @@ public class StartApp {
     public void start() throws Exception {
         String[] login = System.getProperty("login", "").trim().split("\\s+");
         if (login.length == 3) {
-            // a saved login as a past run leaves it: consent given, token and uid kept, the user's record with its phone
-            AppLauncher.setProtocolAgreed();
-            LoginPrefs.setGuideShown(true);
-            LoginPrefs.setUid(login[0]);
-            LoginPrefs.setToken(login[1]);
-            User user = new User();
-            user.setId(login[0]);
-            user.setPhone(login[2]);
-            new UserDataBiz().saveUser(user);
+            AppScreen.savedLogin(login[0], login[1]);
+            AppScreen.boundPhone(login[0], login[2]);
         }
         Activity top = AppScreen.launch(AppScreen.intent(System.getProperty("start", "")));
         AppScreen.print(top, System.out);

@@ -19,10 +19,7 @@ import com.lanvovo.dashi.home_app.main.HomeActivity;
 import com.lanvovo.dashi.login.PhoneLoginActivity;
 import com.lanvovo.dashi.login.prelogin.BindPhoneActivity;
 import com.lanvovo.dashi.message.notice.activity.NoticeMessageActivity;
-import com.lanvovo.dashi.service.login.User;
-import com.lanvovo.dashi.service.login.persistence.UserDataBiz;
 import com.talvavan.lingjidashi.base.lib.base.AppLauncher;
-import com.talvavan.lingjidashi.base.lib.config.LoginPrefs;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,16 +78,10 @@ public class StartTest {
 
     @Test
     public void aKeptLoginGoesStraightToTheHomeTabsOnceAPhoneIsBound() throws Exception {
-        AppLauncher.setProtocolAgreed();
-        LoginPrefs.setToken("token");
-        LoginPrefs.setUid("42");
-        LoginPrefs.setGuideShown(true);
+        AppScreen.savedLogin("42", "token");
         assertEquals(BindPhoneActivity.class, AppScreen.launch(AppScreen.intent("")).getClass());
 
-        User user = new User();
-        user.setId("42");
-        user.setPhone("13800000000");
-        new UserDataBiz().saveUser(user);
+        AppScreen.boundPhone("42", "13800000000");
         Activity top = AppScreen.launch(AppScreen.intent(""));
         assertEquals(HomeActivity.class, top.getClass());
         String shown = String.join("\n", AppScreen.texts());
@@ -99,12 +90,8 @@ public class StartTest {
 
     @Test
     public void anActionUriOpensItsPageFromHome() throws Exception {
-        LoginPrefs.setToken("token");
-        LoginPrefs.setUid("42");
-        User user = new User();
-        user.setId("42");
-        user.setPhone("13800000000");
-        new UserDataBiz().saveUser(user);
+        AppScreen.savedLogin("42", "token");
+        AppScreen.boundPhone("42", "13800000000");
         String content = Base64.encodeToString("{\"global_type\":\"message\",\"func_type\":\"notice\"}".getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
         Activity top = AppScreen.launch(AppScreen.intent("-n " + RuntimeEnvironment.getApplication().getPackageName() + "/"
                 + HomeActivity.class.getName() + " -d app://open?action=110&actioncontent=" + content));

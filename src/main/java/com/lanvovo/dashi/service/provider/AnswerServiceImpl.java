@@ -5,17 +5,26 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.lanvovo.dashi.answer.AskTeacherUIHelper;
+import com.lanvovo.dashi.answer.RequestManager;
 import com.lanvovo.dashi.service.answer.AnswerService;
 import com.lanvovo.dashi.service.answer.ConsultRoomTypeEnum;
 import com.lanvovo.dashi.service.answer.OrderTypeEnum;
+import com.lanvovo.dashi.service.answer.model.PayConsultRoomServerModel;
 import com.lanvovo.dashi.service.ucenter.UCenterService;
 import com.talvavan.lingjidashi.base.lib.activityprovider.ActivityProvider;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiActivity;
+import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.Observable;
 
 /**
  * The ask-teacher service: opens the screens of the answer module by their routes.
@@ -75,14 +84,20 @@ public class AnswerServiceImpl implements AnswerService {
     }
 
     /**
-     * A question's detail page is a fragment of the page on top; with none that can hold it, or no
-     * numeric id, the order list of that kind opens instead.
+     * A question's detail page is a fragment of the page on top: that page when it can hold one and
+     * the id is numeric, else null (the order list of that kind opens instead).
      */
+    private static BaseLingJiActivity detailHost(String id) {
+        Activity top = ActivityProvider.getInstance().getCurrentActivity();
+        return top instanceof BaseLingJiActivity && !TextUtils.isEmpty(id) && TextUtils.isDigitsOnly(id)
+                ? (BaseLingJiActivity) top : null;
+    }
+
     @Override
     public void routerMineAskQuestionDetail(String id) {
-        Activity top = ActivityProvider.getInstance().getCurrentActivity();
-        if (top instanceof BaseLingJiActivity && !TextUtils.isEmpty(id) && TextUtils.isDigitsOnly(id)) {
-            AskTeacherUIHelper.openQuestionDetail((BaseLingJiActivity) top, Integer.parseInt(id));
+        BaseLingJiActivity host = detailHost(id);
+        if (host != null) {
+            AskTeacherUIHelper.openQuestionDetail(host, Integer.parseInt(id));
         } else {
             openOrders(OrderTypeEnum.QUESTION, id);
         }
@@ -90,9 +105,9 @@ public class AnswerServiceImpl implements AnswerService {
 
     @Override
     public void routerMineAskFastTestDetail(String id) {
-        Activity top = ActivityProvider.getInstance().getCurrentActivity();
-        if (top instanceof BaseLingJiActivity && !TextUtils.isEmpty(id) && TextUtils.isDigitsOnly(id)) {
-            AskTeacherUIHelper.openFastTestDetail((BaseLingJiActivity) top, Integer.parseInt(id));
+        BaseLingJiActivity host = detailHost(id);
+        if (host != null) {
+            AskTeacherUIHelper.openFastTestDetail(host, Integer.parseInt(id));
         } else {
             openOrders(OrderTypeEnum.FAST, id);
         }
@@ -178,24 +193,24 @@ public class AnswerServiceImpl implements AnswerService {
     }
 
     @Override
-    public io.reactivex.Observable<java.util.List<com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel<?>>> loadTags(Context context, LifecycleOwner owner, String teacherUid, int page) {
-        return com.lanvovo.dashi.answer.RequestManager.loadTagEvaluateSummary(context, owner.getClass().getSimpleName(), teacherUid, page);
+    public Observable<List<HttpModel<?>>> loadTags(Context context, LifecycleOwner owner, String teacherUid, int page) {
+        return RequestManager.loadTagEvaluateSummary(context, owner.getClass().getSimpleName(), teacherUid, page);
     }
 
     @Override
-    public io.reactivex.Observable<java.util.List<com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel<?>>> loadEvaluates(LifecycleOwner owner, String teacherUid, int tagId, int page) {
-        Context context = owner instanceof androidx.fragment.app.Fragment
-                ? ((androidx.fragment.app.Fragment) owner).getContext() : (Context) owner;
-        return com.lanvovo.dashi.answer.RequestManager.loadTeacherEvaluates(context, owner.getClass().getSimpleName(), teacherUid, tagId, page)
+    public Observable<List<HttpModel<?>>> loadEvaluates(LifecycleOwner owner, String teacherUid, int tagId, int page) {
+        Context context = owner instanceof Fragment
+                ? ((Fragment) owner).getContext() : (Context) owner;
+        return RequestManager.loadTeacherEvaluates(context, owner.getClass().getSimpleName(), teacherUid, tagId, page)
                 .map(model -> {
-                    java.util.List<com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel<?>> list = new java.util.ArrayList<>();
+                    List<HttpModel<?>> list = new ArrayList<>();
                     list.add(model);
                     return list;
                 });
     }
 
     @Override
-    public io.reactivex.Observable<com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel<com.lanvovo.dashi.service.answer.model.PayConsultRoomServerModel>> createOrder(Context context, LifecycleOwner owner, String teacherUid, String serviceId) {
-        return com.lanvovo.dashi.answer.RequestManager.payConsultRoom(context, owner.getClass().getSimpleName(), teacherUid, serviceId);
+    public Observable<HttpModel<PayConsultRoomServerModel>> createOrder(Context context, LifecycleOwner owner, String teacherUid, String serviceId) {
+        return RequestManager.payConsultRoom(context, owner.getClass().getSimpleName(), teacherUid, serviceId);
     }
 }

@@ -15,8 +15,11 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.lanvovo.dashi.login.R;
 import com.lanvovo.dashi.service.login.User;
 import com.lanvovo.dashi.service.login.persistence.UserDataBiz;
 import com.talvavan.lingjidashi.base.lib.base.AppLauncher;
@@ -94,6 +97,20 @@ final class AppScreen {
         LoginPrefs.setGuideShown(true);
         LoginPrefs.setUid(uid);
         LoginPrefs.setToken(token);
+    }
+
+    /** Types the phone number into the phone login page, asks for the code, types it, ticks the agreement and logs in. */
+    static void phoneLogin(Activity login, String phone, String code) {
+        ((EditText) login.findViewById(R.id.login_phone_number_et)).setText(phone);
+        login.findViewById(R.id.login_code_get).performClick();
+        settle();
+        ((EditText) login.findViewById(R.id.login_phone_code_et)).setText(code);
+        CheckBox agreement = login.findViewById(R.id.user_privacy_agreement_checkbox);
+        if (!agreement.isChecked()) {
+            agreement.performClick();
+        }
+        login.findViewById(R.id.login_confirm).performClick();
+        settle();
     }
 
     /** The user's saved record, with this phone bound. */

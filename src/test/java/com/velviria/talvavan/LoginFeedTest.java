@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lanvovo.dashi.home_app.main.HomeActivity;
@@ -22,7 +20,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -34,7 +31,8 @@ import server.ApiServer;
 /**
  * A new user, against the API server stand-in answering from src/test/resources/answers: the
  * launcher leads to the phone login page, the code is sent, the login by phone and code stores the
- * token, and the home screen shows the Recommend feed's items.
+ * token, the user's record fetched with its phone passes the bind-phone guard, and the home screen
+ * shows the Recommend feed's items.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginFeedTest {
@@ -65,19 +63,9 @@ public class LoginFeedTest {
         assertEquals(PhoneLoginActivity.class, login.getClass());
         assertEquals("", LoginPrefs.getToken());
 
-        ((EditText) login.findViewById(R.id.login_phone_number_et)).setText("13800138000");
+        AppScreen.phoneLogin(login, "13800138000", "1234");
         TextView getCode = login.findViewById(R.id.login_code_get);
-        getCode.performClick();
-        AppScreen.settle();
         assertTrue("the code was sent: " + getCode.getText(), getCode.getText().toString().matches("\\d+s"));
-
-        ((EditText) login.findViewById(R.id.login_phone_code_et)).setText("1234");
-        CheckBox agreement = login.findViewById(R.id.user_privacy_agreement_checkbox);
-        if (!agreement.isChecked()) {
-            agreement.performClick();
-        }
-        login.findViewById(R.id.login_confirm).performClick();
-        AppScreen.settle();
 
         // the session the welcome page checks on the next start: token and user id
         assertEquals("token-13800138000", LoginPrefs.getToken());
@@ -88,9 +76,8 @@ public class LoginFeedTest {
         assertEquals(HomeActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
 
-        // the home screen on its own (not what its startup steps open over it): the Recommend feed's items
-        Robolectric.buildActivity(HomeActivity.class, next).setup();
-        AppScreen.settle();
+        // the home screen with its startup steps: the user's record (fetched with its phone) passes the bind-phone guard
+        assertEquals(HomeActivity.class, AppScreen.launch(next).getClass());
         List<String> texts = AppScreen.texts();
         assertTrue(texts.toString(), texts.contains("Which month suits a move?"));
         assertTrue(texts.toString(), texts.contains("Naming a spring baby"));

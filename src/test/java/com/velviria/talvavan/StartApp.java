@@ -1,11 +1,17 @@
 package com.velviria.talvavan;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
+
+import com.lanvovo.dashi.login.PhoneLoginActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -16,7 +22,8 @@ import server.ApiServer;
 /**
  * The README's start command: starts the app as the launcher would (or the intent in -Dstart, with
  * `am start`'s arguments), prints the screen's windows with their views and texts and writes
- * target/screen.png. With -Dlogin="<uid> <token> <phone>" it starts as a saved login would. With
+ * target/screen.png. With -Dlogin="<uid> <token> <phone>" it starts as a saved login would; with
+ * -Dphone="<phone> <code>" it logs in on the phone login page, as a user types it. With
  * -Danswers=<folder> it first starts the API server stand-in on that folder and points the app at
  * it (app.api.base). Not a test: surefire runs it only when named with -Dtest=StartApp.
  */
@@ -41,6 +48,12 @@ public class StartApp {
             AppScreen.boundPhone(login[0], login[2]);
         }
         Activity top = AppScreen.launch(AppScreen.intent(System.getProperty("start", "")));
+        String[] phone = System.getProperty("phone", "").trim().split("\\s+");
+        if (phone.length == 2 && top instanceof PhoneLoginActivity) {
+            AppScreen.phoneLogin(top, phone[0], phone[1]);
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            top = next == null ? top : AppScreen.launch(next);
+        }
         AppScreen.print(top, System.out);
         File png = new File(System.getProperty("screen", "target/screen.png"));
         AppScreen.writePng(png);

@@ -2,7 +2,9 @@
 // fills a full-screen Dialog over the activity. On its first show() it builds its content (the
 // subclass's getImplLayoutId() layout, placed by CenterPopupView/BottomPopupView/AttachPopupView)
 // and calls onCreate(); then onShow(). dismiss() closes the dialog and calls onDismiss(). Touching
-// outside the content and pressing back dismiss it unless the Builder turned that off.
+// outside the content and pressing back dismiss it unless the Builder turned that off. As in XPopup
+// 2.x, the popup is a LifecycleOwner: created when built, resumed while it shows, destroyed when
+// dismissed (a later show starts a new lifecycle).
 package com.lxj.xpopup.core;
 
 import android.app.Dialog;
@@ -19,9 +21,14 @@ import android.view.Window;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
+import androidx.annotation.NonNull;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+
 import com.lxj.xpopup.util.KeyboardUtils;
 
-public abstract class BasePopupView extends FrameLayout {
+public abstract class BasePopupView extends FrameLayout implements LifecycleOwner {
 
     private static final int SHADOW_COLOR = 0x7F000000;
 
@@ -33,8 +40,24 @@ public abstract class BasePopupView extends FrameLayout {
     /** the box the content sits in; touches outside it count as outside the popup */
     protected FrameLayout contentContainer;
 
+    private LifecycleRegistry lifecycleRegistry;
+
     public BasePopupView(Context context) {
         super(context);
+    }
+
+    @NonNull
+    @Override
+    public Lifecycle getLifecycle() {
+        if (lifecycleRegistry == null) {
+            lifecycleRegistry = new LifecycleRegistry(this);
+        }
+        return lifecycleRegistry;
+    }
+
+    private void moveLifecycle(Lifecycle.Event event) {
+        getLifecycle();
+        lifecycleRegistry.handleLifecycleEvent(event);
     }
 
     /** The layout of the popup's content; 0 when a subclass builds its content in code. */
@@ -99,6 +122,7 @@ public abstract class BasePopupView extends FrameLayout {
                     : new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         }
         placeContent(contentContainer, impl);
+        moveLifecycle(Lifecycle.Event.ON_CREATE);
         setBackgroundColor(popupInfo.hasShadowBg != null && popupInfo.hasShadowBg ? SHADOW_COLOR : Color.TRANSPARENT);
         onCreate();
         if (popupInfo.xPopupCallback != null) {
@@ -151,6 +175,7 @@ public abstract class BasePopupView extends FrameLayout {
         });
         showing = true;
         dialog.show();
+        moveLifecycle(Lifecycle.Event.ON_RESUME);
         onShow();
         if (popupInfo.xPopupCallback != null) {
             popupInfo.xPopupCallback.onShow(this);
@@ -196,6 +221,8 @@ public abstract class BasePopupView extends FrameLayout {
             shown.dismiss();
         }
         onDismiss();
+        moveLifecycle(Lifecycle.Event.ON_DESTROY);
+        lifecycleRegistry = null;
         if (popupInfo.xPopupCallback != null) {
             popupInfo.xPopupCallback.onDismiss(this);
         }

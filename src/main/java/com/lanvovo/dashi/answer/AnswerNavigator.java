@@ -96,4 +96,27 @@ public class AnswerNavigator {
         bundle.putSerializable("extra_evaluate", model);
         ARouter.getInstance().build("/answer/evaluation_teacher").with(bundle).navigation();
     }
+
+    /**
+     * The quick reply picked in the teacher assistant's first step; 0 while none is picked.
+     */
+    private static int quickReplyId;
+
+    /**
+     * Records the quick reply (question type) picked in the teacher assistant's flow.
+     */
+    public static void navigateToId(int id) {
+        quickReplyId = id;
+    }
+
+    public static int getQuickReplyId() {
+        return quickReplyId;
+    }
+
+    /**
+     * The teacher assistant's last choice is made: the next flow starts with no pick.
+     */
+    public static void resetStep() {
+        quickReplyId = 0;
+    }
 }

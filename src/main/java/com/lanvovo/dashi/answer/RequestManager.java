@@ -10,6 +10,7 @@ import com.lanvovo.dashi.answer.enums.EvaluateCountTypeEnum;
 import com.lanvovo.dashi.answer.enums.MineAskSourceTypeEnum;
 import com.lanvovo.dashi.answer.enums.QuestionPublicStatusEnum;
 import com.lanvovo.dashi.answer.enums.QuestionTypeEnum;
+import com.lanvovo.dashi.answer.fastask.model.LittleHelperModel;
 import com.lanvovo.dashi.answer.fortunetelling.model.FastTestDetailModel;
 import com.lanvovo.dashi.answer.fortunetelling.model.FastTestEvaluateModel;
 import com.lanvovo.dashi.answer.main.model.MainBannerModel;
@@ -33,6 +34,7 @@ import com.lanvovo.dashi.service.answer.model.TeacherEvaluateTagModel;
 import com.lanvovo.dashi.service.base.OrderEnum;
 import com.lanvovo.dashi.service.login.User;
 import com.talvavan.lingjidashi.base.lib.constant.ApiUrl;
+import com.talvavan.lingjidashi.base.lib.http.ApiHost;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpListModel;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.utils.RxRequestUtil;
@@ -668,6 +670,29 @@ public class RequestManager {
         HttpMethod method = HttpMethod.POST;
         HttpParams params = new HttpParams();
         params.put("room_id", mRoomId);
+        return RxRequestUtil.requestWithParams(context, token, method, url, type, params);
+    }
+
+    /**
+     * Loads the teacher assistant's opening: its greeting, avatar, quick replies and the user's
+     * saved bazi. The question, topic and message it was opened from are passed when known.
+     */
+    public static Observable<HttpModel<LittleHelperModel>> loadLittleHelper(Context context, String token,
+                                                                           String questionId, String topicId, String preMessageId) {
+        Type type = new TypeToken<HttpModel<LittleHelperModel>>() {
+        }.getType();
+        String url = ApiHost.url("/api/little_helper");
+        HttpMethod method = HttpMethod.GET;
+        HttpParams params = new HttpParams();
+        if (!TextUtils.isEmpty(questionId)) {
+            params.put("question_id", questionId);
+        }
+        if (!TextUtils.isEmpty(topicId)) {
+            params.put("topic_id", topicId);
+        }
+        if (!TextUtils.isEmpty(preMessageId)) {
+            params.put("pre_message_id", preMessageId);
+        }
         return RxRequestUtil.requestWithParams(context, token, method, url, type, params);
     }
 }

@@ -18,8 +18,6 @@ import com.talvavan.lingjidashi.base.lib.view.banner.model.BannerModel;
 
 import java.util.concurrent.TimeUnit;
 
-import oms.mmc.util.DensityUtils;
-
 public class FloatBannerController {
 
 

@@ -8,7 +8,7 @@ import com.lanvovo.dashi.livestream.model.IMUserRewardCoinModel;
 import com.lanvovo.dashi.reward.model.PbNumModel;
 import com.lanvovo.dashi.service.answer.OrderSourceEnum;
 import com.lanvovo.dashi.service.answer.model.PayConsultRoomServerModel;
-import com.talvavan.lingjidashi.base.lib.common.ConstantsHolder;
+import com.talvavan.lingjidashi.base.lib.constant.ApiUrl;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpListModel;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.utils.RxRequestUtil;
@@ -36,7 +36,7 @@ public class RewardApi {
         // otherwise drop, so the reply can be parsed into the nested list model.
         Type type = new TypeToken<HttpModel<HttpListModel<IMUserRewardCoinModel>>>() {
         }.getType();
-        String url = ConstantsHolder.REWARD_COIN_LIST_URL;
+        String url = ApiUrl.REWARD_COIN_LIST;
         // Sent with an empty HttpParams, so this GET carries no query parameters.
         return RxRequestUtil.request(context, tagName, HttpMethod.GET, url, type, new HttpParams());
     }
@@ -63,7 +63,7 @@ public class RewardApi {
                                                                                      String giftId) {
         Type type = new TypeToken<HttpModel<PayConsultRoomServerModel>>() {
         }.getType();
-        String url = ConstantsHolder.PAY_CONSULT_URL;
+        String url = ApiUrl.PAY_CONSULT_ROOM;
         HttpMethod httpMethod = HttpMethod.POST;
         HttpParams httpParams = new HttpParams();
         // lid and live_id are sent only when non-empty, while teacher_uid and amount below are
@@ -109,7 +109,7 @@ public class RewardApi {
                                                      String description) {
         Type type = new TypeToken<HttpModel>() {
         }.getType();
-        String url = ConstantsHolder.SUBMIT_REWARD_URL;
+        String url = ApiUrl.SUBMIT_REWARD;
         HttpMethod httpMethod = HttpMethod.POST;
         HttpParams httpParams = new HttpParams();
         if (!TextUtils.isEmpty(lId)) {
@@ -137,7 +137,7 @@ public class RewardApi {
         // Same response type as fetchRewardCoinList; only the URL differs.
         Type type = new TypeToken<HttpModel<HttpListModel<IMUserRewardCoinModel>>>() {
         }.getType();
-        String url = ConstantsHolder.REWARD_COIN_CONFIG_URL;
+        String url = ApiUrl.REWARD_COIN_CONFIG;
         return RxRequestUtil.request(context, tagName, HttpMethod.GET, url, type, new HttpParams());
     }
 
@@ -154,7 +154,7 @@ public class RewardApi {
         // sent as a query parameter.
         Type type = new TypeToken<HttpModel<PbNumModel>>() {
         }.getType();
-        String url = ConstantsHolder.PB_NUM_URL;
+        String url = ApiUrl.PB_NUM;
         HttpMethod httpMethod = HttpMethod.GET;
         HttpParams httpParams = new HttpParams();
         httpParams.put("uid", uid);

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.lanvovo.dashi.consultservice.code.PayParams;
-import com.lanvovo.dashi.consultservice.code.PayResultInfo;
+import com.lanvovo.dashi.pay.PayResultInfo;
 import com.lanvovo.dashi.livestream.model.IMUserRewardCoinModel;
 import com.lanvovo.dashi.pay.PayException;
 import com.lanvovo.dashi.pay.internal.PayApi;
@@ -124,14 +124,14 @@ public final class RewardPresenter {
         // The gift id goes in the last argument here, while rewardCoin puts it in the one before;
         // the other is left null.
         requestOrder(getActivity(), TAG, getSourceTag(), getPayFrom(), model.getUid(), price, null, model.getId())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(RxSchedulerUtil.ioToMain())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<HttpModel<PayConsultRoomServerModel>>() {
+                .compose(RxSchedulerUtil.ioToMain())
+                .compose(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
+                .subscribe(new Consumer<HttpModel<PayConsultRoomServerModel>>() {
                     @Override
                     public void accept(HttpModel<PayConsultRoomServerModel> model) throws Exception {
                         // The loading view is dismissed first in both the success and the error
                         // consumer, so it never stays up.
-                        loadingView.dismiss();
+                        loadingView.hide();
                         if (BaseClient.isSuccess(model)) {
                             coinModel.setOrderInfo(model);
                             PayParams payParams = PayParams.genPayParams(model.getData().getThirdOrderId(), 6).setRewardParams(coinModel).setTeacherUid(teacherUid);
@@ -143,7 +143,7 @@ public final class RewardPresenter {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        loadingView.dismiss();
+                        loadingView.hide();
                         BaseClient.showNetworkError();
                     }
                 });
@@ -168,10 +168,10 @@ public final class RewardPresenter {
         final String[] orderIds = new String[1];
         // The model's uid is overwritten with the current teacher before the order is built.
         model.setUid(teacherUid);
-        RewardStatistics.trackCoin(getActivity(), sourceTag, model.getCoin());
-        RewardStatistics.trackDescription(getActivity(), sourceTag, model.getDescription());
+        RewardTracker.trackRewardSend(getActivity(), sourceTag, model.getCoin());
+        RewardTracker.trackGiftNameSend(getActivity(), sourceTag, model.getDescription());
         requestOrder(getActivity(), TAG, sourceTag, payFrom, model.getUid(), model.getPrice(), model.getId(), null)
-                .Wwwwwwwwwwwwwwwwwww(new Function<HttpModel<PayConsultRoomServerModel>, ObservableSource<HttpModel>>() {
+                .flatMap(new Function<HttpModel<PayConsultRoomServerModel>, ObservableSource<HttpModel>>() {
                     @Override
                     public ObservableSource<HttpModel> apply(HttpModel<PayConsultRoomServerModel> model) throws Exception {
                         if (BaseClient.isSuccess(model)) {
@@ -191,8 +191,8 @@ public final class RewardPresenter {
                         return Observable.error(new PayException(getActivity().getString(R.string.base_reward_fail)));
                     }
                 })
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(RxSchedulerUtil.ioToMain())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
+                .compose(RxSchedulerUtil.ioToMain())
+                .compose(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
                 .subscribe(new HttpObserver<HttpModel>(getActivity(), getLifecycleOwner()) {
                     @Override
                     public void onNext(HttpModel result) {
@@ -234,13 +234,13 @@ public final class RewardPresenter {
         // Statistics are sent only when a source tag is set; rewardCoin sends them without this
         // check.
         if (!TextUtils.isEmpty(sourceTag)) {
-            RewardStatistics.trackCoin(getActivity(), sourceTag, model.getCoin());
-            RewardStatistics.trackDescription(getActivity(), sourceTag, model.getDescription());
+            RewardTracker.trackRewardSend(getActivity(), sourceTag, model.getCoin());
+            RewardTracker.trackGiftNameSend(getActivity(), sourceTag, model.getDescription());
         }
         // The coin and description are passed in the price and gift positions.
         requestFreeOrder(getActivity(), TAG, sourceTag, payFrom, model.getUid(), model.getCoin(), model.getDescription())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(RxSchedulerUtil.ioToMain())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
+                .compose(RxSchedulerUtil.ioToMain())
+                .compose(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
                 .subscribe(new HttpObserver<HttpModel>(getActivity(), getLifecycleOwner()) {
                     @Override
                     public void onNext(HttpModel result) {
@@ -290,9 +290,9 @@ public final class RewardPresenter {
      */
     private void recordReward(String orderId, String sourceTag, StatisticsourceModel source, IMUserRewardCoinModel model) {
         if (!TextUtils.isEmpty(sourceTag)) {
-            RewardStatistics.trackRewardSuccess(getActivity(), sourceTag);
+            RewardTracker.trackRewardSuccess(getActivity(), sourceTag);
             if (source != null) {
-                RewardStatistics.trackSource(getActivity(), sourceTag, source.getSource(), source.getSourcecn());
+                RewardTracker.trackRewardEvent(getActivity(), sourceTag, source.getSource(), source.getSourcecn());
             }
         }
         long current = System.currentTimeMillis();
@@ -326,12 +326,12 @@ public final class RewardPresenter {
      */
     private Observable<HttpModel<PayConsultRoomServerModel>> requestOrder(Context context, String tag, String sourceTag, String
             payFrom, String teacherUid, String price, String id, String gift) {
-        return RewardApi.requestOrder(context, tag, sourceTag, payFrom, teacherUid, price, id, gift);
+        return RewardApi.requestPayConsultRoom(context, tag, sourceTag, payFrom, teacherUid, price, id, gift);
     }
 
     public Observable<HttpModel> requestFreeOrder(Context context, String tag, String sourceTag, String payFrom, String teacherUid, String
             price, String gift) {
-        return RewardApi.requestFreeOrder(context, tag, sourceTag, payFrom, teacherUid, price, gift);
+        return RewardApi.submitReward(context, tag, sourceTag, payFrom, teacherUid, price, gift);
     }
 
 
@@ -340,10 +340,10 @@ public final class RewardPresenter {
      * the network-error toast and saves nothing.
      */
     private void fetchCoinBalance(String tag, LifecycleOwner lifecycleOwner) {
-        PayApi.requestUserCoin(getActivity(), tag, LoginPrefs.getUid()).Wwwwwwwwwwwww(new HttpResultMapper())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(RxSchedulerUtil.ioToMain())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bindLifecycle(lifecycleOwner))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(model -> {
+        PayApi.requestUserCoin(getActivity(), tag, LoginPrefs.getUid()).map(new HttpResultMapper<UserCoinModel>())
+                .compose(RxSchedulerUtil.ioToMain())
+                .compose(RxLifecycleUtil.bindLifecycle(lifecycleOwner))
+                .subscribe(model -> {
                     UserCoinModel userCoinModel = model.getData();
                     if (userCoinModel == null) {
                         ToastUtil.show(getActivity(),

@@ -30,7 +30,13 @@ public class DelegateFragmentFinder {
         }
         try {
             T created = cls.newInstance();
-            manager.beginTransaction().add(created, tag).commitNowAllowingStateLoss();
+            try {
+                manager.beginTransaction().add(created, tag).commitNowAllowingStateLoss();
+            } catch (IllegalStateException busy) {
+                // called while the manager runs a transaction (from a fragment's onCreateView or
+                // onViewCreated): added right after it
+                manager.beginTransaction().add(created, tag).commitAllowingStateLoss();
+            }
             return created;
         } catch (Exception e) {
             e.printStackTrace();

@@ -66,6 +66,22 @@ public class LittleHelperFlow {
         return littleHelperModel;
     }
 
+    /**
+     * The model of the step after the current one: describe the question, then the bazi, then
+     * the gender, then the last step.
+     */
+    public LittleHelperModel getNextModel() {
+        int step = currentModel.getReceiverStep();
+        if (step == StepEnum.STEP_FIRST.getStep()) {
+            return toDescQuestionStep();
+        } else if (step == StepEnum.STEP_DESC_QUESTION.getStep()) {
+            return toBaziStep();
+        } else if (step == StepEnum.STEP_BAZI.getStep()) {
+            return toGenderStep();
+        }
+        return toLastStep();
+    }
+
     public LittleHelperModel getCurrentModel() {
         return currentModel;
     }

@@ -21,7 +21,7 @@ class AlloyPlateSkillDialog(val activity: FragmentActivity) : CenterPopupView(ac
 
     companion object {
         fun show(activity: FragmentActivity) {
-            XPopup.Builder(activity).Kkkkkkkkkkkkkkkkkkkk(false).asCustom(AlloyPlateSkillDialog(activity)).show()
+            XPopup.Builder(activity).dismissOnBackPressed(false).asCustom(AlloyPlateSkillDialog(activity)).show()
         }
     }
 

@@ -200,10 +200,10 @@ public class HomePopupManager {
 
     private void onGetNowClick(IMUserLevelUpModel imUserLevelUpModel, View v) {
         EventTracker.onEvent("homepage_member_upgrade_gift", "首页_会员_升级弹窗_领取升级好礼");
-        com.google.gson.Wwwwwwwwwwwwwwwwwwwwwwww_2 actionContent = imUserLevelUpModel.getActionContent();
+        com.google.gson.JsonElement actionContent = imUserLevelUpModel.getActionContent();
         // Hands the action to homeService only when actionContent has a non-empty "global_type"
         // and the service resolved. Otherwise it falls back to the new-user VIP page.
-        if (actionContent != null && !TextUtils.isEmpty(actionContent.Wwwwwwwwwwwwwwwwwwwwwww().Wwwwwww("global_type").Wwwwwwwwwwwwwwwwww()) && homeService != null) {
+        if (actionContent != null && !TextUtils.isEmpty(actionContent.getAsJsonObject().get("global_type").getAsString()) && homeService != null) {
             homeService.msgHandle(imUserLevelUpModel.getAction(), GsonUtil.toJson(actionContent));
         } else {
             jumpToNewUserVip();
@@ -332,7 +332,7 @@ public class HomePopupManager {
                         // Closes the current live room through the bus before entering the prize
                         // live room. activity must be a FragmentActivity for this cast.
                         RxBus.getDefault().post("action_close_live_room", "");
-                        LiveNavigator.enterLive((FragmentActivity) activity, liveInfoModel);
+                        LiveNavigator.enterLiveWithPermission((FragmentActivity) activity, liveInfoModel);
                     }
                 } else if ("coupon".equals(prizeType)) {
                     Router.navigate("/pay/user_prize");

@@ -14,6 +14,8 @@ public class LiveRoomManager extends LiveRoomDataStore {
     private boolean loading;
     private boolean micOn;
     private boolean cameraOn;
+    private boolean videoLive;
+    private boolean enableCamera;
 
     private int roomCount;
 
@@ -56,6 +58,22 @@ public class LiveRoomManager extends LiveRoomDataStore {
 
     public void setCameraOn(boolean camera) {
         this.cameraOn = camera;
+    }
+
+    public void setVideoLive(boolean videoLive) {
+        this.videoLive = videoLive;
+    }
+
+    public boolean isVideoLive() {
+        return videoLive;
+    }
+
+    public void setEnableCamera(boolean enableCamera) {
+        this.enableCamera = enableCamera;
+    }
+
+    public boolean isEnableCamera() {
+        return enableCamera;
     }
 
     public boolean isLoading() {

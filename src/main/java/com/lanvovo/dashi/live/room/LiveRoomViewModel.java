@@ -137,7 +137,7 @@ public class LiveRoomViewModel extends LiveRoomDataStore implements Serializable
      */
     public Observable<HttpModel> addRoomManager(String lid, String fromUid, String toUid, String toUserName) {
         return LiveRoomApi.addRoomManager(getContext(), lid, fromUid, toUid, toUserName)
-                .Ll(new Consumer<HttpModel>() {
+                .doOnNext(new Consumer<HttpModel>() {
                     @Override
                     public void accept(HttpModel model) throws Exception {
                         BaseClient.checkResult(model);
@@ -168,7 +168,7 @@ public class LiveRoomViewModel extends LiveRoomDataStore implements Serializable
      */
     public Observable<HttpModel> applyCall(String roomId, String applyUid) {
         return LiveRoomApi.applyCall(getContext(), roomId, applyUid)
-                .h0(new HttpModel<>());
+                .onErrorReturnItem(new HttpModel<>());
     }
 
     /**
@@ -176,7 +176,7 @@ public class LiveRoomViewModel extends LiveRoomDataStore implements Serializable
      */
     public Observable<HttpModel> callRewardReport(String lid, String gid) {
         return LiveRoomApi.callRewardReport(getContext(), lid, gid)
-                .h0(new HttpModel<>());
+                .onErrorReturnItem(new HttpModel<>());
     }
 
     /**
@@ -184,7 +184,7 @@ public class LiveRoomViewModel extends LiveRoomDataStore implements Serializable
      */
     public Observable<HttpModel> callRewardVerify(String lid, String pbNum, String sign) {
         return LiveRoomApi.callRewardVerify(getContext(), lid, pbNum, sign)
-                .h0(new HttpModel<>());
+                .onErrorReturnItem(new HttpModel<>());
     }
 
     /**
@@ -192,12 +192,12 @@ public class LiveRoomViewModel extends LiveRoomDataStore implements Serializable
      */
     public Observable<HttpModel> applyCallTeaAgree(String lid, String uid, String callId) {
         return LiveRoomApi.applyCallTeaAgree(getContext(), lid, uid, callId)
-                .Ll(new Consumer<HttpModel>() {
+                .doOnNext(new Consumer<HttpModel>() {
                     @Override
                     public void accept(HttpModel model) throws Exception {
                         BaseClient.checkResult(model);
                     }
-                }).h0(new HttpModel<>());
+                }).onErrorReturnItem(new HttpModel<>());
     }
 
     /**
@@ -205,12 +205,12 @@ public class LiveRoomViewModel extends LiveRoomDataStore implements Serializable
      */
     public Observable<HttpModel> applyCallTeaRefuse(String lid, String uid, String callId) {
         return LiveRoomApi.applyCallTeaRefuse(getContext(), lid, uid, callId)
-                .Ll(new Consumer<HttpModel>() {
+                .doOnNext(new Consumer<HttpModel>() {
                     @Override
                     public void accept(HttpModel model) throws Exception {
                         BaseClient.checkResult(model);
                     }
-                }).h0(new HttpModel<>());
+                }).onErrorReturnItem(new HttpModel<>());
     }
 
     /**
@@ -218,11 +218,11 @@ public class LiveRoomViewModel extends LiveRoomDataStore implements Serializable
      */
     public Observable<HttpModel<ApplySeatModel>> applySeatup(String lid, ApplySeatModel applySeatModel) {
         return LiveRoomApi.applySeatup(getContext(), lid, applySeatModel)
-                .Ll(new Consumer<HttpModel<ApplySeatModel>>() {
+                .doOnNext(new Consumer<HttpModel<ApplySeatModel>>() {
                     @Override
                     public void accept(HttpModel<ApplySeatModel> applySeatModelHttpModel) throws Exception {
                     }
-                }).h0(new HttpModel<>());
+                }).onErrorReturnItem(new HttpModel<>());
     }
 
     /**
@@ -230,12 +230,12 @@ public class LiveRoomViewModel extends LiveRoomDataStore implements Serializable
      */
     public Observable<HttpModel> callEvaluate(String lid, String pbNum, String goodCommentTags, String badCommentTags, String callId) {
         return LiveRoomApi.callEvaluate(getContext(), lid, pbNum, goodCommentTags, badCommentTags, callId)
-                .Ll(new Consumer<HttpModel>() {
+                .doOnNext(new Consumer<HttpModel>() {
                     @Override
                     public void accept(HttpModel model) throws Exception {
                         BaseClient.checkResult(model);
                     }
-                }).h0(new HttpModel<>());
+                }).onErrorReturnItem(new HttpModel<>());
     }
 
     /**
@@ -243,12 +243,12 @@ public class LiveRoomViewModel extends LiveRoomDataStore implements Serializable
      */
     public Observable<HttpModel> cancelForbidSpeak(String lid, String myUid, String hostUid, String targetUid, String userType) {
         return LiveRoomApi.cancelForbidSpeak(getContext(), lid, myUid, hostUid, targetUid, userType)
-                .Ll(new Consumer<HttpModel>() {
+                .doOnNext(new Consumer<HttpModel>() {
                     @Override
                     public void accept(HttpModel model) throws Exception {
                         BaseClient.checkResult(model);
                     }
-                }).h0(new HttpModel<>());
+                }).onErrorReturnItem(new HttpModel<>());
     }
 
     /**
@@ -296,7 +296,7 @@ public class LiveRoomViewModel extends LiveRoomDataStore implements Serializable
         // Uses the passed activity rather than getContext(), because the observer and the toasts
         // below need it.
         LiveRoomApi.drawTarot(activity, getClass().getName())
-                .z(new com.talvavan.lingjidashi.base.lib.http.rx.HttpTransformer<>())
+                .compose(new com.talvavan.lingjidashi.base.lib.http.rx.HttpTransformer<>())
                 .compose(RxSchedulerUtil.ioToMain())
                 .as(RxLifecycleUtil.bind(owner))
                 .subscribe(new com.talvavan.lingjidashi.base.lib.http.rx.HttpObserver<HttpModel<HttpListModel<TarotModel>>>(activity, owner) {
@@ -330,12 +330,12 @@ public class LiveRoomViewModel extends LiveRoomDataStore implements Serializable
      */
     public Observable<HttpModel> editSeatup(String lid, ApplySeatModel applySeatModel) {
         return LiveRoomApi.editSeatup(getContext(), lid, applySeatModel)
-                .Ll(new Consumer<HttpModel>() {
+                .doOnNext(new Consumer<HttpModel>() {
                     @Override
                     public void accept(HttpModel model) throws Exception {
                         BaseClient.checkResult(model);
                     }
-                }).h0(new HttpModel<>());
+                }).onErrorReturnItem(new HttpModel<>());
     }
 
     /**
@@ -363,12 +363,12 @@ public class LiveRoomViewModel extends LiveRoomDataStore implements Serializable
      */
     public Observable<HttpModel> forbidSpeak(String lid, String myUid, String hostUid, String targetUid, String userType) {
         return LiveRoomApi.forbidSpeak(getContext(), lid, myUid, hostUid, targetUid, userType)
-                .Ll(new Consumer<HttpModel>() {
+                .doOnNext(new Consumer<HttpModel>() {
                     @Override
                     public void accept(HttpModel model) throws Exception {
                         BaseClient.checkResult(model);
                     }
-                }).h0(new HttpModel<>());
+                }).onErrorReturnItem(new HttpModel<>());
     }
 
     /**
@@ -446,12 +446,12 @@ public class LiveRoomViewModel extends LiveRoomDataStore implements Serializable
     public void getRewardList(FragmentActivity activity, String lid) {
         // Supplies a fresh empty HttpModel for any throwable. It is applied to each of the two
         // requests below, so one failing request does not fail the whole chain.
-        Function<Throwable, ObservableSource<HttpModel<HttpListModel<IMUserRewardCoinModel>>>> function = throwable -> Observable.l(new HttpModel<>());
+        Function<Throwable, ObservableSource<HttpModel<HttpListModel<IMUserRewardCoinModel>>>> function = throwable -> Observable.just(new HttpModel<>());
 
-        ((ObservableSubscribeProxy) Observable.Illlllllllllllll(com.lanvovo.dashi.reward.RewardApi.getPbRewardList(activity, lid)
-                .e0(function), com.lanvovo.dashi.reward.RewardApi.getRewardList(activity, lid)
-                .e0(function)).Y2()
-                .Illllllllllllllll(new Function<List<HttpModel<HttpListModel<IMUserRewardCoinModel>>>, List<IMUserRewardCoinModel>>() {
+        ((ObservableSubscribeProxy) Observable.concat(com.lanvovo.dashi.reward.RewardApi.getPbRewardList(activity, lid)
+                .onErrorResumeNext(function), com.lanvovo.dashi.reward.RewardApi.getRewardList(activity, lid)
+                .onErrorResumeNext(function)).toList()
+                .map(new Function<List<HttpModel<HttpListModel<IMUserRewardCoinModel>>>, List<IMUserRewardCoinModel>>() {
                     @Override
                     public List<IMUserRewardCoinModel> apply(List<HttpModel<HttpListModel<IMUserRewardCoinModel>>> httpModels) throws Exception {
                         List<IMUserRewardCoinModel> list = new ArrayList<>();
@@ -477,7 +477,7 @@ public class LiveRoomViewModel extends LiveRoomDataStore implements Serializable
                         }
                         return list;
                     }
-                }).Sssssssss().compose(RxSchedulerUtil.ioToMain())
+                }).toObservable().compose(RxSchedulerUtil.ioToMain())
                 .as(RxLifecycleUtil.bind(activity)))
                 .subscribe(new BaseObserver<List<IMUserRewardCoinModel>>() {
                     @Override
@@ -533,7 +533,7 @@ public class LiveRoomViewModel extends LiveRoomDataStore implements Serializable
     public Observable<HttpModel<IMSeatListModel>> getRoomSeatUserList
     (String lid, String myUid, String hostUid, int sitStatus) {
         return LiveRoomApi.getRoomSeatUserList(getContext(), lid, myUid, hostUid, sitStatus)
-                .Ll(new Consumer<HttpModel<IMSeatListModel>>() {
+                .doOnNext(new Consumer<HttpModel<IMSeatListModel>>() {
                     @Override
                     public void accept(HttpModel<IMSeatListModel> listModelHttpModel) throws Exception {
                         BaseClient.checkResult(listModelHttpModel);
@@ -551,7 +551,7 @@ public class LiveRoomViewModel extends LiveRoomDataStore implements Serializable
      * 获取用户状态
      */
     public Observable<HttpModel<RoomUserStatusModel>> getRoomUserStatus(String lid, String loginKey, String myUid) {
-        return LiveRoomApi.getRoomUserStatus(getContext(), lid, loginKey, myUid).Ll(new Consumer<HttpModel<RoomUserStatusModel>>() {
+        return LiveRoomApi.getRoomUserStatus(getContext(), lid, loginKey, myUid).doOnNext(new Consumer<HttpModel<RoomUserStatusModel>>() {
             @Override
             public void accept(HttpModel<RoomUserStatusModel> model) throws Exception {
                 // Every early return below leaves the role unset on the model, and callers see the
@@ -622,12 +622,12 @@ public class LiveRoomViewModel extends LiveRoomDataStore implements Serializable
      */
     public Observable<HttpModel> inviteUserCall(String lid, String uid, String myUid) {
         return LiveRoomApi.inviteUserCall(getContext(), lid, uid, myUid)
-                .Ll(new Consumer<HttpModel>() {
+                .doOnNext(new Consumer<HttpModel>() {
                     @Override
                     public void accept(HttpModel stringHttpModel) throws Exception {
                         BaseClient.checkResult(stringHttpModel);
                     }
-                }).h0(new HttpModel<>());
+                }).onErrorReturnItem(new HttpModel<>());
     }
 
     /**
@@ -635,12 +635,12 @@ public class LiveRoomViewModel extends LiveRoomDataStore implements Serializable
      */
     public Observable<HttpModel> inviteUserSeatUp(String lid, String uid, String role, String userName) {
         return LiveRoomApi.inviteUserSeatUp(getContext(), lid, uid, role, userName)
-                .Ll(new Consumer<HttpModel>() {
+                .doOnNext(new Consumer<HttpModel>() {
                     @Override
                     public void accept(HttpModel stringHttpModel) throws Exception {
                         BaseClient.checkResult(stringHttpModel);
                     }
-                }).h0(new HttpModel<>());
+                }).onErrorReturnItem(new HttpModel<>());
     }
 
     /**
@@ -673,12 +673,12 @@ public class LiveRoomViewModel extends LiveRoomDataStore implements Serializable
      */
     public Observable<HttpModel> kickOutRoom(String lid, String hostUid, String targetUid, String targetName) {
         return LiveRoomApi.kickOutRoom(getContext(), lid, hostUid, targetUid, targetName)
-                .Ll(new Consumer<HttpModel>() {
+                .doOnNext(new Consumer<HttpModel>() {
                     @Override
                     public void accept(HttpModel model) throws Exception {
                         BaseClient.checkResult(model);
                     }
-                }).h0(new HttpModel<>());
+                }).onErrorReturnItem(new HttpModel<>());
     }
 
     /**
@@ -686,7 +686,7 @@ public class LiveRoomViewModel extends LiveRoomDataStore implements Serializable
      */
     public Observable<HttpModel> leaveSeat(String lid, String myUid, String hostUid, String type, Integer callStatus, String teacherUid, String quitType) {
         return LiveRoomApi.leaveSeat(getContext(), lid, myUid, hostUid, type, callStatus, teacherUid, quitType)
-                .Ll(new Consumer<HttpModel>() {
+                .doOnNext(new Consumer<HttpModel>() {
                     @Override
                     public void accept(HttpModel model) throws Exception {
                         BaseClient.checkResult(model);
@@ -695,7 +695,7 @@ public class LiveRoomViewModel extends LiveRoomDataStore implements Serializable
                         if(HttpModel.dataSuccess(model))
                             SeatStateHolder.setSeatId("");
                     }
-                }).h0(new HttpModel<>());
+                }).onErrorReturnItem(new HttpModel<>());
     }
 
     /**
@@ -717,12 +717,12 @@ public class LiveRoomViewModel extends LiveRoomDataStore implements Serializable
      */
     public Observable<HttpModel<SeatUpUserProfileModel>> obtainSeatUpUserProfile(String lid, String seatUpUid) {
         return LiveRoomApi.obtainSeatUpUserProfile(getContext(), lid, seatUpUid)
-                .Ll(new Consumer<HttpModel<SeatUpUserProfileModel>>() {
+                .doOnNext(new Consumer<HttpModel<SeatUpUserProfileModel>>() {
                     @Override
                     public void accept(HttpModel<SeatUpUserProfileModel> seatUpUserProfileModelHttpModel) throws Exception {
                         BaseClient.checkResult(seatUpUserProfileModelHttpModel);
                     }
-                }).h0(new HttpModel<>());
+                }).onErrorReturnItem(new HttpModel<>());
     }
 
     /**
@@ -770,7 +770,7 @@ public class LiveRoomViewModel extends LiveRoomDataStore implements Serializable
      */
     public Observable<HttpModel> removeRoomManager(String lid, String fromUid, String token, String toUid) {
         return LiveRoomApi.removeRoomManager(getContext(), lid, fromUid, token, toUid)
-                .Ll(new Consumer<HttpModel>() {
+                .doOnNext(new Consumer<HttpModel>() {
                     @Override
                     public void accept(HttpModel model) throws Exception {
                         BaseClient.checkResult(model);
@@ -784,7 +784,7 @@ public class LiveRoomViewModel extends LiveRoomDataStore implements Serializable
      */
     public void reportTarotResult(Activity activity, LifecycleOwner owner, String lid, String resultList) {
         LiveRoomApi.reportTarotResult(activity, getClass().getName(), lid, resultList)
-                .z(new com.talvavan.lingjidashi.base.lib.http.rx.HttpTransformer<>())
+                .compose(new com.talvavan.lingjidashi.base.lib.http.rx.HttpTransformer<>())
                 .compose(RxSchedulerUtil.ioToMain())
                 .as(RxLifecycleUtil.bind(owner))
                 .subscribe(new com.talvavan.lingjidashi.base.lib.http.rx.HttpObserver<>(activity, owner));
@@ -795,7 +795,7 @@ public class LiveRoomViewModel extends LiveRoomDataStore implements Serializable
      */
     public void requestIngot(String lid, LifecycleOwner owner) {
         com.lanvovo.dashi.pay.internal.PayApi.getUserCoin(getContext(), lid, UserCenter.getToken())
-                .z(new com.talvavan.lingjidashi.base.lib.http.rx.HttpTransformer<>())
+                .compose(new com.talvavan.lingjidashi.base.lib.http.rx.HttpTransformer<>())
                 .compose(RxSchedulerUtil.ioToMain())
                 .as(RxLifecycleUtil.bind(owner))
                 .subscribe(userCoinModelHttpModel -> {
@@ -816,12 +816,12 @@ public class LiveRoomViewModel extends LiveRoomDataStore implements Serializable
      */
     public Observable<HttpModel<IMApplySeatWrapperModel>> seatUp
             (String lid, String myUid, String index, String type) {
-        return LiveRoomApi.seatUp(getContext(), lid, myUid, index, type).Ll(new Consumer<HttpModel<IMApplySeatWrapperModel>>() {
+        return LiveRoomApi.seatUp(getContext(), lid, myUid, index, type).doOnNext(new Consumer<HttpModel<IMApplySeatWrapperModel>>() {
             @Override
             public void accept(HttpModel<IMApplySeatWrapperModel> model) throws Exception {
                 BaseClient.checkResult(model);
             }
-        }).h0(new HttpModel<>());
+        }).onErrorReturnItem(new HttpModel<>());
     }
 
     /**
@@ -875,7 +875,7 @@ public class LiveRoomViewModel extends LiveRoomDataStore implements Serializable
      */
     public void shareAvatarChange() {
         listenerInvoke(listener -> {
-            listener.onAvatarChanged();
+            listener.onRoomDestroyed();
         });
     }
 
@@ -885,7 +885,7 @@ public class LiveRoomViewModel extends LiveRoomDataStore implements Serializable
     public void shareComponentProvider(LiveRoomComponents componentProvider) {
         mComponentProviderLiveData = componentProvider;
         listenerInvoke(listener -> {
-            listener.onComponentProviderReady(componentProvider);
+            listener.onComponentEvent(componentProvider);
         });
     }
 
@@ -903,7 +903,7 @@ public class LiveRoomViewModel extends LiveRoomDataStore implements Serializable
      */
     public void shareContributeList(IMRewardListModel rewardListModel) {
         listenerInvoke(listener -> {
-            listener.onContributeListChanged(rewardListModel);
+            listener.onRewardListUpdated(rewardListModel);
         });
     }
 
@@ -922,7 +922,7 @@ public class LiveRoomViewModel extends LiveRoomDataStore implements Serializable
         // the new user inside the callback.
         mCurrentUserLiveData = currentUser;
         listenerInvoke(listener -> {
-            listener.onCurrentUserChanged(currentUser);
+            listener.onUserSent(currentUser);
         });
     }
 
@@ -931,7 +931,7 @@ public class LiveRoomViewModel extends LiveRoomDataStore implements Serializable
      */
     public void shareGroupLiveData() {
         listenerInvoke(listener -> {
-            listener.onGroupDataChanged();
+            listener.onRoomReady();
         });
     }
 
@@ -967,7 +967,7 @@ public class LiveRoomViewModel extends LiveRoomDataStore implements Serializable
     public void shareHostFollowState(boolean isFollow) {
         mFollowHostStateLiveData = isFollow;
         listenerInvoke(listener -> {
-            listener.onHostFollowStateChanged(isFollow);
+            listener.onSpeakingChanged(isFollow);
         });
     }
 
@@ -976,7 +976,7 @@ public class LiveRoomViewModel extends LiveRoomDataStore implements Serializable
      */
     public void shareIMLoginState(LoginStateModel loginState) {
         listenerInvoke(listener -> {
-            listener.onIMLoginStateChanged(loginState);
+            listener.onLoginStateRefreshed(loginState);
         });
     }
 
@@ -995,7 +995,7 @@ public class LiveRoomViewModel extends LiveRoomDataStore implements Serializable
     public void shareMicState(IMControlmicModel micModel) {
         mMicStateLiveData = micModel;
         listenerInvoke(listener -> {
-            listener.onMicStateChanged(micModel);
+            listener.onControlMic(micModel);
         });
     }
 
@@ -1005,7 +1005,7 @@ public class LiveRoomViewModel extends LiveRoomDataStore implements Serializable
     public void sharePbStateLiveData(IMPbStateUpdateModel model) {
         mPbStateUpdateModel = model;
         listenerInvoke(listener -> {
-            listener.onPbStateChanged(model);
+            listener.onPbStateUpdated(model);
         });
     }
 
@@ -1014,7 +1014,7 @@ public class LiveRoomViewModel extends LiveRoomDataStore implements Serializable
      */
     public void sharePbTimeLiveData(IMPbTimeUpdateModel model) {
         listenerInvoke(listener -> {
-            listener.onPbTimeChanged(model);
+            listener.onPbTimeUpdated(model);
         });
     }
 
@@ -1024,7 +1024,7 @@ public class LiveRoomViewModel extends LiveRoomDataStore implements Serializable
     public void sharePopularityCount(IMRoomPopularityModel model) {
         mPopularityCountLiveData = model;
         listenerInvoke(listener -> {
-            listener.onPopularityChanged(model);
+            listener.onPopularityUpdated(model);
         });
     }
 
@@ -1036,7 +1036,7 @@ public class LiveRoomViewModel extends LiveRoomDataStore implements Serializable
         // including null.
         mRewardCoinModels = list;
         listenerInvoke(listener -> {
-            listener.onRewardListChanged(list);
+            listener.onRewardCoinsUpdated(list);
         });
     }
 
@@ -1046,7 +1046,7 @@ public class LiveRoomViewModel extends LiveRoomDataStore implements Serializable
     public void shareRoomInformation(RoomInformationModel roomInformationModel) {
         mRoomInformationLiveData = roomInformationModel;
         listenerInvoke(listener -> {
-            listener.onRoomInformationChanged(roomInformationModel);
+            listener.onRoomInfoUpdated(roomInformationModel);
         });
     }
 
@@ -1065,7 +1065,7 @@ public class LiveRoomViewModel extends LiveRoomDataStore implements Serializable
      */
     public void shareRoomStateLiveData(LiveStatusEnum statusEnum) {
         listenerInvoke(listener -> {
-            listener.onRoomStateChanged(statusEnum);
+            listener.onLiveStatusChanged(statusEnum);
         });
     }
 
@@ -1074,7 +1074,7 @@ public class LiveRoomViewModel extends LiveRoomDataStore implements Serializable
      */
     public void shareUserCoinModelLiveData(String model) {
         listenerInvoke(listener -> {
-            listener.onUserCoinChanged(model);
+            listener.onMessageReceived(model);
         });
     }
 
@@ -1083,7 +1083,7 @@ public class LiveRoomViewModel extends LiveRoomDataStore implements Serializable
      */
     public void shareUserPbNumModelLiveData(int pbNum) {
         listenerInvoke(listener -> {
-            listener.onUserPbNumChanged(pbNum);
+            listener.onSeatCountChanged(pbNum);
         });
     }
 
@@ -1118,7 +1118,7 @@ public class LiveRoomViewModel extends LiveRoomDataStore implements Serializable
      */
     public Observable<HttpModel> takeUserKickOutSeatQueue(String lid, String hostUid, String sessionId, String token, boolean isQueue, int seatSitStatus) {
         return LiveRoomApi.takeUserKickOutSeatQueue(getContext(), lid, hostUid, sessionId, token, isQueue, seatSitStatus)
-                .Ll(new Consumer<HttpModel>() {
+                .doOnNext(new Consumer<HttpModel>() {
                     @Override
                     public void accept(HttpModel model) throws Exception {
                         BaseClient.checkResult(model);

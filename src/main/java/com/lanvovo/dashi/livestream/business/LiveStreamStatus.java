@@ -31,6 +31,11 @@ public class LiveStreamStatus {
      */
     private int status = STATUS_IDLE;
 
+    /**
+     * Type of the live room the user is in (1000: the audio live room); 0 when none was set.
+     */
+    private int roomType;
+
     public void setStatus(int status) {
         this.status = status;
     }
@@ -41,6 +46,14 @@ public class LiveStreamStatus {
      */
     public int getStatus() {
         return status;
+    }
+
+    public void setRoomType(int roomType) {
+        this.roomType = roomType;
+    }
+
+    public int getRoomType() {
+        return roomType;
     }
 
 }

@@ -57,7 +57,7 @@ public class GmCountrySelectFragment extends BaseLingJiStackFragment {
         backView.setOnClickListener(new SafeClickListener() {
             @Override
             protected void onSafeClick(View v) {
-                popBackStack();
+                pop();
             }
         });
         searchInput.setOnTouchListener(new View.OnTouchListener() {

@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import androidx.lifecycle.LifecycleOwner;
 
+import com.alibaba.android.arouter.facade.callback.NavCallback;
 import com.alibaba.android.arouter.facade.template.IProvider;
 
 /**
@@ -106,6 +107,16 @@ public interface AnswerService extends IProvider {
 
     default void startConsult(LifecycleOwner owner, String teacherUid) {
         routerFreeConsultingRoomAutoCreate(owner, teacherUid, null);
+    }
+
+    /**
+     * Opens the consult as above, then tells the callback the page was reached (no postcard).
+     */
+    default void startConsult(LifecycleOwner owner, String teacherUid, NavCallback callback) {
+        startConsult(owner, teacherUid);
+        if (callback != null) {
+            callback.onArrival(null);
+        }
     }
 
     void followUser(Activity activity, String uid);

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.lanvovo.dashi.service.live.LiveInfoModel;
 
 /**
  * Starts a voice call with a teacher through the call module.
@@ -35,6 +36,18 @@ public final class CallHelper {
     }
 
     public static void call(FragmentActivity activity, String teacherUid) {
+        callTeacher(activity, teacherUid);
+    }
+
+    /**
+     * A call started from a live room; the call page takes the teacher's uid only, so the room does
+     * not go along.
+     */
+    public static void startCall(FragmentActivity activity, String teacherUid, LiveInfoModel liveInfo) {
+        callTeacher(activity, teacherUid);
+    }
+
+    public static void startCall(FragmentActivity activity, String teacherUid) {
         callTeacher(activity, teacherUid);
     }
 }

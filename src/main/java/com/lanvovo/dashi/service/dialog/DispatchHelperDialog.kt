@@ -1,6 +1,5 @@
 package com.lanvovo.dashi.service.dialog
 
-import functions.VoidCallback
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -16,8 +15,8 @@ class DispatchHelperDialog(
     private val activity: FragmentActivity,
     private val teacherAvatar:String,
     private val data: NewPathModel,
-    private val confirmBlock: VoidCallback<Unit>,
-    private val cancelBlock: VoidCallback<Unit>,
+    private val confirmBlock: () -> Unit,
+    private val cancelBlock: () -> Unit,
 ) : CenterPopupView(activity){
 
 
@@ -27,8 +26,8 @@ class DispatchHelperDialog(
             activity: FragmentActivity,
             teacherAvatar: String,
             data: NewPathModel,
-            confirmBlock: VoidCallback<Unit>,
-            cancelBlock: VoidCallback<Unit>,
+            confirmBlock: () -> Unit,
+            cancelBlock: () -> Unit,
         ) {
             // Taps outside the popup do not dismiss it, so it closes through the close or receive
             // buttons, each of which runs its callback first.

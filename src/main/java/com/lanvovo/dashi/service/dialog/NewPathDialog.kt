@@ -37,9 +37,9 @@ class NewPathDialog(
         @JvmStatic
         fun show(activity: FragmentActivity, data: NewPathModel, cancelBlock: () -> Unit) {
             XPopup.Builder(activity)
-                .Kkkkkkkkkkkkkkkkkkkk(false)
+                .dismissOnBackPressed(false)
                 .asCustom(NewPathDialog(activity, data, cancelBlock))
-                .Kkkkkkkkkkkkkkkkkkkkkkk()
+                .show()
         }
     }
 
@@ -57,8 +57,8 @@ class NewPathDialog(
         return isEnable
     }
 
-    override fun Wwwww() {
-        super.Wwwww()
+    override fun onCreate() {
+        super.onCreate()
         // A status other than 0 or 1 logs no event and keeps the layout's default texts and image.
         when (data.status) {
             0 -> {
@@ -94,7 +94,7 @@ class NewPathDialog(
             }
             // cancelBlock runs only from the close icon, never from the receive button.
             cancelBlock.invoke()
-            Wwwwwwwwwwwwwwwwwwww()
+            dismiss()
         }
         findViewById<TextView>(R.id.tv_receive_now).onClick {
             if (data.status == 0) {
@@ -104,14 +104,14 @@ class NewPathDialog(
                 // the label set when the view was bound if the user changed the setting meanwhile.
                 if (!isNotificationEnabled()) {
                     EventTracker.onEvent("homepage_question_windows_remind", "首页_问题互动弹窗_明天提醒我")
-                    Wwwwwwwwwwwwwwwwwwww()
+                    dismiss()
                     // The request is bound to the activity lifecycle, and its result is ignored.
                     ReceiveNewPathRequest(activity, activity).request()
-                        .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bind(activity))
+                        .compose(RxLifecycleUtil.bind(activity))
                         .subscribe(RxUtil.emptyConsumer())
                 } else {
                     EventTracker.onEvent("homepage_question_windows_get", "首页_问题互动弹窗_我知道了")
-                    Wwwwwwwwwwwwwwwwwwww()
+                    dismiss()
                 }
                 // Status 1 stops here, so the protocol action below only runs for status 0 or a
                 // status with no branch.
@@ -122,7 +122,7 @@ class NewPathDialog(
             data.protocol?.let {
                 mHomeService.msgHandle(it.action, it.actionContent.toString())
             }
-            Wwwwwwwwwwwwwwwwwwww()
+            dismiss()
         }
     }
 

@@ -1,9 +1,8 @@
 package com.lanvovo.dashi.service.fortune
 
-import callback.Callback
-import com.lanvovo.dashi.service.fortune.item.ToolsModel
+import com.lanvovo.dashi.service.discovery.model.ToolsModel
 
-internal object ToolsModelFactory : Callback<ToolsModel> {
+internal object ToolsModelFactory : () -> ToolsModel {
     /**
      * Builds a new ToolsModel on every call; no instance is reused.
      */

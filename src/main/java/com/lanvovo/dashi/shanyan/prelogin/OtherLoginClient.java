@@ -8,8 +8,6 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import callback.LoginAction;
-
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
 import com.chuanglan.shanyan_sdk.listener.OneKeyLoginListener;
 import com.chuanglan.shanyan_sdk.listener.OpenLoginAuthListener;
@@ -19,6 +17,7 @@ import com.lanvovo.dashi.service.login.LoginStatistics;
 import com.lanvovo.dashi.service.login.model.LoginModel;
 import com.lanvovo.dashi.shanyan.R;
 import com.lanvovo.dashi.shanyan.ShanYanStatistics;
+import com.lanvovo.dashi.shanyan.flash.ShanYanCallbacks.OneKeyCallback;
 import com.lanvovo.dashi.shanyan.flash.ShanYanDialogConfigs;
 import com.lanvovo.dashi.share.ThirdPartyUserInfo;
 import com.lanvovo.dashi.share.api.Platform;
@@ -30,9 +29,10 @@ import com.talvavan.lingjidashi.base.lib.core.AppConfig;
 import com.talvavan.lingjidashi.base.lib.core.UserCenter;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
-import com.talvavan.lingjidashi.base.lib.utils.ThreadUtils;
 import com.talvavan.lingjidashi.base.lib.utils.ToastUtil;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.List;
@@ -43,7 +43,7 @@ import oms.mmc.util.LogUtils;
 import oms.mmc.util.NetworkUtils;
 import oms.mmc.util.SettingsUtils;
 
-import permission.PermissionHelper;
+import oms.mmc.permissionsutil.PermissionHelper;
 
 public class OtherLoginClient extends BaseClient {
     private static final String TAG = OtherLoginClient.class.getName();
@@ -67,7 +67,7 @@ public class OtherLoginClient extends BaseClient {
     public void startOneKeyLogin(Bundle args, boolean isAlert) {
         resetState();
         OneKeyLoginManager manager = OneKeyLoginManager.getInstance();
-        LoginAction loginAction = () -> loginByOtherWay(args);
+        OneKeyCallback loginAction = () -> loginByOtherWay(args);
         // 已有登录凭证时直接回调其他方式登录
         if (!TextUtils.isEmpty(UserCenter.getToken())) {
             loginView.onOtherWayLogin(args);
@@ -148,7 +148,7 @@ public class OtherLoginClient extends BaseClient {
 
             // Without external user info, both source and user info go out as null and only the
             // SDK result is sent. Results arrive on the UI thread tied to lifecycleOwner.
-            com.lanvovo.dashi.service.login.core.LoginRequest.login(getActivity(), TAG, result, isOpenAuth ? source : null, isOpenAuth ? externalUserInfo : userInfo).subscribeOn(ThreadUtils.io()).observeOn(RxLifecycleUtil.ui(lifecycleOwner)).subscribe((Consumer<HttpModel<LoginModel>>) loginModelHttpModel -> {
+            com.lanvovo.dashi.service.login.core.LoginRequest.login(getActivity(), TAG, result, isOpenAuth ? source : null, isOpenAuth ? externalUserInfo : userInfo).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(RxLifecycleUtil.<HttpModel<LoginModel>>ui(lifecycleOwner)).subscribe((Consumer<HttpModel<LoginModel>>) loginModelHttpModel -> {
                 hideLoading();
                 if (isSuccess(loginModelHttpModel)) {
                     if (oneKeyClicked) {
@@ -239,7 +239,7 @@ public class OtherLoginClient extends BaseClient {
         PermissionItem[] permissionItems = new PermissionItem[]{
                 new PermissionItem(getActivity(), R.string.base_permission_phone_state, R.string.base_permission_phone_state_tip)
         };
-        PermissionHelper.requestPermissions(getActivity(), new PermissionCallback(getActivity(), permissionItems) {
+        PermissionHelper.requestPermissions(getActivity(), new PermissionCallback() {
             @Override
             public void onGranted() {
                 startOneKeyLogin(args, isAlert);

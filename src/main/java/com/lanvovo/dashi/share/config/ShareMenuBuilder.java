@@ -1,7 +1,5 @@
 package com.lanvovo.dashi.share.config;
 
-import sharing.ShareItem;
-
 import com.lanvovo.dashi.share.api.Platform;
 
 import java.util.ArrayList;

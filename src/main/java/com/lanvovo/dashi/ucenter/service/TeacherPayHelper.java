@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.lanvovo.dashi.consultservice.ConsultPriceUtils;
 import com.lanvovo.dashi.consultservice.code.PayParams;
-import com.lanvovo.dashi.consultservice.code.PayResultInfo;
+import com.lanvovo.dashi.pay.PayResultInfo;
 import com.lanvovo.dashi.livestream.model.IMServerCardModel;
 import com.lanvovo.dashi.pay.PayDialog;
 import com.lanvovo.dashi.service.answer.AnswerService;

@@ -18,6 +18,7 @@ import com.lanvovo.dashi.service.mine.MineService;
 import com.lanvovo.dashi.service.ucenter.UCenterService;
 import com.talvavan.lingjidashi.base.lib.constant.EventTracker;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiFragment;
+import com.talvavan.lingjidashi.base.lib.router.Router;
 
 import java.util.ArrayList;
 
@@ -58,8 +59,10 @@ public class ConsultingRoomFragment extends BaseLingJiFragment implements Consul
     }
 
     @Override
-    public void initData() {
-        super.initData();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // getLayoutId needs the page before the view is made; the services go into the page.
+        Router.inject(this);
         Bundle args = getArguments();
         // The early returns leave statusPage null. getLayoutId, onBindView and onViewReady use it
         // without a check, so uid and roomId must be non-empty.
@@ -119,7 +122,7 @@ public class ConsultingRoomFragment extends BaseLingJiFragment implements Consul
     @Override
     public void addFragment(int id, Fragment fragment) {
         // commit() schedules the transaction, so the child is not attached yet when this returns.
-        getChildFragmentManager().beginTransaction().add(id, fragment).commit();
+        getChildFragmentManager().beginTransaction().add(id, fragment, fragment.getClass().getName()).commit();
     }
 
     @Override

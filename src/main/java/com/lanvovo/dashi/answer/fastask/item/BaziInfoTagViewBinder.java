@@ -116,7 +116,7 @@ public class BaziInfoTagViewBinder extends
         });
     }
 
-    interface OnTagActionListener {
+    public interface OnTagActionListener {
 
         void onTagSelect(LittleHelperModel.BaziInfoModel littleHelperModel);
 

@@ -107,7 +107,7 @@ public class TopListTeacherAdapter extends BaseItemBinder<NormalModel, TopListTe
             public void onSafeClick(View view) {
                 // 跳转
                 if (answerService != null) {
-                    if (LoginPrefs.isLogin()) {
+                    if (LoginPrefs.isTeacher()) {
                         ToastUtil.showToast(activity, R.string.base_teacher_no_chat);
                     } else {
                         AnswerNavigator.openChatEntry(holder.getActivity(), user.getId());

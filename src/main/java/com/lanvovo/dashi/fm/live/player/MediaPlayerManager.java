@@ -30,7 +30,7 @@ public class MediaPlayerManager {
         player.setProgressInterval(100);
 
         player.observeState()
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(RxSchedulerUtil.applySchedulers())
+                .compose(RxSchedulerUtil.<PlayerEvent>applySchedulers())
                 .subscribe(new PlayerObserver() {
                     @Override
                     public void onPlayerStart(PlayerEvent value) {

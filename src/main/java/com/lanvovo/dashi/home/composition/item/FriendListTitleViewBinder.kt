@@ -1,6 +1,6 @@
 package com.lanvovo.dashi.home.composition.item
 
-import multitype.ItemViewBinder
+import me.drakeet.multitype.ItemViewBinder
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

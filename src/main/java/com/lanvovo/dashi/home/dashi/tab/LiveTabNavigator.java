@@ -1,22 +1,22 @@
 package com.lanvovo.dashi.home.dashi.tab;
 
-import callback.ResultCallback;
 
 import android.content.Context;
 import android.graphics.Color;
 
-import navigator.NavigatorAdapter;
-import navigator.TabIndicator;
-import navigator.TabTitleView;
 
 import com.lanvovo.dashi.home.R;
 import com.lanvovo.dashi.home.recomm.tab.ServerListTitleIndicator;
 import com.lanvovo.dashi.home.recomm.tab.ServerListTitleTitleView;
 import com.lanvovo.dashi.service.live.LiveTypeModel;
+import com.talvavan.lingjidashi.base.lib.httpcallback.ResultCallback;
 
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 public class LiveTabNavigator extends CommonNavigator {
 
@@ -29,20 +29,20 @@ public class LiveTabNavigator extends CommonNavigator {
      * asks. A null listener makes the tabs clickable but silent.
      */
     public void setData(List<LiveTypeModel> items, ResultCallback<Integer> listener) {
-        setAdapter(new NavigatorAdapter() {
+        setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 return items.size();
             }
 
             @Override
-            public TabIndicator getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 ServerListTitleIndicator indicator = new ServerListTitleIndicator(context, R.color.base_color_dba866);
                 return indicator;
             }
 
             @Override
-            public TabTitleView getTitleView(Context context, int index) {
+            public IPagerTitleView getTitleView(Context context, int index) {
                 ServerListTitleTitleView titleView = new ServerListTitleTitleView(context);
                 titleView.setTextColor(Color.WHITE);
                 titleView.setTextSize(18);

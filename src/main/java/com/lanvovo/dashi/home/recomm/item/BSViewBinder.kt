@@ -1,7 +1,7 @@
 package com.lanvovo.dashi.home.recomm.item
 
-import itembinder.ItemViewBinder
-import listener.OnViewClickListener
+import me.drakeet.multitype.ItemViewBinder
+import com.talvavan.lingjidashi.base.lib.listener.OnViewClickListener
 import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -130,7 +130,7 @@ class BSViewBinder(val activity: Activity) : ItemViewBinder<RecommendBsModelWrap
                 putInt(KEY_TYPE, Integer.parseInt(recommendBsModel.type))
                 putString(KEY_ALBUM_ID, recommendBsModel.id)
             }
-            Router.open("/fm/live_list_program", bundle)
+            Router.navigate("/fm/live_list_program", bundle)
         }
 
     }

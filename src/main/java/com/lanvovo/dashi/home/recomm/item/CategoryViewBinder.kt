@@ -1,7 +1,7 @@
 package com.lanvovo.dashi.home.recomm.item
 
-import binder.ListItemBinder
-import model.RoomQuestionModelHolder
+import me.drakeet.multitype.ItemViewBinder
+import androidx.lifecycle.MutableLiveData
 
 import android.view.LayoutInflater
 import android.view.View
@@ -13,8 +13,8 @@ import com.lanvovo.dashi.home.recomm.tab.CategoryTitleNavigator
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder
 import com.talvavan.lingjidashi.base.lib.view.tab.ControllerTab
 
-class CategoryViewBinder(private val titleNavigator: CategoryTitleNavigator, private val selectedPage: RoomQuestionModelHolder<Int>?) :
-    ListItemBinder<CategoryTitleTagModel, CategoryViewBinder.ViewHolder>() {
+class CategoryViewBinder(private val titleNavigator: CategoryTitleNavigator, private val selectedPage: MutableLiveData<Int>?) :
+    ItemViewBinder<CategoryTitleTagModel, CategoryViewBinder.ViewHolder>() {
 
     /**
      * Moves the navigator to index 0 without writing selectedPage, so the holder keeps its last

@@ -62,7 +62,7 @@ open class CourseViewBinder : ItemViewBinder<CommonClassModel, CourseViewBinder.
         // startAt 为秒级时间戳
         holder.startTime.text = holder.getString(
             R.string.home_recomm_course_time,
-            ("  " + TimeUtil.format("yyyy.MM.dd", item.startAt.toLong() * 1000) + " "),
+            ("  " + TimeUtil.formatDate("yyyy.MM.dd", item.startAt.toLong() * 1000) + " "),
             ""
         )
         // 子课程列表只在首次绑定时填充

@@ -2,14 +2,14 @@ package com.lanvovo.dashi.home.recomm.item
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import binder.ItemBinder
+import me.drakeet.multitype.ItemViewBinder
 import com.lanvovo.dashi.home.R
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder
 
 /**
  * The String type only routes the item to this layout; its value is never read.
  */
-class EmptyRecentOrderViewBinder : ItemBinder<String, RViewHolder>() {
+class EmptyRecentOrderViewBinder : ItemViewBinder<String, RViewHolder>() {
     override fun onCreateViewHolder(
         inflater: LayoutInflater,
         parent: ViewGroup

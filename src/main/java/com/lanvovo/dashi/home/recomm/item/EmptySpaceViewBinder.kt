@@ -10,12 +10,12 @@ import com.lanvovo.dashi.home.R
 import com.lanvovo.dashi.home.recomm.model.TopSpaceModel
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder
 import com.talvavan.lingjidashi.base.lib.utils.DensityUtils
-import binder.RoomQuestionModelHolder
+import me.drakeet.multitype.ItemViewBinder
 
 /**
  * Binds a TopSpaceModel to a blank spacer row whose height comes from the model.
  */
-class EmptySpaceViewBinder : RoomQuestionModelHolder<TopSpaceModel, EmptySpaceViewBinder.ViewHolder>() {
+class EmptySpaceViewBinder : ItemViewBinder<TopSpaceModel, EmptySpaceViewBinder.ViewHolder>() {
     inner class ViewHolder constructor(itemView: View) : RViewHolder(itemView) {
         val spaceView: TextView = getView(R.id.space) as TextView
     }

@@ -1,6 +1,5 @@
 package com.lanvovo.dashi.home.recomm.item
 
-import binder.BaseItemBinder
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -21,6 +20,7 @@ import com.talvavan.base.ext.isNull
 import com.talvavan.base.ext.loadImage
 import com.talvavan.base.ext.onClick
 import com.talvavan.base.ext.visible
+import com.talvavan.lingjidashi.base.lib.list.BaseItemBinder
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder
 import com.talvavan.lingjidashi.base.lib.router.Router
 import com.talvavan.lingjidashi.base.lib.utils.DensityUtils
@@ -32,7 +32,7 @@ import mmc.image.ImageLoader
  */
 class HomeRecommendArticleViewBinder : BaseItemBinder<HomeRecommendModel, HomeRecommendArticleViewBinder.ViewHolder>() {
 
-    private val mTopicService: TopicService? by lazy { TopicServiceManager.getInstance().topicService }
+    private val mTopicService: TopicService? by lazy { TopicServiceProvider() }
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
         val view = inflater.inflate(R.layout.home_recommend_article_item, parent, false)
@@ -184,7 +184,12 @@ class HomeRecommendArticleViewBinder : BaseItemBinder<HomeRecommendModel, HomeRe
     /**
      * Does nothing when the service at this route is not a UCenterService.
      */
-    private fun openUCenter(uid: String) {
+    /**
+     * The topic service of the click listeners of this item (answer and article detail).
+     */
+    fun getTopicService(): TopicService = TopicServiceProvider()
+
+    fun openUCenter(uid: String) {
         val service = Router.getService("/ucenters/main")
         if (service is UCenterService) {
             service.goUCenter(uid)

@@ -1,6 +1,6 @@
 package com.lanvovo.dashi.home.recomm.item
 
-import adapter.ItemViewBinder
+import me.drakeet.multitype.ItemViewBinder
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.text.TextUtils
@@ -50,7 +50,7 @@ class HomeRecommendDynamicViewBinder : ItemViewBinder<HomeRecommendModel, HomeRe
     override fun onBindViewHolder(holder: ViewHolder, item: HomeRecommendModel) {
         // The holder's context must be a FragmentActivity, or this cast throws.
         val activity = holder.context as FragmentActivity
-        if (item.data.user.isEmpty) return
+        if (item.data.user.isEmpty()) return
         val user: HomeRecommendModel.DataBean.UserBean? = item.data.user
         if (user != null) {
             if (user.avatar.isNotEmpty()) {

@@ -1,6 +1,6 @@
 package com.lanvovo.dashi.home.recomm.item
 
-import binder.ItemBinder
+import me.drakeet.multitype.ItemViewBinder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,7 +11,7 @@ import com.talvavan.lingjidashi.base.lib.list.RViewHolder
 
 class InstantTalkCategoryViewBinder
 constructor(private val block: (Int) -> Unit)
-    : ItemBinder<CategoryTitleTagModel.Category, RViewHolder>() {
+    : ItemViewBinder<CategoryTitleTagModel.Category, RViewHolder>() {
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RViewHolder {
         return RViewHolder(inflater.inflate(R.layout.home_instant_talk_category_item, parent, false))

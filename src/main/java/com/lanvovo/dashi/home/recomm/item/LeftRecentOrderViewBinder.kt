@@ -3,11 +3,11 @@ package com.lanvovo.dashi.home.recomm.item
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
-import binder.ItemBinder
+import me.drakeet.multitype.ItemViewBinder
 import com.lanvovo.dashi.home.R
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder
 
-class LeftRecentOrderViewBinder : ItemBinder<Int, RViewHolder>() {
+class LeftRecentOrderViewBinder : ItemViewBinder<Int, RViewHolder>() {
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup) =
             RViewHolder(inflater.inflate(R.layout.home_left_recently_order_item, parent, false))
 

@@ -1,6 +1,6 @@
 package com.lanvovo.dashi.home.recomm.item
 
-import binder.ItemBinder
+import me.drakeet.multitype.ItemViewBinder
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -17,7 +17,7 @@ import me.drakeet.multitype.Items
 import me.drakeet.multitype.MultiTypeAdapter
 
 class LiveHolderViewBinder(val activity: FragmentActivity) :
-    ItemBinder<LiveWrapModel, LiveHolderViewBinder.ViewHolder>() {
+    ItemViewBinder<LiveWrapModel, LiveHolderViewBinder.ViewHolder>() {
     private var liveVisible = true
     private var liveModels: List<HomeRecommModel> = ArrayList()
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {

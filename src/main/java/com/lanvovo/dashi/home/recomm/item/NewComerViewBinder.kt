@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import binder.ItemViewBinder
+import me.drakeet.multitype.ItemViewBinder
 import com.alibaba.android.arouter.launcher.ARouter
 import com.lanvovo.dashi.home.HomeTracker
 import com.lanvovo.dashi.home.R

@@ -18,7 +18,7 @@ import com.talvavan.lingjidashi.base.lib.list.RViewHolder
 import com.talvavan.lingjidashi.base.lib.router.Router
 import com.noober.background.view.BLTextView
 import java.text.DecimalFormat
-import binder.ItemViewBinder
+import me.drakeet.multitype.ItemViewBinder
 
 class NewPathViewBinder(private val activity: FragmentActivity) :
     ItemViewBinder<NewPathModel, NewPathViewBinder.ViewHolder>() {

@@ -1,6 +1,6 @@
 package com.lanvovo.dashi.home.recomm.item
 
-import multitype.ItemViewBinder
+import me.drakeet.multitype.ItemViewBinder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.lanvovo.dashi.home.databinding.HomeProprietarySolutionSubjectItemBinding

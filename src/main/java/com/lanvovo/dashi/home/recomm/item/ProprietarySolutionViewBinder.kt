@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import binder.ItemBinder
+import me.drakeet.multitype.ItemViewBinder
 import com.lanvovo.dashi.home.databinding.HomeProprietarySolutionItemBinding
 import com.lanvovo.dashi.home.recomm.model.ExclusiveSolutionModel
 import com.lanvovo.dashi.home.recomm.model.ProprietarySolutionModel
@@ -20,7 +20,7 @@ import me.drakeet.multitype.Items
  * refills that list.
  */
 class ProprietarySolutionViewBinder :
-    ItemBinder<ExclusiveSolutionModel, ProprietarySolutionViewBinder.ViewHolder>() {
+    ItemViewBinder<ExclusiveSolutionModel, ProprietarySolutionViewBinder.ViewHolder>() {
     /**
      * 指派老师
      */

@@ -15,8 +15,8 @@ import com.talvavan.lingjidashi.base.lib.router.Router
 import com.talvavan.lingjidashi.base.lib.utils.DensityUtils
 import com.talvavan.lingjidashi.base.lib.utils.NumberUtils
 import mmc.image.ImageLoader
-import binder.ItemViewBinder
-import listener.OnViewClickListener
+import me.drakeet.multitype.ItemViewBinder
+import com.talvavan.lingjidashi.base.lib.listener.OnViewClickListener
 
 class RecommFmViewBinder(private val mActivity: FragmentActivity) : ItemViewBinder<AudioModel, RecommFmViewBinder.ViewHolder>() {
     private val imageLoader: ImageLoader = ImageLoader.getInstance()
@@ -38,7 +38,7 @@ class RecommFmViewBinder(private val mActivity: FragmentActivity) : ItemViewBind
             imageLoader.display(mActivity, item.cover, holder.image, -1)
             holder.fmName.text = item.name
             holder.time.setText(item.teacher.nickname)
-            holder.playCount.text = NumberUtils.formatPlayCount(item.playTotal.toString())
+            holder.playCount.text = NumberUtils.formatPlayCount(item.playTotal)
             ImageLoader.getInstance().display(mActivity, item.teacher!!.avatar, holder.subImage, -1)
             holder.itemView.setOnClickListener(object : OnViewClickListener() {
                 override fun onViewClick(view: View) {

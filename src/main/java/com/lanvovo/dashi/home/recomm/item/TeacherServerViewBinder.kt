@@ -18,7 +18,7 @@ import com.talvavan.base.ext.onClick
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder
 import com.talvavan.lingjidashi.base.lib.router.Router
 import com.talvavan.lingjidashi.base.lib.utils.SpannableBuilder
-import binder.ItemViewBinder
+import me.drakeet.multitype.ItemViewBinder
 
 /**
  * 首页推荐老师ViewBinder

@@ -1,6 +1,6 @@
 package com.lanvovo.dashi.home.recomm.item
 
-import itembinder.ItemViewBinder
+import me.drakeet.multitype.ItemViewBinder
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

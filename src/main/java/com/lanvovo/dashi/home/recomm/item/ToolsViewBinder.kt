@@ -23,7 +23,7 @@ import com.talvavan.lingjidashi.base.lib.list.RAdapter
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder
 import com.talvavan.lingjidashi.base.lib.router.Router
 import com.talvavan.lingjidashi.base.lib.utils.ListUtils
-import multitype.ItemViewBinder
+import me.drakeet.multitype.ItemViewBinder
 import me.drakeet.multitype.Items
 
 /**
@@ -76,7 +76,7 @@ class ToolsViewBinder(val block: () -> Unit) : ItemViewBinder<ToolsInfoModel, To
 
         val mHomeService by lazy {
             // Null if the route is missing or not a HomeService; clicks then skip msgHandle.
-            Router.find("/homes/main") as? HomeService
+            Router.getService("/homes/main") as? HomeService
         }
 
         override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
@@ -94,7 +94,7 @@ class ToolsViewBinder(val block: () -> Unit) : ItemViewBinder<ToolsInfoModel, To
             }
             holder.inviteGroup.visibility = if (TextUtils.isEmpty(item.toast)) View.GONE else View.VISIBLE
             holder.inviteText.text = item.toast
-            onClick(holder.itemView) {
+            holder.itemView.onClick {
                 mHomeService?.msgHandle(item.action, item.actionContent.toString())
                 // A badge is shown once: clearing the toast keeps it hidden on rebind, and block
                 // runs only when a badge was actually showing.

@@ -1,6 +1,5 @@
 package com.lanvovo.dashi.home.recomm.item
 
-import QQOOOOOOOO.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -10,13 +9,14 @@ import com.lanvovo.dashi.home.recomm.model.TopSpaceModel
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder
 import com.talvavan.lingjidashi.base.lib.utils.DensityUtils
 import com.talvavan.lingjidashi.base.lib.utils.StatusBarUtil
+import me.drakeet.multitype.ItemViewBinder
 /**
  * 顶部空白区域占位
  */
 class TopSpaceViewBinder :
-    Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2<TopSpaceModel, TopSpaceViewBinder.ViewHolder>() {
+    ItemViewBinder<TopSpaceModel, TopSpaceViewBinder.ViewHolder>() {
 
-    override fun Wwwwwwwwwwwwwwwwwwwwwwwwwwwww(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
         return ViewHolder(
             inflater.inflate(
                 R.layout.home_recomm_top_space_item,
@@ -26,7 +26,7 @@ class TopSpaceViewBinder :
         )
     }
 
-    override fun Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(holder: ViewHolder, item: TopSpaceModel) {
+    override fun onBindViewHolder(holder: ViewHolder, item: TopSpaceModel) {
         // Height is 50dp plus the status bar height, so the first list item clears the status bar;
         // e.g. at 3x density with a 72px bar, 150 + 72 = 222px.
         holder.spaceView.layoutParams.height =

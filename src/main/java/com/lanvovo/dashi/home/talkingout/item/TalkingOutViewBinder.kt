@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
-import itembinder.ItemViewBinder
+import me.drakeet.multitype.ItemViewBinder
 import com.lanvovo.dashi.home.R
 import com.lanvovo.dashi.home.databinding.HomeTalkingOutItemBinding
 import com.lanvovo.dashi.home.talkingout.model.TalkingOutModel.TeacherInfoBean
@@ -102,7 +102,7 @@ class TalkingOutViewBinder(private val tab: String) :
                 "homepage_tell_teacher_card",
                 "首页_倾诉_老师卡片点击"
             )
-            uCenterService.goTeaService(item.teacher?.uid, null, null)
+            uCenterService.goTeaService(item.teacher?.uid, null)
         }
 
         holder.binding.callViewBg.onClick {

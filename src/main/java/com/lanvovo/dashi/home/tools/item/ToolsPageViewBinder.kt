@@ -1,6 +1,6 @@
 package com.lanvovo.dashi.home.tools.item
 
-import binder.ItemViewBinder
+import me.drakeet.multitype.ItemViewBinder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 
 import me.drakeet.multitype.ItemViewBinder;
-import callback.ValueConsumer;
+import io.reactivex.functions.Consumer;
 import com.lanvovo.dashi.live.LiveNavigator;
 import com.lanvovo.dashi.live.LiveRoomTracker;
 import com.lanvovo.dashi.live.R;
@@ -53,7 +53,7 @@ public class RecommendTeacherViewBinder extends ItemViewBinder<IMOverLiveModel.R
 		// the same item view.
 		RxUtil.clicks(holder.itemView)
 				.as(RxLifecycleUtil.bindLifecycle(owner))
-				.subscribe(new ValueConsumer<Object>()
+				.subscribe(new Consumer<Object>()
 		{
 			@Override
 			public void accept(Object o) throws Exception
@@ -64,7 +64,7 @@ public class RecommendTeacherViewBinder extends ItemViewBinder<IMOverLiveModel.R
 				liveInfoModel.setId(item.getId());
 				liveInfoModel.setLiveId(item.getLiveId());
 				liveInfoModel.setImGroupId(item.getImGroupId());
-				LiveNavigator.enterLive(activity, liveInfoModel);
+				LiveNavigator.enterLiveWithPermission(activity, liveInfoModel);
 				// Finishing after navigation keeps this screen off the back stack; tracking runs
 				// after finish is called.
 				activity.finish();

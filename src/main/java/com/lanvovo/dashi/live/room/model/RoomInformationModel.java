@@ -13,6 +13,14 @@ public class RoomInformationModel implements Serializable {
     private IMRoomInfoModel roomInfo;
     private IMSeatListModel seatList;
 
+    public RoomInformationModel() {
+    }
+
+    public RoomInformationModel(IMRoomInfoModel roomInfo, IMSeatListModel seatList) {
+        this.roomInfo = roomInfo;
+        this.seatList = seatList;
+    }
+
     public IMRoomInfoModel getRoomInfo() {
         return roomInfo;
     }

@@ -81,8 +81,8 @@ public class InteractMsgSubFragment extends BaseLingJiStackFragment {
     }
 
     @Override
-    public void onCreate() {
-        super.onCreate();
+    public void onInit() {
+        super.onInit();
         // The list callback is registered before any request can be sent from onLazyLoad, so no
         // response is missed.
         messageClient = new MessageClient(this);
@@ -232,7 +232,7 @@ public class InteractMsgSubFragment extends BaseLingJiStackFragment {
     }
 
     @Override
-    public void onLazyLoad() {
+    public void onLazyInitView() {
         refresh();
     }
 

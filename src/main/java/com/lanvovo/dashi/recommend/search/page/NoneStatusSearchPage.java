@@ -49,7 +49,7 @@ public class NoneStatusSearchPage extends BaseStatusSearchPage {
     private List<SearchTagModel> tagList = new ArrayList<>();
 
     @Override
-    protected void attach(FragmentActivity activity, LifecycleOwner lifecycleOwner, ISearchInterface searchInterface) {
+    protected void onAttach(FragmentActivity activity, LifecycleOwner lifecycleOwner, ISearchInterface searchInterface) {
         this.activity3 = activity;
         this.lifecycleOwner = lifecycleOwner;
         this.searchInterface = searchInterface;
@@ -68,7 +68,7 @@ public class NoneStatusSearchPage extends BaseStatusSearchPage {
     }
 
     @Override
-    protected void onLoadData() {
+    protected void doShow() {
     }
 
     @Override

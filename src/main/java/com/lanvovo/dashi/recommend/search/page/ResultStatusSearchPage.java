@@ -48,7 +48,7 @@ public class ResultStatusSearchPage extends BaseStatusSearchPage implements
     private String keyword;
 
     @Override
-    protected void attach(FragmentActivity activity, LifecycleOwner lifecycleOwner, ISearchInterface searchInterface) {
+    protected void onAttach(FragmentActivity activity, LifecycleOwner lifecycleOwner, ISearchInterface searchInterface) {
         this.lifecycleOwner = lifecycleOwner;
         // Uses getActivity(), not the activity parameter.
         searchClient = new SearchClient((FragmentActivity) getActivity());
@@ -71,6 +71,10 @@ public class ResultStatusSearchPage extends BaseStatusSearchPage implements
     }
 
     @Override
+    protected void doShow() {
+
+    }
+
     protected void onLoadData() {
         loadNextPage();
     }

@@ -24,7 +24,7 @@ import com.talvavan.lingjidashi.base.lib.list.RViewHolder
 import com.noober.background.view.BLTextView
 import mmc.image.ImageLoader
 import mmc.image.LoadImageCallback
-import multitype.ItemViewBinder
+import me.drakeet.multitype.ItemViewBinder
 
 open class NewWelfareViewBinder(val block: (NewComerAreaModel) -> Unit,
                                 val callBlock: (NewComerAreaModel.Voc.Teacher, String) -> Unit) : ItemViewBinder<NewZoneModel, NewWelfareViewBinder.ViewHolder>() {

@@ -102,8 +102,8 @@ public class PublishSuccessHeaderViewBinder extends RItemViewBinder {
             // The subscription is passed through RxLifecycleUtil.bindUntilDestroy with
             // lifecycleOwner.
             mMineService.getUserInfo(userId)
-                    .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(RxSchedulerUtil.ioMainScheduler())
-                    .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bindUntilDestroy(lifecycleOwner))
+                    .compose(RxSchedulerUtil.<User>ioMainScheduler())
+                    .as(RxLifecycleUtil.bindUntilDestroy(lifecycleOwner))
                     .subscribe(new Consumer<User>() {
                         @Override
                         public void accept(User user) throws Exception {
@@ -130,7 +130,7 @@ public class PublishSuccessHeaderViewBinder extends RItemViewBinder {
                         return !MMCUtil.isActivityFinished(activity);
                     }
                 })
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bindUntilDestroy(lifecycleOwner))
+                .as(RxLifecycleUtil.bindUntilDestroy(lifecycleOwner))
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object clickObj) throws Exception {
@@ -158,7 +158,7 @@ public class PublishSuccessHeaderViewBinder extends RItemViewBinder {
                         return activity;
                     }
                 })
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bindUntilDestroy(lifecycleOwner))
+                .as(RxLifecycleUtil.bindUntilDestroy(lifecycleOwner))
                 .subscribe(new Consumer<Activity>() {
                     @Override
                     public void accept(Activity activity) throws Exception {

@@ -19,7 +19,7 @@ import com.talvavan.lingjidashi.base.lib.utils.ToastUtil;
 import java.util.List;
 
 import com.talvavan.lingjidashi.base.lib.list.BaseItemViewBinder;
-import listener.RewardItemCallback;
+import com.lanvovo.dashi.ucenter.tcenter.listener.RewardItemCallback;
 import mmc.image.ImageLoader;
 
 import oms.mmc.util.ViewClickListener;

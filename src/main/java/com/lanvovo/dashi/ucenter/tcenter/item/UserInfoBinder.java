@@ -22,7 +22,9 @@ import com.lanvovo.dashi.service.util.ServiceHelper;
 import com.lanvovo.dashi.ucenter.R;
 import com.lanvovo.dashi.ucenter.UcenterNavigator;
 import com.talvavan.lingjidashi.base.lib.core.AppConfig;
+import com.talvavan.lingjidashi.base.lib.list.BaseItemBinder;
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
+import com.talvavan.lingjidashi.base.lib.listener.OnViewClickListener;
 import com.talvavan.lingjidashi.base.lib.router.Router;
 import com.talvavan.lingjidashi.base.lib.utils.SpannableBuilder;
 import com.talvavan.lingjidashi.base.lib.utils.LevelImageUtils;
@@ -32,7 +34,7 @@ import mmc.image.ImageLoader;
  * Profile header row: avatar, frame, name, follow and fan counts, and either an edit link or a
  * follow button.
  */
-public class UserInfoBinder extends ItemBinders.ItemBinder<User, UserInfoBinder.UserInfoViewHolder> {
+public class UserInfoBinder extends BaseItemBinder<User, UserInfoBinder.UserInfoViewHolder> {
 
     /**
      * Bundle keys written by startLikeList.
@@ -85,7 +87,7 @@ public class UserInfoBinder extends ItemBinders.ItemBinder<User, UserInfoBinder.
 
         holder.followCount.setText(followBuilder);
 
-        holder.followCount.setOnClickListener(new ClickListeners.OnViewClickListener() {
+        holder.followCount.setOnClickListener(new OnViewClickListener() {
             @Override
             public void onViewClick(View v) {
                 // The follow count opens the like list with isLike true and the fans count with
@@ -101,7 +103,7 @@ public class UserInfoBinder extends ItemBinders.ItemBinder<User, UserInfoBinder.
         fansBuilder.append(context.getString(R.string.ucenter_user_fans_text));
         holder.fansCount.setText(fansBuilder);
 
-        holder.fansCount.setOnClickListener(new ClickListeners.OnViewClickListener() {
+        holder.fansCount.setOnClickListener(new OnViewClickListener() {
             @Override
             public void onViewClick(View v) {
                 startLikeList(false, model.getNickname(), model.getId(), false);
@@ -127,7 +129,7 @@ public class UserInfoBinder extends ItemBinders.ItemBinder<User, UserInfoBinder.
         holder.editText.setOnClickListener(v -> onEditClick(holder, v));
         // A follow tap only hands the user to the listener; the button's visibility changes on the
         // next bind, after isFollow is updated.
-        holder.followButton.setOnClickListener(new ClickListeners.OnViewClickListener() {
+        holder.followButton.setOnClickListener(new OnViewClickListener() {
             @Override
             public void onViewClick(View v) {
                 if(listener != null) {

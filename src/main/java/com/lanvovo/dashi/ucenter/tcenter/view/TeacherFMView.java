@@ -18,6 +18,7 @@ import com.lanvovo.dashi.fm.live.model.AudioListItemModel;
 import com.lanvovo.dashi.service.fm.FMService;
 import com.lanvovo.dashi.service.fm.FMTypeEnum;
 import com.lanvovo.dashi.ucenter.R;
+import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.router.RouterUtils;
 import com.talvavan.lingjidashi.base.lib.utils.RxUtil;
 import com.talvavan.lingjidashi.base.lib.utils.RxSchedulerUtil;
@@ -154,9 +155,9 @@ public class TeacherFMView extends FrameLayout {
 
     public void loadTeacherFM(Context context, LifecycleOwner lifecycleOwner, final String teacherUid) {
         FMApi.requestAlbumInfo(context, TAG, FMTypeEnum.TEACHER.getType(), teacherUid)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(RxSchedulerUtil.applySchedulers())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bindLifecycle(lifecycleOwner))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(httpModel -> {
+                .compose(RxSchedulerUtil.<HttpModel<AlbumInfoModel>>applySchedulers())
+                .as(RxLifecycleUtil.<HttpModel<AlbumInfoModel>>bindLifecycle(lifecycleOwner))
+                .subscribe(httpModel -> {
                             if (httpModel.success()) {
                                 AlbumInfoModel data = httpModel.getData();
                                 if (data != null) {

@@ -140,6 +140,24 @@ public abstract class BaseClient {
         return client;
     }
 
+    /**
+     * Binds the login page or callback that this client reports to; a UI with a loading state
+     * gets it shown and hidden by the client.
+     */
+    public void initLoginView(Object view) {
+        if (view instanceof IClient) {
+            bindClient((IClient) view);
+        }
+    }
+
+    /**
+     * Back to the state before a request: its loading hidden and its pending requests dropped.
+     */
+    public void resetState() {
+        hideLoading();
+        disposables.clear();
+    }
+
     public void initTag(String tag) {
         this.tag = tag;
     }

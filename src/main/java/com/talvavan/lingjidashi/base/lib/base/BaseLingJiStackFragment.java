@@ -5,4 +5,11 @@ package com.talvavan.lingjidashi.base.lib.base;
  * back key); the stack calls themselves are those of BaseLingJiFragment.
  */
 public abstract class BaseLingJiStackFragment extends BaseLingJiFragment {
+
+    /**
+     * Whether the page slides in and out when it is opened or closed on the stack.
+     */
+    public boolean isAnimationEnabled() {
+        return true;
+    }
 }

@@ -56,6 +56,11 @@ public final class ApiUrl {
     public static final String REPLY_LIST = ApiHost.url("/api/reply_list");
     public static final String REWARD_RANKING = ApiHost.url("/api/reward_ranking");
     public static final String REWARD_RANKING_BY_TYPE = ApiHost.url("/api/reward_ranking_by_type");
+    // the reward panel's requests: gift tiers, their configuration, a free reward, the pb count
+    public static final String REWARD_COIN_LIST = ApiHost.url("/api/reward_coin_list");
+    public static final String REWARD_COIN_CONFIG = ApiHost.url("/api/reward_coin_config");
+    public static final String SUBMIT_REWARD = ApiHost.url("/api/submit_reward");
+    public static final String PB_NUM = ApiHost.url("/api/pb_num");
     public static final String SEARCH_TAGS = ApiHost.url("/api/search_tags");
     public static final String SEND_SMS_CODE = ApiHost.url("/api/send_sms_code");
     public static final String SERVER_CATEGORY_TEACHER_LIST = ApiHost.url("/api/server_category_teacher_list");

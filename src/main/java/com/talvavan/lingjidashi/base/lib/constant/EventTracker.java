@@ -68,6 +68,10 @@ public class EventTracker {
         }
     }
 
+    public static void onEvent(Context context, String eventId, String label) {
+        onEvent(eventId, label);
+    }
+
     public static void onSimpleEvent(Context context, String eventId, String label) {
         onEvent(eventId, label);
     }

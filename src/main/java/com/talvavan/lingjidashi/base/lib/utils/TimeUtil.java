@@ -75,6 +75,10 @@ public class TimeUtil {
         return formatSeconds(seconds);
     }
 
+    public static String formatDuration(long seconds) {
+        return formatSeconds(seconds);
+    }
+
     public static String formatTime(String format, long timeStamp) {
         return formatDate(format, timeStamp);
     }
@@ -115,5 +119,48 @@ public class TimeUtil {
      */
     public static CharSequence formatCountdown(Spanny builder, long remainMillis) {
         return builder.append(formatSeconds(remainMillis / 1000L));
+    }
+
+    private static final String[] LUNAR_MONTHS = {"正", "二", "三", "四", "五", "六", "七", "八", "九", "十", "冬", "腊"};
+    private static final String[] LUNAR_DAY_TENS = {"初", "十", "廿", "三"};
+    private static final String[] LUNAR_DIGITS = {"十", "一", "二", "三", "四", "五", "六", "七", "八", "九"};
+
+    /**
+     * A birth time stamp (seconds) as a solar date: "yyyy年MM月dd日", with " HH时" when withHour.
+     */
+    public static String formatSolar(long timeStamp, boolean withHour) {
+        return formatDate(withHour ? "yyyy年MM月dd日 HH时" : "yyyy年MM月dd日", timeStamp * 1000L);
+    }
+
+    /**
+     * A birth time stamp (seconds) as a Chinese lunar date, e.g. "1990年正月初八" (a leap month
+     * reads "闰"), with " HH时" when withHour.
+     */
+    public static String formatLunar(long timeStamp, boolean withHour) {
+        android.icu.util.ChineseCalendar calendar = new android.icu.util.ChineseCalendar();
+        calendar.setTimeInMillis(timeStamp * 1000L);
+        java.util.Calendar solar = java.util.Calendar.getInstance();
+        solar.setTimeInMillis(timeStamp * 1000L);
+        int month = calendar.get(android.icu.util.ChineseCalendar.MONTH);
+        int day = calendar.get(android.icu.util.ChineseCalendar.DAY_OF_MONTH);
+        boolean leap = calendar.get(android.icu.util.ChineseCalendar.IS_LEAP_MONTH) == 1;
+        // The lunar year starts near the solar one; a date before the lunar new year belongs to
+        // the year before.
+        int year = solar.get(java.util.Calendar.YEAR) - (month > solar.get(java.util.Calendar.MONTH) ? 1 : 0);
+        String dayText;
+        if (day == 10) {
+            dayText = "初十";
+        } else if (day == 20) {
+            dayText = "二十";
+        } else if (day == 30) {
+            dayText = "三十";
+        } else {
+            dayText = LUNAR_DAY_TENS[day / 10] + LUNAR_DIGITS[day % 10];
+        }
+        String text = year + "年" + (leap ? "闰" : "") + LUNAR_MONTHS[month] + "月" + dayText;
+        if (withHour) {
+            text += " " + twoDigitFormat.format(solar.get(java.util.Calendar.HOUR_OF_DAY)) + "时";
+        }
+        return text;
     }
 }

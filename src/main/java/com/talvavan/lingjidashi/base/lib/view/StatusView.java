@@ -70,6 +70,13 @@ public class StatusView extends FrameLayout {
         show(null);
     }
 
+    /** Ends the loading state: the content shows again (another state stays). */
+    public void hideLoading() {
+        if (loadingView != null && loadingView.getVisibility() == VISIBLE) {
+            show(null);
+        }
+    }
+
     /**
      * Shows the given state view, or the content when it is null.
      */

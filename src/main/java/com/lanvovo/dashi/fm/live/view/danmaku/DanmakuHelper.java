@@ -20,6 +20,7 @@ import com.lanvovo.dashi.service.login.User;
 import java.util.HashMap;
 import java.util.Random;
 
+import master.flame.danmaku.controller.DrawHandler;
 import master.flame.danmaku.danmaku.model.android.DanmakuContext;
 import master.flame.danmaku.ui.widget.DanmakuView;
 import oms.mmc.permissionsutil.utils.DensityUtil;
@@ -77,7 +78,7 @@ public class DanmakuHelper {
         }
     }
 
-    public void init(FragmentActivity activity, DanmakuView danmaku, DanmakuCallback callback) {
+    public void init(FragmentActivity activity, DanmakuView danmaku, DrawHandler.Callback callback) {
         context = activity;
 
         danmakuView = danmaku;
@@ -94,7 +95,7 @@ public class DanmakuHelper {
         typeMap.put(1, true);
         typeMap.put(5, true);
 
-        DanmakuStufferProxy stufferProxy = new DanmakuStufferProxy(activity,
+        AvatarCacheStuffer stufferProxy = new AvatarCacheStuffer(activity,
                 danmakuTime -> {
                     if (danmaku != null) {
                         danmaku.invalidateDanmaku(danmakuTime, false);
@@ -105,7 +106,7 @@ public class DanmakuHelper {
                 .setDuplicateMergingEnabled(false)
                 .setScrollSpeedFactor(1.8f)
                 .setScaleTextSize(1.0f)
-                .setCacheStuffer(new DanmakuStuffer(activity), stufferProxy)
+                .setCacheStuffer(new BorderCacheStuffer(activity), stufferProxy)
                 .setDuplicateMergingEnabled(false)
                 .preventOverlapping(typeMap)
                 .setMaximumLines(maxCountLimit)

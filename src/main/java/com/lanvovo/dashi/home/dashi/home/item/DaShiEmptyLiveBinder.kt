@@ -1,6 +1,6 @@
 package com.lanvovo.dashi.home.dashi.home.item
 
-import binder.ItemViewBinder
+import me.drakeet.multitype.ItemViewBinder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.RelativeLayout
@@ -14,7 +14,7 @@ class DaShiEmptyLiveBinder : ItemViewBinder<DaShiEmptyLiveModel, RViewHolder>() 
         return RViewHolder(inflater.inflate(R.layout.home_dashi_empty_live_item, parent, false))
     }
 
-    override fun convert(holder: RViewHolder, item: DaShiEmptyLiveModel) {
+    override fun onBindViewHolder(holder: RViewHolder, item: DaShiEmptyLiveModel) {
         // New params on each bind replace the inflated ones, filling the parent in both
         // directions.
         val params = StaggeredGridLayoutManager.LayoutParams(

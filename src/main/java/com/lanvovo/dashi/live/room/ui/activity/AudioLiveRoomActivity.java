@@ -1,7 +1,5 @@
 package com.lanvovo.dashi.live.room.ui.activity;
 
-import Uuuuuuuuuu.Wwwwwwwwwwwwwwwwwwwwwwwwwwww_2;
-
 import android.os.Build;
 import android.os.Bundle;
 import android.view.MotionEvent;
@@ -17,7 +15,6 @@ import com.lanvovo.dashi.live.room.model.RoomInformationModel;
 import com.lanvovo.dashi.live.room.ui.fragment.AudioLiveRoomFragment;
 import com.lanvovo.dashi.live.room.ui.fragment.LiveForeshowFragment;
 import com.lanvovo.dashi.livestream.LiveEngine;
-import com.lanvovo.dashi.livestream.LivePlaybackManager;
 import com.lanvovo.dashi.livestream.business.LiveStreamStatus;
 import com.lanvovo.dashi.livestream.model.IMRoomInfoModel;
 import com.lanvovo.dashi.service.home.HomeService;
@@ -36,6 +33,8 @@ import com.talvavan.lingjidashi.base.lib.utils.StatusBarUtil;
 import com.talvavan.lingjidashi.base.lib.utils.ToastUtil;
 import com.talvavan.lingjidashi.base.lib.view.LoadingDialog;
 import com.melterio.livesdk.LiveSdk;
+
+import io.reactivex.functions.Consumer;
 
 import oms.mmc.util.ActivityUtil;
 
@@ -105,7 +104,7 @@ public class AudioLiveRoomActivity extends BaseLingJiActivity {
     public void onBindView(View view) {
         // Light status bar styling is only applied on API 23 (M) and above.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            StatusBarUtil.setLightStatusBar(getActivity());
+            StatusBarUtil.setLightMode(getActivity());
         }
         loadingDialog = new LoadingDialog(getActivity());
         loadingDialog.setCanceledOnTouchOutside(true);
@@ -150,7 +149,7 @@ public class AudioLiveRoomActivity extends BaseLingJiActivity {
                 loadingDialog.show();
                 EventTracker.onEvent("melterio_preview_live_page", "预告直播页");
                 liveRoomViewModel.getLiveRoomInfo(getActivity(), className, liveInfo.getId())
-                        .Llll(new Wwwwwwwwwwwwwwwwwwwwwwwwwwww_2<Throwable>() {
+                        .doOnError(new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable e) throws Exception {
                                 if (loadingDialog != null) {
@@ -160,7 +159,7 @@ public class AudioLiveRoomActivity extends BaseLingJiActivity {
                         })
                         .compose(RxSchedulerUtil.ioToMain())
                         .as(RxLifecycleUtil.bindLifecycle(this))
-                        .subscribe(new Wwwwwwwwwwwwwwwwwwwwwwwwwwww_2<HttpModel<IMRoomInfoModel>>() {
+                        .subscribe(new Consumer<HttpModel<IMRoomInfoModel>>() {
                             @Override
                             public void accept(HttpModel<IMRoomInfoModel> resultModel) throws Exception {
                                 if (loadingDialog != null) {
@@ -178,7 +177,7 @@ public class AudioLiveRoomActivity extends BaseLingJiActivity {
                                 if (!ActivityUtil.isActivityFinished(getActivity()))
                                     dismissDialog();
                             }
-                        }, new Wwwwwwwwwwwwwwwwwwwwwwwwwwww_2<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable e) throws Exception {
                                 // If room info cannot be loaded, the activity closes.
@@ -244,7 +243,7 @@ public class AudioLiveRoomActivity extends BaseLingJiActivity {
         }
         super.onCreate(savedInstanceState);
         // Playback status is IDLE on create and becomes STOPPED on every resume.
-        LivePlaybackManager.getInstance().setStatus(LivePlaybackManager.STATUS_IDLE);
+        LiveStreamStatus.getInstance().setStatus(LiveStreamStatus.STATUS_IDLE);
     }
 
     @Override
@@ -264,7 +263,7 @@ public class AudioLiveRoomActivity extends BaseLingJiActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        LivePlaybackManager.getInstance().setStatus(LivePlaybackManager.STATUS_STOPPED);
+        LiveStreamStatus.getInstance().setStatus(LiveStreamStatus.STATUS_STOPPED);
     }
 
     @Override

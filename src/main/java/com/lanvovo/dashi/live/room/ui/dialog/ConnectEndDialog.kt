@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
-import com.lanvovo.dashi.consultservice.ConsultServiceUtils
+import com.lanvovo.dashi.consultservice.ConsultPriceUtils
 import com.lanvovo.dashi.live.R
 import com.lanvovo.dashi.livestream.model.IMPaidConnectModel
 import com.talvavan.base.ext.onClick
@@ -37,7 +37,7 @@ class ConnectEndDialog(
         val timeStr = TimeUtil.formatDuration(imPaidConnectModel.connectTime.toLong())
         findViewById<TextView>(R.id.vTime).text =
             context.getString(R.string.live_room_connect_time, timeStr)
-        ConsultServiceUtils.setMoney(
+        ConsultPriceUtils.setMoney(
             context,
             imPaidConnectModel.consumeMoney,
             findViewById<TextView>(R.id.vConsume)

@@ -10,7 +10,7 @@ import com.lanvovo.dashi.service.home.HomeService
 import com.talvavan.base.ext.loadImage
 import com.talvavan.lingjidashi.base.lib.router.Router
 import com.talvavan.lingjidashi.base.lib.utils.DensityUtils
-import com.talvavan.lingjidashi.base.lib.utils.StatisticsUtils
+import com.talvavan.lingjidashi.base.lib.constant.EventTracker
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.util.XPopupUtils
@@ -163,7 +163,7 @@ class LiveLotteryDialog(context: Context, val data: AnnualResultModel) :
                 homeService.routerUrl(data.url)
             }
             dismiss()
-            StatisticsUtils.onEvent("closeShakeDownSuccessDialog")
+            EventTracker.onEvent("closeShakeDownSuccessDialog")
         }
     }
 

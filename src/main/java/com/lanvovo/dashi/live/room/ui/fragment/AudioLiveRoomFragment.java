@@ -1,12 +1,12 @@
 package com.lanvovo.dashi.live.room.ui.fragment;
 
-import callback.Action;
+import io.reactivex.functions.Action;
 
 import com.lanvovo.dashi.live.room.ui.component.impl.ApplyForSeatComponent;
 import com.lanvovo.dashi.live.room.ui.component.impl.ImComponent;
 import com.lanvovo.dashi.live.room.ui.component.impl.RoomTipComponent;
 
-import liveutil.RoomUtils;
+import com.lanvovo.dashi.live.room.helper.RoomUtils;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -101,7 +101,7 @@ public class AudioLiveRoomFragment extends BaseLingJiFragment implements RoomCom
         Bundle bundle = getArguments();
         // With no arguments the page closes and roomInfo, liveInfo and fmService all stay null.
         if (bundle == null) {
-            closePage();
+            finish();
             return;
         }
         roomInfo = (IMRoomInfoModel) bundle.getSerializable("extra_room_info");
@@ -130,7 +130,7 @@ public class AudioLiveRoomFragment extends BaseLingJiFragment implements RoomCom
         }
         imRoomInfoModel.setIsVideo(liveInfo.getIsVideo());
         imRoomInfoModel.setEnableCamera(liveInfo.isEnableCamera());
-        roomComponent.init(getFragment(), getHostActivity(), getLifecycleOwner(), view, imRoomInfoModel);
+        roomComponent.init(this, getHostActivity(), getLifecycleOwner(), view, imRoomInfoModel);
         // 向直播间ViewModel共享组件
         getRoomViewModel().shareComponentProvider(roomComponent);
         statisticsHelper = new StatisticsHelper();
@@ -235,7 +235,7 @@ public class AudioLiveRoomFragment extends BaseLingJiFragment implements RoomCom
         // Without a room tip component the action never runs. Otherwise the action runs only after
         // the room status check emits, and a failed check leaves the room as it is.
         if (roomComponent != null && roomComponent.getRoomTipComponent() != null) {
-            Observable.l(true)
+            Observable.just(true)
                     .flatMap(aBoolean -> this.requestRoomStatus(aBoolean))
                     .compose(RxSchedulerUtil.io())
                     .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
@@ -310,9 +310,9 @@ public class AudioLiveRoomFragment extends BaseLingJiFragment implements RoomCom
             }
             // A broadcast without the status extra counts as true and starts publishing.
             if (intent.getBooleanExtra("extra_status", true)) {
-                roomComponent.getLiveStreamComponent().startPublish();
+                roomComponent.getLiveCoreComponent().startPublish();
             } else {
-                roomComponent.getLiveStreamComponent().stopPublish();
+                roomComponent.getLiveCoreComponent().stopPublish();
             }
         }
     };
@@ -355,7 +355,7 @@ public class AudioLiveRoomFragment extends BaseLingJiFragment implements RoomCom
                     }
                 }
                 // The query result is not used here. Errors are only printed.
-                roomComponent.getRoomTipComponent().queryUserInfo(uId, false)
+                roomComponent.getRoomTipComponent().showUserCard(uId, false)
                         .as(RxLifecycleUtil.bindLifecycle(AudioLiveRoomFragment.this.getLifecycleOwner()))
                         .subscribe(
                                 aBoolean -> {
@@ -384,7 +384,7 @@ public class AudioLiveRoomFragment extends BaseLingJiFragment implements RoomCom
                     // 更新主播关注状态
                     getRoomViewModel().shareHostFollowState(isFollow);
                     // 更新关注按钮状态
-                    roomComponent.getViewComponent().setFollowState(isFollow);
+                    roomComponent.getViewComponent().onHostFollowed(isFollow);
                 }
             } catch (NullPointerException e) {
             }
@@ -416,7 +416,7 @@ public class AudioLiveRoomFragment extends BaseLingJiFragment implements RoomCom
         public void onReceive(Context context, Intent intent) {
             IMServerCardModel model = (IMServerCardModel) intent.getSerializableExtra("extra_server_card_info");
             // Every pay-service broadcast orders the card with the fixed live-room order source.
-            roomComponent.getPayComponent().payServerCard(model, OrderSourceEnum.LJDS_ZBGWDXD);
+            roomComponent.getPayComponent().startPay(model, OrderSourceEnum.LJDS_ZBGWDXD);
         }
     };
 
@@ -431,12 +431,12 @@ public class AudioLiveRoomFragment extends BaseLingJiFragment implements RoomCom
             // An extra equal to its own key forces the camera on. Otherwise the camera is enabled
             // only if the device supports it.
             if (intent.getStringExtra("extra_camera_enable") != null && intent.getStringExtra("extra_camera_enable").equals("extra_camera_enable")) {
-                roomComponent.getLiveStreamComponent().enableCamera();
+                roomComponent.getLiveCoreComponent().enableCamera();
             } else {
                 if (DeviceCapability.getInstance().isCameraSupported()) {
-                    roomComponent.getLiveStreamComponent().enableCamera();
+                    roomComponent.getLiveCoreComponent().enableCamera();
                 } else {
-                    roomComponent.getLiveStreamComponent().disableCamera();
+                    roomComponent.getLiveCoreComponent().disableCamera();
                 }
             }
         }
@@ -471,8 +471,8 @@ public class AudioLiveRoomFragment extends BaseLingJiFragment implements RoomCom
         broadcastRegistry.register(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                if (roomComponent.getLiveStreamComponent() != null) {
-                    roomComponent.getLiveStreamComponent().refreshLoginState(true);
+                if (roomComponent.getLiveCoreComponent() != null) {
+                    roomComponent.getLiveCoreComponent().refreshLoginState(true);
                 }
             }
         }, "action_login_success");
@@ -503,7 +503,7 @@ public class AudioLiveRoomFragment extends BaseLingJiFragment implements RoomCom
 
     private void requestLiveState() {
         // liveInfo must be non-null here.
-        LiveRoomApi.getLiveState(getContext(), getClass().getName(), liveInfo.getId())
+        LiveRoomApi.getLiveStatus(getContext(), getClass().getName(), liveInfo.getId())
                 .compose(RxSchedulerUtil.io())
                 .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
                 .subscribe(result -> onLiveStateResult(result), RxUtil.errorConsumer());
@@ -515,13 +515,13 @@ public class AudioLiveRoomFragment extends BaseLingJiFragment implements RoomCom
     private void onCallAlert(IMUserVocCallInstructModel response) throws Exception {
         RoomTipComponent component = roomComponent.getRoomTipComponent();
         if (component != null) {
-            component.handleCallInstruct(response);
+            component.onUserVocCall(response);
         }
     }
 
     private ObservableSource requestRoomStatus(Boolean aBoolean) throws Exception {
         // The incoming flag is ignored, and the status check is always made with true.
-        return roomComponent.getRoomTipComponent().checkRoomStatus(true);
+        return roomComponent.getRoomTipComponent().exitRoom(true);
     }
 
     private void onRoomStatusChecked(Action action, Boolean aBoolean) throws Exception {
@@ -541,7 +541,7 @@ public class AudioLiveRoomFragment extends BaseLingJiFragment implements RoomCom
             ImComponent im = roomComponent.getImComponent();
             if (im != null) {
                 // The IM room is left before the components it belongs to are cleared.
-                im.leaveRoom();
+                im.sendQuitTip();
             }
             // 清理各模块
             roomComponent.clearComponents();
@@ -557,12 +557,12 @@ public class AudioLiveRoomFragment extends BaseLingJiFragment implements RoomCom
 
     private void onRoomLeft() {
         // 关闭当前直播间
-        closePage();
+        finish();
     }
 
     private void onCloseLiveRoomError(Throwable throwable) throws Exception {
         // 关闭当前直播间
-        closePage();
+        finish();
     }
 
     private void onCloseLiveRoom(String result) throws Exception {

@@ -14,9 +14,9 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.lanvovo.dashi.live.R;
-import com.lanvovo.dashi.live.LiveLauncher;
+import com.lanvovo.dashi.live.LiveNavigator;
+import com.lanvovo.dashi.live.LiveRoomTracker;
 import com.lanvovo.dashi.live.LiveSettings;
-import com.lanvovo.dashi.live.LiveStatistics;
 import com.lanvovo.dashi.livestream.model.IMRoomInfoModel;
 import com.lanvovo.dashi.livestream.model.IMSendUserModel;
 import com.lanvovo.dashi.service.answer.AnswerService;
@@ -25,7 +25,7 @@ import com.lanvovo.dashi.service.call.CallHelper;
 import com.lanvovo.dashi.service.fm.FMService;
 import com.lanvovo.dashi.service.fm.FMTypeEnum;
 import com.lanvovo.dashi.service.login.UserFollowSourceEnum;
-import com.lanvovo.dashi.service.login.FollowStatistics;
+import com.lanvovo.dashi.service.login.LoginUserHelper;
 import com.lanvovo.dashi.service.mine.MineService;
 import com.lanvovo.dashi.service.ucenter.UCenterService;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiFragment;
@@ -34,6 +34,7 @@ import com.talvavan.lingjidashi.base.lib.core.AppConfig;
 import com.talvavan.lingjidashi.base.lib.core.UserCenter;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.router.Router;
+import com.talvavan.lingjidashi.base.lib.utils.AppBroadcastManager;
 import com.talvavan.lingjidashi.base.lib.utils.BroadcastRegistry;
 import com.talvavan.lingjidashi.base.lib.utils.StatusBarUtil;
 import com.talvavan.lingjidashi.base.lib.utils.RxUtil;
@@ -42,6 +43,8 @@ import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
 import com.talvavan.lingjidashi.base.lib.utils.HttpUtils;
 import com.talvavan.lingjidashi.base.lib.view.dialog.FollowGuideDialog;
 import com.talvavan.lingjidashi.base.lib.view.tv.DrawableTextView;
+
+import io.reactivex.functions.Consumer;
 
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
@@ -96,7 +99,7 @@ public class LiveForeshowFragment extends BaseLingJiFragment {
                 RxUtil.timer(2, TimeUnit.SECONDS)
                         .compose(RxSchedulerUtil.applySchedulers())
                         .as(RxLifecycleUtil.bindLifecycle(this))
-                        .subscribe(new Uuuuuuuuuu.Wwwwwwwwwwwwwwwwwwwwwwwwwwww_2<Long>() {
+                        .subscribe(new Consumer<Long>() {
                             @Override
                             public void accept(Long aLong) throws Exception {
                                 tipContentView.setVisibility(View.VISIBLE);
@@ -209,12 +212,12 @@ public class LiveForeshowFragment extends BaseLingJiFragment {
             public void onViewClick(View view) {
                 // The host of this room is the current user
                 if (hostInfo.getUid().equals(UserCenter.getUid())) {
-                    LiveLauncher.openMyLive();
+                    LiveNavigator.openMyLive();
                     return;
                 }
                 EventTracker.onEvent("homepage_live_trailer_enter",
                         "\u9996\u9875_\u76f4\u64ad_\u76f4\u64ad\u9884\u544a_\u8fdb\u5165\u76f4\u64ad\u95f4");
-                LiveStatistics.onForeshowEnterLive(getHostActivity(), roomInfo.getLiveId(), hostInfo.getUid(), roomInfo.getId());
+                LiveRoomTracker.trackAnnounceEnterClick(getHostActivity(), roomInfo.getLiveId(), hostInfo.getUid(), roomInfo.getId());
                 // The same arguments are passed on, so the room fragment reads the same
                 // "extra_room_info".
                 popSelf();
@@ -227,7 +230,7 @@ public class LiveForeshowFragment extends BaseLingJiFragment {
             public void onViewClick(View view) {
                 EventTracker.onEvent("homepage_live_trailer_ta_page",
                         "\u9996\u9875_\u76f4\u64ad_\u76f4\u64ad\u9884\u544a_ta\u7684\u4e3b\u9875");
-                LiveStatistics.onForeshowHomepageClick(getHostActivity(), roomInfo.getLiveId(), hostInfo.getUid(), roomInfo.getId());
+                LiveRoomTracker.trackAnnounceUcenterClick(getHostActivity(), roomInfo.getLiveId(), hostInfo.getUid(), roomInfo.getId());
                 uCenterService.goUCenter(hostInfo.getUid(), OrderSourceEnum.LJDS_ZBYG.getSource(), null);
             }
         });
@@ -236,21 +239,21 @@ public class LiveForeshowFragment extends BaseLingJiFragment {
         // Sets the initial visibility of follow, tip and call views from the host's state before
         // any click.
         updateFollowState(hostInfo.isFollow());
-        followTeacherView.setOnClickListener(new listener.DebounceClickListener() {
+        followTeacherView.setOnClickListener(new oms.mmc.listener.DebounceClickListener() {
             @Override
-            public void onDebounceClick(View view) {
+            protected void onDebouncedClick(View view) {
                 if (mineService == null) {
                     return;
                 }
                 final String uid = hostInfo.getUid();
-                LiveStatistics.onForeshowFollowClick(getHostActivity(), roomInfo.getLiveId(),
+                LiveRoomTracker.trackAnnounceFollowClick(getHostActivity(), roomInfo.getLiveId(),
                     uid, roomInfo.getId());
                 EventTracker.onEvent("homepage_live_trailer_follow",
                         "\u9996\u9875_\u76f4\u64ad_\u76f4\u64ad\u9884\u544a_\u5173\u6ce8");
                 mineService.requestFollowInObservable(getHostActivity(), TAG, Collections.singletonList(uid))
                         .compose(RxSchedulerUtil.applySchedulers())
                         .as(RxLifecycleUtil.bindLifecycle(getHostActivity()))
-                        .subscribe(new Uuuuuuuuuu.Wwwwwwwwwwwwwwwwwwwwwwwwwwww_2<HttpModel>() {
+                        .subscribe(new Consumer<HttpModel>() {
                             @Override
                             public void accept(HttpModel httpModel) throws Exception {
                                 if (HttpUtils.isSuccess(httpModel)) {
@@ -266,7 +269,7 @@ public class LiveForeshowFragment extends BaseLingJiFragment {
                                     // Tells other pages about the follow. This page's own receiver
                                     // also gets it and applies the same followed state again.
                                     broadcastFollowState(hostInfo.getUid());
-                                    FollowStatistics.reportFollow(UserFollowSourceEnum.LIVE_ROOM, uid);
+                                    LoginUserHelper.recordFollow(UserFollowSourceEnum.LIVE_ROOM, uid);
                                     showToast(R.string.live_room_follow_success);
                                 } else {
                                     // Only a response that is not a success shows the network
@@ -362,7 +365,7 @@ public class LiveForeshowFragment extends BaseLingJiFragment {
         goFmButton.setOnClickListener(new SafeClickListener() {
             @Override
             protected void onSafeClick(View view) {
-                LiveStatistics.onForeshowFmClick(getHostActivity(), hostInfo.getUid());
+                LiveRoomTracker.trackAnnounceFmClick(getHostActivity(), hostInfo.getUid());
                 fmService.goFMLive(FMTypeEnum.TEACHER.getType(), hostInfo.getUid(), "");
             }
         });
@@ -372,7 +375,7 @@ public class LiveForeshowFragment extends BaseLingJiFragment {
         intent.putExtra("extra_user_id", userId);
         // Always reports a follow; the receiver reads the same action and extra keys.
         intent.putExtra("extra_user_is_follow", true);
-        com.talvavan.lingjidashi.base.lib.utils.BroadcastUtils.sendBroadcast(
+        AppBroadcastManager.sendBroadcast2(
             "action_modify_follow_user_state", intent);
     }
 }

@@ -70,8 +70,8 @@ class PKContributeListFragment : BaseViewModelRvFragment<PKContributeListViewMod
         } else {
             if (isSelf) resources.getString(R.string.live_help_teacher_to_win_pk) else resources.getString(R.string.live_contribute_empty_tip)
         }
-        vRefreshLayout.Kkkk(false)
-        vRefreshLayout.Kkkkkkkkkkkkkkkkkkkkkkk(false)
+        refreshLayout.setEnableRefresh(false)
+        refreshLayout.setEnableLoadMore(false)
         binding.rewardToHelp.setOnClickListener(object : ViewClickListener() {
             override fun onViewClick(view: View?) {
                 EventTracker.onEvent("pk_our_contribution_list_support" , "PK-我方贡献榜-打赏支持")
@@ -83,7 +83,7 @@ class PKContributeListFragment : BaseViewModelRvFragment<PKContributeListViewMod
         // pkId is null only when arguments are absent. A missing key yields an empty id, which is
         // still requested.
         pkId?.apply {
-            viewModel.getPKContributeList(this)
+            getViewModel().getPKContributeList(this)
         }
     }
 
@@ -98,12 +98,12 @@ class PKContributeListFragment : BaseViewModelRvFragment<PKContributeListViewMod
     }
 
     override fun observeViewModel() {
-        viewModel.rankLiveData.observe(this) {
+        getViewModel().rankLiveData.observe(this) {
             // The refresh layout is hidden and loading cleared before checking the result, so a
             // failed response leaves neither showing.
-            vRefreshLayout.Wwwwwwwwwwwwwwwwwww()
-            vRefreshLayout.gone()
-            statusView.hideLoading()
+            refreshLayout.finishRefresh()
+            refreshLayout.gone()
+            stateView.hideLoading()
             if (HttpModel.dataSuccess(it)) {
                 // Binds fromInfo when its uid matches targetUid, otherwise toInfo. With an empty
                 // targetUid nothing is bound.
@@ -134,11 +134,11 @@ class PKContributeListFragment : BaseViewModelRvFragment<PKContributeListViewMod
         // A null model or empty list leaves items empty. The status view is then hidden and the
         // tip shown instead.
         if (items.isEmpty()) {
-            statusView.setVisibility(View.GONE)
+            stateView.setVisibility(View.GONE)
             binding.rewardToHelp.setVisibility(if (isHost || !isSelf) View.GONE else View.VISIBLE)
             binding.rewardTip.setVisibility(View.VISIBLE)
         } else {
-            statusView.setVisibility(View.VISIBLE)
+            stateView.setVisibility(View.VISIBLE)
             binding.rewardToHelp.setVisibility(View.GONE)
             binding.rewardTip.setVisibility(View.GONE)
         }

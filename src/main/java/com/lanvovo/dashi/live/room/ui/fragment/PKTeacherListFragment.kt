@@ -43,8 +43,8 @@ class PKTeacherListFragment : BaseViewModelRvFragment<PKTeacherListViewModel>() 
     override fun observeViewModel() {
         // Both observers use this fragment as lifecycle owner, so results arrive only while it is
         // active.
-        getViewModel().getTeacherListData().observe(this) { handleListResult(it) }
-        getViewModel().getInviteResultData().observe(this) { handleInviteResult(it) }
+        getViewModel().teacherList.observe(this) { handleListResult(it) }
+        getViewModel().inviteResult.observe(this) { handleInviteResult(it) }
     }
 
     override fun loadData() {
@@ -54,7 +54,7 @@ class PKTeacherListFragment : BaseViewModelRvFragment<PKTeacherListViewModel>() 
     override fun registerItemBinders(adapter: RAdapter) {
         adapter.addBinder(PKTeacherModel::class.java,
             PKTeacherViewBinder {
-                for (o in mItems) {
+                for (o in items) {
                     if ((o as? PKTeacherModel)?.actionStatus == 1) {
                         R.string.live_not_repeated_invitation_tip.showToast()
                     }
@@ -72,9 +72,9 @@ class PKTeacherListFragment : BaseViewModelRvFragment<PKTeacherListViewModel>() 
     }
 
     private fun handleListResult(model: HttpModel<*>) {
-        vRefreshLayout.Wwwwwwwwwwwwwwwwwww()
-        vRefreshLayout.finishLoading()
-        mStatusView.showContent()
+        refreshLayout.finishRefresh()
+        refreshLayout.finishLoading()
+        stateView.showContent()
         // A failed, null or empty response on any page shows the empty view with the
         // no-teacher-live text and ends loading.
         if (model.success() && isNotNull(model.data) &&
@@ -82,17 +82,17 @@ class PKTeacherListFragment : BaseViewModelRvFragment<PKTeacherListViewModel>() 
         ) {
             (model.data as HttpListModel<*>?)?.list?.let {
                 if (page == 1) {
-                    mItems.clear()
+                    items.clear()
                 }
-                mItems.addAll(it)
+                items.addAll(it)
                 // Page 1 replaces the shown items and later pages append to them, so a refresh
                 // never keeps stale rows.
-                mAdapter?.notifyDataSetChanged()
+                adapter?.notifyDataSetChanged()
             }
         } else {
-            mStatusView.showEmpty(getString(R.string.live_not_teacher_living))
-            vRefreshLayout.Wwwwwwwwwwwwwwwwwww()
-            vRefreshLayout.Kkkkkkkkkkkkkkkkk()
+            stateView.showEmpty(getString(R.string.live_not_teacher_living))
+            refreshLayout.finishRefresh()
+            refreshLayout.finishLoadMoreWithNoMoreData()
         }
     }
 

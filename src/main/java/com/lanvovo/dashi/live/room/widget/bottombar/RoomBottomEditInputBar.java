@@ -73,7 +73,7 @@ public class RoomBottomEditInputBar extends FrameLayout {
                     // lifecycleOwner is read at every send, so setLifecycleOwner should be called
                     // before the first tap.
                     callback.sendMessage(message)
-                            .a0(AndroidSchedulers.mainThread())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .as(RxLifecycleUtil.bindLifecycle(lifecycleOwner))
                             .subscribe(this::handleSendResult);
                 }

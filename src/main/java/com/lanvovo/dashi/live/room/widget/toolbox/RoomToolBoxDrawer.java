@@ -18,6 +18,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.lanvovo.dashi.live.R;
+import com.talvavan.lingjidashi.base.lib.listener.OnViewClickListener;
 import com.talvavan.lingjidashi.base.lib.utils.DensityUtils;
 
 /**
@@ -70,7 +71,7 @@ public class RoomToolBoxDrawer extends FrameLayout {
     private void setListeners() {
         // A clickable panel consumes taps on itself, so they are not passed to views beneath it.
         drawerPanel.setClickable(true);
-        closeButton.setOnClickListener(new ClickHelper.OnViewClickListener() {
+        closeButton.setOnClickListener(new OnViewClickListener() {
             @Override
             public void onViewClick(View v) {
                 close();

@@ -23,7 +23,8 @@ import java.util.List;
  * A page showing one paged list: a RecyclerView (id base_recycler_view) inside a pull-to-refresh
  * layout (id base_refresh_layout), with a status view (id base_status_view) for the loading, empty
  * and error states. The default layout holds all three; a page with its own layout includes them
- * under the same ids (each is optional).
+ * under the same ids (each is optional), or uses base_refresh_layout (base_refresh_list and
+ * base_state_container).
  * <p>
  * Pulling down loads page 1 again, reaching the end loads the next page; both go through loadData,
  * which reads page. The subclass registers its item binders in registerItemBinders and puts the
@@ -95,6 +96,13 @@ public abstract class BaseRvFragment extends BaseVpLazyFragment {
         refreshLayout = view.findViewById(R.id.base_refresh_layout);
         recyclerView = view.findViewById(R.id.base_recycler_view);
         stateView = view.findViewById(R.id.base_status_view);
+        // base_refresh_layout names its list and status view differently
+        if (recyclerView == null) {
+            recyclerView = view.findViewById(R.id.base_refresh_list);
+        }
+        if (stateView == null) {
+            stateView = view.findViewById(R.id.base_state_container);
+        }
         loadMoreHelper = new LoadMore();
         adapter = new RAdapter(items);
         rootView = view;

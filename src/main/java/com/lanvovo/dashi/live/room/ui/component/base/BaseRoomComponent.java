@@ -60,7 +60,7 @@ public abstract class BaseRoomComponent extends ComponentContainer implements Li
     public BaseRoomComponent() {
         initView(getRootView());
         initData();
-        this.lifecycleOwner = LiveRoomComponents.getInstance().getOwner();
+        this.lifecycleOwner = LiveRoomComponents.getInstance().getLifecycleOwner();
         // The observer is registered only after view and data setup. If the owner is already past
         // CREATED, the lifecycle replays the missed events during this call, so onLifecycleCreate
         // can run inside the constructor.
@@ -83,6 +83,10 @@ public abstract class BaseRoomComponent extends ComponentContainer implements Li
      */
     public boolean isRoomActive() {
         return LiveRoomManager.getInstance().isRoomActive();
+    }
+
+    public boolean isVideoLive() {
+        return LiveRoomManager.getInstance().isVideoLive();
     }
 
     @Override
@@ -235,8 +239,8 @@ public abstract class BaseRoomComponent extends ComponentContainer implements Li
     }
 
     @Override
-    public void onComponentAttached(UserRoleState te) {
-        RoomComponentHelperKt.onComponentAttached(this, te);
+    public void onUserRoleChanged(UserRoleState te) {
+        RoomComponentHelperKt.onUserRoleChanged(this, te);
     }
 
     @Override
@@ -319,7 +323,7 @@ public abstract class BaseRoomComponent extends ComponentContainer implements Li
     }
 
     public Context getContext() {
-        return LiveRoomComponents.getInstance().getRoomHost2();
+        return LiveRoomComponents.getInstance().getContext();
     }
 
     public Fragment getFragment() {
@@ -329,7 +333,7 @@ public abstract class BaseRoomComponent extends ComponentContainer implements Li
 
     public LifecycleOwner getLifecycleOwner() {
         // Falls back to the shared owner while no owner has been stored.
-        return lifecycleOwner != null ? lifecycleOwner : LiveRoomComponents.getInstance().getOwner();
+        return lifecycleOwner != null ? lifecycleOwner : LiveRoomComponents.getInstance().getLifecycleOwner();
     }
 
     /**
@@ -349,7 +353,7 @@ public abstract class BaseRoomComponent extends ComponentContainer implements Li
     }
 
     public View getRootView() {
-        return LiveRoomComponents.getInstance().getView();
+        return LiveRoomComponents.getInstance().getRootView();
     }
 
 

@@ -1,23 +1,5 @@
 package com.lanvovo.dashi.live.room.ui.component.base;
 
-import componentapi.IAnnualComponent;
-import componentapi.IApplyForSeatComponent;
-import componentapi.IBottomBarComponent;
-import componentapi.ICurrentQuestionComponent;
-import componentapi.IDebugComponent;
-import componentapi.IImComponent;
-import componentapi.ILiveCoreComponent;
-import componentapi.IPKComponent;
-import componentapi.IPayComponent;
-import componentapi.IRoleComponent;
-import componentapi.IRoomComponents;
-import componentapi.IRoomStateComponent;
-import componentapi.IRoomTipComponent;
-import componentapi.ISeatQueueComponent;
-import componentapi.IToolBoxComponent;
-import componentapi.ITopBarComponent;
-import componentapi.IUserOperationComponent;
-import componentapi.IViewComponent;
 
 import android.content.Context;
 import android.view.View;
@@ -63,7 +45,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * 直播间组件容器类
  */
 public class LiveRoomComponents extends ComponentContainer
-        implements IRoomComponents, LiveRoomDataListener {
+        implements RoomComponentCallback {
     /**
      * 当前的 Fragment
      */
@@ -87,7 +69,7 @@ public class LiveRoomComponents extends ComponentContainer
     /**
      * 直播间中所有的直接子 Components
      */
-    private Map<Class<?>, BaseComponent> components2;
+    private Map<Class<?>, BaseRoomComponent> components2;
 
     private RoomHelperImpl helper;
 
@@ -109,7 +91,7 @@ public class LiveRoomComponents extends ComponentContainer
     private LiveRoomComponents() {
         // The singleton registers itself once, keyed by its class. The listener therefore stays in
         // place across init and clearComponents cycles.
-        getLiveRoomDataStore().setLiveRoomDataStoreListener(getClass(),this);
+        getRoomModel().setLiveRoomDataStoreListener(getClass(),this);
     }
 
     /**
@@ -132,8 +114,8 @@ public class LiveRoomComponents extends ComponentContainer
     private void onConsultCardCommand(String cmd) {
         // Only command "66" is handled; every other command is ignored. cmd must be non-null.
         if (cmd.equals("66")) {
-            getRoomInfoModel().setConsumeFreeConsultCard(true);
-            getLiveRoomViewModel().shareConsultCardUse();
+            getImRoomInfo().setConsumeFreeConsultCard(true);
+            getRoomViewModel().shareConsultCardUse();
         }
     }
 
@@ -143,7 +125,7 @@ public class LiveRoomComponents extends ComponentContainer
      * @param clazz     Component 的类名
      * @param component Component
      */
-    private void registerComponent(Class<?> clazz, BaseComponent component) {
+    private void registerComponent(Class<?> clazz, BaseRoomComponent component) {
         // The first instance registered for a class wins. A later call with the same class
         // discards the new instance without adding it to the container.
         if (components2.get(clazz) == null) {
@@ -159,8 +141,7 @@ public class LiveRoomComponents extends ComponentContainer
      * @return 返回需要的 Component
      */
     @SuppressWarnings("unchecked")
-    @Override
-    public <T extends BaseComponent> T getComponent(Class<T> clazz) {
+    public <T extends BaseRoomComponent> T getComponent(Class<T> clazz) {
         if (components2 == null) {
             return null;
         }
@@ -207,12 +188,12 @@ public class LiveRoomComponents extends ComponentContainer
         if (roomInformationModel == null) {
             roomInformationModel = new RoomInformationModel(null, null);
         }
-        getLiveRoomDataStore().setVideoLive(info.isVideoLive());
-        getLiveRoomDataStore().setEnableCamera(info.isEnableCamera());
+        getRoomModel().setVideoLive(info.isVideoLive());
+        getRoomModel().setEnableCamera(info.isEnableCamera());
         roomInformationModel.setRoomInfo(info);
-        getLiveRoomViewModel()
+        getRoomViewModel()
                 .setRoomInformation(roomInformationModel);
-        getLiveRoomViewModel().checkHasRecommendGoods(info.getId(), getLifecycleOwner(), activity);
+        getRoomViewModel().checkHasRecommendGoods(info.getId(), getLifecycleOwner(), activity);
     }
 
     /**
@@ -220,14 +201,13 @@ public class LiveRoomComponents extends ComponentContainer
      *
      * @return RoomHelper接口对象
      */
-    @Override
     public RoomHelper getHelper() {
 
         // The helper is built once and kept until clearComponents. The gift-tab option is read
         // only at that first build, so later changes to the backpack flag do not affect it.
         if (helper == null) {
             ConfigOption option = new ConfigOption();
-            option .setGiftSingleTab(AppConfig.getInstance().isGiftSingleTab() || !getRoomInfoModel().getIsShowBackpack())
+            option .setGiftSingleTab(AppConfig.getInstance().isGiftSingleTab() || !getImRoomInfo().getIsShowBackpack())
             .setNeedPb(true)
             .setNeedFreeConntect(true);
             helper = new RoomHelperImpl(
@@ -242,20 +222,18 @@ public class LiveRoomComponents extends ComponentContainer
         }
         // This runs on every call, so the ids always follow the current room info once a host is
         // known.
-        IMSendUserModel hostInfo = getRoomInfoModel().getHostInfo();
+        IMSendUserModel hostInfo = getImRoomInfo().getHostInfo();
         if (hostInfo != null) {
-            helper.setLiveInfo(hostInfo.getUid(), getRoomInfoModel().getId(), getRoomInfoModel().getLiveId());
+            helper.setLiveInfo(hostInfo.getUid(), getImRoomInfo().getId(), getImRoomInfo().getLiveId());
         }
         return helper;
     }
 
-    @Override
-    public IViewComponent getViewComponent() {
+    public ViewComponent getViewComponent() {
         return getComponent(ViewComponent.class);
     }
 
-    @Override
-    public IRoleComponent getRoleComponent() {
+    public RoleComponent getRoleComponent() {
         return getComponent(RoleComponent.class);
     }
 
@@ -275,53 +253,43 @@ public class LiveRoomComponents extends ComponentContainer
         }
     }
 
-    @Override
-    public IPayComponent getPayComponent() {
+    public PayComponent getPayComponent() {
         return getComponent(PayComponent.class);
     }
 
-    @Override
-    public IUserOperationComponent getUserOperationComponent() {
+    public UserOperationComponent getUserOperationComponent() {
         return getComponent(UserOperationComponent.class);
     }
 
-    @Override
-    public ILiveCoreComponent getLiveCoreComponent() {
+    public LiveCoreComponent getLiveCoreComponent() {
         return getComponent(LiveCoreComponent.class);
     }
 
-    @Override
-    public ISeatQueueComponent getSeatQueueComponent() {
+    public SeatQueueComponent getSeatQueueComponent() {
         return getComponent(SeatQueueComponent.class);
     }
 
-    @Override
-    public IRoomTipComponent getRoomTipComponent() {
+    public RoomTipComponent getRoomTipComponent() {
         return getComponent(RoomTipComponent.class);
     }
 
-    @Override
-    public IRoomStateComponent getRoomStateComponent() {
+    public RoomStateComponent getRoomStateComponent() {
         return getComponent(RoomStateComponent.class);
     }
 
-    @Override
-    public ICurrentQuestionComponent getCurrentQuestionComponent() {
+    public CurrentQuestionComponent getCurrentQuestionComponent() {
         return getComponent(CurrentQuestionComponent.class);
     }
 
-    @Override
-    public IImComponent getImComponent() {
+    public ImComponent getImComponent() {
         return getComponent(ImComponent.class);
     }
 
-    @Override
-    public IBottomBarComponent getBottomBarComponent() {
+    public BottomBarComponent getBottomBarComponent() {
         return getComponent(BottomBarComponent.class);
     }
 
-    @Override
-    public ITopBarComponent getTopBarComponent() {
+    public TopBarComponent getTopBarComponent() {
         return getComponent(TopBarComponent.class);
     }
 
@@ -343,12 +311,11 @@ public class LiveRoomComponents extends ComponentContainer
         registerSecondaryComponents();
     }
 
-    @Override
     public void clearComponents() {
         if (components2 != null) {
             // Each component is removed from the container and from the map in one pass.
             // ConcurrentHashMap iterators support remove, so this does not throw.
-            Iterator<Map.Entry<Class<?>, BaseComponent>> iterator = components2.entrySet().iterator();
+            Iterator<Map.Entry<Class<?>, BaseRoomComponent>> iterator = components2.entrySet().iterator();
             while (iterator.hasNext()) {
                 super.removeComponent(iterator.next().getValue());
                 iterator.remove();
@@ -360,27 +327,22 @@ public class LiveRoomComponents extends ComponentContainer
         helper = null;
     }
 
-    @Override
-    public IToolBoxComponent getToolBoxComponent() {
+    public ToolBoxComponent getToolBoxComponent() {
         return getComponent(ToolBoxComponent.class);
     }
 
-    @Override
-    public IAnnualComponent getAnnualComponent() {
+    public AnnualComponent getAnnualComponent() {
         return getComponent(AnnualComponent.class);
     }
 
-    @Override
-    public IApplyForSeatComponent getApplyForSeatComponent() {
+    public ApplyForSeatComponent getApplyForSeatComponent() {
         return getComponent(ApplyForSeatComponent.class);
     }
 
-    @Override
-    public IPKComponent getPKComponent() {
+    public PKComponent getPKComponent() {
         return getComponent(PKComponent.class);
     }
 
-    @Override
     public AnimComponent getAnimComponent() {
         return getComponent(AnimComponent.class);
     }
@@ -403,8 +365,7 @@ public class LiveRoomComponents extends ComponentContainer
         getRoomStateComponent().refreshRoomState();
     }
 
-    @Override
-    public IDebugComponent getDebugComponent() {
+    public DebugComponent getDebugComponent() {
         return getComponent(DebugComponent.class);
     }
 
@@ -423,7 +384,7 @@ public class LiveRoomComponents extends ComponentContainer
      *
      * @return Component 容器
      */
-    public Map<Class<?>, BaseComponent> getComponents() {
+    public Map<Class<?>, BaseRoomComponent> getComponents() {
         return components2;
     }
 
@@ -446,7 +407,7 @@ public class LiveRoomComponents extends ComponentContainer
         if (view != null) {
             return view.getContext();
         }
-        return ActivityProvider.getInstance().getCurrentContext();
+        return ActivityProvider.getInstance().getCurrentActivity();
     }
 
     /**
@@ -473,13 +434,13 @@ public class LiveRoomComponents extends ComponentContainer
      * @param component 业务组件
      */
     @Override
-    public void removeComponent(BaseComponent component) {
+    public void removeComponent(RoomComponent component) {
         super.removeComponent(component);
         // 当前组件需要从map中移除
         Class<?> clazz = null;
         // Entries are matched by reference, not equals. A component registered under another key
         // is still found and removed.
-        for (Map.Entry<Class<?>, BaseComponent> entry : components2.entrySet()) {
+        for (Map.Entry<Class<?>, BaseRoomComponent> entry : components2.entrySet()) {
             if (entry.getValue() == component) {
                 clazz = entry.getKey();
             }

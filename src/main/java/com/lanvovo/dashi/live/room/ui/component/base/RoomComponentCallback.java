@@ -31,117 +31,197 @@ import java.util.List;
 public interface RoomComponentCallback extends LiveRoomListener {
     
     @Override
-    void onLoginStateChanged(LoginStateModel loginStateModel);
+    default void onLoginStateChanged(LoginStateModel loginStateModel) {
+        RoomComponentHelperKt.onLoginStateChanged(this, loginStateModel);
+    }
 
     @Override
-    void onLoginStateRefreshed(LoginStateModel loginStateModel);
+    default void onLoginStateRefreshed(LoginStateModel loginStateModel) {
+        RoomComponentHelperKt.onLoginStateRefreshed(this, loginStateModel);
+    }
 
     @Override
-    void onRoomModeChanged(RoomModeEnum roomModeEnum);
+    default void onRoomModeChanged(RoomModeEnum roomModeEnum) {
+        RoomComponentHelperKt.onRoomModeChanged(this, roomModeEnum);
+    }
     
     @Override
-    void onRoomClosed();
+    default void onRoomClosed() {
+        RoomComponentHelperKt.onRoomClosed(this);
+    }
     
     @Override
-    void onComponentEvent(LiveRoomComponents component);
+    default void onComponentEvent(LiveRoomComponents component) {
+        RoomComponentHelperKt.onComponentEvent(this, component);
+    }
     
     @Override
-    void onLiveStatusChanged(LiveStatusEnum liveStatusEnum);
+    default void onLiveStatusChanged(LiveStatusEnum liveStatusEnum) {
+        RoomComponentHelperKt.onLiveStatusChanged(this, liveStatusEnum);
+    }
     
     /**
      * BaseRoomComponent overrides this with a raw List. That is a valid override because both
      * erase to the same signature.
      */
     @Override
-    void onRewardCoinsUpdated(List<IMUserRewardCoinModel> data);
+    default void onRewardCoinsUpdated(List<IMUserRewardCoinModel> data) {
+        RoomComponentHelperKt.onRewardCoinsUpdated(this, data);
+    }
     
     @Override
-    void onSpeakingChanged(Boolean isSpeaking);
+    default void onSpeakingChanged(Boolean isSpeaking) {
+        RoomComponentHelperKt.onSpeakingChanged(this, isSpeaking);
+    }
     
     @Override
-    void onControlMic(IMControlmicModel data);
+    default void onControlMic(IMControlmicModel data) {
+        RoomComponentHelperKt.onControlMic(this, data);
+    }
     
     @Override
-    void onHandsUpChanged(Boolean isHandsUp);
+    default void onHandsUpChanged(Boolean isHandsUp) {
+        RoomComponentHelperKt.onHandsUpChanged(this, isHandsUp);
+    }
     
     @Override
-    void onRewardListUpdated(IMRewardListModel list);
+    default void onRewardListUpdated(IMRewardListModel list) {
+        RoomComponentHelperKt.onRewardListUpdated(this, list);
+    }
     
     @Override
-    void onMessageReceived(String msg);
+    default void onMessageReceived(String msg) {
+        RoomComponentHelperKt.onMessageReceived(this, msg);
+    }
     
     @Override
-    void onTimestampChanged(Long time);
+    default void onTimestampChanged(Long time) {
+        RoomComponentHelperKt.onTimestampChanged(this, time);
+    }
     
     @Override
-    void onApplyCallCursorChanged(ApplyCallCursorModel applyCallCursorModel);
+    default void onApplyCallCursorChanged(ApplyCallCursorModel applyCallCursorModel) {
+        RoomComponentHelperKt.onApplyCallCursorChanged(this, applyCallCursorModel);
+    }
     
     @Override
-    void onCountChanged(Integer startCheckAuthCount);
+    default void onCountChanged(Integer startCheckAuthCount) {
+        RoomComponentHelperKt.onCountChanged(this, startCheckAuthCount);
+    }
     
     @Override
-    void onTimeChanged(Long restTime);
+    default void onTimeChanged(Long restTime) {
+        RoomComponentHelperKt.onTimeChanged(this, restTime);
+    }
     
     @Override
-    void onLiveOver(IMOverLiveModel m);
+    default void onLiveOver(IMOverLiveModel m) {
+        RoomComponentHelperKt.onLiveOver(this, m);
+    }
     
     @Override
-    void onConnectionChanged(boolean connected);
+    default void onConnectionChanged(boolean connected) {
+        RoomComponentHelperKt.onConnectionChanged(this, connected);
+    }
     
     @Override
-    void onPopularityUpdated(IMRoomPopularityModel popularity);
+    default void onPopularityUpdated(IMRoomPopularityModel popularity) {
+        RoomComponentHelperKt.onPopularityUpdated(this, popularity);
+    }
     
     @Override
-    void onPbTimeUpdated(IMPbTimeUpdateModel pbTimeUpdateModel);
+    default void onPbTimeUpdated(IMPbTimeUpdateModel pbTimeUpdateModel) {
+        RoomComponentHelperKt.onPbTimeUpdated(this, pbTimeUpdateModel);
+    }
     
     @Override
-    void onSeatCountChanged(Integer count);
+    default void onSeatCountChanged(Integer count) {
+        RoomComponentHelperKt.onSeatCountChanged(this, count);
+    }
     
     @Override
-    void onPbStateUpdated(IMPbStateUpdateModel pbStateUpdateModel);
+    default void onPbStateUpdated(IMPbStateUpdateModel pbStateUpdateModel) {
+        RoomComponentHelperKt.onPbStateUpdated(this, pbStateUpdateModel);
+    }
     
     @Override
-    void onRoomInfoUpdated(RoomInformationModel roomInformationModel);
+    default void onRoomInfoUpdated(RoomInformationModel roomInformationModel) {
+        RoomComponentHelperKt.onRoomInfoUpdated(this, roomInformationModel);
+    }
     
     @Override
-    void onComponentAttached(UserRoleState component);
+    default void onUserRoleChanged(UserRoleState component) {
+        RoomComponentHelperKt.onUserRoleChanged(this, component);
+    }
 
     @Override
-    void onRoomReady();
+    default void onRoomReady() {
+        RoomComponentHelperKt.onRoomReady(this);
+    }
 
     @Override
-    void onRoomDestroyed();
+    default void onRoomDestroyed() {
+        RoomComponentHelperKt.onRoomDestroyed(this);
+    }
 
     @Override
-    void onUserSent(IMSendUserModel userModel);
+    default void onUserSent(IMSendUserModel userModel) {
+        RoomComponentHelperKt.onUserSent(this, userModel);
+    }
     
-    RoomModeEnum getRoomMode();
+    default RoomModeEnum getRoomMode() {
+        return RoomComponentHelperKt.getRoomMode(this);
+    }
     
-    UserRoleState getRoomStatus();
+    default UserRoleState getRoomStatus() {
+        return RoomComponentHelperKt.getRoomStatus(this);
+    }
     
-    LiveRoomViewModel getRoomViewModel();
+    default LiveRoomViewModel getRoomViewModel() {
+        return RoomComponentHelperKt.getRoomViewModel(this);
+    }
     
-    UserRoleEnum getUserRole();
+    default UserRoleEnum getUserRole() {
+        return RoomComponentHelperKt.getUserRole(this);
+    }
     
-    IMRoomPopularityModel getPopularity2();
+    default IMRoomPopularityModel getPopularity2() {
+        return RoomComponentHelperKt.getPopularity2(this);
+    }
     
-    RoomInformationModel getRoomInformation();
+    default RoomInformationModel getRoomInformation() {
+        return RoomComponentHelperKt.getRoomInformation(this);
+    }
 
-    RoomUserViewModel getRoomUserViewModel();
+    default RoomUserViewModel getRoomUserViewModel() {
+        return RoomComponentHelperKt.getRoomUserViewModel(this);
+    }
 
-    IMSendUserModel getCurrentUser();
+    default IMSendUserModel getCurrentUser() {
+        return RoomComponentHelperKt.getCurrentUser(this);
+    }
 
-    UserViewModel getUserViewModel();
+    default UserViewModel getUserViewModel() {
+        return RoomComponentHelperKt.getUserViewModel(this);
+    }
 
-    IMRoomInfoModel getImRoomInfo();
+    default IMRoomInfoModel getImRoomInfo() {
+        return RoomComponentHelperKt.getImRoomInfo(this);
+    }
 
-    boolean isRoomOpen();
+    default boolean isRoomOpen() {
+        return RoomComponentHelperKt.isRoomOpen(this);
+    }
 
     /**
      * This is a boxed Boolean, unlike isRoomOpen, so an implementation may return null. Unboxing
      * that result without a check would then throw.
      */
-    Boolean isRoomShowing();
+    default Boolean isRoomShowing() {
+        return RoomComponentHelperKt.isRoomShowing(this);
+    }
 
-    LiveRoomManager getRoomModel();
+    default LiveRoomManager getRoomModel() {
+        return RoomComponentHelperKt.getRoomModel(this);
+    }
 }

@@ -90,10 +90,10 @@ public final class RoomComponentHelperKt {
     public static void onRoomDestroyed(RoomComponentCallback roomComponentCallback) {
     }
 
-    public static void onComponentAttached(RoomComponentCallback roomComponentCallback, LiveRoomComponents liveRoomComponents) {
+    public static void onComponentEvent(RoomComponentCallback roomComponentCallback, LiveRoomComponents liveRoomComponents) {
     }
 
-    public static void onRoomResumed(RoomComponentCallback roomComponentCallback) {
+    public static void onRoomClosed(RoomComponentCallback roomComponentCallback) {
     }
 
     public static void onApplyCallCursorChanged(RoomComponentCallback roomComponentCallback, ApplyCallCursorModel applyCallCursorModel) {
@@ -103,7 +103,7 @@ public final class RoomComponentHelperKt {
      * True only when host info is present and its uid equals the current user's uid. Before host
      * info arrives this returns false instead of comparing.
      */
-    public static boolean isCurrentUserHost(RoomComponentCallback roomComponentCallback) {
+    public static boolean isRoomOpen(RoomComponentCallback roomComponentCallback) {
         String uid = roomComponentCallback.getCurrentUser().getUid();
         IMSendUserModel hostInfo = roomComponentCallback.getImRoomInfo().getHostInfo();
         if (hostInfo == null) {
@@ -120,7 +120,7 @@ public final class RoomComponentHelperKt {
         return LiveRoomManager.getInstance().getUserViewModel();
     }
 
-    public static UserRoleState getUserRoleState(RoomComponentCallback roomComponentCallback) {
+    public static UserRoleState getRoomStatus(RoomComponentCallback roomComponentCallback) {
         return roomComponentCallback.getRoomViewModel().getUserRoleLiveData();
     }
 
@@ -139,7 +139,7 @@ public final class RoomComponentHelperKt {
         return LiveRoomManager.getInstance().getRoomUserViewModel();
     }
 
-    public static IMRoomPopularityModel getPopularityCount(RoomComponentCallback roomComponentCallback) {
+    public static IMRoomPopularityModel getPopularity2(RoomComponentCallback roomComponentCallback) {
         return roomComponentCallback.getRoomViewModel().getPopularityCountLiveData();
     }
 
@@ -151,20 +151,20 @@ public final class RoomComponentHelperKt {
         return roomComponentCallback.getRoomViewModel().getRoomInformationLiveData();
     }
 
-    public static IMRoomInfoModel getRoomInfo2(RoomComponentCallback roomComponentCallback) {
+    public static IMRoomInfoModel getImRoomInfo(RoomComponentCallback roomComponentCallback) {
         // Null when the callback has no room information yet.
         return roomComponentCallback.getRoomInformation() != null ? roomComponentCallback.getRoomInformation().getRoomInfo() : null;
     }
 
-    public static LiveRoomViewModel getLiveRoomViewModel(RoomComponentCallback roomComponentCallback) {
+    public static LiveRoomViewModel getRoomViewModel(RoomComponentCallback roomComponentCallback) {
         return LiveRoomManager.getInstance().getLiveRoomViewModel();
     }
 
-    public static Boolean getFollowHostState2(RoomComponentCallback roomComponentCallback) {
+    public static Boolean isRoomShowing(RoomComponentCallback roomComponentCallback) {
         return roomComponentCallback.getRoomViewModel().getFollowHostState();
     }
 
-    public static LiveRoomManager getLiveRoomModule(RoomComponentCallback roomComponentCallback) {
+    public static LiveRoomManager getRoomModel(RoomComponentCallback roomComponentCallback) {
         return LiveRoomManager.getInstance();
     }
 
@@ -172,7 +172,7 @@ public final class RoomComponentHelperKt {
      * Returns null when no current user is known. setRole changes the returned model in place, and
      * only a role of exactly "normal" is promoted; other roles are left as they are.
      */
-    public static IMSendUserModel resolveCurrentUser(RoomComponentCallback roomComponentCallback) {
+    public static IMSendUserModel getCurrentUser(RoomComponentCallback roomComponentCallback) {
         IMSendUserModel currentUserLiveData = roomComponentCallback.getRoomViewModel().getCurrentUserLiveData();
         if (currentUserLiveData == null) {
             return null;

@@ -329,7 +329,7 @@ public class AnimComponent extends BaseRoomComponent implements RoomAnimationLis
     public void scheduleReservations(List<IMServiceReservationModel
         .ReservationModel> reservations) {
         if (getRoomHost().getUserRoleManager()
-            .isBlocked(getDataStore().getCurrentUserLiveData().getUid())) {
+            .isBlocked(getRoomViewModel().getCurrentUserLiveData().getUid())) {
             return;
         }
         for (IMServiceReservationModel.ReservationModel reservation : reservations) {
@@ -599,7 +599,7 @@ public class AnimComponent extends BaseRoomComponent implements RoomAnimationLis
         }
         IMSendUserModel userModel = roomInfo.getHostInfo();
         LiveRoomApi.requestRecommendServer(getContext(), getTag(), recommendServerId, userModel.getUid())
-            .z(new HttpTransformer<>())
+            .compose(new HttpTransformer<>())
             .compose(RxSchedulerUtil.mainThread())
             .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
             .subscribe(new HttpObserver<HttpModel<List<IMServerCardModel>>>() {
@@ -940,7 +940,7 @@ public class AnimComponent extends BaseRoomComponent implements RoomAnimationLis
      * @return Bitmap
      */
     private Bitmap loadRandomBitmap() {
-        final int[] resIds = getDataStore().isHeartAnim()
+        final int[] resIds = getRoomViewModel().isHeartAnim()
             ? heartAnimResIds
             : defaultAnimResIds;
         final int resId = resIds[random.nextInt(resIds.length)];

@@ -125,7 +125,7 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomEven
         if (roomInformationModel == null) {
             return;
         }
-        final IMSendUserModel mineModel = getMineUser();
+        final IMSendUserModel mineModel = getCurrentUser();
         if (mineModel == null) {
             return;
         }
@@ -149,7 +149,7 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomEven
         if (model == null) {
             return;
         }
-        IMSendUserModel userModel = getMineUser();
+        IMSendUserModel userModel = getCurrentUser();
         if (userModel == null) {
             return;
         }
@@ -210,7 +210,7 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomEven
         // Apply is disabled before the request is sent. In this class only setApplyEnabled turns
         // it back on, so a failed request leaves it off until an outside caller resets it.
         applyEnabled = false;
-        LiveRoomTracker.trackOneKeyUpSeatClick(getLiveRoomInfo().getHostInfo().getUid(), getLiveRoomInfo().getId());
+        LiveRoomTracker.trackOneKeyUpSeatClick(getImRoomInfo().getHostInfo().getUid(), getImRoomInfo().getId());
         applySeatWithUserInfo(applyIssue, null, null);
     }
 
@@ -254,8 +254,8 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomEven
      * checks.
      */
     private boolean hasVocMinutePrice() {
-        return getLiveRoomInfo().getVoc() != null && getLiveRoomInfo().getVoc().getConf() != null
-                && getLiveRoomInfo().getVoc().getConf().getVocMinutePrice() != null;
+        return getImRoomInfo().getVoc() != null && getImRoomInfo().getVoc().getConf() != null
+                && getImRoomInfo().getVoc().getConf().getVocMinutePrice() != null;
     }
 
     private void applyForSeatAfterPrice(String applyIssue) {
@@ -277,10 +277,10 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomEven
      */
     private void onRoleSelected(UserRoleEnum userRoleEnum) throws Exception {
         if (roleListener != null) {
-            if(getLiveRoomInfo() != null){
+            if(getImRoomInfo() != null){
                 // Strictly greater than 60 picks the new-user event: 61 logs the new-user consult
                 // event, and 60 or below logs the regular one.
-                if(getLiveRoomInfo().getVocFreeTime() > 60) {
+                if(getImRoomInfo().getVocFreeTime() > 60) {
                     EventTracker.onEvent("liveroom_new_upsit_consult","直播间_新人连麦咨询");
                 }else{
                     EventTracker.onEvent("liveroom_upsit_consult","直播间_连麦咨询");
@@ -291,7 +291,7 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomEven
     }
 
     private void markPaidCall() {
-        getLiveRoomInfo().setIsPaidCall(1);
+        getImRoomInfo().setIsPaidCall(1);
         LiveRequestApi.setPaidCall(true);
     }
 
@@ -328,7 +328,7 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomEven
         // Each click is checked with isRoleLoaded and mapped to the cached userRole, so clicks
         // made before any role is known do not reach onRoleSelected. onRoleSelected only forwards
         // the role when refreshUserRoleStatus has installed a listener.
-        RxUtil.clicks(view).filter(o -> isRoleLoaded(o)).z(o -> loadUserRole(o))
+        RxUtil.clicks(view).filter(o -> isRoleLoaded(o)).map(o -> loadUserRole(o))
                        .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
                        .subscribe(userRoleEnum -> onRoleSelected(userRoleEnum));
     }
@@ -366,9 +366,9 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomEven
                               .subscribe(new RxConsumer<RoleHolder>() {
                                   @Override
                                   public void accept(final RoleHolder o) throws Exception {
-                                      final IMRoomInfoModel roomInfoModel = getLiveRoomInfo();
+                                      final IMRoomInfoModel roomInfoModel = getImRoomInfo();
                                       final IMSendUserModel hostUserModel = roomInfoModel.getHostInfo();
-                                      final IMSendUserModel myUserModel = getMineUser();
+                                      final IMSendUserModel myUserModel = getCurrentUser();
                                       if (myUserModel == null) {
                                           return;
                                       }
@@ -397,16 +397,16 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomEven
                                                    updateRoleView(userRole);
                                                    switch (userRole) {
                                                        case NORMAL_USER:
-                                                           LiveRoomTracker.trackUpSeatRequest(getLiveRoomInfo().getHostInfo().getUid(), getLiveRoomInfo().getId());
+                                                           LiveRoomTracker.trackUpSeatRequest(getImRoomInfo().getHostInfo().getUid(), getImRoomInfo().getId());
                                                            // In a paid-call room the price dialog must be
                                                            // confirmed first, and without a configured minute
                                                            // price nothing happens. In a free room the apply is
                                                            // sent at once.
-                                                           if (getLiveRoomInfo().isPaidCall()) {
+                                                           if (getImRoomInfo().isPaidCall()) {
                                                                LiveRoomTracker.trackOneOnOneShow();
                                                                if (
                                                                        hasVocMinutePrice()) {
-                                                                   String price = getLiveRoomInfo().getVoc()
+                                                                   String price = getImRoomInfo().getVoc()
                                                                                      .getConf()
                                                                                      .getVocMinutePrice();
                                                                    getRoomProvider().getRoomToast()
@@ -545,8 +545,8 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomEven
         }
         // A secret user's card is refused to anyone who is neither admin nor host, unless it is
         // the viewer's own card.
-        if (!getMineUser().isAdminRole() && !getMineUser().isHostRole() && user.isSecret()
-                && !getMineUser().getUid().equals(user.getUid())) {
+        if (!getCurrentUser().isAdminRole() && !getCurrentUser().isHostRole() && user.isSecret()
+                && !getCurrentUser().getUid().equals(user.getUid())) {
             ToastUtil.showText(getActivity(),
                             getActivity().getString(R.string.live_room_can_not_view_info));
             return;
@@ -556,7 +556,7 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomEven
 
         String seatUpUid = user.getUid();
 
-        String myUid = getMineUser().getUid();
+        String myUid = getCurrentUser().getUid();
         boolean isSeatUpUser = false;
         // isSeatUpUser is true only when the user is on the black list and is the viewer.
         // Otherwise, non-admins trigger a manager check before the card opens.
@@ -689,7 +689,7 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomEven
     @Override
     public boolean isCurrentUserOnSeat() {
         IMSeatListModel seatUserModels = getRoomInformation().getSeatList();
-        IMSendUserModel myUserModel = getMineUser();
+        IMSendUserModel myUserModel = getCurrentUser();
         // Only users actually seated count. Queued users are not on this list.
         if (seatUserModels != null && seatUserModels.getSitUserList() != null
                 && myUserModel != null) {
@@ -708,10 +708,10 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomEven
         // In a paid-call room, a user not yet in either seat list must pass the price dialog
         // first. If no minute price is configured, no dialog is shown and nothing is applied.
         // Users already listed, and all users in free rooms, apply directly.
-        if (getLiveRoomInfo().isPaidCall()) {
+        if (getImRoomInfo().isPaidCall()) {
             if (!isPaidSeatUser()) {
                 if (hasVocMinutePrice()) {
-                    String price = getLiveRoomInfo().getVoc().getConf().getVocMinutePrice();
+                    String price = getImRoomInfo().getVoc().getConf().getVocMinutePrice();
                     getRoomProvider().getRoomToast()
                         .showPriceDialog(price,
                                          () -> {
@@ -803,7 +803,7 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomEven
     public boolean isPaidSeatUser() {
         /* 连麦列表 */
         IMSeatListModel list = getRoomInformation().getSeatList();
-        IMSendUserModel userProfileModel = getMineUser();
+        IMSendUserModel userProfileModel = getCurrentUser();
         if (list != null && list.getList() != null && userProfileModel != null) {
             List<IMOutSitModel> seatUserModels = list.getList();
             for (IMOutSitModel seatUserModel : seatUserModels) {
@@ -812,7 +812,7 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomEven
                     // finding them records false. SeatPaiPanConsumer reads PaidState, so this
                     // check must run before the queue dialog's button is used for the edit flow to
                     // match.
-                    PaidState.setPaid(getLiveRoomInfo().isPaidCall());
+                    PaidState.setPaid(getImRoomInfo().isPaidCall());
                     return true;
                 }
             }
@@ -821,7 +821,7 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomEven
             List<IMOutSitModel> seatUserModels = list.getSitUserList();
             for (IMOutSitModel seatUserModel : seatUserModels) {
                 if (seatUserModel.getUid().equals(userProfileModel.getUid())) {
-                    PaidState.setPaid(getLiveRoomInfo().isPaidCall());
+                    PaidState.setPaid(getImRoomInfo().isPaidCall());
                     return true;
                 }
             }
@@ -889,7 +889,7 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomEven
 
     @Override
     public void applyCallWithReward(final IMUserRewardCoinModel rewardInfo) {
-        getLiveApi().applyCall(getTag(), getLiveRoomInfo().getId())
+        getLiveApi().applyCall(getTag(), getImRoomInfo().getId())
              .compose(RxSchedulerUtil.ioToMain())
              .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
              .subscribe(new RxConsumer<HttpModel>() {
@@ -955,8 +955,8 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomEven
                 RoomBlackList blackList = getRoomProvider().getBlackList();
                 // The dialog opens only when room info, voc and its conf are all present.
                 // Otherwise the click only records tracking.
-                if (getLiveRoomInfo() != null && getLiveRoomInfo().getVoc() != null && getLiveRoomInfo().getVoc().getConf() != null) {
-                    boolean inCall = getLiveRoomInfo().getVoc().isCall();
+                if (getImRoomInfo() != null && getImRoomInfo().getVoc() != null && getImRoomInfo().getVoc().getConf() != null) {
+                    boolean inCall = getImRoomInfo().getVoc().isCall();
                     // 黑麦用户中有数据 或者正在通话中
                     if ((blackList != null && blackList.getCount() > 0) || inCall) {
                         ToastUtil.show(getContext(), R.string.live_teacher_in_service);
@@ -964,14 +964,14 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomEven
                     }
                     // The minute price arrives as a string and is parsed to a float for the
                     // dialog.
-                    float price = Float.parseFloat(getLiveRoomInfo().getVoc().getConf().getVocMinutePrice());
-                    String teacherId = getLiveRoomInfo().getHostInfo().getUid();
+                    float price = Float.parseFloat(getImRoomInfo().getVoc().getConf().getVocMinutePrice());
+                    String teacherId = getImRoomInfo().getHostInfo().getUid();
                     LiveInfoModel liveInfoModel = new LiveInfoModel();
-                    liveInfoModel.setId(getLiveRoomInfo().getId());
-                    liveInfoModel.setLiveId(getLiveRoomInfo().getLiveId());
-                    liveInfoModel.setImGroupId(getLiveRoomInfo().getImGroupId());
-                    liveInfoModel.setIsVideo(getLiveRoomInfo().getIsVideo());
-                    OneToOneConsultDialog.show(getActivity(), price, teacherId, getLiveRoomInfo().getVocFreeTime(), liveInfoModel);
+                    liveInfoModel.setId(getImRoomInfo().getId());
+                    liveInfoModel.setLiveId(getImRoomInfo().getLiveId());
+                    liveInfoModel.setImGroupId(getImRoomInfo().getImGroupId());
+                    liveInfoModel.setIsVideo(getImRoomInfo().getIsVideo());
+                    OneToOneConsultDialog.show(getActivity(), price, teacherId, getImRoomInfo().getVocFreeTime(), liveInfoModel);
                 }
             }
         });
@@ -1008,7 +1008,7 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomEven
         // the first chance, and returning true marks the result as consumed.
         if (requestCode == 678 && resultCode == Activity.RESULT_OK
             && data != null) {
-            IMRoomInfoModel room = getLiveRoomInfo();
+            IMRoomInfoModel room = getImRoomInfo();
             IMSendUserModel user = room.getHostInfo();
             LiveRoomTracker.trackUpSeatConfirmIm(getContext(), room.getLiveId(), user.getUid(), room.getId());
             ApplySeatModel seatModel =
@@ -1041,7 +1041,7 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomEven
     protected void onLifecycleCreate() {
         super.onLifecycleCreate();
         // Registers this component as the room data store listener, keyed by its class.
-        getDataStore().setLiveRoomDataStoreListener(getClass(), this);
+        getRoomModel().setLiveRoomDataStoreListener(getClass(), this);
     }
 
 }

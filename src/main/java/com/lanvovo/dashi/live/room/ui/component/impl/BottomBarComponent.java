@@ -6,7 +6,6 @@ import liveroom.RoomMicService;
 import com.lanvovo.dashi.live.room.ui.component.base.RoomComponentCallback;
 import com.lanvovo.dashi.live.room.user.RoomUserViewModel;
 
-import Uuuuuuuuuu.Wwwwwwwwwwwwwwwww_2;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -64,6 +63,8 @@ import com.talvavan.lingjidashi.base.lib.view.dialog.ConfirmDialog6;
 import com.lxj.xpopup.XPopup;
 
 import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 
 import keyboard.KeyboardObserver;
 
@@ -305,7 +306,7 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomCompone
         // Goes through the unwrapped dispatcher, so the frozen, forbid-speak and role checks do
         // not apply. actionDispatcher is null until setActionHandler has run, which
         // bindRoleActions does only after a successful login.
-        actionDispatcher.onMicClick(UserRoleEnum.TEACHER).D1();
+        actionDispatcher.onMicClick(UserRoleEnum.TEACHER).subscribe();
     }
 
     @Override
@@ -771,12 +772,12 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomCompone
 
                 // The predicate passes only when the toggle reports success, so the status updates
                 // below run only after a successful mic toggle.
-                return roomUserViewModel.toggleMic().filter(new Wwwwwwwwwwwwwwwww_2<Boolean>() {
+                return roomUserViewModel.toggleMic().filter(new Predicate<Boolean>() {
                     @Override
                     public boolean test(Boolean success) throws Exception {
                         return success;
                     }
-                }).Ll(new Uuuuuuuuuu.Wwwwwwwwwwwwwwwwwwwwwwwwwwww_2<Boolean>() {
+                }).doOnNext(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         String uid = getCurrentUser().getUid();
@@ -844,7 +845,7 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomCompone
             @Override
             public void showPictureOptions() {
                 EventTracker.onEvent("liveroom_topuping_picture", "直播_连麦中_图片");
-                new XPopup.Builder(getContext()).asBottomList("", new String[]{getString(R.string.picture_photograph), getString(R.string.base_album), getString(R.string.base_cancel)}, this::onImageOption).show();
+                new XPopup.Builder(getContext()).asBottomList("", new String[]{getString2(R.string.picture_photograph), getString2(R.string.base_album), getString2(R.string.base_cancel)}, this::onImageOption).show();
             }
 
             @Override
@@ -872,13 +873,13 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomCompone
             @Override
             public Observable<Boolean> sendMessage(String msg, UserRoleEnum callerRole) {
                 if (getRoomViewModel().getRoomSender() == null) {
-                    return Observable.l(Boolean.FALSE);
+                    return Observable.just(Boolean.FALSE);
                 }
                 EventTracker.onEvent("melterio_live_input_box_window", "输入框弹窗");
                 // A null or empty message shows a toast and is not sent.
                 if (TextUtils.isEmpty(msg)) {
                     ToastUtil.show(getContext(), getActivity().getString(R.string.live_room_send_msg_is_empty));
-                    return Observable.l(Boolean.FALSE);
+                    return Observable.just(Boolean.FALSE);
                 }
                 IMSendUserModel sendUserModel = getCurrentUser();
                 IMTextModel im = new IMTextModel(msg);

@@ -182,9 +182,9 @@ public class CurrentQuestionComponent extends BaseRoomComponent implements ICurr
         boolean myQuestion = questionInfo.getUid().equals(AccountHelper.getUid());
         boolean showCurrentQuestionMicOption = isAdminRole ||
                 getComponentManager().getRoleComponent().isHost();
-        question.setPaidCall(getRoomInfo().isPaidCall());
+        question.setPaidCall(getImRoomInfo().isPaidCall());
         questionLayout.bindQuestion(getContext(), question, isAdminRole, showCurrentQuestionMicOption,
-                getRoomInfo().getHostInfo());
+                getImRoomInfo().getHostInfo());
         if (myQuestion) {
             ApplyCallCursorModel card = getApplyCallStore().getApplyCallCursorModel();
             long freeTotalTime = questionInfo.getFreeTotalTime();
@@ -250,7 +250,7 @@ public class CurrentQuestionComponent extends BaseRoomComponent implements ICurr
     @Override
     protected void onLifecycleCreate() {
         super.onLifecycleCreate();
-        getDataStore().setLiveRoomDataStoreListener(getClass(), this);
+        getRoomModel().setLiveRoomDataStoreListener(getClass(), this);
     }
 
     /**
@@ -272,7 +272,7 @@ public class CurrentQuestionComponent extends BaseRoomComponent implements ICurr
                         if (questionEvent.isFromHost()) {
                             return getComponentManager().getUserCardComponent()
                                     .showUserCard(uid, false)
-                                    .h0(Boolean.FALSE);
+                                    .onErrorReturnItem(Boolean.FALSE);
                         } else if (questionEvent.isFromSeatQueue()) {
                             return getComponentManager().getUserProfileComponent()
                                     .loadUserProfile(question.getQuestionInfo().getApplyId(), true)
@@ -310,11 +310,11 @@ public class CurrentQuestionComponent extends BaseRoomComponent implements ICurr
                                             return Observable.just(true);
                                         }
                                     })
-                                    .h0(Boolean.FALSE);
+                                    .onErrorReturnItem(Boolean.FALSE);
                         } else if (questionEvent.isAutoShow()) {
                             return getComponentManager().getUserCardComponent()
                                     .showUserCard(uid, true)
-                                    .h0(Boolean.FALSE);
+                                    .onErrorReturnItem(Boolean.FALSE);
                         }
                         return Observable.just(Boolean.FALSE);
                     }
@@ -612,7 +612,7 @@ public class CurrentQuestionComponent extends BaseRoomComponent implements ICurr
                     IMSendUserModel hostInfo;
                     // The avatar and name are filled in only when the host info and both views
                     // exist.
-                    if (null != getRoomInfo() && null != (hostInfo = getRoomInfo().getHostInfo())
+                    if (null != getImRoomInfo() && null != (hostInfo = getImRoomInfo().getHostInfo())
                             && null != hostAvatarView && null != teacherNameView) {
                         LingJiImageLoader.getInstance().loadUrlImage(getContext(), hostAvatarView, hostInfo.getAvatar(), -1);
                         teacherNameView.setText(hostInfo.getNickname());
@@ -623,7 +623,7 @@ public class CurrentQuestionComponent extends BaseRoomComponent implements ICurr
             }
         }
         if (null != questionLayout) {
-            questionLayout.showTeacher(getRoomInfo().getHostInfo());
+            questionLayout.showTeacher(getImRoomInfo().getHostInfo());
         }
     }
 
@@ -645,7 +645,7 @@ public class CurrentQuestionComponent extends BaseRoomComponent implements ICurr
 
         //如果麦克风已关闭并且当前是视频直播，则提示麦克风关闭(掉线时除外)
         if (!state && isVideoLive() && !offLine) {
-            roleView.setText(getString(R.string.live_room_disable_mic));
+            roleView.setText(getString2(R.string.live_room_disable_mic));
         }
 
         //麦克风打开

@@ -288,7 +288,7 @@ public class ImComponent extends BaseRoomComponent implements LiveRoomImCallback
         public void onMoneyNotEnough(IMMoneyNotEnoughModel msgInfo) {
             // This handler has no null checks. Room info, its host info and the room controller
             // must all exist when this payload arrives.
-            LiveRoomApi.trackNotEnough(getRoomInfo().getHostInfo().getNickname());
+            LiveRoomApi.trackNotEnough(getImRoomInfo().getHostInfo().getNickname());
             getRoomHost().getRoomController().showNotEnough(msgInfo.getContent());
         }
 
@@ -374,7 +374,7 @@ public class ImComponent extends BaseRoomComponent implements LiveRoomImCallback
             // room controller is there to show it.
             LiveRoomApi.trackInviteSit(getContext(),
                     msgInfo.getInviteUserId(),
-                    getRoomInfo().getId());
+                    getImRoomInfo().getId());
 
             RoomController roomCtrl = getRoomHost().getRoomController();
             if (!ImComponent.isReady(roomCtrl)) {
@@ -390,10 +390,10 @@ public class ImComponent extends BaseRoomComponent implements LiveRoomImCallback
             getRoomHost().getViewController().setOutSit(true);
             LiveRoomApi.trackOutSit(getContext(),
                     msgInfo.getUid(),
-                    getRoomInfo().getId());
+                    getImRoomInfo().getId());
 
             RoomController roomCtrl = getRoomHost().getRoomController();
-            getRoomInfo().setOutSitModel(msgInfo);
+            getImRoomInfo().setOutSitModel(msgInfo);
 
             if (ImComponent.isReady(roomCtrl)) {
                 roomCtrl.onOutSit(msgInfo);
@@ -402,7 +402,7 @@ public class ImComponent extends BaseRoomComponent implements LiveRoomImCallback
             // per active guide.
             if (GuideSettings.isGuideShowing()) {
                 GuideSettings.setGuideShowing(false);
-                GuideStreamWelfareDialog.show(getHostActivity());
+                GuideStreamWelfareDialog.show(getActivity());
             }
         }
 
@@ -455,7 +455,7 @@ public class ImComponent extends BaseRoomComponent implements LiveRoomImCallback
 
         @Override
         public void onPauseLive(IMPauseLiveModel msgInfo) {
-            ToastUtil.showToast(getHostActivity(), "暂停直播");
+            ToastUtil.showToast(getActivity(), "暂停直播");
         }
 
         @Override
@@ -499,7 +499,7 @@ public class ImComponent extends BaseRoomComponent implements LiveRoomImCallback
             // action.
             UserCenter.setCoin(coinNum);
             getRoomDataStore().getLiveDataStore().shareUserCoinModelLiveData(coinNum);
-            if (getRoomInfo().isPaidCall()) {
+            if (getImRoomInfo().isPaidCall()) {
                 AppBroadcastManager.send("action_update_ingot");
             }
         }
@@ -537,7 +537,7 @@ public class ImComponent extends BaseRoomComponent implements LiveRoomImCallback
 
         @Override
         public void onRestoreLive(IMRestoreLiveModel msgInfo) {
-            ToastUtil.showToast(getHostActivity(), "恢复直播");
+            ToastUtil.showToast(getActivity(), "恢复直播");
         }
 
         @Override
@@ -616,7 +616,7 @@ public class ImComponent extends BaseRoomComponent implements LiveRoomImCallback
 
         @Override
         public void onGroupJoinSuccess(IMGroupJoinSuccessModel msgInfo) {
-            GroupInfo groupInfo = getRoomInfo().getGroupInfo();
+            GroupInfo groupInfo = getImRoomInfo().getGroupInfo();
             // A join counts only when the message's group id matches the group info id. isJoin
             // then becomes 1, and both group observers and the host panel are refreshed.
             if (groupInfo != null && msgInfo.getGroupId().equals(groupInfo.getId())) {
@@ -631,7 +631,7 @@ public class ImComponent extends BaseRoomComponent implements LiveRoomImCallback
             // Only the local user's own quit resets isJoin to 0. It also needs the session peer to
             // equal the group info's IM group id.
             if (sendUser.getUid().equals(UserCenter.getUid())) {
-                GroupInfo groupInfo = getRoomInfo().getGroupInfo();
+                GroupInfo groupInfo = getImRoomInfo().getGroupInfo();
                 if (groupInfo != null && groupId.equals(groupInfo.getImGroupId())) {
                     groupInfo.setIsJoin(0);
                     getRoomDataStore().getLiveDataStore().shareGroupLiveData();
@@ -666,8 +666,8 @@ public class ImComponent extends BaseRoomComponent implements LiveRoomImCallback
             // Observers get the popularity model first; the copy on the room info is updated
             // after.
             getRoomViewModel().sharePopularityCount(msgInfo);
-            getRoomInfo().setPopularity(msgInfo.getPopularity());
-            getRoomInfo().setOnlineNum(msgInfo.getOnlineNum());
+            getImRoomInfo().setPopularity(msgInfo.getPopularity());
+            getImRoomInfo().setOnlineNum(msgInfo.getOnlineNum());
         }
 
         @Override
@@ -772,7 +772,7 @@ public class ImComponent extends BaseRoomComponent implements LiveRoomImCallback
         });
 
         // 注册事件
-        getRoomDataStore().setLiveRoomDataStoreListener(getClass(), this);
+        getRoomModel().setLiveRoomDataStoreListener(getClass(), this);
     }
 
     /**
@@ -881,7 +881,7 @@ public class ImComponent extends BaseRoomComponent implements LiveRoomImCallback
 
         try {
             IMImageModel imageModel = new IMImageModel(pendingImagePaths.get(0));
-            IMRoomInfoModel roomInfoModel = getRoomInfo();
+            IMRoomInfoModel roomInfoModel = getImRoomInfo();
             IMSendUserModel userInfo = getCurrentUser();
 
             sendGroupMessage(roomInfoModel.getImGroupId(), userInfo, imageModel)
@@ -939,7 +939,7 @@ public class ImComponent extends BaseRoomComponent implements LiveRoomImCallback
             return;
         }
 
-        IMSendUserModel roomHostUser = getRoomInfo().getHostInfo();
+        IMSendUserModel roomHostUser = getImRoomInfo().getHostInfo();
 
         IMSendUserModel user = getCurrentUser();
         if (user == null || roomHostUser == null) {
@@ -1333,11 +1333,11 @@ public class ImComponent extends BaseRoomComponent implements LiveRoomImCallback
             return;
         }
 
-        IMRoomInfoModel roomInfoModel = getRoomInfo();
+        IMRoomInfoModel roomInfoModel = getImRoomInfo();
 
         // Request code 567 is the code onActivityResult reads recommended cards, courses, goods
         // and activities from.
-        LiveRouter.openRoomServer(getHostActivity(),
+        LiveRouter.openRoomServer(getActivity(),
                 roomInfoModel.getId(),
                 roomInfoModel.getHostInfo().getUid(),
                 roomInfoModel.getRecommendServerId(),
@@ -1356,7 +1356,7 @@ public class ImComponent extends BaseRoomComponent implements LiveRoomImCallback
     public ObservableSource<Boolean> controlMic(boolean press, String uid) {
         IMSendUserModel user = getCurrentUser();
 
-        IMRoomInfoModel roomInfoModel = getRoomInfo();
+        IMRoomInfoModel roomInfoModel = getImRoomInfo();
         if (roomInfoModel == null) {
             // Missing room info fails the observable instead of throwing. The message targets only
             // the given uid, with "on" or "off" following press.
@@ -1377,7 +1377,7 @@ public class ImComponent extends BaseRoomComponent implements LiveRoomImCallback
     public ObservableSource<Boolean> controlCamera(boolean open, String uid) {
         IMSendUserModel user = getCurrentUser();
 
-        IMRoomInfoModel roomInfoModel = getRoomInfo();
+        IMRoomInfoModel roomInfoModel = getImRoomInfo();
         if (roomInfoModel == null) {
             return Observable.error(new NullPointerException("liveInfo为null"));
         }
@@ -1397,7 +1397,7 @@ public class ImComponent extends BaseRoomComponent implements LiveRoomImCallback
     @Override
     public void addHostTextMessage(String title) {
         // Adds a host message to the local list only; nothing is sent to the group.
-        IMRoomInfoModel roomInfoModel = getRoomInfo();
+        IMRoomInfoModel roomInfoModel = getImRoomInfo();
         if (roomInfoModel == null) {
             return;
         }
@@ -1428,11 +1428,11 @@ public class ImComponent extends BaseRoomComponent implements LiveRoomImCallback
             return;
         }
 
-        IMRoomInfoModel roomInfoModel = getRoomInfo();
+        IMRoomInfoModel roomInfoModel = getImRoomInfo();
         IMSendUserModel user = getCurrentUser();
         sendGroupMessage(roomInfoModel.getImGroupId(), user, new IMQuitTipModel())
                 .compose(RxSchedulerUtil.io())
-                .as(RxLifecycleUtil.getLifecycleOwnerScope(getHostActivity()))
+                .as(RxLifecycleUtil.getLifecycleOwnerScope(getActivity()))
                 .subscribe(RxUtil.getEmptyConsumer());
     }
 
@@ -1463,7 +1463,7 @@ public class ImComponent extends BaseRoomComponent implements LiveRoomImCallback
             model.setAnimationType(rewardCoinModel.getAnimationType());
             model.setAnimationResourceUrl(rewardCoinModel.getAnimationResourceUrl());
             // The teacher name is the host nickname followed by the base_teacher string.
-            model.setTeacherName(getRoomInfo().getHostInfo().getNickname() + getString(com.lanvovo.dashi.live.R.string.base_teacher));
+            model.setTeacherName(getImRoomInfo().getHostInfo().getNickname() + getString2(com.lanvovo.dashi.live.R.string.base_teacher));
             model.setAlertType(rewardCoinModel.getAlertType());
             model.setMedia(rewardCoinModel.getMedia());
             DanMuModelWrapper<RewardDanMuModel> wrapper = new DanMuModelWrapper<>(model);
@@ -1532,9 +1532,9 @@ public class ImComponent extends BaseRoomComponent implements LiveRoomImCallback
         // Host cards open for a result with request code 891, and onActivityResult then sends the
         // returned image. User cards open without a result.
         if (item.isHost()) {
-            LiveRouter.openLiveBaziForResult(getHostActivity(), item.getGender(), item.getBirthday(), AnalyzeTypeEnum.BA_ZI, 891);
+            LiveRouter.openLiveBaziForResult(getActivity(), item.getGender(), item.getBirthday(), AnalyzeTypeEnum.BA_ZI, 891);
         } else {
-            LiveRouter.openLiveBazi(getHostActivity(), item.getGender(), item.getBirthday(), AnalyzeTypeEnum.BA_ZI_USER);
+            LiveRouter.openLiveBazi(getActivity(), item.getGender(), item.getBirthday(), AnalyzeTypeEnum.BA_ZI_USER);
         }
     }
 
@@ -1544,19 +1544,19 @@ public class ImComponent extends BaseRoomComponent implements LiveRoomImCallback
         }
 
         String uid = getCurrentUser().getUid();
-        IMRoomInfoModel liveInfo = getRoomInfo();
+        IMRoomInfoModel liveInfo = getImRoomInfo();
         IMSendUserModel hostInfo = liveInfo.getHostInfo();
         // An already-followed card and a follow of oneself only show a toast. The follow request
         // itself runs through imMessageHandler.onFollowCardClick.
         if (item.isFollow()) {
-            ToastUtil.showToastRes(getHostActivity(), com.lanvovo.dashi.live.R.string.live_room_im_follow_already);
+            ToastUtil.showToastRes(getActivity(), com.lanvovo.dashi.live.R.string.live_room_im_follow_already);
             return;
         }
 
         if (hostInfo != null) {
             String hostUid = hostInfo.getUid();
             if (uid.equals(hostUid)) {
-                ToastUtil.showToastRes(getHostActivity(), com.lanvovo.dashi.live.R.string.live_room_im_follow_self);
+                ToastUtil.showToastRes(getActivity(), com.lanvovo.dashi.live.R.string.live_room_im_follow_self);
                 return;
             }
             LiveRoomApi.trackFollowCardClick(getContext(),
@@ -1574,7 +1574,7 @@ public class ImComponent extends BaseRoomComponent implements LiveRoomImCallback
         // The host cannot reward from the card. For everyone else, statistics are reported before
         // the click tracking.
         if (item.isHost()) {
-            ToastUtil.showToastRes(getHostActivity(),
+            ToastUtil.showToastRes(getActivity(),
                     com.lanvovo.dashi.live.R.string.live_room_im_reward_no_need);
             return;
         }
@@ -1627,7 +1627,7 @@ public class ImComponent extends BaseRoomComponent implements LiveRoomImCallback
 
         try {
             IMImageModel imageModel = new IMImageModel(imgFilePath);
-            IMRoomInfoModel roomInfoModel = getRoomInfo();
+            IMRoomInfoModel roomInfoModel = getImRoomInfo();
             IMSendUserModel userInfo = getCurrentUser();
 
             sendGroupMessage(roomInfoModel.getImGroupId(), userInfo, imageModel)
@@ -1650,11 +1650,11 @@ public class ImComponent extends BaseRoomComponent implements LiveRoomImCallback
             return;
         }
 
-        IMRoomInfoModel roomInfoModel = getRoomInfo();
+        IMRoomInfoModel roomInfoModel = getImRoomInfo();
         IMSendUserModel userInfo = getCurrentUser();
 
         sendGroupMessage(roomInfoModel.getImGroupId(), userInfo, cardModel)
-                .as(RxLifecycleUtil.getLifecycleOwnerScope(getHostActivity()))
+                .as(RxLifecycleUtil.getLifecycleOwnerScope(getActivity()))
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean b) throws Exception {
@@ -1668,7 +1668,7 @@ public class ImComponent extends BaseRoomComponent implements LiveRoomImCallback
      */
     private boolean isMessageForCurrentUser(IMMessageInfoModel messageInfo) {
         IMSessionInfoModel sessionInfo = messageInfo.getSessionInfo();
-        IMRoomInfoModel roomInfoModel = getRoomInfo();
+        IMRoomInfoModel roomInfoModel = getImRoomInfo();
         // The group check runs only when session info exists; a message without it passes. A
         // missing or empty target list means every user. Otherwise the local uid must be listed:
         // targets ["a","b"] give true for uid "b" and false for uid "c".
@@ -1712,7 +1712,7 @@ public class ImComponent extends BaseRoomComponent implements LiveRoomImCallback
         }
 
         String userName = getCurrentUser().getNickname();
-        final IMRoomInfoModel liveInfo = getRoomInfo();
+        final IMRoomInfoModel liveInfo = getImRoomInfo();
         // Needs free time above 60 and a paid-call room: 61 shows the tip, 60 does not. Teachers
         // never get it, and it is added locally only.
         if (liveInfo != null && liveInfo.getVocFreeTime() > 60 && liveInfo.isPaidCall()) {
@@ -1742,7 +1742,7 @@ public class ImComponent extends BaseRoomComponent implements LiveRoomImCallback
             return;
         }
 
-        IMRoomInfoModel roomInfoModel = getRoomInfo();
+        IMRoomInfoModel roomInfoModel = getImRoomInfo();
 
         IMFollowCardModel model = new IMFollowCardModel();
 
@@ -1753,7 +1753,7 @@ public class ImComponent extends BaseRoomComponent implements LiveRoomImCallback
         model.setMsg(getStringArrayItem(com.lanvovo.dashi.live.R.array.live_room_follow_text, radomNum));
 
         sendGroupMessage(roomInfoModel.getImGroupId(), user, model)
-                .as(RxLifecycleUtil.getLifecycleOwnerScope(getHostActivity()))
+                .as(RxLifecycleUtil.getLifecycleOwnerScope(getActivity()))
                 .subscribe(RxUtil.getEmptyConsumer());
     }
 
@@ -1763,10 +1763,10 @@ public class ImComponent extends BaseRoomComponent implements LiveRoomImCallback
         IMSendUserModel user = getCurrentUser();
 
         IMShareModel model = new IMShareModel();
-        model.setButton(getString(com.lanvovo.dashi.live.R.string.live_room_share_me));
+        model.setButton(getString2(com.lanvovo.dashi.live.R.string.live_room_share_me));
         model.setHot(String.valueOf(popularCount));
         model.setPopularCount(String.valueOf(popularCount));
-        sendGroupMessage(liveInfo.getRoomInfo().getImGroupId(), user, model).D1();
+        sendGroupMessage(liveInfo.getRoomInfo().getImGroupId(), user, model).subscribe();
     }
 
     @Override
@@ -1774,7 +1774,7 @@ public class ImComponent extends BaseRoomComponent implements LiveRoomImCallback
         RoomInformationModel liveInfo = getRoomInformation();
         IMSendUserModel user = getCurrentUser();
 
-        sendGroupMessage(liveInfo.getRoomInfo().getImGroupId(), user, model).D1();
+        sendGroupMessage(liveInfo.getRoomInfo().getImGroupId(), user, model).subscribe();
     }
 
     @Override
@@ -1783,7 +1783,7 @@ public class ImComponent extends BaseRoomComponent implements LiveRoomImCallback
             return;
         }
         String uid = getCurrentUser().getUid();
-        IMRoomInfoModel liveInfo = getRoomInfo();
+        IMRoomInfoModel liveInfo = getImRoomInfo();
         // The host clicking a question card does nothing.
         if (uid.equals(liveInfo.getHostInfo().getUid())) {
             return;
@@ -1807,9 +1807,9 @@ public class ImComponent extends BaseRoomComponent implements LiveRoomImCallback
 
     @Override
     public void showServerDialog(final FragmentActivity context, final boolean recommend) {
-        LiveRoomApi.trackOpenServerDialog(getHostActivity());
+        LiveRoomApi.trackOpenServerDialog(getActivity());
 
-        IMRoomInfoModel liveInfo = getRoomInfo();
+        IMRoomInfoModel liveInfo = getImRoomInfo();
 
         Bundle extras = new Bundle();
         extras.putString("extra_id", liveInfo.getHostInfo().getUid());
@@ -1829,7 +1829,7 @@ public class ImComponent extends BaseRoomComponent implements LiveRoomImCallback
     public void sendBaziAnimation() {
         IMSendUserModel userModel = getCurrentUser();
 
-        IMRoomInfoModel imRoomInfoModel = getRoomInfo();
+        IMRoomInfoModel imRoomInfoModel = getImRoomInfo();
         if (imRoomInfoModel == null) {
             return;
         }
@@ -1845,8 +1845,8 @@ public class ImComponent extends BaseRoomComponent implements LiveRoomImCallback
     public void onServerBought(String orderId, IMServerCardModel cardModel) {
         // The server dialog is dismissed before the purchase message is built, even when the user
         // or room info turns out to be missing.
-        if (getHostActivity().findFragmentByTag(RoomDefaultServerDialogFragment.class.getName()) != null) {
-            getHostActivity().dismissDialogs();
+        if (getActivity().findFragmentByTag(RoomDefaultServerDialogFragment.class.getName()) != null) {
+            getActivity().dismissDialogs();
         }
         IMSendUserModel user = getCurrentUser();
         if (user == null) {
@@ -1856,7 +1856,7 @@ public class ImComponent extends BaseRoomComponent implements LiveRoomImCallback
             return;
         }
 
-        IMRoomInfoModel roomInfoModel = getRoomInfo();
+        IMRoomInfoModel roomInfoModel = getImRoomInfo();
         IMUserBuyServerModel buyServerModel = new IMUserBuyServerModel();
         buyServerModel.setUid(user.getUid());
         buyServerModel.setTeacherUid(roomInfoModel.getHostInfo().getUid());
@@ -1872,7 +1872,7 @@ public class ImComponent extends BaseRoomComponent implements LiveRoomImCallback
     @Override
     public void onRewardCoinSent(String orderId, IMUserRewardCoinModel rewardCoinModel) {
         IMSendUserModel user = getCurrentUser();
-        IMRoomInfoModel roomInfoModel = getRoomInfo();
+        IMRoomInfoModel roomInfoModel = getImRoomInfo();
         if (roomInfoModel == null) {
             return;
         }
@@ -1884,7 +1884,7 @@ public class ImComponent extends BaseRoomComponent implements LiveRoomImCallback
         if (rewardCoinModel.isApplyCall()) {
             getCurrentUser().setUserIsFirstConsume(true);
             applyCallCursorModel.setHasApplyCallGift(false);
-            getRoomViewModel().callRewardReport(getTag(), getRoomInfo().getId())
+            getRoomViewModel().callRewardReport(getTag(), getImRoomInfo().getId())
                     .compose(RxSchedulerUtil.io())
                     .as(RxLifecycleUtil.getLifecycleOwnerScope(getLifecycleOwner()))
                     .subscribe(new Consumer<HttpModel>() {
@@ -1919,7 +1919,7 @@ public class ImComponent extends BaseRoomComponent implements LiveRoomImCallback
             return;
         }
 
-        IMRoomInfoModel liveInfo = getRoomInfo();
+        IMRoomInfoModel liveInfo = getImRoomInfo();
         IMSendUserModel user = getCurrentUser();
         IMRewardCardModel model = new IMRewardCardModel();
 
@@ -1930,7 +1930,7 @@ public class ImComponent extends BaseRoomComponent implements LiveRoomImCallback
         model.setTitle(getStringArrayItem(com.lanvovo.dashi.live.R.array.live_room_reward_title, radomNum));
         model.setMsg(getStringArrayItem(com.lanvovo.dashi.live.R.array.live_room_reward_text, radomNum));
         sendGroupMessage(liveInfo.getImGroupId(), user, model)
-                .as(RxLifecycleUtil.getLifecycleOwnerScope(getHostActivity()))
+                .as(RxLifecycleUtil.getLifecycleOwnerScope(getActivity()))
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean b) throws Exception {
@@ -1999,7 +1999,7 @@ public class ImComponent extends BaseRoomComponent implements LiveRoomImCallback
                 .flatMap(new Function<Boolean, ObservableSource<ImageSelector.Result>>() {
                     @Override
                     public ObservableSource<ImageSelector.Result> apply(Boolean b) throws Exception {
-                        BaseLingJiActivity baseLingJiActivity = getHostActivity();
+                        BaseLingJiActivity baseLingJiActivity = getActivity();
                         if (b) {
                             return selector.takePhoto(baseLingJiActivity);
                         }
@@ -2130,7 +2130,7 @@ public class ImComponent extends BaseRoomComponent implements LiveRoomImCallback
         imChat = new ImChat();
 
         // 注册事件
-        getRoomDataStore().setLiveRoomDataStoreListener(getClass(), this);
+        getRoomModel().setLiveRoomDataStoreListener(getClass(), this);
 
         // May be null; onItemClick checks it before use.
         loginService = (LoginService) Router.getService("/logins/main");
@@ -2150,7 +2150,7 @@ public class ImComponent extends BaseRoomComponent implements LiveRoomImCallback
                 // A viewer who is neither admin nor host cannot open another user's secret
                 // profile. Their own profile is always allowed.
                 if (!imCurrentUser.isAdminRole() && !imCurrentUser.isHostRole() && !imCurrentUser.getUid().equals(user.getUid()) && user.isSecret()) {
-                    ToastUtil.showToast(getHostActivity(), getHostActivity().getString(com.lanvovo.dashi.live.R.string.live_room_can_not_view_info));
+                    ToastUtil.showToast(getActivity(), getActivity().getString(com.lanvovo.dashi.live.R.string.live_room_can_not_view_info));
                     return;
                 }
                 String uid = user.getUid();
@@ -2169,11 +2169,11 @@ public class ImComponent extends BaseRoomComponent implements LiveRoomImCallback
                 // falls through to tracking and the user card request.
                 if (getCurrentUser().getUid().equals(uid) && UserCenter.isLogin()) {
                     if (loginService != null) {
-                        loginService.routerUserAvatarModify(getHostActivity(), true, false, false);
+                        loginService.routerUserAvatarModify(getActivity(), true, false, false);
                     }
                     return;
                 }
-                LiveRoomApi.trackUserAvatarClick(getContext(), getRoomInfo().getId(), uid);
+                LiveRoomApi.trackUserAvatarClick(getContext(), getImRoomInfo().getId(), uid);
                 // 请求用户资料
                 getRoomHost().getRoomController().requestUserCard(uid, false)
                         .as(RxLifecycleUtil.getLifecycleOwnerScope(getLifecycleOwner()))
@@ -2196,12 +2196,12 @@ public class ImComponent extends BaseRoomComponent implements LiveRoomImCallback
         // change it in place.
         imAdapter = new RAdapter();
         imAdapter.register(IMAnnualFeastModel.class, new AnnualFeastViewBinder());
-        imAdapter.register(IMTextModel.class, new TextViewBinder(getHostActivity(), binderCallback));
-        imAdapter.register(IMImageModel.class, new ImageViewBinder(getHostActivity(), binderCallback));
+        imAdapter.register(IMTextModel.class, new TextViewBinder(getActivity(), binderCallback));
+        imAdapter.register(IMImageModel.class, new ImageViewBinder(getActivity(), binderCallback));
         imAdapter.register(IMEnterWarningModel.class, new EnterWarningViewBinder());
 
-        imAdapter.register(IMEnterQuestionModel.class, new EnterQuestionViewBinder(getHostActivity(), binderCallback, this::onQuestionClick));
-        imAdapter.register(IMFreeConnectTipModel.class, new FreeConnectTipViewBinder(getHostActivity(), binderCallback));
+        imAdapter.register(IMEnterQuestionModel.class, new EnterQuestionViewBinder(getActivity(), binderCallback, this::onQuestionClick));
+        imAdapter.register(IMFreeConnectTipModel.class, new FreeConnectTipViewBinder(getActivity(), binderCallback));
         imAdapter.register(IMFollowUserModel.class, new FollowUserViewBinder());
         OnShareClickListener onShareClickListener = new OnShareClickListener() {
             @Override
@@ -2209,28 +2209,28 @@ public class ImComponent extends BaseRoomComponent implements LiveRoomImCallback
                 getRoomHost().getRoomController().trackShare();
             }
         };
-        ShareViewBinder shareViewBinder = new ShareViewBinder(getHostActivity(), binderCallback, onShareClickListener);
+        ShareViewBinder shareViewBinder = new ShareViewBinder(getActivity(), binderCallback, onShareClickListener);
         imAdapter.register(IMShareModel.class, shareViewBinder);
-        imAdapter.register(IMUserRewardModel.class, new RewardViewBinder(getHostActivity()));
-        imAdapter.register(IMUserRewardCoinModel.class, new RewardCoinViewBinder(getHostActivity()));
+        imAdapter.register(IMUserRewardModel.class, new RewardViewBinder(getActivity()));
+        imAdapter.register(IMUserRewardCoinModel.class, new RewardCoinViewBinder(getActivity()));
         imAdapter.register(
                 IMRewardCardModel.class,
-                new RewardCardViewBinder(getHostActivity(), binderCallback, this::onRewardCardClick));
+                new RewardCardViewBinder(getActivity(), binderCallback, this::onRewardCardClick));
         imAdapter.register(
                 IMFollowCardModel.class,
-                new FollowCardViewBinder(getHostActivity(), binderCallback, this::onFollowCardClick));
-        imAdapter.register(IMServerCardModel.class, new ServerCardViewBinder(getHostActivity(), binderCallback, this::onServerCardClick));
+                new FollowCardViewBinder(getActivity(), binderCallback, this::onFollowCardClick));
+        imAdapter.register(IMServerCardModel.class, new ServerCardViewBinder(getActivity(), binderCallback, this::onServerCardClick));
         imAdapter.register(IMSystemBroadcastModel.class, new SystemBroadcastViewBinder());
-        imAdapter.register(IMBaziCardModel.class, new BaziCardViewBinder(getHostActivity(), binderCallback, this::onBaziCardClick));
-        imAdapter.register(IMEnterTipModel.class, new EnterTipViewBinder(getHostActivity()));
-        imAdapter.register(IMServiceReservationModel.class, new ReservedViewBinder(getHostActivity()));
-        imAdapter.register(IMClassModel.class, new IMClassViewBinder(getHostActivity(), binderCallback));
-        imAdapter.register(IMGoodsModel.class, new IMGoodsViewBinder(getHostActivity(), binderCallback));
-        imAdapter.register(IMNewYearCardModel.class, new CollectCardViewBinder(getHostActivity(), binderCallback, this::sendCollectCardAction));
-        imAdapter.register(IMActivityModel.class, new ActivityViewBinder(getHostActivity(), binderCallback));
+        imAdapter.register(IMBaziCardModel.class, new BaziCardViewBinder(getActivity(), binderCallback, this::onBaziCardClick));
+        imAdapter.register(IMEnterTipModel.class, new EnterTipViewBinder(getActivity()));
+        imAdapter.register(IMServiceReservationModel.class, new ReservedViewBinder(getActivity()));
+        imAdapter.register(IMClassModel.class, new IMClassViewBinder(getActivity(), binderCallback));
+        imAdapter.register(IMGoodsModel.class, new IMGoodsViewBinder(getActivity(), binderCallback));
+        imAdapter.register(IMNewYearCardModel.class, new CollectCardViewBinder(getActivity(), binderCallback, this::sendCollectCardAction));
+        imAdapter.register(IMActivityModel.class, new ActivityViewBinder(getActivity(), binderCallback));
         imAdapter.register(IMShareCardPickSuccessCardModel.class, new ShareCardPickSuccessViewBinder());
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getHostActivity());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         imList.setLayoutManager(linearLayoutManager);
         imAdapter.setItems(imItems);
         imList.setAdapter(imAdapter);
@@ -2280,7 +2280,7 @@ public class ImComponent extends BaseRoomComponent implements LiveRoomImCallback
     public void sendSystemBroadcast(String type, String message) {
         IMSendUserModel user = getCurrentUser();
 
-        IMRoomInfoModel liveInfo = getRoomInfo();
+        IMRoomInfoModel liveInfo = getImRoomInfo();
         if (liveInfo == null) {
             return;
         }
@@ -2315,24 +2315,24 @@ public class ImComponent extends BaseRoomComponent implements LiveRoomImCallback
                 sendServerCardMessage(recommendGoods.get(0));
             }
             if (recommendCourse != null) {
-                sendGroupMessage(getRoomInfo().getImGroupId(), getCurrentUser(), recommendCourse)
-                        .as(RxLifecycleUtil.getLifecycleOwnerScope(getHostActivity()))
+                sendGroupMessage(getImRoomInfo().getImGroupId(), getCurrentUser(), recommendCourse)
+                        .as(RxLifecycleUtil.getLifecycleOwnerScope(getActivity()))
                         .subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean aBoolean) throws Exception {
-                                ToastUtil.showToast(getContext(), getString(com.lanvovo.dashi.live.R.string.base_send_success));
+                                ToastUtil.showToast(getContext(), getString2(com.lanvovo.dashi.live.R.string.base_send_success));
                                 getRoomDataStore();
                             }
                         }, RxUtil.getErrorConsumer());
             }
 
             if (activityModel != null) {
-                sendGroupMessage(getRoomInfo().getImGroupId(), getCurrentUser(), activityModel)
-                        .as(RxLifecycleUtil.getLifecycleOwnerScope(getHostActivity()))
+                sendGroupMessage(getImRoomInfo().getImGroupId(), getCurrentUser(), activityModel)
+                        .as(RxLifecycleUtil.getLifecycleOwnerScope(getActivity()))
                         .subscribe(new Consumer<Boolean>() {
                                        @Override
                                        public void accept(Boolean aBoolean) throws Exception {
-                                           ToastUtil.showToast(getContext(), getString(com.lanvovo.dashi.live.R.string.base_send_success));
+                                           ToastUtil.showToast(getContext(), getString2(com.lanvovo.dashi.live.R.string.base_send_success));
                                        }
                                    }
                                 , RxUtil.getErrorConsumer());
@@ -2340,19 +2340,19 @@ public class ImComponent extends BaseRoomComponent implements LiveRoomImCallback
 
 
             if (goodsModel != null) {
-                LiveGoodsApi.trackRecommendGoods(getHostActivity(), "TAG", goodsModel.getId(), goodsModel.getIsRec())
+                LiveGoodsApi.trackRecommendGoods(getActivity(), "TAG", goodsModel.getId(), goodsModel.getIsRec())
                         .compose(RxSchedulerUtil.io())
-                        .as(RxLifecycleUtil.getLifecycleOwnerScope(getHostActivity()))
+                        .as(RxLifecycleUtil.getLifecycleOwnerScope(getActivity()))
                         .subscribe(new HttpObserver<HttpModel>() {
                             @Override
                             public void onNext(HttpModel model) {
                                 if (BaseClient.isSuccess(model)) {
                                     if (goodsModel.getIsRec() == 1) {
                                         //原来已经推荐过，设置成未推荐
-                                        ToastUtil.showToast(getHostActivity(), getString(com.lanvovo.dashi.live.R.string.live_room_recommend_shop_cancel_toast));
+                                        ToastUtil.showToast(getActivity(), getString2(com.lanvovo.dashi.live.R.string.live_room_recommend_shop_cancel_toast));
                                     } else {
                                         //原来没有推荐过，设置成推荐
-                                        ToastUtil.showToast(getHostActivity(), getString(com.lanvovo.dashi.live.R.string.live_room_recommend_shop_success_toast));
+                                        ToastUtil.showToast(getActivity(), getString2(com.lanvovo.dashi.live.R.string.live_room_recommend_shop_success_toast));
                                     }
                                 }
                             }

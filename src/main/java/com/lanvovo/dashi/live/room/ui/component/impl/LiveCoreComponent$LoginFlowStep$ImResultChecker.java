@@ -25,7 +25,7 @@ class LiveCoreComponent$LoginFlowStep$ImResultChecker implements Function<IMResu
       } else {
          // Stored on loginModel before it is passed on, so later steps can read the IM result.
          this.val$loginModel.imRsult = imResult;
-         return Observable.l(this.val$loginModel);
+         return Observable.just(this.val$loginModel);
       }
    }
 }

@@ -193,10 +193,10 @@ public class PKComponent extends BaseRoomComponent implements TeacherConnCallbac
         selfContributeLayout.setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View view) {
-                if (getRoomInfo() == null || teacherConnInfo == null || teacherConnInfo.getPkInfoBean() == null) {
+                if (getImRoomInfo() == null || teacherConnInfo == null || teacherConnInfo.getPkInfoBean() == null) {
                     return;
                 }
-                openContributeList(getRoomInfo().getUid(), true);
+                openContributeList(getImRoomInfo().getUid(), true);
             }
         });
         selfContributeList.setOnTouchListener(this::onSelfContributeTouch);
@@ -593,7 +593,7 @@ public class PKComponent extends BaseRoomComponent implements TeacherConnCallbac
         if (pkRankInfoModel == null) {
             return;
         }
-        if (getRoomInfo() == null) {
+        if (getImRoomInfo() == null) {
             return;
         }
         PKRankModel fromRankInfoModel = pkRankInfoModel.getFromInfo();
@@ -625,7 +625,7 @@ public class PKComponent extends BaseRoomComponent implements TeacherConnCallbac
     }
 
     private void updateRankList(PKRankModel rankModel) {
-        String uid = getRoomInfo().getUid();
+        String uid = getImRoomInfo().getUid();
         if (rankModel == null) {
             return;
         }
@@ -749,12 +749,12 @@ public class PKComponent extends BaseRoomComponent implements TeacherConnCallbac
         if (teacherInfoModel != null) {
             // Without host info the method returns before the name, avatars or connection-type
             // views are set.
-            if (getRoomInfo().getHostInfo() == null) {
+            if (getImRoomInfo().getHostInfo() == null) {
                 return;
             }
             targetTeacherNameView.setText(teacherInfoModel.getNickname());
             updateFollowIcon();
-            ImageLoader.getInstance().load(getActivity(), getRoomInfo().getHostInfo().getAvatar(), selfAvatarView, R.drawable.base_avatar_round);
+            ImageLoader.getInstance().load(getActivity(), getImRoomInfo().getHostInfo().getAvatar(), selfAvatarView, R.drawable.base_avatar_round);
             ImageLoader.getInstance().load(getActivity(), teacherInfoModel.getAvatar(), targetAvatarView, R.drawable.base_avatar_round);
             ImageLoader.getInstance().load(getActivity(), teacherInfoModel.getAvatar(), targetSmallAvatarView, R.drawable.base_avatar_round);
             playAnimView.setBackgroundResource(0);

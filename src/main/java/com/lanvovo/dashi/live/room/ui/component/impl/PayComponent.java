@@ -89,14 +89,14 @@ public class PayComponent extends BaseRoomComponent implements PayFlowHolder {
       this.serverCard = serverCard;
       this.orderSource = orderSource;
       // The predicate stays false until onLifecycleCreate has looked up answerService.
-      Observable.l(serverCard.getId()).filter((s) -> {
+      Observable.just(serverCard.getId()).filter((s) -> {
          return this.answerService != null;
       }).flatMap(new Function<String, ObservableSource<HttpModel<PayConsultRoomServerModel>>>() {
          @Override
          public ObservableSource<HttpModel<PayConsultRoomServerModel>> apply(String id) throws Exception {
             // A card that still holds order info reuses it instead of preparing a new order. Order
             // info is cleared only on pay success.
-            return serverCard.getOrderInfo() != null?Observable.l(serverCard.getOrderInfo()):PayComponent.this.answerService.preparePayConsultRoomServer(PayComponent.this.getActivity(), PayComponent.TAG, PayComponent.this.getTeacherUid(), id, orderSource.getSource(), "live_room_service", PayComponent.this.getRoomId());
+            return serverCard.getOrderInfo() != null?Observable.just(serverCard.getOrderInfo()):PayComponent.this.answerService.preparePayConsultRoomServer(PayComponent.this.getActivity(), PayComponent.TAG, PayComponent.this.getTeacherUid(), id, orderSource.getSource(), "live_room_service", PayComponent.this.getRoomId());
          }
       }).compose(RxSchedulerUtil.io()).as(RxLifecycleUtil.bindLifecycle(this.getLifecycleOwner())).subscribe(new ResultConsumer<HttpModel<PayConsultRoomServerModel>>() {
          @Override

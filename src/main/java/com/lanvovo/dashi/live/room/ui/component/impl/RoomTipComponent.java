@@ -88,7 +88,7 @@ import com.lanvovo.dashi.share.api.Platform;
 import com.talvavan.lingjidashi.base.lib.activityprovider.ActivityProvider;
 import com.talvavan.lingjidashi.base.lib.base.BaseClient;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiActivity;
-import com.talvavan.lingjidashi.base.lib.base.LiveSettings;
+import com.lanvovo.dashi.live.LiveSettings;
 import com.talvavan.lingjidashi.base.lib.base.viewbinder.model.BaseEmptyModel;
 import com.talvavan.lingjidashi.base.lib.constant.EventTracker;
 import com.talvavan.lingjidashi.base.lib.constant.UrlConstants;
@@ -198,7 +198,7 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
     private LoginService loginService;
 
     private void finishActivity() {
-        getHostActivity().finish();
+        getActivity().finish();
     }
 
     /**
@@ -207,13 +207,13 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
      */
     private void submitEvaluate(String comment, String star, String label) {
         LiveTracker.trackEvaluateStar(star);
-        getViewModel().callEvaluate(getTag(), getImRoomInfo().getId(), comment, star, label).compose(RxSchedulerUtil.ioMain())
+        getRoomViewModel().callEvaluate(getTag(), getImRoomInfo().getId(), comment, star, label).compose(RxSchedulerUtil.ioMain())
                 .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
                 .subscribe(new Consumer<HttpModel>() {
             @Override
             public void accept(HttpModel httpModel) throws Exception {
                 if (httpModel != null) {
-                    ToastUtil.showToast(getHostContext(), httpModel.getMsg());
+                    ToastUtil.showToast(getContext(), httpModel.getMsg());
                 }
 
                 if (null != evaluateDialog) {
@@ -280,10 +280,10 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
      * string. Any click inside the dialog refreshes the current question.
      */
     private void showChartDialog(boolean isOnePan, RoomQuestionModel questionModel) {
-        ChartDialog dialog = new ChartDialog(getHostContext(), getLifecycleOwner());
+        ChartDialog dialog = new ChartDialog(getContext(), getLifecycleOwner());
         dialog.bindData(
                 isOnePan ? 1 : 2,
-                isOnePan ? getHostActivity().getString(com.lanvovo.dashi.live.R.string.live_room_ba_zi_pai_pan) : getHostActivity().getString(com.lanvovo.dashi.live.R.string.live_room_zi_wei_pai_pan),
+                isOnePan ? getActivity().getString(com.lanvovo.dashi.live.R.string.live_room_ba_zi_pai_pan) : getActivity().getString(com.lanvovo.dashi.live.R.string.live_room_zi_wei_pai_pan),
                 questionModel);
         dialog.setCanceledOnTouchOutside(true);
         dialog.clickObservable()
@@ -321,7 +321,7 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
      */
     private void checkPaidCall(String paidId) {
         LiveApi
-                .checkPaidCall(getHostContext(), TAG, paidId)
+                .checkPaidCall(getContext(), TAG, paidId)
                 .compose(RxSchedulerUtil.ioMain())
                 .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
                 .subscribe(model -> onPaidCallChecked(model), RxUtil.logError());
@@ -337,7 +337,7 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
             IMRoomInfoModel roomInfo = getRoomInformation().getRoomInfo();
             roomInfo.setVocFreeTime(59);
             getRoomInformation().setRoomInfo(roomInfo);
-            getViewModel().shareRoomInformation(getRoomInformation());
+            getRoomViewModel().shareRoomInformation(getRoomInformation());
         }
     }
 
@@ -355,9 +355,9 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
                     LiveSettings.setShowWelfareGuide(true);
                     LiveTracker.trackRechargeSuccess(getImRoomInfo().getHostInfo().getNickname(), LiveSettings.getPayChannel());
                     seatUpTipsDialog.dismiss();
-                    ToastUtil.showToastRes(getHostContext(), com.lanvovo.dashi.pay.R.string.base_pay_success);
+                    ToastUtil.showToastRes(getContext(), com.lanvovo.dashi.pay.R.string.base_pay_success);
                 } else {
-                    ToastUtil.showToastRes(getHostContext(), com.lanvovo.dashi.pay.R.string.base_pay_fail);
+                    ToastUtil.showToastRes(getContext(), com.lanvovo.dashi.pay.R.string.base_pay_fail);
                 }
             }
         }
@@ -456,7 +456,7 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
         } else {
             String uid = getImRoomInfo().getHostInfo().getUid();
             PayParams payParams = PayParams.genPayParams("2", 5, true, uid);
-            PayParams.startPay(getHostActivity(), payParams);
+            PayParams.startPay(getActivity(), payParams);
         }
         return null;
     }
@@ -484,7 +484,7 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
         } else {
             String uid = getImRoomInfo().getHostInfo().getUid();
             PayParams payParams = PayParams.genPayParams("2", 5, true, uid);
-            PayParams.startPay(getHostActivity(), payParams);
+            PayParams.startPay(getActivity(), payParams);
         }
 
         return null;
@@ -541,7 +541,7 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
     private void onFreeConnectChoice(final IMFreeConnectModel model, ConnectApplyDialog.Choice choice) throws Exception {
         if (choice.isAgree()) {
             LiveTracker.trackFreeConnectChoice(LiveTracker.CHOICE_AGREE);
-            getViewModel().applyCallTeaAgree(getTag(), getImRoomInfo().getId(), model.getSendUser().getUid())
+            getRoomViewModel().applyCallTeaAgree(getTag(), getImRoomInfo().getId(), model.getSendUser().getUid())
                     .compose(RxSchedulerUtil.ioMain())
                     .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
                     .subscribe(new Consumer<HttpModel>() {
@@ -550,7 +550,7 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
                         }
                     }, RxUtil.ignoreError());
         } else {
-            getViewModel().applyCallTeaRefuse(getTag(), getImRoomInfo().getId(), model.getSendUser().getUid())
+            getRoomViewModel().applyCallTeaRefuse(getTag(), getImRoomInfo().getId(), model.getSendUser().getUid())
                     .compose(RxSchedulerUtil.ioMain())
                     .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
                     .subscribe(new Consumer<HttpModel>() {
@@ -572,7 +572,7 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
      */
     private void resetUserRole() {
         UserRoleHolder userRoleEnum = new UserRoleHolder(UserRoleEnum.NORMAL_USER);
-        getViewModel().shareUserRole(userRoleEnum);
+        getRoomViewModel().shareUserRole(userRoleEnum);
     }
 
     /*
@@ -584,7 +584,7 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
         return Observable.create(new ObservableOnSubscribe<Bitmap>() {
             @Override
             public void subscribe(final ObservableEmitter<Bitmap> emitter) throws Exception {
-                ImageLoader.getInstance().loadBitmap(getHostActivity(), cover, new BitmapLoadCallback() {
+                ImageLoader.getInstance().loadBitmap(getActivity(), cover, new BitmapLoadCallback() {
                     @Override
                     public void onSuccess(Bitmap bitmap) {
                         emitter.onNext(bitmap);
@@ -612,7 +612,7 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
         } else if (action.isClickUserHome()) {
             if (getRoomInformation() != null) {
                 IMRoomInfoModel info = getImRoomInfo();
-                LiveTracker.trackUserHomeClick(getHostContext(), info.getId(), uid);
+                LiveTracker.trackUserHomeClick(getContext(), info.getId(), uid);
             }
             goUCenter(uid);
             return Observable.just(true);
@@ -675,11 +675,11 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
                     });
         } else if (action.isClickForbidTalk()) {
             // 禁言
-            return new BaseConfirmDialog(getHostContext(), getLifecycleOwner())
-                    .setTitleText(getHostContext(), com.lanvovo.dashi.live.R.string.base_tip_title)
-                    .setContentText(getHostContext(), com.lanvovo.dashi.live.R.string.live_ban_permission_txt)
-                    .setLeftText(getHostContext(), com.lanvovo.dashi.live.R.string.base_cancel)
-                    .setRightText(getHostContext(), com.lanvovo.dashi.live.R.string.base_confirm2)
+            return new BaseConfirmDialog(getContext(), getLifecycleOwner())
+                    .setTitleText(getContext(), com.lanvovo.dashi.live.R.string.base_tip_title)
+                    .setContentText(getContext(), com.lanvovo.dashi.live.R.string.live_ban_permission_txt)
+                    .setLeftText(getContext(), com.lanvovo.dashi.live.R.string.base_cancel)
+                    .setRightText(getContext(), com.lanvovo.dashi.live.R.string.base_confirm2)
                     .showForResult()
                     .flatMap(select -> confirmForbidTalk(uid, select));
         } else if (action.isClickCancelForbidTalk()) {
@@ -689,11 +689,11 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
         } else if (action.isClickKickOutRoom()) {
             // Kick-out asks for confirmation first; declining returns Observable.Uuuuuuu() without
             // a server call.
-            return new BaseConfirmDialog(getHostContext(), getLifecycleOwner())
-                    .setTitleText(getHostContext(), com.lanvovo.dashi.live.R.string.base_tip_title)
-                    .setContentText(getHostContext(), com.lanvovo.dashi.live.R.string.live_room_confirm_user_kick_out_room)
-                    .setLeftText(getHostContext(), com.lanvovo.dashi.live.R.string.base_cancel)
-                    .setRightText(getHostContext(), com.lanvovo.dashi.live.R.string.base_confirm2)
+            return new BaseConfirmDialog(getContext(), getLifecycleOwner())
+                    .setTitleText(getContext(), com.lanvovo.dashi.live.R.string.base_tip_title)
+                    .setContentText(getContext(), com.lanvovo.dashi.live.R.string.live_room_confirm_user_kick_out_room)
+                    .setLeftText(getContext(), com.lanvovo.dashi.live.R.string.base_cancel)
+                    .setRightText(getContext(), com.lanvovo.dashi.live.R.string.base_confirm2)
                     .showForResult()
                     .flatMap(new Function<ConfirmDialog2.ClickResult, ObservableSource<Boolean>>() {
                         @Override
@@ -726,11 +726,11 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
                         }
                     });
         } else if (action.isClickSetupManager()) {
-            return new BaseConfirmDialog(getHostContext(), getLifecycleOwner())
-                    .setTitleText(getHostContext(), com.lanvovo.dashi.live.R.string.base_tip_title)
-                    .setContentText(getHostContext(), com.lanvovo.dashi.live.R.string.live_manager_permission_txt)
-                    .setLeftText(getHostContext(), com.lanvovo.dashi.live.R.string.base_cancel)
-                    .setRightText(getHostContext(), com.lanvovo.dashi.live.R.string.base_confirm2)
+            return new BaseConfirmDialog(getContext(), getLifecycleOwner())
+                    .setTitleText(getContext(), com.lanvovo.dashi.live.R.string.base_tip_title)
+                    .setContentText(getContext(), com.lanvovo.dashi.live.R.string.live_manager_permission_txt)
+                    .setLeftText(getContext(), com.lanvovo.dashi.live.R.string.base_cancel)
+                    .setRightText(getContext(), com.lanvovo.dashi.live.R.string.base_confirm2)
                     .showForResult()
                     .flatMap(select -> confirmSetupManager(uid, baseInfo, select));
         } else if (action.isClickCancelSetupManager()) {
@@ -759,16 +759,16 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
      * */
     private Observable<Boolean> showCloseLiveDialog() {
         // A finished activity gets no dialog, and the close counts as refused.
-        if (ActivityUtil.isFinished(getHostActivity())) {
+        if (ActivityUtil.isFinished(getActivity())) {
             return Observable.just(false);
         }
-        return Observable.just(getHostActivity())
+        return Observable.just(getActivity())
                 .flatMap(new Function<FragmentActivity, ObservableSource<CloseLiveDialog.Choice>>() {
                     @Override
                     public ObservableSource<CloseLiveDialog.Choice> apply(FragmentActivity fragmentActivity) throws Exception {
                         // The left button is confirm and the right is cancel here, the reverse of
                         // the other confirm dialogs in this class.
-                        return ((CloseLiveDialog) new CloseLiveDialog(getHostContext(), getLifecycleOwner())
+                        return ((CloseLiveDialog) new CloseLiveDialog(getContext(), getLifecycleOwner())
                                 .setTitleText(fragmentActivity, com.lanvovo.dashi.live.R.string.live_room_close_live)
                                 .setContentText(fragmentActivity, com.lanvovo.dashi.live.R.string.live_room_close_live_content)
                                 .setLeftText(fragmentActivity, com.lanvovo.dashi.live.R.string.base_confirm2)
@@ -782,7 +782,7 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
                     @Override
                     public ObservableSource<Boolean> apply(CloseLiveDialog.Choice dialog) throws Exception {
                         if (dialog.isConfirm()) {
-                            LiveRoomViewModel viewModel = getViewModel();
+                            LiveRoomViewModel viewModel = getRoomViewModel();
                             String liveId = getImRoomInfo().getLiveId();
 
                             // After an answered outgoing call the room is only quit and the
@@ -803,7 +803,7 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
                                             @Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2
                                             public Boolean apply(@Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 HttpModel<BaseEmptyModel> httpModel, @Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 HttpModel httpModel2) throws Exception {
                                                 if (!httpModel.success()) {
-                                                    ToastUtil.showToast(getHostContext(), httpModel.getMsg());
+                                                    ToastUtil.showToast(getContext(), httpModel.getMsg());
                                                 }
                                                 return HttpModel.dataSuccess(httpModel) && HttpModel.dataSuccess(httpModel2);
                                             }
@@ -821,7 +821,7 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
                         } else if (dialog.isCancel()) {
                             return Observable.just(false);
                         } else if (dialog.isMinimize()) {
-                            LiveTracker.trackCloseLiveMinimize(getHostContext());
+                            LiveTracker.trackCloseLiveMinimize(getContext());
                             getRoomHost()
                                     .mediaController()
                                     .setFloatMode(true);
@@ -836,15 +836,15 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
         // During a paid connection the user cannot leave; a toast explains, and false keeps the
         // room open.
         if (getRoomHost().connectState().isConnecting() && getImRoomInfo().isPaidCall()) {
-            ToastUtil.showToast(getHostActivity(), getResString(com.lanvovo.dashi.live.R.string.live_room_in_connect_tips));
+            ToastUtil.showToast(getActivity(), getString2(com.lanvovo.dashi.live.R.string.live_room_in_connect_tips));
             LiveTracker.trackExitInConnect(getImRoomInfo().getHostInfo().getNickname());
             return Observable.just(false);
         }
 
-        if (ActivityUtil.isFinished(getHostActivity())) {
+        if (ActivityUtil.isFinished(getActivity())) {
             return Observable.just(false);
         }
-        return Observable.just(getHostActivity())
+        return Observable.just(getActivity())
                 .flatMap(new Function<BaseLingJiActivity, ObservableSource<Boolean>>() {
                     @Override
                     public ObservableSource<Boolean> apply(@Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 BaseLingJiActivity baseLingJiActivity) throws Exception {
@@ -890,9 +890,9 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
      * Shows the in-app notice first, then reports the result through ServerPayNotifier.
      */
     private void notifyServerPayResult(int innerMessage, final boolean isSuccess) {
-        String message = getResString(innerMessage);
+        String message = getString2(innerMessage);
         showServerPayNotify(message, isSuccess);
-        new ServerPayNotifier(getHostContext()).notifyResult(isSuccess);
+        new ServerPayNotifier(getContext()).notifyResult(isSuccess);
     }
 
     private void showServerPayNotify(String message, final boolean isSuccess) {
@@ -900,14 +900,14 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
         IMSendUserModel sendUser = info.getHostInfo();
         // A tap opens the free consulting room with the host only when answerService was resolved,
         // and is tracked as success or failure.
-        BaseAppNotifyView.showNotify(getHostActivity(), message, info.getHostInfo().getAvatar(), new OnSingleClickListener() {
+        BaseAppNotifyView.showNotify(getActivity(), message, info.getHostInfo().getAvatar(), new OnSingleClickListener() {
             @Override
             protected void onSingleClick(View view) {
                 if (answerService != null) {
                     if (isSuccess) {
-                        LiveTracker.trackServerPaySuccessClick(getHostContext(), info.getId());
+                        LiveTracker.trackServerPaySuccessClick(getContext(), info.getId());
                     } else {
-                        LiveTracker.trackServerPayFailClick(getHostContext(), info.getId());
+                        LiveTracker.trackServerPayFailClick(getContext(), info.getId());
                     }
                     answerService.routerFreeConsultingRoomAutoCreate(getLifecycleOwner(), sendUser.getUid(), true);
                 }
@@ -925,7 +925,7 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
         if (vocFreeTime < 60) {
             return;
         }
-        LiveApi.getRemainFreeTime(getHostContext(), TAG, null)
+        LiveApi.getRemainFreeTime(getContext(), TAG, null)
                 .compose(RxSchedulerUtil.ioMain())
                 .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
                 .subscribe(model2 -> onRemainFreeTime(model2), RxUtil.logError());
@@ -996,7 +996,7 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
     }
 
     private void showFollowSuccess() {
-        FollowSuccessDialog.show(getHostActivity());
+        FollowSuccessDialog.show(getActivity());
     }
 
     /**
@@ -1020,7 +1020,7 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
                     LiveRoomManager.getInstance()
                             .removeComponentDataStoreListener();
                 } else {
-                    LiveRoomManager.getInstance().getDataStore()
+                    LiveRoomManager.getInstance().getLiveRoomViewModel()
                             .setRoomMode(null);
                 }
                 getRoomHost().mediaController().release();
@@ -1129,7 +1129,7 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
         IMSendUserModel currentUser = getCurrentUser();
         if (!getRoomHost().userChecker().isHost(currentUser.getUid())) {
             if (seatUpDialogHandler == null) {
-                seatUpDialogHandler = new SeatUpDialogHandler(getHostActivity(), getRoomHost(), getImRoomInfo().isPaidCall());
+                seatUpDialogHandler = new SeatUpDialogHandler(getActivity(), getRoomHost(), getImRoomInfo().isPaidCall());
                 seatUpDialogHandler.show();
             }
         }
@@ -1176,11 +1176,11 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
             cover = getRoomHost().shareActivityInfo().getShareCover();
             summary = getRoomHost().shareActivityInfo().getTitle();
         }
-        ShareDialog.show(getHostActivity(), target, summary, title, cover, miniProgramPath, data, new OnShareListener() {
+        ShareDialog.show(getActivity(), target, summary, title, cover, miniProgramPath, data, new OnShareListener() {
             @Override
             public void onShare(Platform platform) {
                 if (null != platform) {
-                    LiveTracker.trackShare(getHostContext(), room.getLiveId(), sendUser.getUid(), room.getId(), platform.toString());
+                    LiveTracker.trackShare(getContext(), room.getLiveId(), sendUser.getUid(), room.getId(), platform.toString());
                 }
                 getRoomHost().shareActivityInfo().onShared();
 
@@ -1217,12 +1217,12 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
         // non-numeric string throws NumberFormatException.
         if (getImRoomInfo() == null || getImRoomInfo().getVocFreeTime() <= 60 || listener == null) {// 没有剩余时长才触发
             if (Float.parseFloat(AccountManager.getBalance()) < Float.parseFloat(getImRoomInfo().getVoc().getConf().getVocMinutePrice()) * 5.0F) {// 账户余额
-                showMoneyGoneDialog(getResString(com.lanvovo.dashi.live.R.string.live_seat_money_not_enough));
+                showMoneyGoneDialog(getString2(com.lanvovo.dashi.live.R.string.live_seat_money_not_enough));
             } else {
                 // Confirming dismisses the tips and calls listener.onApply.
-                seatUpTipsDialog = new SeatUpTipsDialog(getHostActivity(), getLifecycleOwner(), () -> onSeatUpConfirm(listener));
+                seatUpTipsDialog = new SeatUpTipsDialog(getActivity(), getLifecycleOwner(), () -> onSeatUpConfirm(listener));
                 seatUpTipsDialog
-                        .setWantTitle(getResString(com.lanvovo.dashi.live.R.string.live_room_want_to_consult))
+                        .setWantTitle(getString2(com.lanvovo.dashi.live.R.string.live_room_want_to_consult))
                         .setPriceText(priceText)
                         .show();
                 LiveTracker.trackSeatUpTipsShow(getImRoomInfo().getHostInfo().getNickname());
@@ -1236,7 +1236,7 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
     public void onOutSit(IMOutSitModel outSitModel) {
         // Handles a leave-seat event. Host events with a next apply id offer to invite the next
         // user; all other events matter only when they concern the current user.
-        LiveRoomViewModel viewModel = getViewModel();
+        LiveRoomViewModel viewModel = getRoomViewModel();
         if (outSitModel == null) {
             return;
         }
@@ -1250,7 +1250,7 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
                 }
             }
             lastOutSitModel = outSitModel;
-            NextApplyDialog outRoom = new NextApplyDialog(getHostContext(), getLifecycleOwner());
+            NextApplyDialog outRoom = new NextApplyDialog(getContext(), getLifecycleOwner());
             outRoom.setUser(outSitModel.getAvatar(), outSitModel.getNickname());
             outRoom.resultObservable()
                     .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
@@ -1267,7 +1267,7 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
                                             @Override
                                             public void onNext(HttpModel httpModel) {
                                                 if (BaseClient.isFail(httpModel)) {
-                                                    ToastUtil.showToast(getHostActivity(), httpModel.getMsg());
+                                                    ToastUtil.showToast(getActivity(), httpModel.getMsg());
                                                 }
                                             }
                                         });
@@ -1291,7 +1291,7 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
             new StringBuilder().append("haveShowTip = ").append(haveShowTip);
             if (!haveShowTip) {
                 haveShowTip = true;
-                ToastUtil.showToastRes(getHostContext(), com.lanvovo.dashi.live.R.string.live_room_reward_tip);
+                ToastUtil.showToastRes(getContext(), com.lanvovo.dashi.live.R.string.live_room_reward_tip);
             }
             //  直播间-上座用户下座-打赏成功
             StatisticsourceModel sc = new StatisticsourceModel("V140_live_room_out_seat_reward_succ", "直播间-上座用户下座-打赏成功");
@@ -1299,7 +1299,7 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
 
             if (LiveSettings.isShowWelfareGuide()) {
                 LiveSettings.setShowWelfareGuide(false);
-                GuideStreamWelfareDialog.showDialog(getHostActivity());
+                GuideStreamWelfareDialog.showDialog(getActivity());
             }
         } else if (outSitModel.isLeaveCanotAnswer()) {
             //  老师无法回答问题时，用户展现的提示
@@ -1315,7 +1315,7 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
         } else if (outSitModel.isLeaveEvaluate()) {
 
             //  隐藏展示给用户的留言
-            getViewModel().shareApplyCallCursorState(getViewModel().getApplyCallCursorModel().setCursorState("hide"));
+            getRoomViewModel().shareApplyCallCursorState(getRoomViewModel().getApplyCallCursorModel().setCursorState("hide"));
 
             //点评
             String applyId = outSitModel.getApplyId();
@@ -1327,8 +1327,8 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
         } else if (outSitModel.isLeaveOther()) {
             // Other leave reasons show the cause; both result and error are swallowed.
             new TipDialog(getTopContext(), getLifecycleOwner())
-                    .setTexts(getHostActivity(), getHostActivity().getString(com.lanvovo.dashi.live.R.string.live_room_im_reward_live_over2),
-                            getHostActivity().getString(com.lanvovo.dashi.live.R.string.live_room_im_reward_live_over_case, outSitModel.getCause()))
+                    .setTexts(getActivity(), getActivity().getString(com.lanvovo.dashi.live.R.string.live_room_im_reward_live_over2),
+                            getActivity().getString(com.lanvovo.dashi.live.R.string.live_room_im_reward_live_over_case, outSitModel.getCause()))
                     .showForResult()
                     .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
                     .subscribe(new Consumer<TipDialog.Result>() {
@@ -1368,7 +1368,7 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
                 .seatApi()
                 .cancelApply(applyId, false)
                 .F2(3L, TimeUnit.SECONDS)
-                .h0(new HttpModel<>())
+                .onErrorReturnItem(new HttpModel<>())
                 .flatMap(new Function<HttpModel, ObservableSource<Boolean>>() {
                     @Override
                     public ObservableSource<Boolean> apply(HttpModel httpModel) throws Exception {
@@ -1394,7 +1394,7 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
     public void showConnectEndDialog(final IMPaidConnectModel model) {
         // Confirming passes the out-sit model stored on the room information to onOutSit (see
         // onConnectEndConfirm).
-        new ConnectEndDialog(getHostActivity(), getHostActivity(), () -> onConnectEndConfirm())
+        new ConnectEndDialog(getActivity(), getActivity(), () -> onConnectEndConfirm())
                 .setData(model)
                 .show();
         LiveTracker.trackConnectEndShow(getImRoomInfo().getHostInfo().getNickname());
@@ -1430,7 +1430,7 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
                 .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<Bitmap>() {
                     @Override
                     public void accept(Bitmap bitmap) throws Exception {
-                        liveService.updateLiveNotification(getHostContext(), bitmap, liveCurrentInfoModel);
+                        liveService.updateLiveNotification(getContext(), bitmap, liveCurrentInfoModel);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -1469,8 +1469,8 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
             return;
         }
         if (getImRoomInfo().isPaidCall()) {
-            seatUpTipsDialog = new SeatUpTipsDialog(getHostActivity(), getLifecycleOwner(), () -> onMoneyGoneRecharge());
-            seatUpTipsDialog.setTitle(getResString(com.lanvovo.dashi.live.R.string.live_room_money_gone))
+            seatUpTipsDialog = new SeatUpTipsDialog(getActivity(), getLifecycleOwner(), () -> onMoneyGoneRecharge());
+            seatUpTipsDialog.setTitle(getString2(com.lanvovo.dashi.live.R.string.live_room_money_gone))
                     .setContent(message)
                     .setOnCancel(() -> onMoneyGoneCancel())
                     .setPriceText(getImRoomInfo().getVoc().getConf().getVocMinutePrice())
@@ -1486,7 +1486,7 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
         if (answerService != null) {
             String source = CancelConsultOrderEnum.LIVE.getSource();
             String thirdOrderId = ((PayConsultRoomServerModel) model.getOrderInfo().getData()).getThirdOrderId();
-            answerService.cancelConsultOrder(getHostActivity(), getLifecycleOwner(), source, thirdOrderId);
+            answerService.cancelConsultOrder(getActivity(), getLifecycleOwner(), source, thirdOrderId);
         }
         notifyServerPayResult(com.lanvovo.dashi.live.R.string.live_room_im_server_pay_fail_tip, false);
     }
@@ -1495,8 +1495,8 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
     public void confirmLeaveSeat() {
         // Confirm looks up the user's apply id in the sit list, where the last match wins. A user
         // who is not seated gets false and no request.
-        Context context = getHostContext();
-        new BaseConfirmDialog(getHostContext(), getLifecycleOwner())
+        Context context = getContext();
+        new BaseConfirmDialog(getContext(), getLifecycleOwner())
                 .setTitleText(context, com.lanvovo.dashi.live.R.string.live_room_confirm_leave_seat_title)
                 .setContentText(context, com.lanvovo.dashi.live.R.string.live_room_confirm_leave_seat_content)
                 .setLeftText(context, com.lanvovo.dashi.live.R.string.base_cancel)
@@ -1546,7 +1546,7 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
                             } else {
                                 LiveTracker.trackLeaveFreeSeat();
                             }
-                            ToastUtil.showToastRes(getHostContext(), com.lanvovo.dashi.live.R.string.live_room_leave_seat_success);
+                            ToastUtil.showToastRes(getContext(), com.lanvovo.dashi.live.R.string.live_room_leave_seat_success);
                             // After a successful leave the remaining free time is refreshed, which
                             // is skipped below 60.
                             refreshFreeTime();
@@ -1558,15 +1558,15 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
     @Override
     public Observable<TipDialog.Result> showRoomStatusDialog(int status) {
         // WAIT status gets the waiting text; every other status gets the freeze text.
-        TipDialog dialog = new TipDialog(getHostContext(), getLifecycleOwner());
-        String title = getResString(com.lanvovo.dashi.live.R.string.base_tip_title);
+        TipDialog dialog = new TipDialog(getContext(), getLifecycleOwner());
+        String title = getString2(com.lanvovo.dashi.live.R.string.base_tip_title);
         String content;
         if (LiveStatusEnum.WAIT.getCode() == status) {
-            content = getResString(com.lanvovo.dashi.live.R.string.live_room_status_wait);
+            content = getString2(com.lanvovo.dashi.live.R.string.live_room_status_wait);
         } else {
-            content = getResString(com.lanvovo.dashi.live.R.string.live_room_status_freeze);
+            content = getString2(com.lanvovo.dashi.live.R.string.live_room_status_freeze);
         }
-        return dialog.setTexts(getHostContext(), title, content)
+        return dialog.setTexts(getContext(), title, content)
                 .showForResult();
     }
 
@@ -1592,15 +1592,15 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
             return false;
         }
         long expiredTime = getRoomHost().giftHelper().getFreeGiftExpireTime();
-        if (getViewModel().isHasApplyCallGift() && expiredTime != 0L) {
+        if (getRoomViewModel().isHasApplyCallGift() && expiredTime != 0L) {
             // The time is stored before showing, so a second exit on the same day skips the tip.
             LiveSettings.setFreeGiftTipTime(System.currentTimeMillis());
             // expiredTime is compared with milliseconds divided by 1000, so it is in seconds.
             // Example: an expiry 216000 s away gives 216000 / 86400 = 2.5, which rounds to 3 days.
             int beforeOfDay = Math.round((expiredTime - System.currentTimeMillis() / 1000.0F) / 86400.0F);
-            LiveTracker.trackFreeGiftTipShow(getHostContext());
-            TipConfirmDialog dialog = new TipConfirmDialog(getHostContext(), getLifecycleOwner());
-            String text = getHostContext().getString(com.lanvovo.dashi.live.R.string.live_room_exit_free_gift_to_use);
+            LiveTracker.trackFreeGiftTipShow(getContext());
+            TipConfirmDialog dialog = new TipConfirmDialog(getContext(), getLifecycleOwner());
+            String text = getContext().getString(com.lanvovo.dashi.live.R.string.live_room_exit_free_gift_to_use);
             SpanBuilder m = new SpanBuilder();
             m.append(text);
             m.appendWithSpan("" + beforeOfDay, new ForegroundColorSpan(-958399));
@@ -1641,7 +1641,7 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
         if (getImRoomInfo().isPaidCall()) {
             if (getImRoomInfo().getVocFreeTime() > 0) {
                 paidId = payConsultPaidId.getPaidId();
-                FreeVocTimeUseUpDialog.showDialog(getHostActivity(), payConsultPaidId, this::onFreeTimeRecharge, () -> onContinuePaidCall(payConsultPaidId));
+                FreeVocTimeUseUpDialog.showDialog(getActivity(), payConsultPaidId, this::onFreeTimeRecharge, () -> onContinuePaidCall(payConsultPaidId));
             }
         }
     }
@@ -1664,7 +1664,7 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
 
     @Override
     public void onFreeConnectApply(final IMFreeConnectModel model) {
-        new FreeConnectDialog(getHostActivity(), getLifecycleOwner())
+        new FreeConnectDialog(getActivity(), getLifecycleOwner())
                 .setData(model.getSendUser(), model.getMsg())
                 .showForChoice()
                 .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
@@ -1722,10 +1722,10 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
-                        if (getHostActivity() == null || getHostActivity().isFinishing()) {
+                        if (getActivity() == null || getActivity().isFinishing()) {
                             return;
                         }
-                        getHostActivity().finish();
+                        getActivity().finish();
                     }
                 }, RxUtil.logError());
     }
@@ -1789,7 +1789,7 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
                     @Override
                     public void accept(Boolean success) throws Exception {
                         if (success) {
-                            ToastUtil.showToastRes(getHostContext(), com.lanvovo.dashi.live.R.string.live_room_leave_seat_success);
+                            ToastUtil.showToastRes(getContext(), com.lanvovo.dashi.live.R.string.live_room_leave_seat_success);
                             refreshFreeTime();
                         }
                     }
@@ -1803,14 +1803,14 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
         // the card flow.
         UserRoleHolder roleHolder = getUserRoleHolder();
         IMRoomInfoModel roomInformationModel = getImRoomInfo();
-        return getViewModel().getRoomUserStatus(TAG, roomInformationModel.getId(), uid)
+        return getRoomViewModel().getRoomUserStatus(TAG, roomInformationModel.getId(), uid)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         loadingDialog.showLoading();
                     }
                 })
-                .Ll(new Consumer<HttpModel<RoomUserStatusModel>>() {
+                .doOnNext(new Consumer<HttpModel<RoomUserStatusModel>>() {
                     @Override
                     public void accept(HttpModel<RoomUserStatusModel> roomUserStatusModelHttpModel) throws Exception {
                         loadingDialog.hideLoading();
@@ -1821,7 +1821,7 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
                     @Override
                     public void accept(Throwable throwable) {
                         loadingDialog.hideLoading();
-                        ToastUtil.showToastRes(getHostContext(), com.lanvovo.dashi.live.R.string.base_net_error);
+                        ToastUtil.showToastRes(getContext(), com.lanvovo.dashi.live.R.string.base_net_error);
                     }
                 });
     }
@@ -1852,7 +1852,7 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
 
     @Override
     protected void initView(View view) {
-        loadingDialog = new LoadingDialog(getHostActivity(), getLifecycleOwner());
+        loadingDialog = new LoadingDialog(getActivity(), getLifecycleOwner());
     }
 
     @Override
@@ -1871,7 +1871,7 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
         if (mineService != null) {
             IMRoomInfoModel info = getImRoomInfo();
             final String fansUserId = info.getHostInfo().getUid();
-            return mineService.requestFollowInObservable(getHostActivity(), TAG, Collections.singletonList(uid))
+            return mineService.requestFollowInObservable(getActivity(), TAG, Collections.singletonList(uid))
                     .map(new Function<HttpModel, Boolean>() {
                         @Override
                         public Boolean apply(HttpModel httpModel) throws Exception {
@@ -1879,7 +1879,7 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
                                 return false;
                             }
                             UserFollowManager.notifyFollow(UserFollowSourceEnum.LIVE_ROOM, uid);
-                            LiveTracker.trackFollow(getHostContext(), info.getLiveId(), fansUserId, info.getId());
+                            LiveTracker.trackFollow(getContext(), info.getLiveId(), fansUserId, info.getId());
                             if (isDialogFollow) {
                                 showFollowSuccess();
                                 getRoomHost().roomActions().onHostFollowed();
@@ -1913,7 +1913,7 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
     @Override
     public void goUCenter(String uid) {
         if (getRoomHost().connectState().isConnecting() && getImRoomInfo().isPaidCall()) {
-            ToastUtil.showToast(getHostActivity(), getResString(com.lanvovo.dashi.live.R.string.live_room_in_connect_tips));
+            ToastUtil.showToast(getActivity(), getString2(com.lanvovo.dashi.live.R.string.live_room_in_connect_tips));
         } else if (uCenterService != null) {
             uCenterService.goUCenter(uid, OrderSourceEnum.LJDS_ZBJ.getSource(), null);
         }
@@ -1923,7 +1923,7 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
     public void onUserVocCall(IMUserVocCallInstructModel instructModel) {
         // The dialog is kept so dismissNewCallDialog can close it. Answering sets the
         // outgoing-answer flags.
-        newCallDialog = NewCallDialog.showDialog(getHostActivity(), instructModel, () -> onAnswerCall());
+        newCallDialog = NewCallDialog.showDialog(getActivity(), instructModel, () -> onAnswerCall());
     }
 
     @Override
@@ -1959,7 +1959,7 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
                 .map(new Function<Boolean, Activity>() {
                     @Override
                     public Activity apply(Boolean enable) throws Exception {
-                        return getHostActivity();
+                        return getActivity();
                     }
                 })
                 .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
@@ -1976,15 +1976,15 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
     protected void onLifecycleCreate() {
         super.onLifecycleCreate();
         // Registers this component as data store listener, keyed by its class.
-        getDataStore().setLiveRoomDataStoreListener(getClass(), this);
+        getRoomModel().setLiveRoomDataStoreListener(getClass(), this);
     }
 
     @Override
     public Observable<TipDialog.Result> showKickedOutDialog() {
         return new TipDialog(getTopContext(), getLifecycleOwner())
-                .setTextsWithButton(getResString(com.lanvovo.dashi.live.R.string.base_tip_title),
-                        getResString(com.lanvovo.dashi.live.R.string.live_room_kick_out_tip_content),
-                        getResString(com.lanvovo.dashi.live.R.string.base_my_know_the))
+                .setTextsWithButton(getString2(com.lanvovo.dashi.live.R.string.base_tip_title),
+                        getString2(com.lanvovo.dashi.live.R.string.live_room_kick_out_tip_content),
+                        getString2(com.lanvovo.dashi.live.R.string.base_my_know_the))
                 .showForResult();
     }
 
@@ -2031,8 +2031,8 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
                             IMRoomInfoModel roomInformationModel = getImRoomInfo();
                             String roomSelfId = roomInformationModel.getId();
                             String liveId = roomInformationModel.getLiveId();
-                            return getViewModel().addRoomPopularity(TAG, roomSelfId, liveId, addPopularity)
-                                    .h0(new HttpModel<>());
+                            return getRoomViewModel().addRoomPopularity(TAG, roomSelfId, liveId, addPopularity)
+                                    .onErrorReturnItem(new HttpModel<>());
                         }
                     })
                     .map(new Function<HttpModel<AddRoomPopularityModel>, Boolean>() {
@@ -2043,18 +2043,18 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
                             boolean success = addRoomPopularityModelHttpModel != null && addRoomPopularityModelHttpModel.success() && addRoomPopularityModelHttpModel.getData() != null;
                             if (success) {
                                 int popularity = addRoomPopularityModelHttpModel.getData().getPopularity();
-                                IMRoomPopularityModel popularityModel = getViewModel().getPopularityCountLiveData();
+                                IMRoomPopularityModel popularityModel = getRoomViewModel().getPopularityCountLiveData();
                                 if (popularityModel == null) {
                                     popularityModel = new IMRoomPopularityModel();
                                 }
                                 popularityModel.setPopularity(popularity);
-                                getViewModel().sharePopularityCount(popularityModel);
+                                getRoomViewModel().sharePopularityCount(popularityModel);
                                 new StringBuilder().append("请求增加热度成功，最新热度数量为: ").append(popularity);
                             }
                             return success;
                         }
                     })
-                    .Ll(new Consumer<Boolean>() {
+                    .doOnNext(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean o) throws Exception {
                             if (o) {

@@ -279,7 +279,7 @@ public class SeatQueueComponent extends BaseRoomComponent
         for (RoomSeatModel roomSeatModel : seatItems) {
             // Only the current user's row is filled, only when its avatar is empty, and only the
             // first match.
-            if (roomSeatModel.getUserId() != null && roomSeatModel.getUserId().equals(getSelfUser().getUid())
+            if (roomSeatModel.getUserId() != null && roomSeatModel.getUserId().equals(getCurrentUser().getUid())
                     && TextUtils.isEmpty(roomSeatModel.getAvatar())) {
                 roomSeatModel.setAvatar(avatar);
                 adapter.notifyItemChanged(seatItems.indexOf(roomSeatModel));
@@ -288,7 +288,7 @@ public class SeatQueueComponent extends BaseRoomComponent
         }
         // Requires the room information, its seat list and that list's entries to be non-null.
         IMSeatListModel list = getRoomInformation().getSeatList();
-        IMSendUserModel user = getSelfUser();
+        IMSendUserModel user = getCurrentUser();
         for (IMOutSitModel imOutSit : list.getList()) {
             if (imOutSit.getUid() != null && imOutSit.getUid().equals(user.getUid())
                     && TextUtils.isEmpty(imOutSit.getAvatar())) {
@@ -351,11 +351,11 @@ public class SeatQueueComponent extends BaseRoomComponent
 
     private void onSeatClick(RoomSeatModel data) {
         // Secret seats are hidden from other users unless the viewer is an admin or the host.
-        if (!getSelfUser().isAdminRole() && !getSelfUser().isHostRole() && !getSelfUser().getUid().equals(data.getUserId()) && data.isSecret()) {
+        if (!getCurrentUser().isAdminRole() && !getCurrentUser().isHostRole() && !getCurrentUser().getUid().equals(data.getUserId()) && data.isSecret()) {
             ToastUtil.show(getActivity(), getActivity().getString(R.string.live_room_can_not_view_info));
             return;
         }
-        getSelfUser().getUid();
+        getCurrentUser().getUid();
         // A seat without a user id opens the seat-up entry, but only when a seat-up manager
         // exists.
         if (TextUtils.isEmpty(data.getUserId()) && getRoomController().getSeatUpManager() != null) {
@@ -597,13 +597,13 @@ public class SeatQueueComponent extends BaseRoomComponent
     }
 
     private void updateConsultView() {
-        if (getImRoomInfo() == null || getSelfUser() == null) {
+        if (getImRoomInfo() == null || getCurrentUser() == null) {
             return;
         }
         int vocFreeTime = getImRoomInfo().getVocFreeTime();
         // When the current user is in the queue, the down-mic icon replaces the consult icon and
         // 1v1 consult is hidden.
-        if (isInQueue(getSelfUser().getUid())) {
+        if (isInQueue(getCurrentUser().getUid())) {
             // 切换下麦图标
             consultView.setImageResource(R.drawable.live_down_wheat_icon);
             // 隐藏1v1

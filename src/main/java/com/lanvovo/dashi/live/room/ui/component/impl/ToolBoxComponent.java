@@ -389,7 +389,7 @@ public class ToolBoxComponent extends BaseRoomComponent implements IToolboxRende
     }
 
     private void showCameraPermissionTip() {
-        ToastUtil.show(getComponentContext(), getHostActivity().getString(R.string.live_room_open_camera_tips));
+        ToastUtil.show(getComponentContext(), getActivity().getString(R.string.live_room_open_camera_tips));
     }
 
     @Override
@@ -527,7 +527,7 @@ public class ToolBoxComponent extends BaseRoomComponent implements IToolboxRende
     protected void initData() {
         // This uses drawer, which is assigned in initView.
         toolBoxContext = new RoomToolBoxContext(getComponentContext(), getLifecycleOwner(), drawer);
-        drawer.attachActivity(getHostActivity());
+        drawer.attachActivity(getActivity());
         registerCloseDrawerReceiver();
     }
 

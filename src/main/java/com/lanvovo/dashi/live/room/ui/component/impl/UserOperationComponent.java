@@ -74,7 +74,7 @@ public class UserOperationComponent extends BaseRoomComponent implements UserOpe
                     public ObservableSource<UserProfileDialog.Result> apply(RoomQuestionModel roomQuestionModel) throws Exception {
                         // With no model, no dialog is shown and a default Result is emitted.
                         if (null == roomQuestionModel) {
-                            return Observable.l(new UserProfileDialog.Result());
+                            return Observable.just(new UserProfileDialog.Result());
                         }
                         // Room managers get the same host controls as the teacher. The second
                         // setTeacher flag below is true for the teacher alone.
@@ -108,7 +108,7 @@ public class UserOperationComponent extends BaseRoomComponent implements UserOpe
     public Observable<RoomQuestionModel> obtainSeatUpUserProfile2(final String uid, final boolean isSpeaker) {
 
         return getRoomViewModel().obtainSeatUpUserProfile(this.className, uid)
-                .z(new Function<HttpModel<SeatUpUserProfileModel>, RoomQuestionModel>() {
+                .map(new Function<HttpModel<SeatUpUserProfileModel>, RoomQuestionModel>() {
                     @Override
                     public RoomQuestionModel apply(HttpModel<SeatUpUserProfileModel> response) throws Exception {
                         // A failed response yields an empty model with no question info, not null.

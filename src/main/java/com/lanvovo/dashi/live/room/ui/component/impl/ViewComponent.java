@@ -345,7 +345,7 @@ public class ViewComponent extends BaseRoomComponent implements IViewComponent {
         if (roomInfo == null) {
             return;
         }
-        // Assumes getRoomInfo() is non-null. An empty background URL keeps the current image.
+        // Assumes getImRoomInfo() is non-null. An empty background URL keeps the current image.
         String bgImage = roomInfo.getRoomInfo().getBackground();
         if (!TextUtils.isEmpty(bgImage)) {
             ImageLoader.getInstance().loadImage(getActivity(), bgImage, background, R.drawable.live_room_bg);
@@ -586,7 +586,7 @@ public class ViewComponent extends BaseRoomComponent implements IViewComponent {
         LiveRequestApi.getRewardRanking(getContext(), getTag(), roomInfo.getId(),
                 RewardRankingTypeEnum.WEEK.getCode(), "")
                 .compose(RxSchedulerUtil.ioToMain())
-                .z(new HttpTransformer<>())
+                .compose(new HttpTransformer<>())
                 .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
                 .subscribe(new HttpObserver<HttpModel<IMRewardListModel>>() {
                     @Override
@@ -749,9 +749,9 @@ public class ViewComponent extends BaseRoomComponent implements IViewComponent {
     private void observeLiveData() {
         // The room ad is passed first and the teacher ad second. handleAdList reads the results by
         // that position.
-        Observable.Illlllllllll(LiveRequestApi.getRoomAd(getActivity(), getClass().getName()),
-                TeacherAdvApi.getAdvStartTeacher(getActivity(), getClass().getName(), getImRoomInfo().getUid())).Y2()
-                .Sssssssss().compose(RxSchedulerUtil.ioToMain())
+        Observable.concat(LiveRequestApi.getRoomAd(getActivity(), getClass().getName()),
+                TeacherAdvApi.getAdvStartTeacher(getActivity(), getClass().getName(), getImRoomInfo().getUid())).toList()
+                .toObservable().compose(RxSchedulerUtil.ioToMain())
                 .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
                 .subscribe(list -> handleAdList(list), RxUtil.emptyError());
     }
@@ -1050,7 +1050,7 @@ public class ViewComponent extends BaseRoomComponent implements IViewComponent {
             LiveRoomTracker.trackReceivePb(getActivity(), model.getUid(), model.getId(), String.valueOf(pid));
         }
         LiveRequestApi.receivePb(getActivity(), getTag(), getImRoomInfo().getId())
-                .z(new HttpTransformer<>())
+                .compose(new HttpTransformer<>())
                 .compose(RxSchedulerUtil.ioToMain())
                 .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
                 .subscribe(new HttpObserver<HttpModel<ReceivePbModel>>() {

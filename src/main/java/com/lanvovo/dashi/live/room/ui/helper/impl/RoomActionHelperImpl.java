@@ -385,7 +385,7 @@ public class RoomActionHelperImpl implements RoomEventListener, RoomComponentCal
                 exitLiveRoom();
                 emitter.onNext(Boolean.TRUE);
             }
-        }).h0(Boolean.TRUE);
+        }).onErrorReturnItem(Boolean.TRUE);
     }
 
     /**

@@ -95,7 +95,7 @@ class IMClassViewBinder(
         list: List<String>?
     ) : FlowLayoutAdapter<String>(list) {
         private val inflater: LayoutInflater = LayoutInflater.from(context)
-        override fun getView2(
+        override fun getView(
             flowLayout: FlowLayout,
             i: Int,
             s: String?

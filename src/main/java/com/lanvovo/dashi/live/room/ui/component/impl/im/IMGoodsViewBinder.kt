@@ -13,7 +13,7 @@ import com.lanvovo.dashi.service.home.HomeService
 import com.talvavan.base.ext.onClick
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiActivity
 import com.talvavan.lingjidashi.base.lib.router.Router
-import com.lanvovo.dashi.consultservice.PriceFormatter
+import com.lanvovo.dashi.consultservice.ConsultPriceUtils
 import mmc.image.ImageLoader
 
 class IMGoodsViewBinder(activity: BaseLingJiActivity, onClickAvatarListener: BaseViewBinder.ViewBinderCallback) : BaseViewBinder<IMGoodsModel, IMGoodsViewBinder.ViewHolder>(activity, onClickAvatarListener) {
@@ -37,7 +37,7 @@ class IMGoodsViewBinder(activity: BaseLingJiActivity, onClickAvatarListener: Bas
         val activity = holder.priceView.context as Activity
         holder.titleView.text = model.title
         ImageLoader.getInstance().load(activity, model.icon, holder.coverView, -1)
-        PriceFormatter.setPrice(activity, model.finalPrice, holder.priceView)
+        ConsultPriceUtils.setPrice(activity, model.finalPrice, holder.priceView)
         holder.buyCountView.text = holder.getString(R.string.live_room_sold_count, model.orderNum)
 
         // If the router returned no HomeService, a tap only records the tracking event and opens

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import com.lanvovo.dashi.consultservice.PriceHelper
+import com.lanvovo.dashi.consultservice.ConsultPriceUtils
 import com.lanvovo.dashi.live.R
 import com.lanvovo.dashi.livestream.model.IMGoodsModel
 import com.talvavan.base.ext.onClick
@@ -39,7 +39,7 @@ open class RoomBottomGoodsDialogViewBinder(
 
         holder.priceView.tag = "TAG"
         holder.originPriceView.tag = "TAG"
-        PriceHelper.setPrice(
+        ConsultPriceUtils.setPrice(
             context,
             item.finalPrice,
             item.yqwPrice,

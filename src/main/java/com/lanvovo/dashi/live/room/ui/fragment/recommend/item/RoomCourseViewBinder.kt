@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.lanvovo.dashi.consultservice.ConsultUtils
+import com.lanvovo.dashi.consultservice.ConsultPriceUtils
 import com.lanvovo.dashi.live.R
 import com.lanvovo.dashi.livestream.model.IMClassModel
 import com.lanvovo.dashi.service.home.HomeService
@@ -54,7 +54,7 @@ open class RoomCourseViewBinder(val callBack: ((IMClassModel) -> Unit)) : ItemVi
             // startAt is in seconds
             startTime.text = getString(R.string.base_start_course_time, "  ${TimeUtil.formatTime("yyyy.MM.dd", item.startAt.toLong() * 1000)} ")
 
-            ConsultUtils.setPrice(activity, item.finialPrice, price)
+            ConsultPriceUtils.setPrice(activity, item.finialPrice, price)
             recommend.onClick {
                 callBack.invoke(item)
             }

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import com.lanvovo.dashi.consultservice.PriceHelper
+import com.lanvovo.dashi.consultservice.ConsultPriceUtils
 import com.lanvovo.dashi.live.R
 import com.lanvovo.dashi.livestream.model.IMGoodsModel
 import com.talvavan.base.ext.onClick
@@ -34,7 +34,7 @@ open class RoomGoodsDialogViewBinder(callBack: (IMGoodsModel) -> Unit) :
         //设置价格控件的tag
         holder.price.tag = "TAG"
         holder.originPrice.tag = "TAG"
-        PriceHelper.setPrice(activity, item.finalPrice, item.yqwPrice, holder.price, holder.originPrice)
+        ConsultPriceUtils.setPrice(activity, item.finalPrice, item.yqwPrice, holder.price, holder.originPrice)
         holder.buyCount.text = holder.getString(R.string.live_room_sold_count, item.soldTotal.toString())
         holder.itemView.onClick {
             // setData() runs on the item before the callback, so the callback receives the item

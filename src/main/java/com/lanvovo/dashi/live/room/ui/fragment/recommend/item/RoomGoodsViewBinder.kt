@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import com.lanvovo.dashi.consultservice.PriceHelper
+import com.lanvovo.dashi.consultservice.ConsultPriceUtils
 import com.lanvovo.dashi.live.R
 import com.lanvovo.dashi.livestream.model.IMGoodsModel
 import com.lanvovo.dashi.service.home.HomeService
@@ -45,7 +45,7 @@ class RoomGoodsViewBinder(val callBack: (IMGoodsModel) -> Unit) : ItemViewBinder
         )
         holder.price.tag = "TAG"
         holder.originPrice.tag = "TAG"
-        PriceHelper.setPrice(activity, item.finalPrice, item.yqwPrice, holder.price, holder.originPrice)
+        ConsultPriceUtils.setPrice(activity, item.finalPrice, item.yqwPrice, holder.price, holder.originPrice)
         holder.buyCount.text = holder.getString(R.string.live_room_sold_count, item.soldTotal.toString())
 
 

@@ -1,0 +1,112 @@
+package com.velviria.talvavan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.lanvovo.dashi.live.R;
+import com.talvavan.lingjidashi.base.lib.http.ApiHost;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.Duration;
+
+import server.ApiServer;
+
+/**
+ * The live room's PK pages against the API server stand-in: the menu lists the teachers who are live
+ * and inviting one sends the invite and closes the menu; the contribution list shows a side's rewarders.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PKListsTest {
+
+    private final String configured = System.getProperty(ApiHost.PROPERTY);
+    private ApiServer server;
+    private Path answers;
+
+    @Before
+    public void startServer() throws Exception {
+        answers = Files.createTempDirectory("answers");
+        Files.createDirectories(answers.resolve("api"));
+        server = new ApiServer(answers, 0).start();
+        System.setProperty(ApiHost.PROPERTY, "http://127.0.0.1:" + server.port() + "/");
+    }
+
+    @After
+    public void restore() {
+        server.stop();
+        if (configured == null) {
+            System.clearProperty(ApiHost.PROPERTY);
+        } else {
+            System.setProperty(ApiHost.PROPERTY, configured);
+        }
+    }
+
+    @Test
+    public void theMenuListsLiveTeachersAndAnInviteClosesIt() throws Exception {
+        put("pk_teacher_list.json", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"list\":["
+                + "{\"id\":\"77\",\"uid\":\"9\",\"username\":\"王老师\",\"is_video\":1,\"action_status\":0}]}}");
+        put("invite_teacher_conn.POST.json", "{\"code\":200,\"msg\":\"ok\",\"data\":{}}");
+        AppScreen.savedLogin("42", "token");
+
+        // by name, so that the tests compile in builds that leave the live room out
+        Class<? extends Activity> type = Class.forName("com.lanvovo.dashi.live.room.ui.activity.PKTeacherListActivity").asSubclass(Activity.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type).putExtra("extra_l_id", "5");
+        Activity menu = Robolectric.buildActivity(type, intent).setup().get();
+        await(menu, "王老师");
+        assertTrue(AppScreen.texts().contains(menu.getString(R.string.live_video_playing)));
+
+        menu.findViewById(R.id.tv_invite_status).performClick();
+        for (int i = 0; i < 50 && !menu.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(50);
+        }
+        assertTrue(menu.isFinishing());
+        assertEquals(menu.getString(R.string.live_has_send_invitation_request), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theContributionListShowsTheOwnSidesRewarders() throws Exception {
+        put("pk_rank_info.json", "{\"code\":200,\"msg\":\"ok\",\"data\":{"
+                + "\"fromInfo\":{\"uid\":\"9\",\"value\":30,\"list\":[{\"user\":{\"uid\":\"3\",\"nickname\":\"小明\",\"sex\":1},\"value\":30}]},"
+                + "\"toInfo\":{\"uid\":\"8\",\"value\":0,\"list\":[]}}}");
+        AppScreen.savedLogin("42", "token");
+
+        Class<? extends Activity> type = Class.forName("com.lanvovo.dashi.live.room.ui.activity.PKContributeListActivity").asSubclass(Activity.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type)
+                .putExtra("pk_id", "11").putExtra("extra_t_uid", "9").putExtra("isSelf", true);
+        Activity list = Robolectric.buildActivity(type, intent).setup().get();
+        await(list, "小明");
+        assertEquals(View.GONE, list.findViewById(R.id.tv_reward_tip).getVisibility());
+    }
+
+    private void put(String name, String json) throws Exception {
+        Files.write(answers.resolve("api").resolve(name), json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void await(Activity activity, String text) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            if (AppScreen.texts().contains(text)) {
+                return;
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("\"" + text + "\" not shown; shown: " + AppScreen.texts());
+    }
+}

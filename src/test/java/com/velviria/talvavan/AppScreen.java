@@ -36,6 +36,7 @@ import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /** Runs the app as a launcher would and shows what its windows hold: their views and texts, and a PNG. */
@@ -97,6 +98,21 @@ final class AppScreen {
         LoginPrefs.setGuideShown(true);
         LoginPrefs.setUid(uid);
         LoginPrefs.setToken(token);
+    }
+
+    /** Taps the view with this id in the topmost window that has one (a dialog over its activity first). */
+    static void tap(int id) {
+        List<View> shown = windows();
+        Collections.reverse(shown);
+        for (View window : shown) {
+            View button = window.findViewById(id);
+            if (button != null) {
+                button.performClick();
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("nothing shown with id " + id);
     }
 
     /** Types the phone number into the phone login page, asks for the code, types it, ticks the agreement and logs in. */

@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.lanvovo.dashi.home.guide.GuideActivity;
 import com.lanvovo.dashi.login.PhoneLoginActivity;
+import com.talvavan.lingjidashi.base.lib.base.AppLauncher;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -23,7 +25,8 @@ import server.ApiServer;
  * The README's start command: starts the app as the launcher would (or the intent in -Dstart, with
  * `am start`'s arguments), prints the screen's windows with their views and texts and writes
  * target/screen.png. With -Dlogin="<uid> <token> <phone>" it starts as a saved login would; with
- * -Dphone="<phone> <code>" it logs in on the phone login page, as a user types it. With
+ * -Dphone="<phone> <code>" it agrees to the consent (a first start) and logs in on the phone login
+ * page, as a user taps and types. With
  * -Danswers=<folder> it first starts the API server stand-in on that folder and points the app at
  * it (app.api.base). Not a test: surefire runs it only when named with -Dtest=StartApp.
  */
@@ -49,6 +52,11 @@ public class StartApp {
         }
         Activity top = AppScreen.launch(AppScreen.intent(System.getProperty("start", "")));
         String[] phone = System.getProperty("phone", "").trim().split("\\s+");
+        if (phone.length == 2 && top instanceof GuideActivity && !AppLauncher.isProtocolAgreed()) {
+            AppScreen.tap(com.lanvovo.dashi.home.R.id.agree);
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            top = next == null ? top : AppScreen.launch(next);
+        }
         if (phone.length == 2 && top instanceof PhoneLoginActivity) {
             AppScreen.phoneLogin(top, phone[0], phone[1]);
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

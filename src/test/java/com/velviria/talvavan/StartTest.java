@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.util.Base64;
-import android.view.View;
 
 import com.lanvovo.dashi.home.activity.VoiceActivity;
 import com.lanvovo.dashi.home.guide.GuideActivity;
@@ -27,8 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.nio.charset.StandardCharsets;
-import java.util.Collections;
-import java.util.List;
 
 /** The start: the manifest's Application, the launcher's privacy consent, then basic mode, login or home, and an action URI's page. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,7 +43,7 @@ public class StartTest {
     @Test
     public void agreeingWithoutALoginLeadsToThePhoneLogin() throws Exception {
         Activity guide = AppScreen.launch(AppScreen.intent(""));
-        click(com.lanvovo.dashi.home.R.id.agree);
+        AppScreen.tap(com.lanvovo.dashi.home.R.id.agree);
         assertTrue(AppLauncher.isProtocolAgreed());
         assertTrue(guide.isFinishing());
         Activity top = AppScreen.launch(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -56,7 +53,7 @@ public class StartTest {
     @Test
     public void refusingTheConsentClosesTheLauncher() throws Exception {
         Activity guide = AppScreen.launch(AppScreen.intent(""));
-        click(com.lanvovo.dashi.home.R.id.disagree);
+        AppScreen.tap(com.lanvovo.dashi.home.R.id.disagree);
         assertFalse(AppLauncher.isProtocolAgreed());
         assertTrue(guide.isFinishing());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -69,8 +66,8 @@ public class StartTest {
         app.metaData = new Bundle();
         app.metaData.putString("UMENG_CHANNEL", "lingji_honor");
         AppScreen.launch(AppScreen.intent(""));
-        click(com.lanvovo.dashi.home.R.id.disagree);
-        click(com.lanvovo.dashi.home.R.id.disagree);
+        AppScreen.tap(com.lanvovo.dashi.home.R.id.disagree);
+        AppScreen.tap(com.lanvovo.dashi.home.R.id.disagree);
         assertFalse(AppLauncher.isProtocolAgreed());
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(VoiceActivity.class.getName(), next.getComponent().getClassName());
@@ -99,17 +96,4 @@ public class StartTest {
     }
 
     /** Clicks the view with this id in the topmost window that shows one. */
-    private static void click(int id) {
-        List<View> windows = AppScreen.windows();
-        Collections.reverse(windows);
-        for (View window : windows) {
-            View button = window.findViewById(id);
-            if (button != null) {
-                button.performClick();
-                AppScreen.settle();
-                return;
-            }
-        }
-        throw new AssertionError("nothing shown with id " + id);
-    }
 }

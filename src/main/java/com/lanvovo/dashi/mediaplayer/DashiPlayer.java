@@ -119,6 +119,10 @@ public class DashiPlayer {
         return player.isPlaying();
     }
 
+    public long getDuration() {
+        return player.getDuration();
+    }
+
     public void release() {
         handler.removeCallbacks(progressTask);
         player.release();

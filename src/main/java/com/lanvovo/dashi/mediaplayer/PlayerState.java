@@ -36,6 +36,27 @@ public class PlayerState {
         return new PlayerState(PlayerStatusEnum.COMPLETED, event, false);
     }
 
+    /**
+     * The item is being prepared; the loading indicator shows.
+     */
+    public static PlayerState ofLoading(PlayerEvent event) {
+        return new PlayerState(PlayerStatusEnum.INITIALIZED, event, false);
+    }
+
+    /**
+     * The item could not be played; the player has stopped.
+     */
+    public static PlayerState ofError(PlayerEvent event) {
+        return new PlayerState(PlayerStatusEnum.STOPPED, event, false);
+    }
+
+    /**
+     * Whether the loading indicator is visible.
+     */
+    public boolean isVisible() {
+        return status == PlayerStatusEnum.INITIALIZED;
+    }
+
     public PlayerStatusEnum getStatus() {
         return status;
     }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.lanvovo.dashi.fm.CourseRequest
 import com.lanvovo.dashi.fm.R
-import com.lanvovo.dashi.fm.common.item.CommonClassViewBinder
+import com.lanvovo.dashi.home.recomm.item.CourseViewBinder
 import com.lanvovo.dashi.service.fm.model.CommonClassModel
 import com.talvavan.base.ext.bindLifecycle
 import com.talvavan.base.ext.ioToMain
@@ -61,7 +61,7 @@ class CourseFragment : BaseRvFragment() {
     override fun registerItemBinders(adapter: RAdapter) {
         adapter.register(
                 CommonClassModel::class.java,
-                CommonClassViewBinder()
+                CourseViewBinder()
         )
 
     }

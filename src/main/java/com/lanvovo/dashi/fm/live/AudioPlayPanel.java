@@ -18,12 +18,12 @@ import com.lanvovo.dashi.fm.FmPlayRepository;
 import com.lanvovo.dashi.fm.FmPreferences;
 import com.lanvovo.dashi.fm.FmStats;
 import com.lanvovo.dashi.fm.R;
-import com.lanvovo.dashi.fm.live.FmLiveHelper.ConstantsHolder;
 import com.lanvovo.dashi.fm.live.model.AudioListItemModel;
 import com.lanvovo.dashi.fm.live.model.AudioUnlockModel;
+import com.lanvovo.dashi.fm.live.player.MediaPlayerManager;
 import com.lanvovo.dashi.mediaplayer.AudioPlayer;
-import com.lanvovo.dashi.mediaplayer.PlaybackInfo;
-import com.lanvovo.dashi.mediaplayer.PlayerSource;
+import com.lanvovo.dashi.mediaplayer.DashiPlayer;
+import com.lanvovo.dashi.mediaplayer.PlayerEvent;
 import com.lanvovo.dashi.mediaplayer.PlayerState;
 import com.talvavan.lingjidashi.base.lib.utils.AppBroadcastManager;
 import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
@@ -84,20 +84,20 @@ class AudioPlayPanel {
         if (audioPlayer == null) {
             return null;
         }
-        PlayerSource source = audioPlayer.getSource();
+        PlayerEvent source = audioPlayer.getSource();
         if (source == null) {
             return null;
         } else {
             if (audioPlayer.isPreparing()) {
                 return PlayerState.ofLoading(source);
             } else if (audioPlayer.isPlaying()) {
-                return PlayerState.ofPlaying(source);
+                return PlayerState.started(source);
             } else if (audioPlayer.isPaused()) {
-                return PlayerState.ofPaused(source);
+                return PlayerState.paused(source);
             } else if (audioPlayer.isError()) {
                 return PlayerState.ofError(source);
             } else {
-                return PlayerState.ofStopped(source);
+                return PlayerState.stopped(source);
             }
         }
     }
@@ -145,9 +145,9 @@ class AudioPlayPanel {
      * 初始化播放器
      */
     private void initPlayer(Context context) {
-        PlaybackInfo playbackInfo = ConstantsHolder.getPlaybackInfo(context);
+        DashiPlayer playbackInfo = MediaPlayerManager.getInstance(context);
         this.audioPlayer = new AudioPlayer(playbackInfo);
-        ConstantsHolder.setStateListener(new ConstantsHolder.StateListener() {
+        MediaPlayerManager.setListener(new MediaPlayerManager.PlayerListener() {
             @Override
             public void onStateChanged(PlayerState playerState, boolean playWhenReady) {
                 AudioPlayPanel.this.playerState = playerState;
@@ -181,7 +181,7 @@ class AudioPlayPanel {
             }
 
             @Override
-            public void onProgressUpdate(PlayerSource source, int progress) {
+            public void onProgressUpdate(PlayerEvent source, int progress) {
                 if (seekBar != null) {
                     seekBar.setProgress(progress);
                 }
@@ -382,7 +382,7 @@ class AudioPlayPanel {
             AudioPlayer audioPlayer = getAudioPlayer();
 
             if (audioPlayer.isPlaying()) {
-                PlayerSource source = audioPlayer.getSource();
+                PlayerEvent source = audioPlayer.getSource();
                 String url = audioPlayer.getEngine()
                         .getCurrentUrl(source);
                 if (!TextUtils.isEmpty(url)) {

@@ -3,7 +3,7 @@ package com.lanvovo.dashi.fm.live;
 import androidx.fragment.app.FragmentActivity;
 
 import com.lanvovo.dashi.fm.live.model.CommentListItemModel;
-import com.lanvovo.dashi.fm.live.view.danmaku.CommentAdapter;
+import com.lanvovo.dashi.fm.live.view.danmaku.DanmakuHelper;
 import com.lanvovo.dashi.fm.live.view.danmaku.DanmakuListener;
 import com.lanvovo.dashi.mediaplayer.PlayerState;
 import com.lanvovo.dashi.service.login.User;
@@ -13,14 +13,14 @@ import java.util.List;
 import master.flame.danmaku.ui.widget.DanmakuView;
 
 class LiveDanmakuPresenter {
-    private CommentAdapter adapter;
+    private DanmakuHelper adapter;
     private FragmentActivity activity;
     private boolean playing = false;
     private int commentCount;
 
     LiveDanmakuPresenter(FragmentActivity activity) {
         this.activity = activity;
-        adapter = new CommentAdapter();
+        adapter = new DanmakuHelper();
     }
 
     void attachDanmakuView(DanmakuView view) {
@@ -33,7 +33,7 @@ class LiveDanmakuPresenter {
     }
 
     void sendText(String message) {
-        adapter.addText(message);
+        adapter.addSelfMessage(message);
     }
 
 
@@ -58,7 +58,7 @@ class LiveDanmakuPresenter {
         if (state.isPlaying()) {
             adapter.syncProgress(progress);
         } else if (state.isCompleted()) {
-            adapter.clear();
+            adapter.enableDanmaku();
         } else {
             adapter.pause();
         }
@@ -78,7 +78,7 @@ class LiveDanmakuPresenter {
         commentCount += comments.size();
 
         for (CommentListItemModel model : comments) {
-            adapter.addComment(model);
+            adapter.addMessage(model);
         }
         return commentCount;
     }
@@ -87,7 +87,7 @@ class LiveDanmakuPresenter {
         // the first page starts a fresh list
         if (page == 1) {
             commentCount = 0;
-            adapter.clear();
+            adapter.enableDanmaku();
         }
     }
 

@@ -10,8 +10,8 @@ import com.lanvovo.dashi.me.R;
 import com.lanvovo.dashi.service.home.HomeService;
 import com.lanvovo.dashi.service.topic.TopicService;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiFragment;
-import com.talvavan.lingjidashi.base.lib.core.RoomQuestionModelHolder;
-import com.talvavan.lingjidashi.base.lib.core.UserUtils;
+import com.talvavan.lingjidashi.base.lib.core.AppConfig;
+import com.talvavan.lingjidashi.base.lib.core.UserCenter;
 import oms.mmc.tools.ChannelUtil;
 import com.talvavan.lingjidashi.base.lib.utils.SpannableBuilder;
 import com.talvavan.lingjidashi.base.lib.view.TopBar;
@@ -55,7 +55,7 @@ public class AboutFragment extends BaseLingJiFragment implements View.OnClickLis
      */
     private void initTopBar(View view) {
         TopBar topBar = view.findViewById(R.id.top_bar);
-        topBar.setTitle(RoomQuestionModelHolder.getInstance().isDashi() ? R.string.me_other_about_us : R.string.me_setting_about);
+        topBar.setTitle(AppConfig.getInstance().isDashi() ? R.string.me_other_about_us : R.string.me_setting_about);
 
         // Back finishes the host activity instead of popping this fragment.
         topBar.getBackView().setOnClickListener(this::closeActivity);
@@ -97,8 +97,8 @@ public class AboutFragment extends BaseLingJiFragment implements View.OnClickLis
                     clickTimes = new long[CLICK_COUNT];
                     DeviceInfoDialog deviceInfoDialog = new DeviceInfoDialog(getHostActivity(), getLifecycleOwner());
                     String phoneNumText = "设备号:" + DeviceUtils.getDeviceId(getHostActivity());
-                    String userIdText = "用户id:" + UserUtils.getUserId();
-                    String pushToken = "个推Token:" + RoomQuestionModelHolder.getInstance().getPushToken();
+                    String userIdText = "用户id:" + UserCenter.getUserId();
+                    String pushToken = "个推Token:" + AppConfig.getInstance().getDeviceToken();
                     SpannableBuilder content = new SpannableBuilder();
                     content.append(phoneNumText);
                     content.append("\n");
@@ -112,22 +112,22 @@ public class AboutFragment extends BaseLingJiFragment implements View.OnClickLis
         });
 
         // Only hides the entry; nothing here shows it again.
-        if (RoomQuestionModelHolder.getInstance().isHideUpdate()) {
+        if (AppConfig.getInstance().isHideUpdate()) {
             updateLayout.setVisibility(View.GONE);
         }
 
         // The Baidu logo takes precedence. The Dashi branch runs only when isBaidu is false, and
         // it also swaps the manage-rule text.
-        if (RoomQuestionModelHolder.getInstance().isBaidu()) {
+        if (AppConfig.getInstance().isBaidu()) {
             logoView.setImageResource(R.drawable.base_common_logo_baidu);
-        } else if (RoomQuestionModelHolder.getInstance().isDashi()) {
+        } else if (AppConfig.getInstance().isDashi()) {
             logoView.setImageResource(R.drawable.base_dashi_huawei_icon);
             manageRuleText.setText(getString(R.string.me_about_dashi_manage_rule));
         }
 
         // Rule and manager entries are always hidden or shown together. Both branches set
         // visibility explicitly, so the layout default does not matter.
-        if (UserUtils.isHideManager()) {
+        if (AppConfig.getInstance().isHideManager()) {
             ruleLayout.setVisibility(View.GONE);
             managerLayout.setVisibility(View.GONE);
         } else {
@@ -153,14 +153,14 @@ public class AboutFragment extends BaseLingJiFragment implements View.OnClickLis
     }
 
     @Override
-    public void initData() {
+    public void onViewReady() {
         String version = ObservableSource.getVersionName(getHostActivity());
         //获取渠道号
         String channel = ChannelUtil.getChannel(getHostActivity());
         StringBuilder stringBuilder = new StringBuilder();
         // Dashi builds leave out the app name, giving "<channel>  V<version>". Other builds give
         // "<app_name><channel>  V<version>".
-        if (!RoomQuestionModelHolder.getInstance().isDashi()) {
+        if (!AppConfig.getInstance().isDashi()) {
             stringBuilder.append(getString(R.string.app_name));
         }
         stringBuilder.append(channel)
@@ -185,19 +185,19 @@ public class AboutFragment extends BaseLingJiFragment implements View.OnClickLis
             }
         } else if (v == ruleLayout) {
             if (homeService != null) {
-                homeService.routerUrl(RoomQuestionModelHolder.getInstance().getRuleUrl());
+                homeService.routerUrl(AppConfig.getInstance().getRuleUrl());
             }
         } else if (v == managerLayout) {
             if (topicService != null) {
-                topicService.showRuleDialog(getHostActivity(), getHostFragment(), false);
+                topicService.showRuleDialog(getHostActivity(), getLifecycleOwner(), false);
             }
         } else if (v == protoLayout) {
             if (homeService != null) {
-                homeService.routerUrl(RoomQuestionModelHolder.getInstance().getProtoUrl());
+                homeService.routerUrl(AppConfig.getInstance().getUserAgreementUrl());
             }
         } else if (v == privateLayout) {
             if (homeService != null) {
-                homeService.routerUrl(RoomQuestionModelHolder.getInstance().getPrivacyUrl());
+                homeService.routerUrl(AppConfig.getInstance().getPrivacyPolicyUrl());
             }
         }
     }

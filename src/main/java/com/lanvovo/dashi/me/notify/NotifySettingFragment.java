@@ -41,16 +41,16 @@ public class NotifySettingFragment extends BaseLingJiFragment implements Compoun
     private void initViews(View mainView) {
         statusView = mainView.findViewById(R.id.notify_state);
         statusView.setOnRetryClickListener(this::onRetry);
-        freeChatSwitch = findView(R.id.free_chat);
-        consultanceSwitch = findView(R.id.consultance);
-        liveStartSwitch = findView(R.id.live_start);
-        askAnswerSwitch = findView(R.id.ask_answer);
-        askCommentSwitch = findView(R.id.ask_comment);
-        askLikeSwitch = findView(R.id.ask_like);
+        freeChatSwitch = (Switch) findView(R.id.free_chat);
+        consultanceSwitch = (Switch) findView(R.id.consultance);
+        liveStartSwitch = (Switch) findView(R.id.live_start);
+        askAnswerSwitch = (Switch) findView(R.id.ask_answer);
+        askCommentSwitch = (Switch) findView(R.id.ask_comment);
+        askLikeSwitch = (Switch) findView(R.id.ask_like);
 
-        topicReplySwitch = findView(R.id.topic_reply);
-        topicReplyFollowSwitch = findView(R.id.topic_reply_follow);
-        topicInviteSwitch = findView(R.id.topic_invite);
+        topicReplySwitch = (Switch) findView(R.id.topic_reply);
+        topicReplyFollowSwitch = (Switch) findView(R.id.topic_reply_follow);
+        topicInviteSwitch = (Switch) findView(R.id.topic_invite);
 
         openGuideView = findView(R.id.notify_open_guide);
     }
@@ -69,8 +69,8 @@ public class NotifySettingFragment extends BaseLingJiFragment implements Compoun
     }
 
     @Override
-    public void onInitData() {
-        super.onInitData();
+    public void onInit() {
+        super.onInit();
         meClient = new MeClient(this);
         // Results from the client come back through these callbacks, not as return values of
         // requestNotify.
@@ -79,7 +79,7 @@ public class NotifySettingFragment extends BaseLingJiFragment implements Compoun
     }
 
     @Override
-    public void onLoadData() {
+    public void loadData() {
         requestData();
     }
 

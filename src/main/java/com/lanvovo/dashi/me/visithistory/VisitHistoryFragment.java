@@ -60,7 +60,7 @@ public class VisitHistoryFragment extends BaseRvFragment {
                                                 // Data is cleared before the adapter is notified so
                                                 // the notify sees an empty list. The empty state is
                                                 // shown afterwards.
-                                                dataList.clear();
+                                                items.clear();
                                                 adapter.notifyDataSetChanged();
                                                 stateLayout.showEmpty();
                                             }
@@ -106,8 +106,8 @@ public class VisitHistoryFragment extends BaseRvFragment {
                 stateLayout.showEmpty();
             } else {
                 stateLayout.showContent();
-                // New rows are appended to dataList, not swapped in.
-                dataList.addAll(model.getData());
+                // New rows are appended to items, not swapped in.
+                items.addAll(model.getData());
                 adapter.notifyDataSetChanged();
             }
         }

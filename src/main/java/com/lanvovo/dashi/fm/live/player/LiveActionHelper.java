@@ -7,7 +7,7 @@ import com.lanvovo.dashi.share.callback.ShareCallback;
 import com.lanvovo.dashi.share.ShareManager;
 import com.talvavan.lingjidashi.base.lib.utils.ToastUtil;
 import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
-import com.talvavan.lingjidashi.base.lib.view.share.UMShareAction;
+import com.talvavan.lingjidashi.base.lib.view.dialog.ShareTypeSelectorDialog;
 
 import io.reactivex.functions.Consumer;
 
@@ -20,13 +20,13 @@ public class LiveActionHelper {
      * order.
      */
     public static void share(final FragmentActivity activity, final String cover, final String introduce, final String title, final String url, final ShareCallback listener) {
-        final UMShareAction umShareAction = new UMShareAction(activity, activity);
+        final ShareTypeSelectorDialog umShareAction = new ShareTypeSelectorDialog(activity, activity);
         // The chain is bound to the activity's lifecycle, so it ends together with the activity.
-        umShareAction.setShareAction(new UMShareAction.UMWxShareActionImpl())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bindLifecycle(activity))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<UMShareAction.UMChannelOption>() {
+        umShareAction.show(new ShareTypeSelectorDialog.ShareConfig())
+                .as(RxLifecycleUtil.<ShareTypeSelectorDialog.ShareType>bindLifecycle(activity))
+                .subscribe(new Consumer<ShareTypeSelectorDialog.ShareType>() {
                     @Override
-                    public void accept(UMShareAction.UMChannelOption umChannelOption) throws Exception {
+                    public void accept(ShareTypeSelectorDialog.ShareType umChannelOption) throws Exception {
                         ShareManager
                                 .getInstance()
                                 .share(activity, cover, introduce, url, title, umChannelOption.getPlatform(), listener);

@@ -30,12 +30,11 @@ import com.lanvovo.dashi.service.ucenter.UCenterService;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiActivity;
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
 import com.talvavan.lingjidashi.base.lib.router.Router;
-import com.talvavan.lingjidashi.base.lib.utils.ExpFormatter;
 import com.talvavan.lingjidashi.base.lib.utils.NumberUtils;
 import com.talvavan.lingjidashi.base.lib.utils.SpannableBuilder;
 import com.talvavan.lingjidashi.base.lib.utils.StatusBarUtil;
-import com.talvavan.lingjidashi.base.lib.core.AppCore;
-import com.talvavan.lingjidashi.base.lib.base.BaseConfig;
+import com.talvavan.lingjidashi.base.lib.core.AppConfig;
+import com.talvavan.lingjidashi.base.lib.core.UserCenter;
 import com.talvavan.lingjidashi.base.lib.constant.EventTracker;
 import mmc.image.ImageLoader;
 
@@ -103,7 +102,7 @@ public class MeTopItem extends RItemViewBinder<TopModel, MeTopItem.TopViewHolder
      * Login state here depends only on a non-empty token.
      */
     private boolean isLoggedIn() {
-        return !TextUtils.isEmpty(AppCore.getToken());
+        return !TextUtils.isEmpty(UserCenter.getToken());
     }
 
     @Override
@@ -111,8 +110,8 @@ public class MeTopItem extends RItemViewBinder<TopModel, MeTopItem.TopViewHolder
 
         // Both keys are read on every bind, and an empty value leaves that part unchanged. The
         // color value must be a string Color.parseColor accepts, or it throws.
-        final String backgroundUrl = BaseConfig.getString("background_image_my_page", "");
-        String color = BaseConfig.getString("background_image_color", "");
+        final String backgroundUrl = AppConfig.getInstance().getString("background_image_my_page", "");
+        String color = AppConfig.getInstance().getString("background_image_color", "");
 
         if (!TextUtils.isEmpty(backgroundUrl)){
             //活动背景图
@@ -128,10 +127,10 @@ public class MeTopItem extends RItemViewBinder<TopModel, MeTopItem.TopViewHolder
         if (user == null) {
             return;
         }
-        // self needs both AppCore.isLogin() and a matching user id. In that case a fixed local
+        // self needs both UserCenter.isLogin() and a matching user id. In that case a fixed local
         // avatar drawable is shown instead of the user's avatar URL.
-        boolean self = AppCore.isLogin() && user.getId()
-            .equals(AppCore.getUserId());
+        boolean self = UserCenter.isLogin() && user.getId()
+            .equals(UserCenter.getUserId());
         if (self) {
             holder.avatarImage.setImageResource(R.drawable.base_avatar_round_me);
             holder.emptyImage.setVisibility(View.VISIBLE);
@@ -184,12 +183,12 @@ public class MeTopItem extends RItemViewBinder<TopModel, MeTopItem.TopViewHolder
             double exp = vipProfileModel.getExp();
             double upgradeScore = expTop - exp;
             holder.currentExpText.setText(
-                holder.getString(R.string.me_current_exp, ExpFormatter.format(exp + "")));
+                holder.getString(R.string.me_current_exp, NumberUtils.formatNumber(exp + "")));
             // The upgrade hint shows only while expTop exceeds exp. At or past the top, the
             // difference is zero or negative and the text is hidden.
             holder.upgradeScoreText.setVisibility(upgradeScore > 0 ? View.VISIBLE : View.GONE);
             holder.upgradeScoreText.setText(
-                holder.getString(R.string.me_upgrade_score, ExpFormatter.format(upgradeScore + "")));
+                holder.getString(R.string.me_upgrade_score, NumberUtils.formatNumber(upgradeScore + "")));
             // The bar's maximum is the larger of expTop and exp, so progress never exceeds it. For
             // example, expTop 1000 and exp 1200 give max 1200 and a full bar. Both values are
             // truncated to int.
@@ -212,8 +211,8 @@ public class MeTopItem extends RItemViewBinder<TopModel, MeTopItem.TopViewHolder
             }
         }
 
-        // The balance comes from AppCore, not from the bound item.
-        holder.walletBalanceText.setText(holder.getString(R.string.base_ingot_unit, AppCore.getIngot()));
+        // The balance comes from UserCenter, not from the bound item.
+        holder.walletBalanceText.setText(holder.getString(R.string.base_ingot_unit, UserCenter.getUserIngot()));
 
         holder.walletBg.setOnClickListener(new ViewClickListener() {
             @Override
@@ -240,7 +239,7 @@ public class MeTopItem extends RItemViewBinder<TopModel, MeTopItem.TopViewHolder
         });
 
         // Stats and their click handlers are bound only when a token exists. This is a different
-        // check from the AppCore.isLogin() used for self.
+        // check from the UserCenter.isLogin() used for self.
         if (isLoggedIn()) {
             bindUserStats(holder, user);
         }
@@ -255,7 +254,7 @@ public class MeTopItem extends RItemViewBinder<TopModel, MeTopItem.TopViewHolder
         });
 
         // 是否展示会员相关模块
-        if (AppCore.isHideVip()){
+        if (AppConfig.getInstance().isSvipHidden()){
             holder.setViewVisible(R.id.cl_vip, false);
             holder.setViewVisible(R.id.cl_wallet_and_market, false);
         } else {

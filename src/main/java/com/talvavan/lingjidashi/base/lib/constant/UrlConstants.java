@@ -64,6 +64,7 @@ public final class UrlConstants {
     public static final String EMPTY_ACTION = ApiHost.url("/api/empty_action");
     public static final String EXTEND_TOOLS = ApiHost.url("/api/extend_tools");
     public static final String FM_INFO = ApiHost.url("/api/fm_info");
+    public static final String FM_AUDIO_UNLOCK = ApiHost.url("/api/fm_audio_unlock");
     public static final String FOLLOW_TEACHER_LIST = ApiHost.url("/api/follow_teacher_list");
     public static final String FORTUNE = ApiHost.url("/api/fortune");
     public static final String FUNC_ACTION = ApiHost.url("/api/func_action");

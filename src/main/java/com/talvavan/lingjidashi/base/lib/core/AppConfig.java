@@ -387,6 +387,27 @@ public class AppConfig {
     }
 
     /**
+     * The about page's update entry is hidden (online configuration).
+     */
+    public boolean isHideUpdate() {
+        return OnlineConfig.getInstance().getBooleanParam("hide_update", false);
+    }
+
+    /**
+     * The about page's rule and community-manager entries are hidden (online configuration).
+     */
+    public boolean isHideManager() {
+        return OnlineConfig.getInstance().getBooleanParam("hide_manager", false);
+    }
+
+    /**
+     * The platform rules page.
+     */
+    public String getRuleUrl() {
+        return getString("rule_url", "");
+    }
+
+    /**
      * A value of the online configuration.
      */
     public String getString(String key, String defaultValue) {

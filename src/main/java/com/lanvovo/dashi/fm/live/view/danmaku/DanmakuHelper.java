@@ -56,6 +56,29 @@ public class DanmakuHelper {
         }
     }
 
+    /**
+     * 显示并开始滚动弹幕
+     */
+    public void start() {
+        if (danmakuView != null) {
+            danmakuView.show();
+            danmakuView.resume();
+        }
+    }
+
+    public void stop() {
+        pause();
+    }
+
+    /**
+     * 弹幕时间与播放进度相差超过一秒时对齐到播放进度
+     */
+    public void syncProgress(long progress) {
+        if (danmakuView != null && Math.abs(danmakuView.getCurrentTime() - progress) > 1000) {
+            danmakuView.seekTo(progress);
+        }
+    }
+
     public void release() {
         if (danmakuView != null) {
             danmakuView.release();

@@ -13,6 +13,9 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.talvavan.lingjidashi.base.R;
+import com.talvavan.lingjidashi.base.lib.httpcallback.HttpListModel;
+import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
+import com.talvavan.lingjidashi.base.lib.httpcallback.Pager;
 import com.talvavan.lingjidashi.base.lib.list.RAdapter;
 import com.talvavan.lingjidashi.base.lib.view.StatusView;
 
@@ -163,6 +166,40 @@ public abstract class BaseRvFragment extends BaseVpLazyFragment {
 
     protected RecyclerView.LayoutManager getLayoutManager() {
         return new LinearLayoutManager(getContext());
+    }
+
+    /**
+     * Shows a loaded page: page 1 replaces the list, a later page is added to it; the load more
+     * ends on the last page.
+     */
+    protected void onDataLoaded(HttpModel<? extends HttpListModel<?>> result) {
+        if (result == null || result.getData() == null || result.getData().getList() == null) {
+            loadMoreHelper.loadMoreComplete(false);
+            if (items.isEmpty() && stateView != null) {
+                stateView.showError();
+            }
+            return;
+        }
+        List<?> list = result.getData().getList();
+        if (page == FIRST_PAGE) {
+            items.clear();
+            loadMoreHelper.resetLoadMore();
+        }
+        items.addAll(list);
+        adapter.notifyDataSetChanged();
+        if (stateView != null) {
+            if (items.isEmpty()) {
+                stateView.showEmpty();
+            } else {
+                stateView.showContent();
+            }
+        }
+        Pager pager = result.getData().getPager();
+        if (list.isEmpty() || (pager != null && pager.getCurrentPage() >= pager.getTotalPage())) {
+            loadMoreHelper.loadMoreEnd();
+        } else {
+            loadMoreHelper.loadMoreComplete(true);
+        }
     }
 
     /**

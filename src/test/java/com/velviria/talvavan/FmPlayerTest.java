@@ -1,0 +1,71 @@
+package com.velviria.talvavan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.lanvovo.dashi.fm.live.FMLiveActivity;
+import com.lanvovo.dashi.home.live.LiveManager;
+import com.lanvovo.dashi.service.fm.FMTypeEnum;
+import com.lanvovo.dashi.service.home.FMLiveCurrentModel;
+import com.talvavan.lingjidashi.base.lib.http.ApiHost;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.file.Paths;
+import java.util.List;
+
+import server.ApiServer;
+
+/** With an FM programme minimized, the home screen's centre button opens the FM player on the programme's audio from the API server. */
+@RunWith(RobolectricTestRunner.class)
+public class FmPlayerTest {
+
+    private final String configured = System.getProperty(ApiHost.PROPERTY);
+    private ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new ApiServer(Paths.get("src/test/resources/answers").toAbsolutePath(), 0).start();
+        System.setProperty(ApiHost.PROPERTY, "http://127.0.0.1:" + server.port() + "/");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        if (configured == null) {
+            System.clearProperty(ApiHost.PROPERTY);
+        } else {
+            System.setProperty(ApiHost.PROPERTY, configured);
+        }
+    }
+
+    @Test
+    public void theCentreButtonOpensThePlayerOnTheMinimizedAudio() throws Exception {
+        AppScreen.savedLogin("42", "token");
+        AppScreen.boundPhone("42", "13800000000");
+        AppScreen.launch(AppScreen.intent(""));
+
+        FMLiveCurrentModel minimized = new FMLiveCurrentModel();
+        minimized.setId("201");
+        minimized.setType(FMTypeEnum.TEACHER.getType());
+        minimized.setAudioId("502");
+        LiveManager.getInstance().setCurrentLive(minimized);
+        AppScreen.tap(com.lanvovo.dashi.home_app.R.id.home_main_tab_middle);
+
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(FMLiveActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
+        Activity player = AppScreen.launch(next);
+        List<String> texts = AppScreen.texts();
+        assertTrue(texts.toString(), texts.contains("Moon signs for the week"));
+        assertEquals(FMLiveActivity.class, player.getClass());
+    }
+}

@@ -92,6 +92,12 @@ final class AppScreen {
         return top;
     }
 
+    /** The activities that the last tap started, launched in turn; returns the one on top, or this one when none started. */
+    static Activity followFrom(Activity current) throws ClassNotFoundException {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return next == null ? current : launch(next);
+    }
+
     /** What a past login leaves: consent given, guide shown, the uid and token kept. */
     static void savedLogin(String uid, String token) {
         AppLauncher.setProtocolAgreed();

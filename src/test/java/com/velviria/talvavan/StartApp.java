@@ -1,9 +1,6 @@
 package com.velviria.talvavan;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.content.Intent;
 
 import com.lanvovo.dashi.home.guide.GuideActivity;
 import com.lanvovo.dashi.login.PhoneLoginActivity;
@@ -13,7 +10,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -54,13 +50,11 @@ public class StartApp {
         String[] phone = System.getProperty("phone", "").trim().split("\\s+");
         if (phone.length == 2 && top instanceof GuideActivity && !AppLauncher.isProtocolAgreed()) {
             AppScreen.tap(com.lanvovo.dashi.home.R.id.agree);
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            top = next == null ? top : AppScreen.launch(next);
+            top = AppScreen.followFrom(top);
         }
         if (phone.length == 2 && top instanceof PhoneLoginActivity) {
             AppScreen.phoneLogin(top, phone[0], phone[1]);
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            top = next == null ? top : AppScreen.launch(next);
+            top = AppScreen.followFrom(top);
         }
         AppScreen.print(top, System.out);
         File png = new File(System.getProperty("screen", "target/screen.png"));

@@ -75,10 +75,6 @@ public class TimeUtil {
         return formatSeconds(seconds);
     }
 
-    public static String formatDuration(long seconds) {
-        return formatSeconds(seconds);
-    }
-
     public static String formatTime(String format, long timeStamp) {
         return formatDate(format, timeStamp);
     }

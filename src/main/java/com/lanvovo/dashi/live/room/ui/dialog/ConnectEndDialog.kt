@@ -34,7 +34,7 @@ class ConnectEndDialog(
     fun bindConnectModel(imPaidConnectModel: IMPaidConnectModel): ConnectEndDialog {
         // The default text in vTime shows the duration. It is replaced below when a nickname is
         // present.
-        val timeStr = TimeUtil.formatDuration(imPaidConnectModel.connectTime.toLong())
+        val timeStr = TimeUtil.formatSeconds(imPaidConnectModel.connectTime.toLong())
         findViewById<TextView>(R.id.vTime).text =
             context.getString(R.string.live_room_connect_time, timeStr)
         ConsultPriceUtils.setMoney(

@@ -29,6 +29,19 @@ public class RCImageView extends AppCompatImageView {
         invalidate();
     }
 
+    public int getStrokeWidth() {
+        return helper.strokeWidth;
+    }
+
+    public void setStrokeColor(int strokeColor) {
+        helper.strokeColor = strokeColor;
+        invalidate();
+    }
+
+    public int getStrokeColor() {
+        return helper.strokeColor;
+    }
+
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);

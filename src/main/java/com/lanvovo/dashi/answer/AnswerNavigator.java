@@ -1,5 +1,9 @@
 package com.lanvovo.dashi.answer;
 
+import com.talvavan.lingjidashi.base.lib.constant.EventTracker;
+
+import java.util.HashMap;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -118,5 +122,23 @@ public class AnswerNavigator {
      */
     public static void resetStep() {
         quickReplyId = 0;
+    }
+
+    /**
+     * The user chose a teacher on the fast-ask teacher list.
+     */
+    public static void onConsultTeacher(String teacherUid) {
+        HashMap<String, String> params = new HashMap<>(1);
+        params.put("t_uid", teacherUid);
+        EventTracker.onEvent("fast_ask_choose_teacher", "快速提问_选择老师_咨询", params);
+    }
+
+    /**
+     * A teacher was matched for the user on the fast-ask teacher list.
+     */
+    public static void onAutoMatchTeacher(String teacherUid) {
+        HashMap<String, String> params = new HashMap<>(1);
+        params.put("t_uid", teacherUid);
+        EventTracker.onEvent("fast_ask_auto_match", "快速提问_自动匹配老师", params);
     }
 }

@@ -13,7 +13,7 @@ import com.talvavan.lingjidashi.base.lib.router.RouterUtils;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiActivity;
 import com.talvavan.lingjidashi.base.lib.utils.StatusBarUtil;
 import com.talvavan.lingjidashi.base.lib.utils.PermissionUtils;
-import com.talvavan.lingjidashi.base.lib.view.loading.LoadingHelper;
+import com.talvavan.lingjidashi.base.lib.view.LoadingHelper;
 
 /**
  * Hosts a single CallFragment and passes call extras from later intents on to it.
@@ -47,7 +47,7 @@ public class CallActivity extends BaseLingJiActivity {
         // reused rather than a second one being stacked in the container.
         Fragment fragmentByTag = findFragment(CallFragment.class.getName());
         if (null == fragmentByTag) {
-            setupContainer(R.id.base_container, CallFragment.newInstance(getIntent().getExtras()));
+            loadRootFragment(R.id.base_container, CallFragment.newInstance(getIntent().getExtras()));
         }
     }
 

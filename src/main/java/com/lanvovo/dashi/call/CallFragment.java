@@ -95,7 +95,7 @@ public class CallFragment extends BaseLingJiFragment {
         // Created once. It also becomes the view's action listener, so both must stay the same
         // object.
         if (callPresenter == null) {
-            CallPresenterImpl presenter = new CallPresenterImpl(getActivity(), getCallView(), callUi);
+            CallPresenterImpl presenter = new CallPresenterImpl(getActivity(), getView(), callUi);
             callPresenter = presenter;
             callUi.setOnActionListener(presenter);
         }

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.google.gson.reflect.TypeToken;
 import com.lanvovo.dashi.fm.live.model.AlbumInfoModel;
+import com.lanvovo.dashi.service.login.User;
+import com.talvavan.lingjidashi.base.lib.constant.ApiUrl;
 import com.lzy.okgo.MMCHttp;
 import com.lzy.okgo.request.GetRequest;
 import com.lzy.okrx2.adapter.ObservableBody;
@@ -40,5 +42,19 @@ public class FMApi {
         request.params("id", id);
         return request.converter(new ModelConvert<HttpModel<AlbumInfoModel>>(modelType))
                 .adapt(new ObservableBody<HttpModel<AlbumInfoModel>>());
+    }
+
+    /**
+     * 某位用户(节目的主讲老师)的资料
+     */
+    public static Observable<HttpModel<User>> getUserInfo(Context context, String tag, String uid) {
+        GetRequest<HttpModel<User>> request = MMCHttp.get(ApiUrl.USER_BY_ACCOUNT_URL);
+        Type modelType = new TypeToken<HttpModel<User>>() {
+        }.getType();
+        request.tag(tag);
+        HttpConfig.applyToRequest(context, request);
+        request.params("uid", uid);
+        return request.converter(new ModelConvert<HttpModel<User>>(modelType))
+                .adapt(new ObservableBody<HttpModel<User>>());
     }
 }

@@ -9,7 +9,10 @@ import android.text.TextUtils;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lanvovo.dashi.fm.main.FMRecommendFragment;
 import com.lanvovo.dashi.service.fm.FMService;
+import com.talvavan.lingjidashi.base.lib.httpcallback.HttpListModel;
 import com.talvavan.lingjidashi.base.lib.router.Router;
+
+import io.reactivex.Observable;
 
 /**
  * The FM module's service: opens the FM live room of a programme list, switches its audio, plays
@@ -104,5 +107,22 @@ public class FMServiceImpl implements FMService {
             player.release();
             player = null;
         }
+    }
+
+    /**
+     * 节目数取自该类型的专辑：有分页信息时用总数，否则用本页条数
+     */
+    @Override
+    public Observable<Integer> getFmAudioCount(Context context, String tag, String type, String id) {
+        return FMApi.requestAlbumInfo(context, tag, type, id).map(model -> {
+            if (model == null || model.getData() == null || model.getData().getAudio() == null) {
+                return 0;
+            }
+            HttpListModel<?> audio = model.getData().getAudio();
+            if (audio.getPager() != null && audio.getPager().getTotalCount() > 0) {
+                return audio.getPager().getTotalCount();
+            }
+            return audio.getList() == null ? 0 : audio.getList().size();
+        });
     }
 }

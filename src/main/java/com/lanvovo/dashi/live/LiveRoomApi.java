@@ -44,6 +44,7 @@ import com.lanvovo.dashi.service.login.model.UserFrameImageModel;
 import com.lanvovo.dashi.service.ucenter.SVIPInfoModel;
 import com.talvavan.lingjidashi.base.lib.base.viewbinder.model.BaseEmptyModel;
 import com.talvavan.lingjidashi.base.lib.constant.UrlConstants;
+import com.talvavan.lingjidashi.base.lib.http.ApiHost;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpListModel;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpConfig;
@@ -1892,4 +1893,691 @@ public class LiveRoomApi {
         params.put("from_lid", fromLid, new boolean[0]);
         return RxRequestUtil.requestWithHeaders(context, tag, method, url, type, params, header);
     }
+
+    // ---- 直播间房间内操作的请求（LiveRoomViewModel）；路径按请求名拟定 ----
+
+    private static final String ROOM_TAG = LiveRoomApi.class.getName();
+
+    private static final String URL_PK_CONN_ACCEPT = ApiHost.url("/api/pk_conn_accept");
+    private static final String URL_ADD_ROOM_MANAGER = ApiHost.url("/api/add_room_manager");
+    private static final String URL_ADD_ROOM_POPULARITY = ApiHost.url("/api/add_room_popularity");
+    private static final String URL_TEACHER_CONN_AGREE = ApiHost.url("/api/teacher_conn_agree");
+    private static final String URL_APPLY_CALL = ApiHost.url("/api/apply_call");
+    private static final String URL_CALL_REWARD_REPORT = ApiHost.url("/api/call_reward_report");
+    private static final String URL_CALL_REWARD_VERIFY = ApiHost.url("/api/call_reward_verify");
+    private static final String URL_APPLY_CALL_AGREE = ApiHost.url("/api/apply_call_agree");
+    private static final String URL_APPLY_CALL_REFUSE = ApiHost.url("/api/apply_call_refuse");
+    private static final String URL_CALL_EVALUATE = ApiHost.url("/api/call_evaluate");
+    private static final String URL_CANCEL_FORBID_SPEAK = ApiHost.url("/api/cancel_forbid_speak");
+    private static final String URL_CLOSE_LIVE = ApiHost.url("/api/close_live");
+    private static final String URL_END_TEACHER_CONN = ApiHost.url("/api/end_teacher_conn");
+    private static final String URL_END_TEACHER_PK = ApiHost.url("/api/end_teacher_pk");
+    private static final String URL_FORBID_SPEAK = ApiHost.url("/api/forbid_speak");
+    private static final String URL_ROOM_SEAT_USER_LIST = ApiHost.url("/api/room_seat_user_list");
+    private static final String URL_INVITE_USER_CALL = ApiHost.url("/api/invite_user_call");
+    private static final String URL_INVITE_USER_SEAT_UP = ApiHost.url("/api/invite_user_seat_up");
+    private static final String URL_JUMP_TOP_SEAT = ApiHost.url("/api/jump_top_seat");
+    private static final String URL_KICK_OUT_ROOM = ApiHost.url("/api/kick_out_room");
+    private static final String URL_LEAVE_SEAT = ApiHost.url("/api/leave_seat");
+    private static final String URL_LIVE_SET_FORBID_TYPE = ApiHost.url("/api/live_set_forbid_type");
+    private static final String URL_TEACHER_CONN_REFUSE = ApiHost.url("/api/teacher_conn_refuse");
+    private static final String URL_PK_CONN_REFUSE = ApiHost.url("/api/pk_conn_refuse");
+    private static final String URL_REMOVE_ROOM_MANAGER = ApiHost.url("/api/remove_room_manager");
+    private static final String URL_TAROT_RESULT = ApiHost.url("/api/tarot_result");
+    private static final String URL_SEAT_UP = ApiHost.url("/api/seat_up");
+    private static final String URL_PK_CONN_INVITE = ApiHost.url("/api/pk_conn_invite");
+    private static final String URL_TEACHER_CONN_SWITCH_SOUND = ApiHost.url("/api/teacher_conn_switch_sound");
+    private static final String URL_KICK_OUT_SEAT_QUEUE = ApiHost.url("/api/kick_out_seat_queue");
+
+    /**
+     * 接受 PK 连线邀请
+     */
+    public static Observable<HttpModel> acceptPKConnectInvitation(Context context, String roomId, String connId) {
+        Type modelType = new TypeToken<HttpModel>() {
+        }.getType();
+        HttpParams httpParams = new HttpParams();
+        if (roomId != null) {
+            httpParams.put("lid", roomId, new boolean[0]);
+        }
+        if (connId != null) {
+            httpParams.put("conn_id", connId, new boolean[0]);
+        }
+        return RxRequestUtil.requestWithParams(context, ROOM_TAG, HttpMethod.POST, URL_PK_CONN_ACCEPT, modelType, httpParams);
+    }
+
+
+    /**
+     * 设置房管
+     */
+    public static Observable<HttpModel> addRoomManager(Context context, String lid, String fromUid, String toUid, String toUserName) {
+        Type modelType = new TypeToken<HttpModel>() {
+        }.getType();
+        HttpParams httpParams = new HttpParams();
+        if (lid != null) {
+            httpParams.put("lid", lid, new boolean[0]);
+        }
+        if (fromUid != null) {
+            httpParams.put("from_uid", fromUid, new boolean[0]);
+        }
+        if (toUid != null) {
+            httpParams.put("to_uid", toUid, new boolean[0]);
+        }
+        if (toUserName != null) {
+            httpParams.put("to_user_name", toUserName, new boolean[0]);
+        }
+        return RxRequestUtil.requestWithParams(context, ROOM_TAG, HttpMethod.POST, URL_ADD_ROOM_MANAGER, modelType, httpParams);
+    }
+
+
+    /**
+     * 增加直播间人气
+     */
+    public static Observable<HttpModel<AddRoomPopularityModel>> addRoomPopularity(Context context, String roomId, String uid, String hostUid, int count) {
+        Type modelType = new TypeToken<HttpModel<AddRoomPopularityModel>>() {
+        }.getType();
+        HttpParams httpParams = new HttpParams();
+        if (roomId != null) {
+            httpParams.put("lid", roomId, new boolean[0]);
+        }
+        if (uid != null) {
+            httpParams.put("uid", uid, new boolean[0]);
+        }
+        if (hostUid != null) {
+            httpParams.put("host_uid", hostUid, new boolean[0]);
+        }
+        httpParams.put("popularity", count, new boolean[0]);
+        return RxRequestUtil.requestWithParams(context, ROOM_TAG, HttpMethod.POST, URL_ADD_ROOM_POPULARITY, modelType, httpParams);
+    }
+
+
+    /**
+     * 同意老师连线邀请
+     */
+    public static Observable<HttpModel> agreeInvitation(Context context, String roomId, String connId) {
+        Type modelType = new TypeToken<HttpModel>() {
+        }.getType();
+        HttpParams httpParams = new HttpParams();
+        if (roomId != null) {
+            httpParams.put("lid", roomId, new boolean[0]);
+        }
+        if (connId != null) {
+            httpParams.put("conn_id", connId, new boolean[0]);
+        }
+        return RxRequestUtil.requestWithParams(context, ROOM_TAG, HttpMethod.POST, URL_TEACHER_CONN_AGREE, modelType, httpParams);
+    }
+
+
+    /**
+     * 申请连麦
+     */
+    public static Observable<HttpModel> applyCall(Context context, String roomId, String applyUid) {
+        Type modelType = new TypeToken<HttpModel>() {
+        }.getType();
+        HttpParams httpParams = new HttpParams();
+        if (roomId != null) {
+            httpParams.put("lid", roomId, new boolean[0]);
+        }
+        if (applyUid != null) {
+            httpParams.put("apply_uid", applyUid, new boolean[0]);
+        }
+        return RxRequestUtil.requestWithParams(context, ROOM_TAG, HttpMethod.POST, URL_APPLY_CALL, modelType, httpParams);
+    }
+
+
+    /**
+     * 连麦打赏上报
+     */
+    public static Observable<HttpModel> callRewardReport(Context context, String lid, String gid) {
+        Type modelType = new TypeToken<HttpModel>() {
+        }.getType();
+        HttpParams httpParams = new HttpParams();
+        if (lid != null) {
+            httpParams.put("lid", lid, new boolean[0]);
+        }
+        if (gid != null) {
+            httpParams.put("gid", gid, new boolean[0]);
+        }
+        return RxRequestUtil.requestWithParams(context, ROOM_TAG, HttpMethod.POST, URL_CALL_REWARD_REPORT, modelType, httpParams);
+    }
+
+
+    /**
+     * 连麦打赏校验
+     */
+    public static Observable<HttpModel> callRewardVerify(Context context, String lid, String pbNum, String sign) {
+        Type modelType = new TypeToken<HttpModel>() {
+        }.getType();
+        HttpParams httpParams = new HttpParams();
+        if (lid != null) {
+            httpParams.put("lid", lid, new boolean[0]);
+        }
+        if (pbNum != null) {
+            httpParams.put("pb_num", pbNum, new boolean[0]);
+        }
+        if (sign != null) {
+            httpParams.put("sign", sign, new boolean[0]);
+        }
+        return RxRequestUtil.requestWithParams(context, ROOM_TAG, HttpMethod.POST, URL_CALL_REWARD_VERIFY, modelType, httpParams);
+    }
+
+
+    /**
+     * 老师同意连麦申请
+     */
+    public static Observable<HttpModel> applyCallTeaAgree(Context context, String lid, String uid, String callId) {
+        Type modelType = new TypeToken<HttpModel>() {
+        }.getType();
+        HttpParams httpParams = new HttpParams();
+        if (lid != null) {
+            httpParams.put("lid", lid, new boolean[0]);
+        }
+        if (uid != null) {
+            httpParams.put("uid", uid, new boolean[0]);
+        }
+        if (callId != null) {
+            httpParams.put("call_id", callId, new boolean[0]);
+        }
+        return RxRequestUtil.requestWithParams(context, ROOM_TAG, HttpMethod.POST, URL_APPLY_CALL_AGREE, modelType, httpParams);
+    }
+
+
+    /**
+     * 老师拒绝连麦申请
+     */
+    public static Observable<HttpModel> applyCallTeaRefuse(Context context, String lid, String uid, String callId) {
+        Type modelType = new TypeToken<HttpModel>() {
+        }.getType();
+        HttpParams httpParams = new HttpParams();
+        if (lid != null) {
+            httpParams.put("lid", lid, new boolean[0]);
+        }
+        if (uid != null) {
+            httpParams.put("uid", uid, new boolean[0]);
+        }
+        if (callId != null) {
+            httpParams.put("call_id", callId, new boolean[0]);
+        }
+        return RxRequestUtil.requestWithParams(context, ROOM_TAG, HttpMethod.POST, URL_APPLY_CALL_REFUSE, modelType, httpParams);
+    }
+
+
+    /**
+     * 连麦评价
+     */
+    public static Observable<HttpModel> callEvaluate(Context context, String lid, String pbNum, String goodCommentTags, String badCommentTags, String callId) {
+        Type modelType = new TypeToken<HttpModel>() {
+        }.getType();
+        HttpParams httpParams = new HttpParams();
+        if (lid != null) {
+            httpParams.put("lid", lid, new boolean[0]);
+        }
+        if (pbNum != null) {
+            httpParams.put("pb_num", pbNum, new boolean[0]);
+        }
+        if (goodCommentTags != null) {
+            httpParams.put("good_comment_tags", goodCommentTags, new boolean[0]);
+        }
+        if (badCommentTags != null) {
+            httpParams.put("bad_comment_tags", badCommentTags, new boolean[0]);
+        }
+        if (callId != null) {
+            httpParams.put("call_id", callId, new boolean[0]);
+        }
+        return RxRequestUtil.requestWithParams(context, ROOM_TAG, HttpMethod.POST, URL_CALL_EVALUATE, modelType, httpParams);
+    }
+
+
+    /**
+     * 取消禁言
+     */
+    public static Observable<HttpModel> cancelForbidSpeak(Context context, String lid, String myUid, String hostUid, String targetUid, String userType) {
+        Type modelType = new TypeToken<HttpModel>() {
+        }.getType();
+        HttpParams httpParams = new HttpParams();
+        if (lid != null) {
+            httpParams.put("lid", lid, new boolean[0]);
+        }
+        if (myUid != null) {
+            httpParams.put("uid", myUid, new boolean[0]);
+        }
+        if (hostUid != null) {
+            httpParams.put("host_uid", hostUid, new boolean[0]);
+        }
+        if (targetUid != null) {
+            httpParams.put("target_uid", targetUid, new boolean[0]);
+        }
+        if (userType != null) {
+            httpParams.put("user_type", userType, new boolean[0]);
+        }
+        return RxRequestUtil.requestWithParams(context, ROOM_TAG, HttpMethod.POST, URL_CANCEL_FORBID_SPEAK, modelType, httpParams);
+    }
+
+
+    /**
+     * 关闭直播
+     */
+    public static Observable<HttpModel> closeLive(Context context, String lid, String uid) {
+        Type modelType = new TypeToken<HttpModel>() {
+        }.getType();
+        HttpParams httpParams = new HttpParams();
+        if (lid != null) {
+            httpParams.put("lid", lid, new boolean[0]);
+        }
+        if (uid != null) {
+            httpParams.put("uid", uid, new boolean[0]);
+        }
+        return RxRequestUtil.requestWithParams(context, ROOM_TAG, HttpMethod.POST, URL_CLOSE_LIVE, modelType, httpParams);
+    }
+
+
+    /**
+     * 结束老师连线
+     */
+    public static Observable<HttpModel<BaseEmptyModel>> endTeacherConn(Context context, String lid) {
+        Type modelType = new TypeToken<HttpModel<BaseEmptyModel>>() {
+        }.getType();
+        HttpParams httpParams = new HttpParams();
+        if (lid != null) {
+            httpParams.put("lid", lid, new boolean[0]);
+        }
+        return RxRequestUtil.requestWithParams(context, ROOM_TAG, HttpMethod.POST, URL_END_TEACHER_CONN, modelType, httpParams);
+    }
+
+
+    /**
+     * 结束 PK
+     */
+    public static Observable<HttpModel> endTeacherPK(Context context, String roomId, String connId) {
+        Type modelType = new TypeToken<HttpModel>() {
+        }.getType();
+        HttpParams httpParams = new HttpParams();
+        if (roomId != null) {
+            httpParams.put("lid", roomId, new boolean[0]);
+        }
+        if (connId != null) {
+            httpParams.put("conn_id", connId, new boolean[0]);
+        }
+        return RxRequestUtil.requestWithParams(context, ROOM_TAG, HttpMethod.POST, URL_END_TEACHER_PK, modelType, httpParams);
+    }
+
+
+    /**
+     * 禁言
+     */
+    public static Observable<HttpModel> forbidSpeak(Context context, String lid, String myUid, String hostUid, String targetUid, String userType) {
+        Type modelType = new TypeToken<HttpModel>() {
+        }.getType();
+        HttpParams httpParams = new HttpParams();
+        if (lid != null) {
+            httpParams.put("lid", lid, new boolean[0]);
+        }
+        if (myUid != null) {
+            httpParams.put("uid", myUid, new boolean[0]);
+        }
+        if (hostUid != null) {
+            httpParams.put("host_uid", hostUid, new boolean[0]);
+        }
+        if (targetUid != null) {
+            httpParams.put("target_uid", targetUid, new boolean[0]);
+        }
+        if (userType != null) {
+            httpParams.put("user_type", userType, new boolean[0]);
+        }
+        return RxRequestUtil.requestWithParams(context, ROOM_TAG, HttpMethod.POST, URL_FORBID_SPEAK, modelType, httpParams);
+    }
+
+
+    /**
+     * 直播间详情（带登录标识）
+     */
+    public static Observable<HttpModel<IMRoomInfoModel>> getLiveRoomInfo(Context context, String lid, String loginKey) {
+        Type modelType = new TypeToken<HttpModel<IMRoomInfoModel>>() {
+        }.getType();
+        HttpParams httpParams = new HttpParams();
+        if (lid != null) {
+            httpParams.put("id", lid, new boolean[0]);
+        }
+        if (loginKey != null) {
+            httpParams.put("login_key", loginKey, new boolean[0]);
+        }
+        return RxRequestUtil.requestWithParams(context, ROOM_TAG, HttpMethod.GET, UrlConstants.ROOM_INFO, modelType, httpParams);
+    }
+
+
+    /**
+     * PK 贡献排名
+     */
+    public static Observable<HttpModel<PKRankInfoModel>> getPKRankList(Context context, String teacherSso1, String lid) {
+        Type modelType = new TypeToken<HttpModel<PKRankInfoModel>>() {
+        }.getType();
+        HttpParams httpParams = new HttpParams();
+        if (teacherSso1 != null) {
+            httpParams.put("teacher_uid", teacherSso1, new boolean[0]);
+        }
+        if (lid != null) {
+            httpParams.put("lid", lid, new boolean[0]);
+        }
+        return RxRequestUtil.requestWithParams(context, ROOM_TAG, HttpMethod.GET, UrlConstants.PK_RANK_INFO, modelType, httpParams);
+    }
+
+
+    /**
+     * 座位上的用户列表
+     */
+    public static Observable<HttpModel<IMSeatListModel>> getRoomSeatUserList(Context context, String lid, String myUid, String hostUid, int sitStatus) {
+        Type modelType = new TypeToken<HttpModel<IMSeatListModel>>() {
+        }.getType();
+        HttpParams httpParams = new HttpParams();
+        if (lid != null) {
+            httpParams.put("lid", lid, new boolean[0]);
+        }
+        if (myUid != null) {
+            httpParams.put("uid", myUid, new boolean[0]);
+        }
+        if (hostUid != null) {
+            httpParams.put("host_uid", hostUid, new boolean[0]);
+        }
+        httpParams.put("sit_status", sitStatus, new boolean[0]);
+        return RxRequestUtil.requestWithParams(context, ROOM_TAG, HttpMethod.GET, URL_ROOM_SEAT_USER_LIST, modelType, httpParams);
+    }
+
+
+    /**
+     * 邀请用户连麦
+     */
+    public static Observable<HttpModel> inviteUserCall(Context context, String lid, String uid, String myUid) {
+        Type modelType = new TypeToken<HttpModel>() {
+        }.getType();
+        HttpParams httpParams = new HttpParams();
+        if (lid != null) {
+            httpParams.put("lid", lid, new boolean[0]);
+        }
+        if (uid != null) {
+            httpParams.put("to_uid", uid, new boolean[0]);
+        }
+        if (myUid != null) {
+            httpParams.put("uid", myUid, new boolean[0]);
+        }
+        return RxRequestUtil.requestWithParams(context, ROOM_TAG, HttpMethod.POST, URL_INVITE_USER_CALL, modelType, httpParams);
+    }
+
+
+    /**
+     * 邀请用户上座
+     */
+    public static Observable<HttpModel> inviteUserSeatUp(Context context, String lid, String uid, String role, String userName) {
+        Type modelType = new TypeToken<HttpModel>() {
+        }.getType();
+        HttpParams httpParams = new HttpParams();
+        if (lid != null) {
+            httpParams.put("lid", lid, new boolean[0]);
+        }
+        if (uid != null) {
+            httpParams.put("to_uid", uid, new boolean[0]);
+        }
+        if (role != null) {
+            httpParams.put("role", role, new boolean[0]);
+        }
+        if (userName != null) {
+            httpParams.put("user_name", userName, new boolean[0]);
+        }
+        return RxRequestUtil.requestWithParams(context, ROOM_TAG, HttpMethod.POST, URL_INVITE_USER_SEAT_UP, modelType, httpParams);
+    }
+
+
+    /**
+     * 插队到第一位
+     */
+    public static Observable<HttpModel> jumpTopSeat(Context context, String lid, String myUid, String hostUid, int oPosition, String toUid) {
+        Type modelType = new TypeToken<HttpModel>() {
+        }.getType();
+        HttpParams httpParams = new HttpParams();
+        if (lid != null) {
+            httpParams.put("lid", lid, new boolean[0]);
+        }
+        if (myUid != null) {
+            httpParams.put("uid", myUid, new boolean[0]);
+        }
+        if (hostUid != null) {
+            httpParams.put("host_uid", hostUid, new boolean[0]);
+        }
+        httpParams.put("position", oPosition, new boolean[0]);
+        if (toUid != null) {
+            httpParams.put("to_uid", toUid, new boolean[0]);
+        }
+        return RxRequestUtil.requestWithParams(context, ROOM_TAG, HttpMethod.POST, URL_JUMP_TOP_SEAT, modelType, httpParams);
+    }
+
+
+    /**
+     * 踢出直播间
+     */
+    public static Observable<HttpModel> kickOutRoom(Context context, String lid, String hostUid, String targetUid, String targetName) {
+        Type modelType = new TypeToken<HttpModel>() {
+        }.getType();
+        HttpParams httpParams = new HttpParams();
+        if (lid != null) {
+            httpParams.put("lid", lid, new boolean[0]);
+        }
+        if (hostUid != null) {
+            httpParams.put("host_uid", hostUid, new boolean[0]);
+        }
+        if (targetUid != null) {
+            httpParams.put("target_uid", targetUid, new boolean[0]);
+        }
+        if (targetName != null) {
+            httpParams.put("target_name", targetName, new boolean[0]);
+        }
+        return RxRequestUtil.requestWithParams(context, ROOM_TAG, HttpMethod.POST, URL_KICK_OUT_ROOM, modelType, httpParams);
+    }
+
+
+    /**
+     * 下座
+     */
+    public static Observable<HttpModel> leaveSeat(Context context, String lid, String myUid, String hostUid, String type, Integer callStatus, String teacherUid, String quitType) {
+        Type modelType = new TypeToken<HttpModel>() {
+        }.getType();
+        HttpParams httpParams = new HttpParams();
+        if (lid != null) {
+            httpParams.put("lid", lid, new boolean[0]);
+        }
+        if (myUid != null) {
+            httpParams.put("uid", myUid, new boolean[0]);
+        }
+        if (hostUid != null) {
+            httpParams.put("host_uid", hostUid, new boolean[0]);
+        }
+        if (type != null) {
+            httpParams.put("type", type, new boolean[0]);
+        }
+        if (callStatus != null) {
+            httpParams.put("call_status", callStatus, new boolean[0]);
+        }
+        if (teacherUid != null) {
+            httpParams.put("teacher_uid", teacherUid, new boolean[0]);
+        }
+        if (quitType != null) {
+            httpParams.put("quit_type", quitType, new boolean[0]);
+        }
+        return RxRequestUtil.requestWithParams(context, ROOM_TAG, HttpMethod.POST, URL_LEAVE_SEAT, modelType, httpParams);
+    }
+
+
+    /**
+     * 设置直播间禁言方式
+     */
+    public static Observable<HttpModel> liveSetForbidType(Context context, String lid, String myUid, String hostUid) {
+        Type modelType = new TypeToken<HttpModel>() {
+        }.getType();
+        HttpParams httpParams = new HttpParams();
+        if (lid != null) {
+            httpParams.put("lid", lid, new boolean[0]);
+        }
+        if (myUid != null) {
+            httpParams.put("uid", myUid, new boolean[0]);
+        }
+        if (hostUid != null) {
+            httpParams.put("host_uid", hostUid, new boolean[0]);
+        }
+        return RxRequestUtil.requestWithParams(context, ROOM_TAG, HttpMethod.POST, URL_LIVE_SET_FORBID_TYPE, modelType, httpParams);
+    }
+
+
+    /**
+     * 拒绝老师连线邀请
+     */
+    public static Observable<HttpModel> refuseInvitation(Context context, String roomId, String connId) {
+        Type modelType = new TypeToken<HttpModel>() {
+        }.getType();
+        HttpParams httpParams = new HttpParams();
+        if (roomId != null) {
+            httpParams.put("lid", roomId, new boolean[0]);
+        }
+        if (connId != null) {
+            httpParams.put("conn_id", connId, new boolean[0]);
+        }
+        return RxRequestUtil.requestWithParams(context, ROOM_TAG, HttpMethod.POST, URL_TEACHER_CONN_REFUSE, modelType, httpParams);
+    }
+
+
+    /**
+     * 拒绝 PK 邀请
+     */
+    public static Observable<HttpModel> refusePKInvitation(Context context, String roomId, String connId) {
+        Type modelType = new TypeToken<HttpModel>() {
+        }.getType();
+        HttpParams httpParams = new HttpParams();
+        if (roomId != null) {
+            httpParams.put("lid", roomId, new boolean[0]);
+        }
+        if (connId != null) {
+            httpParams.put("conn_id", connId, new boolean[0]);
+        }
+        return RxRequestUtil.requestWithParams(context, ROOM_TAG, HttpMethod.POST, URL_PK_CONN_REFUSE, modelType, httpParams);
+    }
+
+
+    /**
+     * 取消房管
+     */
+    public static Observable<HttpModel> removeRoomManager(Context context, String lid, String fromUid, String token, String toUid) {
+        Type modelType = new TypeToken<HttpModel>() {
+        }.getType();
+        HttpParams httpParams = new HttpParams();
+        if (lid != null) {
+            httpParams.put("lid", lid, new boolean[0]);
+        }
+        if (fromUid != null) {
+            httpParams.put("from_uid", fromUid, new boolean[0]);
+        }
+        if (token != null) {
+            httpParams.put("token", token, new boolean[0]);
+        }
+        if (toUid != null) {
+            httpParams.put("to_uid", toUid, new boolean[0]);
+        }
+        return RxRequestUtil.requestWithParams(context, ROOM_TAG, HttpMethod.POST, URL_REMOVE_ROOM_MANAGER, modelType, httpParams);
+    }
+
+
+    /**
+     * 上报塔罗牌结果
+     */
+    public static Observable<HttpModel> reportTarotResult(Context context, String tag, String lid, String resultList) {
+        Type modelType = new TypeToken<HttpModel>() {
+        }.getType();
+        HttpParams httpParams = new HttpParams();
+        if (lid != null) {
+            httpParams.put("lid", lid, new boolean[0]);
+        }
+        if (resultList != null) {
+            httpParams.put("result_list", resultList, new boolean[0]);
+        }
+        return RxRequestUtil.requestWithParams(context, tag, HttpMethod.POST, URL_TAROT_RESULT, modelType, httpParams);
+    }
+
+
+    /**
+     * 上座
+     */
+    public static Observable<HttpModel<IMApplySeatWrapperModel>> seatUp(Context context, String lid, String myUid, String index, String type) {
+        Type modelType = new TypeToken<HttpModel<IMApplySeatWrapperModel>>() {
+        }.getType();
+        HttpParams httpParams = new HttpParams();
+        if (lid != null) {
+            httpParams.put("lid", lid, new boolean[0]);
+        }
+        if (myUid != null) {
+            httpParams.put("uid", myUid, new boolean[0]);
+        }
+        if (index != null) {
+            httpParams.put("index", index, new boolean[0]);
+        }
+        if (type != null) {
+            httpParams.put("type", type, new boolean[0]);
+        }
+        return RxRequestUtil.requestWithParams(context, ROOM_TAG, HttpMethod.POST, URL_SEAT_UP, modelType, httpParams);
+    }
+
+
+    /**
+     * 发起 PK 邀请
+     */
+    public static Observable<HttpModel> sendPKInvitation(Context context, String roomId, String connId) {
+        Type modelType = new TypeToken<HttpModel>() {
+        }.getType();
+        HttpParams httpParams = new HttpParams();
+        if (roomId != null) {
+            httpParams.put("lid", roomId, new boolean[0]);
+        }
+        if (connId != null) {
+            httpParams.put("conn_id", connId, new boolean[0]);
+        }
+        return RxRequestUtil.requestWithParams(context, ROOM_TAG, HttpMethod.POST, URL_PK_CONN_INVITE, modelType, httpParams);
+    }
+
+
+    /**
+     * 老师连线切换声音
+     */
+    public static Observable<HttpModel> switchSound(Context context, String lid, String sessionId, int url) {
+        Type modelType = new TypeToken<HttpModel>() {
+        }.getType();
+        HttpParams httpParams = new HttpParams();
+        if (lid != null) {
+            httpParams.put("lid", lid, new boolean[0]);
+        }
+        if (sessionId != null) {
+            httpParams.put("session_id", sessionId, new boolean[0]);
+        }
+        httpParams.put("url", url, new boolean[0]);
+        return RxRequestUtil.requestWithParams(context, ROOM_TAG, HttpMethod.POST, URL_TEACHER_CONN_SWITCH_SOUND, modelType, httpParams);
+    }
+
+
+    /**
+     * 把用户移出座位或麦序
+     */
+    public static Observable<HttpModel> takeUserKickOutSeatQueue(Context context, String lid, String hostUid, String sessionId, String token, boolean isQueue, int seatSitStatus) {
+        Type modelType = new TypeToken<HttpModel>() {
+        }.getType();
+        HttpParams httpParams = new HttpParams();
+        if (lid != null) {
+            httpParams.put("lid", lid, new boolean[0]);
+        }
+        if (hostUid != null) {
+            httpParams.put("host_uid", hostUid, new boolean[0]);
+        }
+        if (sessionId != null) {
+            httpParams.put("session_id", sessionId, new boolean[0]);
+        }
+        if (token != null) {
+            httpParams.put("token", token, new boolean[0]);
+        }
+        httpParams.put("is_queue", isQueue, new boolean[0]);
+        httpParams.put("sit_status", seatSitStatus, new boolean[0]);
+        return RxRequestUtil.requestWithParams(context, ROOM_TAG, HttpMethod.POST, URL_KICK_OUT_SEAT_QUEUE, modelType, httpParams);
+    }
+
 }

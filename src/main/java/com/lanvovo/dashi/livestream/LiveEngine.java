@@ -2,6 +2,7 @@ package com.lanvovo.dashi.livestream;
 
 import android.content.Context;
 
+import com.lanvovo.dashi.livestream.engine.impl.AudioRoomEngine;
 import com.lanvovo.dashi.livestream.engine.impl.AudioRoomEngineImplByZego;
 import com.lanvovo.dashi.livestream.options.LiveStreamOptions;
 import com.talvavan.lingjidashi.base.lib.contextprovider.ContextProvider;
@@ -99,6 +100,13 @@ public class LiveEngine {
         return room;
     }
 
+
+    /**
+     * The engine behind the room (its decorator chain), for publishing and mic/camera control.
+     */
+    public AudioRoomEngine getEngine() {
+        return ((RoomManager.RoomSession) getRoom()).getEngine();
+    }
 
     /**
      * The holder class creates the instance only on the first getInstance call, and class

@@ -41,6 +41,10 @@ public class RoomManager {
             this.engine.subscribe(engine);
         }
 
+        public AudioRoomEngine getEngine() {
+            return engine;
+        }
+
         @Override
         public void initRoom(Context context, LiveStreamOptions options) {
             engine.init(context, new ZegoAudioInitOptions(options.getAppId(), options.getAppSign(), false));

@@ -78,6 +78,20 @@ public class LoginClient {
         }
     }
 
+    /**
+     * The login page of the older layout: code sent, logged in, and the countdown of the code
+     * button.
+     */
+    public interface ILoginUI {
+        void onSendCodeSuccess(HttpModel model);
+
+        void onLoginSuccess(HttpModel<LoginModel> model);
+
+        void onCountdownReset();
+
+        void onCountdownTick(String format, int second);
+    }
+
     private static final String BIND_MOBILE = ApiHost.url("/api/bind_mobile");
     private static final String CHANGE_MOBILE = ApiHost.url("/api/change_mobile");
 
@@ -89,6 +103,8 @@ public class LoginClient {
     private LoginCallback loginCallback;
     private final CompositeDisposable disposables = new CompositeDisposable();
     private MethodMarker callback;
+    private ILoginUI ui;
+    private CharSequence countdownText;
     private TextView codeTextView;
     private CountDownTimer countDownTimer;
     private String areaCode = AREA_CODES[0];
@@ -116,6 +132,36 @@ public class LoginClient {
 
     public void setCallback(MethodMarker callback) {
         this.callback = callback;
+    }
+
+    public void setUI(ILoginUI ui) {
+        this.ui = ui;
+    }
+
+    public void bindCodeView(TextView codeView) {
+        setCodeTextView(codeView);
+    }
+
+    /**
+     * The text of the code button before the countdown.
+     */
+    public String getCountdownText() {
+        if (countdownText != null) {
+            return countdownText.toString();
+        }
+        return codeTextView == null ? "" : codeTextView.getText().toString();
+    }
+
+    public void showAreaPicker() {
+        chooseArea();
+    }
+
+    public void requestCode(String tag, String phone) {
+        sendCode(tag, phone);
+    }
+
+    public void login(String tag, String phone, String code) {
+        login(tag, phone, code, null, null);
     }
 
     public void setCodeTextView(TextView codeTextView) {
@@ -199,6 +245,9 @@ public class LoginClient {
                         if (loginCallback != null) {
                             loginCallback.onSendCodeSuccess(model);
                         }
+                        if (ui != null) {
+                            ui.onSendCodeSuccess(model);
+                        }
                     } else {
                         showMessage(model.getMsg());
                     }
@@ -222,6 +271,9 @@ public class LoginClient {
                     if (model.isSuccess()) {
                         if (callback != null) {
                             callback.onLoginSuccess(model);
+                        }
+                        if (ui != null) {
+                            ui.onLoginSuccess(model);
                         }
                     } else {
                         showMessage(model.getMsg());
@@ -306,17 +358,24 @@ public class LoginClient {
             countDownTimer.cancel();
         }
         final CharSequence originalText = codeTextView.getText();
+        countdownText = originalText;
         codeTextView.setEnabled(false);
         countDownTimer = new CountDownTimer(COUNT_DOWN_MILLIS, 1000L) {
             @Override
             public void onTick(long millisUntilFinished) {
                 codeTextView.setText((millisUntilFinished / 1000L) + "s");
+                if (ui != null) {
+                    ui.onCountdownTick((millisUntilFinished / 1000L) + "s", (int) (millisUntilFinished / 1000L));
+                }
             }
 
             @Override
             public void onFinish() {
                 codeTextView.setText(originalText);
                 codeTextView.setEnabled(true);
+                if (ui != null) {
+                    ui.onCountdownReset();
+                }
             }
         }.start();
     }

@@ -16,6 +16,7 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.callback.NavCallback;
 import com.lanvovo.dashi.service.home.HomeService;
+import com.lanvovo.dashi.service.login.model.LoginModel;
 import com.lanvovo.dashi.service.home.HomeTypeEnum;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiFragment;
 import com.talvavan.lingjidashi.base.lib.core.UserCenter;

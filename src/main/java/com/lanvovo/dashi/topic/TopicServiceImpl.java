@@ -12,6 +12,7 @@ import com.lanvovo.dashi.service.base.BaseService;
 import com.lanvovo.dashi.service.topic.TopicService;
 import com.lanvovo.dashi.topic.activity.MoreTopicActivity;
 import com.lanvovo.dashi.topic.dynamic.MyDynamicActivity;
+import com.lanvovo.dashi.topic.follow.FollowFragment;
 import com.lanvovo.dashi.topic.square.SquareFragment;
 import com.lanvovo.dashi.topic.topiclist.TopicFragment;
 import com.lanvovo.dashi.topic.treehole.activity.TreeHoleDetailActivity;
@@ -164,6 +165,11 @@ public class TopicServiceImpl extends BaseService implements TopicService {
     @Override
     public String getTopicFragment() {
         return TopicFragment.class.getName();
+    }
+
+    @Override
+    public String getFollowFragmentName() {
+        return FollowFragment.class.getName();
     }
 
     /**

@@ -3,7 +3,7 @@ package com.lanvovo.dashi.answer.main
 import android.view.View
 import com.lanvovo.dashi.answer.HttpRequest
 import com.lanvovo.dashi.answer.R
-import com.lanvovo.dashi.answer.main.item.UserVoiceViewBinder
+import com.lanvovo.dashi.answer.main.item.ServerUserFeedViewBinder
 import com.lanvovo.dashi.answer.main.model.ServerUserFeedModel
 import com.lanvovo.dashi.answer.main.model.ServerUserVoiceModel
 import com.talvavan.base.ext.isNotNull
@@ -25,7 +25,7 @@ class UserVoiceFragment : BaseRvFragment() {
 
     override fun registerItemBinders(adapter: RAdapter) {
         // Only ServerUserFeedModel items get a binder, so the list shows just that type.
-        adapter.register(ServerUserFeedModel::class.java, UserVoiceViewBinder(requireActivity()))
+        adapter.register(ServerUserFeedModel::class.java, ServerUserFeedViewBinder(requireActivity()))
 
     }
 
@@ -40,7 +40,7 @@ class UserVoiceFragment : BaseRvFragment() {
 
     private fun loadUserVoices() {
         HttpRequest.request<ServerUserVoiceModel>(apiKey, UserVoiceFragment::class.java.name, 1)
-                .subscribeOn(RxSchedulerUtil.io())
+                .compose(RxSchedulerUtil.io())
                 .`as`(RxLifecycleUtil.autoDispose(getLifecycleOwner()))
                 .subscribe({ model ->
                     val data = model.data
@@ -54,7 +54,7 @@ class UserVoiceFragment : BaseRvFragment() {
                         RxBus.getDefault().post("action_update_topic_info", data.topModel)
                     }
                 }, {
-                    recyclerView.showError()
+                    stateView.showError()
                 })
     }
 }

@@ -18,4 +18,26 @@ public interface VocCallListener {
 
   void onUpVocInstruct(IMUpVocInstruct instruct);
 
+  /**
+   * A second of the call clock passed (teacher app).
+   */
+  void onCallTimeout();
+
+  void setMicMuted(boolean selected);
+
+  void setSpeakerOn(boolean on);
+
+  void joinVoiceRoom(String vocRoomId, JoinRoomCallback callback);
+
+  /**
+   * Cancels a call that rings, or hangs up one that is connected.
+   */
+  void hangUp();
+
+  interface JoinRoomCallback {
+    /**
+     * @param pushType 1 when the room was joined and the voice flows
+     */
+    void onJoined(int pushType);
+  }
 }

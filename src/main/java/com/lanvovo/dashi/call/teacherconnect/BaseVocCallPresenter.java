@@ -31,7 +31,7 @@ import oms.mmc.listener.OnSingleClickListener;
  * Shared presenter for a voice call screen; subclasses supply the cancel button and may override
  * the waiting and calling views.
  */
-public abstract class BaseVocCallPresenter implements CallStateView {
+public abstract class BaseVocCallPresenter implements CallView {
     VocCallListener listener;
 
     private CallTimerHelper callTimerHelper;
@@ -89,11 +89,11 @@ public abstract class BaseVocCallPresenter implements CallStateView {
         // Emits 0 at once and then one more every second; errors are ignored and the stream is
         // bound to the activity's lifecycle.
         RxUtil.interval(0L, 1L, TimeUnit.SECONDS)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(RxSchedulerUtil.applySchedulers())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bindLifecycle(getContext()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<Integer>() {
+                .compose(RxSchedulerUtil.<Long>applySchedulers())
+                .as(RxLifecycleUtil.<Long>bindLifecycle(getContext()))
+                .subscribe(new Consumer<Long>() {
                     @Override
-                    public void accept(Integer integer) throws Exception {
+                    public void accept(Long integer) throws Exception {
                         // The tick count is seconds since the call connected; tick 75 becomes
                         // 75000 ms, shown as "01:15".
                         String time = TimeUtil.format("mm:ss", integer.intValue() * 1000);
@@ -174,7 +174,7 @@ public abstract class BaseVocCallPresenter implements CallStateView {
             @Override
             protected void onSingleClick(View v) {
                 if (AppConfig.getInstance().isUserApp()) {
-                    CallAnalyticsReporter.reportCallUserMicMute(getUid(), getTeacherId());
+                    CallAnalyticsReporter.reportTeacherCallMicMute(getUid(), getTeacherId());
                 } else {
                     CallAnalyticsReporter.reportCallUserMicMute(getTeacherId());
                 }
@@ -188,7 +188,7 @@ public abstract class BaseVocCallPresenter implements CallStateView {
             @Override
             protected void onSingleClick(View v) {
                 if (AppConfig.getInstance().isUserApp()) {
-                    CallAnalyticsReporter.reportCallUserMicMute(getUid(), getTeacherId());
+                    CallAnalyticsReporter.reportTeacherCallHandsFree(getUid(), getTeacherId());
                 } else {
                     CallAnalyticsReporter.reportCallUserHandsFree(getTeacherId());
                 }

@@ -63,7 +63,7 @@ object AppUpdateChecker {
         // When updates are disabled, no request is made and no toast shows, even if showToast is
         // true.
         if (AppConfig.getInstance()
-                .isUpdateDisabled()
+                .isHideUpdate()
         ) {
             return
         }

@@ -24,7 +24,7 @@ import com.lanvovo.dashi.live.room.widget.danmu.reward.RewardDanMuRoadView;
 import com.lanvovo.dashi.live.room.widget.notice.NoticeFlowView;
 import com.lanvovo.dashi.live.room.widget.praiselayout.PraiseLayout;
 import com.lanvovo.dashi.live.room.widget.toolbox.RoomToolBoxDrawer;
-import com.lanvovo.dashi.reward.drawer.IngotDrawerGroup;
+import com.lanvovo.dashi.reward.drawer.IngotDrawer;
 import com.talvavan.lingjidashi.base.lib.view.ScrollHideLayout;
 import com.noober.background.view.BLTextView;
 import com.opensource.svgaplayer.SVGAImageView;
@@ -152,7 +152,7 @@ public final class LiveRoomFragmentBinding implements ViewBinding {
   public final RewardDanMuRoadView rewardDanMuRoadViewTwo;
 
   @NonNull
-  public final IngotDrawerGroup rewardIngotDrawer;
+  public final IngotDrawer rewardIngotDrawer;
 
   @NonNull
   public final LiveRoomRewardRankingBarBinding rewardRankingBar;
@@ -191,7 +191,7 @@ public final class LiveRoomFragmentBinding implements ViewBinding {
       @NonNull ReservateDanMuRoadView reservateDanMuRoadViewTwo,
       @NonNull RewardDanMuRoadView rewardDanMuRoadViewOne,
       @NonNull RewardDanMuRoadView rewardDanMuRoadViewTwo,
-      @NonNull IngotDrawerGroup rewardIngotDrawer,
+      @NonNull IngotDrawer rewardIngotDrawer,
       @NonNull LiveRoomRewardRankingBarBinding rewardRankingBar,
       @NonNull RoomToolBoxDrawer toolBoxDrawer, @NonNull BLTextView unReadCount,
       @NonNull BaseDanMuRoadView userEnterDanMuRoadView) {
@@ -492,7 +492,7 @@ public final class LiveRoomFragmentBinding implements ViewBinding {
       }
 
       id = R.id.reward_ingot_drawer;
-      IngotDrawerGroup rewardIngotDrawer = ViewBindings.findChildViewById(rootView, id);
+      IngotDrawer rewardIngotDrawer = ViewBindings.findChildViewById(rootView, id);
       if (rewardIngotDrawer == null) {
         break missingId;
       }

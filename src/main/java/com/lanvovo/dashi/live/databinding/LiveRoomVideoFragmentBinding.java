@@ -28,7 +28,7 @@ import com.lanvovo.dashi.live.room.widget.danmu.reward.RewardDanMuRoadView;
 import com.lanvovo.dashi.live.room.widget.notice.NoticeFlowView;
 import com.lanvovo.dashi.live.room.widget.praiselayout.PraiseLayout;
 import com.lanvovo.dashi.live.room.widget.toolbox.RoomToolBoxDrawer;
-import com.lanvovo.dashi.reward.drawer.IngotDrawerGroup;
+import com.lanvovo.dashi.reward.drawer.IngotDrawer;
 import com.talvavan.lingjidashi.base.databinding.BaseFakeStatusBarViewBinding;
 import com.talvavan.lingjidashi.base.lib.view.ScrollHideLayout;
 import com.talvavan.lingjidashi.base.lib.view.SoftKeyBoardObserveLayout;
@@ -190,7 +190,7 @@ public final class LiveRoomVideoFragmentBinding implements ViewBinding {
     public final RewardDanMuRoadView rewardDanMuRoadViewTwo;
 
     @NonNull
-    public final IngotDrawerGroup rewardIngotDrawer;
+    public final IngotDrawer rewardIngotDrawer;
 
     @NonNull
     public final LiveRoomRewardRankingBarBinding rewardRankingBarContainer;
@@ -248,7 +248,7 @@ public final class LiveRoomVideoFragmentBinding implements ViewBinding {
                                          @NonNull ReservateDanMuRoadView reservateDanMuRoadViewTwo,
                                          @NonNull RewardDanMuRoadView rewardDanMuRoadViewOne,
                                          @NonNull RewardDanMuRoadView rewardDanMuRoadViewTwo,
-                                         @NonNull IngotDrawerGroup rewardIngotDrawer,
+                                         @NonNull IngotDrawer rewardIngotDrawer,
                                          @NonNull LiveRoomRewardRankingBarBinding rewardRankingBarContainer,
                                          @NonNull ConstraintLayout slideContent,
                                          @NonNull RoomToolBoxDrawer toolBoxDrawer,
@@ -609,7 +609,7 @@ public final class LiveRoomVideoFragmentBinding implements ViewBinding {
             }
 
             id = R.id.reward_ingot_drawer;
-            IngotDrawerGroup rewardIngotDrawer = ViewBindings.findChildViewById(rootView, id);
+            IngotDrawer rewardIngotDrawer = ViewBindings.findChildViewById(rootView, id);
             if (rewardIngotDrawer == null) {
                 break missingId;
             }

@@ -83,4 +83,22 @@ public interface LiveRoomListener {
      * listener receives them.
      */
     void onComponentEvent(LiveRoomComponents event);
+
+    /**
+     * 免费咨询卡已使用
+     */
+    default void onConsultCardUsed() {
+    }
+
+    /**
+     * 是否有奶酪礼物
+     */
+    default void onHasCheeseGiftChanged(boolean hasCheese) {
+    }
+
+    /**
+     * 直播间是否有推荐商品
+     */
+    default void onHasRecommendGoodsChanged(boolean hasRecommendGoods) {
+    }
 }

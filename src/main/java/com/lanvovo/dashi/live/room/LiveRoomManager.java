@@ -16,6 +16,7 @@ public class LiveRoomManager extends LiveRoomDataStore {
     private boolean cameraOn;
     private boolean videoLive;
     private boolean enableCamera;
+    private boolean hasRecommendGoods;
 
     private int roomCount;
 
@@ -74,6 +75,21 @@ public class LiveRoomManager extends LiveRoomDataStore {
 
     public boolean isEnableCamera() {
         return enableCamera;
+    }
+
+    public void setHasRecommendGoods(boolean hasRecommendGoods) {
+        this.hasRecommendGoods = hasRecommendGoods;
+    }
+
+    public boolean isHasRecommendGoods() {
+        return hasRecommendGoods;
+    }
+
+    /**
+     * A room is active while the room view model holds its information.
+     */
+    public boolean isRoomActive() {
+        return liveRoomViewModel.getRoomInformationLiveData() != null;
     }
 
     public boolean isLoading() {

@@ -44,6 +44,7 @@ import com.talvavan.lingjidashi.base.lib.core.UserCenter;
 import com.talvavan.lingjidashi.base.lib.http.rx.BaseObserver;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpListModel;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
+import com.talvavan.lingjidashi.base.lib.httpcallback.ResultCallback;
 import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
 import com.talvavan.lingjidashi.base.lib.utils.ListUtils;
 import com.talvavan.lingjidashi.base.lib.utils.RxRequestUtil;
@@ -217,7 +218,7 @@ public class LiveRoomViewModel extends LiveRoomDataStore implements Serializable
      * 外呼上麦
      */
     public Observable<HttpModel<ApplySeatModel>> applySeatup(String lid, ApplySeatModel applySeatModel) {
-        return LiveRoomApi.applySeatup(getContext(), lid, applySeatModel)
+        return LiveRoomApi.applySeat(getContext(), getClass().getName(), applySeatModel)
                 .doOnNext(new Consumer<HttpModel<ApplySeatModel>>() {
                     @Override
                     public void accept(HttpModel<ApplySeatModel> applySeatModelHttpModel) throws Exception {
@@ -257,7 +258,7 @@ public class LiveRoomViewModel extends LiveRoomDataStore implements Serializable
     public void checkHasRecommendGoods(String lid, LifecycleOwner owner, Context context) {
         // The literal "TAG" is passed as the request tag. The result goes to
         // checkRecommendGoodsResult on the main thread.
-        LiveRoomApi.checkRecommendGoods(context, "TAG", lid)
+        LiveRoomApi.getGoodsList(context, "TAG", lid)
                 .compose(RxSchedulerUtil.ioToMain())
                 .as(RxLifecycleUtil.bind(owner))
                 .subscribe(this::checkRecommendGoodsResult);
@@ -292,10 +293,10 @@ public class LiveRoomViewModel extends LiveRoomDataStore implements Serializable
      * 塔罗牌
      */
     public void drawTarot(Activity activity, LifecycleOwner owner
-            , callback.ResultCallback<List<TarotModel>> tarotCallback) {
+            , ResultCallback<List<TarotModel>> tarotCallback) {
         // Uses the passed activity rather than getContext(), because the observer and the toasts
         // below need it.
-        LiveRoomApi.drawTarot(activity, getClass().getName())
+        LiveRoomApi.getTarotCards(activity, getClass().getName())
                 .compose(new com.talvavan.lingjidashi.base.lib.http.rx.HttpTransformer<>())
                 .compose(RxSchedulerUtil.ioToMain())
                 .as(RxLifecycleUtil.bind(owner))
@@ -329,7 +330,7 @@ public class LiveRoomViewModel extends LiveRoomDataStore implements Serializable
      * 编辑连麦列表
      */
     public Observable<HttpModel> editSeatup(String lid, ApplySeatModel applySeatModel) {
-        return LiveRoomApi.editSeatup(getContext(), lid, applySeatModel)
+        return LiveRoomApi.updateApplySeat(getContext(), getClass().getName(), applySeatModel)
                 .doOnNext(new Consumer<HttpModel>() {
                     @Override
                     public void accept(HttpModel model) throws Exception {
@@ -382,7 +383,7 @@ public class LiveRoomViewModel extends LiveRoomDataStore implements Serializable
      * 获取服务器时间
      */
     public Observable<HttpModel<AnnualComponent.CurrentTime>> getCurrentSystemTime(String lid) {
-        return LiveRoomApi.getCurrentSystemTime(getContext(), lid);
+        return LiveRoomApi.getCurrentTime(getContext(), getClass().getName());
     }
 
     public IMSendUserModel getCurrentUserLiveData() {
@@ -541,7 +542,7 @@ public class LiveRoomViewModel extends LiveRoomDataStore implements Serializable
                             // Only a positive pubCallDuration updates the room count. Zero or a
                             // negative value leaves the previous count in LiveRoomManager.
                             if (listModelHttpModel.getData().getPubCallDuration() > 0)
-                                LiveRoomManager.getInstance().setRoomCount(listModelHttpModel.getData().getPubCallDuration());
+                                LiveRoomManager.getInstance().setRoomCount((int) listModelHttpModel.getData().getPubCallDuration());
                         }
                     }
                 });
@@ -551,7 +552,7 @@ public class LiveRoomViewModel extends LiveRoomDataStore implements Serializable
      * 获取用户状态
      */
     public Observable<HttpModel<RoomUserStatusModel>> getRoomUserStatus(String lid, String loginKey, String myUid) {
-        return LiveRoomApi.getRoomUserStatus(getContext(), lid, loginKey, myUid).doOnNext(new Consumer<HttpModel<RoomUserStatusModel>>() {
+        return LiveRoomApi.getRoomUserStatus(getContext(), getClass().getName(), lid, myUid).doOnNext(new Consumer<HttpModel<RoomUserStatusModel>>() {
             @Override
             public void accept(HttpModel<RoomUserStatusModel> model) throws Exception {
                 // Every early return below leaves the role unset on the model, and callers see the
@@ -607,7 +608,7 @@ public class LiveRoomViewModel extends LiveRoomDataStore implements Serializable
      * 获取当前正在pk的老师信息
      */
     public Observable<HttpModel<TeacherConnInfoModel>> getTeacherConnInfo(String lid, String sessionId) {
-        return LiveRoomApi.getTeacherConnInfo(getContext(), lid, sessionId);
+        return LiveRoomApi.getTeacherConnInfo(getContext(), getClass().getName(), lid);
     }
 
     /**
@@ -716,7 +717,7 @@ public class LiveRoomViewModel extends LiveRoomDataStore implements Serializable
      * @return SeatUpUserProfileModel
      */
     public Observable<HttpModel<SeatUpUserProfileModel>> obtainSeatUpUserProfile(String lid, String seatUpUid) {
-        return LiveRoomApi.obtainSeatUpUserProfile(getContext(), lid, seatUpUid)
+        return LiveRoomApi.getSeatUpProfile(getContext(), getClass().getName(), seatUpUid)
                 .doOnNext(new Consumer<HttpModel<SeatUpUserProfileModel>>() {
                     @Override
                     public void accept(HttpModel<SeatUpUserProfileModel> seatUpUserProfileModelHttpModel) throws Exception {

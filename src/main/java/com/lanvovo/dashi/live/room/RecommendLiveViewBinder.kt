@@ -12,7 +12,7 @@ import com.lanvovo.dashi.live.R
 import com.lanvovo.dashi.live.room.ui.dialog.ExitRecommendLiveDialog
 import com.lanvovo.dashi.service.live.LiveInfoModel
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder
-import com.talvavan.lingjidashi.base.lib.utils.ClickThrottle
+import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil
 import com.talvavan.lingjidashi.base.lib.utils.RxUtil
 import me.drakeet.multitype.ItemViewBinder
 import mmc.image.ImageLoader
@@ -39,8 +39,8 @@ class RecommendLiveViewBinder(
     override fun onBindViewHolder(holder: ViewHolder, itemModel: ExitRecommendLiveDialog.RecommendLiveModel) {
         ImageLoader.getInstance().display(mActivity, itemModel.newCover, holder.cover, R.drawable.base_def_img_rect)
         holder.title.text = itemModel.title
-        // Every bind subscribes to clicks again; the throttle is scoped by mLifecycleOwner.
-        RxUtil.clicks(holder.itemView).throttle(ClickThrottle.from(mLifecycleOwner)).subscribe {
+        // Every bind subscribes to clicks again; the subscription ends with mLifecycleOwner.
+        RxUtil.clicks(holder.itemView).`as`(RxLifecycleUtil.bindLifecycle(mLifecycleOwner)).subscribe {
             // Only id, liveId and imGroupId are copied, so every other LiveInfoModel field keeps
             // its default.
             val live = LiveInfoModel().apply {

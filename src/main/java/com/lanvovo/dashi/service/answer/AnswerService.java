@@ -4,8 +4,11 @@ import android.app.Activity;
 
 import androidx.lifecycle.LifecycleOwner;
 
+import java.util.ArrayList;
+
 import com.alibaba.android.arouter.facade.callback.NavCallback;
 import com.alibaba.android.arouter.facade.template.IProvider;
+import com.lanvovo.dashi.service.answer.model.AutoSendMsgModel;
 
 /**
  * ARouter service of the ask-teacher module (/answers/main): the ask-teacher tab, consulting
@@ -26,6 +29,15 @@ public interface AnswerService extends IProvider {
      * Opens (creating when needed) the free consulting room with a teacher.
      */
     void routerFreeConsultingRoomAutoCreate(LifecycleOwner owner, String teacherUid, Boolean fromTeacher);
+
+    /**
+     * Opens the teacher's free consulting room and sends the messages (the user's question) once
+     * it is open.
+     */
+    default void routerFreeConsultingRoomAutoCreate(LifecycleOwner owner, String teacherUid,
+                                                    ArrayList<AutoSendMsgModel> autoSendMsgs, Boolean fromTeacher) {
+        routerFreeConsultingRoomAutoCreate(owner, teacherUid, fromTeacher);
+    }
 
     default void routerFreeConsultingRoomAutoCreateFromTea(LifecycleOwner owner, String teacherUid, Boolean fromTeacher) {
         routerFreeConsultingRoomAutoCreate(owner, teacherUid, true);

@@ -39,6 +39,7 @@ class LiveRecommendTimer private constructor(
         }
 
         @JvmStatic
+        @JvmName("cancelTimer")
         fun cancel() {
             instance?.cancel()
             instance?.dismissPopup()
@@ -73,8 +74,8 @@ class LiveRecommendTimer private constructor(
     }
 
     private fun dismissPopup() {
-        if (popupView.isNotNull() && popupView?.Wwwwwww()!!) {
-            popupView?.Wwwwwwwwwwwwwwwwwwww()
+        if (popupView.isNotNull() && popupView?.isShow()!!) {
+            popupView?.dismiss()
             // Clearing the reference makes later calls do nothing until a new popup is stored.
             popupView = null
         }

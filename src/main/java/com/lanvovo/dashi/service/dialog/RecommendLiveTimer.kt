@@ -33,6 +33,7 @@ class RecommendLiveTimer private constructor(val activity: FragmentActivity, fil
          * 取消倒计时
          */
         @JvmStatic
+        @JvmName("cancelTimer")
         fun cancel() {
             // Does nothing if show() was never called.
             instance?.cancel()

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
 
+import io.reactivex.Observable;
+
 /**
  * ARouter service of the FM (audio programme) module (/fms/main).
  */
@@ -29,4 +31,9 @@ public interface FMService extends IProvider {
      * Class name of the FM recommend page (the FM tab of the topic square).
      */
     String getRecommendFragment();
+
+    /**
+     * 某个类型（如老师）下的 FM 节目数
+     */
+    Observable<Integer> getFmAudioCount(Context context, String tag, String type, String id);
 }

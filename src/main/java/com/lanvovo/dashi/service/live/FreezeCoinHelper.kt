@@ -1,6 +1,5 @@
 package com.lanvovo.dashi.service.live
 
-import callback.RoomQuestionModelHolder
 import androidx.fragment.app.FragmentActivity
 import com.lanvovo.dashi.service.home.HomeService
 import com.talvavan.base.ext.ioToMain
@@ -20,13 +19,13 @@ object FreezeCoinHelper {
     /**
      * 获取冻结金币信息，成功时弹窗，否则直接回调
      */
-    fun requestFreezeCoin(activity: FragmentActivity, callback: RoomQuestionModelHolder<Unit?>) {
+    fun requestFreezeCoin(activity: FragmentActivity, callback: () -> Unit?) {
         // Fetches freeze-coin info. The dialog is shown only when the request succeeds; any other
         // result invokes the callback directly, so the caller always continues.
         FreezeCoinLib.getFreezeCoinInfo(activity, "freeze")
             .ioToMain()
             .bindLifecycle(activity)
-            .subscribe { http: HttpModel ->
+            .subscribe { http: HttpModel<FreezeCoinModel> ->
                 if (HttpUtils.isSuccess(http)) {
                     // The data is cast with no check; a successful response must carry a
                     // FreezeCoinModel.
@@ -44,7 +43,7 @@ object FreezeCoinHelper {
             }
     }
 
-    private fun dispatchFreezeAction(freezeCoinModel: FreezeCoinModel, callback: RoomQuestionModelHolder<Unit?>) {
+    private fun dispatchFreezeAction(freezeCoinModel: FreezeCoinModel, callback: () -> Unit?) {
         // Forwards the action and its content to the home service before handing control back to
         // the caller.
         val service: HomeService = Router.getService("/homes/main") as HomeService

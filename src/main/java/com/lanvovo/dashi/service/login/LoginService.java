@@ -8,7 +8,9 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
+import com.talvavan.lingjidashi.base.lib.core.UserCenter;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
+import com.talvavan.lingjidashi.base.lib.router.Router;
 
 import io.reactivex.Observable;
 
@@ -60,6 +62,20 @@ public interface LoginService extends IProvider {
     }
 
     default void goLogin() {
+    }
+
+    /**
+     * Runs the action when the user is logged in; otherwise opens the login and runs nothing.
+     */
+    static void checkLogin(Runnable action) {
+        if (UserCenter.isLogin()) {
+            action.run();
+            return;
+        }
+        LoginService loginService = (LoginService) Router.getService("/logins/main");
+        if (loginService != null) {
+            loginService.goLogin();
+        }
     }
 
     default void asynWechat() {

@@ -7,6 +7,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
+import com.talvavan.lingjidashi.base.lib.view.banner.model.ActionModel;
+
+import java.util.List;
 
 /**
  * ARouter pay service: /pays/main (wallet, recharge) and the pay providers /wxpay/pays/main,
@@ -41,4 +44,11 @@ public interface PayService extends IProvider {
     void querySkuDetailsAsync(String goodsId, SkuCallback skuCallback);
 
     void launchBillingFlow(FragmentActivity activity, LifecycleOwner lifecycleOwner, String jsonSkuDetails, String orderId, BillingCallback billingCallback);
+
+    /**
+     * Shows the coupons given for an evaluation; the dialog's button follows the action. By
+     * default nothing is shown.
+     */
+    default void showEvaluateCouponsDialog(Activity activity, List<PrizeModel> coupons, ActionModel action) {
+    }
 }

@@ -15,6 +15,7 @@ import com.lanvovo.dashi.answer.RequestManager;
 import com.lanvovo.dashi.service.answer.AnswerService;
 import com.lanvovo.dashi.service.answer.ConsultRoomTypeEnum;
 import com.lanvovo.dashi.service.answer.OrderTypeEnum;
+import com.lanvovo.dashi.service.answer.model.AutoSendMsgModel;
 import com.lanvovo.dashi.service.answer.model.PayConsultRoomServerModel;
 import com.lanvovo.dashi.service.ucenter.UCenterService;
 import com.talvavan.lingjidashi.base.lib.activityprovider.ActivityProvider;
@@ -67,6 +68,18 @@ public class AnswerServiceImpl implements AnswerService {
     @Override
     public void routerFreeConsultingRoomAutoCreate(LifecycleOwner owner, String teacherUid, Boolean fromTeacher) {
         openConsultingRoom(teacherUid, null, ConsultRoomTypeEnum.FREE);
+    }
+
+    @Override
+    public void routerFreeConsultingRoomAutoCreate(LifecycleOwner owner, String teacherUid,
+                                                   ArrayList<AutoSendMsgModel> autoSendMsgs, Boolean fromTeacher) {
+        Bundle bundle = new Bundle();
+        bundle.putString("extra_from_uid", teacherUid);
+        bundle.putSerializable("extra_consult_room_type", ConsultRoomTypeEnum.FREE);
+        if (autoSendMsgs != null) {
+            bundle.putSerializable("extra_consult_room_auto_send_msg_list", autoSendMsgs);
+        }
+        ProviderSupport.navigate("/answer/consulting_room", bundle);
     }
 
     @Override

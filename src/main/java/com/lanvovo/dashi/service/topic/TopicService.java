@@ -20,6 +20,11 @@ public interface TopicService extends IProvider {
      */
     String getTopicFragment();
 
+    /**
+     * The class name of the followed teachers and answers page.
+     */
+    String getFollowFragmentName();
+
     void goToTreeHole(Activity context);
 
     void goToTreeHole(Activity context, String id);

@@ -32,6 +32,13 @@ public interface UCenterService extends IProvider {
         openUserCenter(user, null, callback);
     }
 
+    /**
+     * source 是下单来源，用户中心不区分来源
+     */
+    default void goUCenter(String uid, String source, NavigationCallback callback) {
+        goUCenter(uid, callback);
+    }
+
     default void openUserCenter(User user) {
         openUserCenter(user, null, null);
     }

@@ -342,6 +342,20 @@ public class RequestManager {
     }
 
     /**
+     * 关注的老师与话题的回答(关注页的列表)
+     */
+    public static Observable<HttpModel<HttpListModel<TopicAllItemModel>>> getFollowAnswerList(Context context, String tag, int page) {
+        Type type = new TypeToken<HttpModel<HttpListModel<TopicAllItemModel>>>() {
+        }.getType();
+        GetRequest<HttpModel<HttpListModel<TopicAllItemModel>>> request = MMCHttp.get(ApiUrl.FOLLOW_ANSWER_LIST);
+        request.tag(tag);
+        HttpConfig.applyToRequest(context, request);
+        request.params("page", page);
+        request.params("size", 20);
+        return request.converter(new ModelConvert<HttpModel<HttpListModel<TopicAllItemModel>>>(type)).adapt(new ObservableBody<>());
+    }
+
+    /**
      * 获取不同类型话题列表
      *
      */

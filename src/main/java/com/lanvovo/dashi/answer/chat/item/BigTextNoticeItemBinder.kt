@@ -4,7 +4,7 @@ import me.drakeet.multitype.ItemViewBinder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.lanvovo.dashi.answer.R
-import com.lanvovo.dashi.websocket.model.response.MsgListModel
+import com.lanvovo.dashi.answer.consult.model.response.MsgListModel
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder
 
 class BigTextNoticeItemBinder : ItemViewBinder<MsgListModel.MsgItem, RViewHolder>() {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 
 import com.lanvovo.dashi.answer.R
-import com.lanvovo.dashi.websocket.model.response.MsgListModel
+import com.lanvovo.dashi.answer.consult.model.response.MsgListModel
 import com.talvavan.base.ext.onClick
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder
 import com.talvavan.lingjidashi.base.lib.view.LImageView

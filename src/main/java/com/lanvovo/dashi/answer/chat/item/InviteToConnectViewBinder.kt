@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 
 import com.lanvovo.dashi.answer.R
-import com.lanvovo.dashi.websocket.model.response.MsgListModel
+import com.lanvovo.dashi.answer.consult.model.response.MsgListModel
 import com.talvavan.base.ext.onClick
 import com.talvavan.base.ext.loadImage
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder

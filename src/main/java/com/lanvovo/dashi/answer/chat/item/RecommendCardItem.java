@@ -8,11 +8,12 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import com.lanvovo.dashi.answer.R;
-import com.lanvovo.dashi.websocket.model.response.MsgListModel;
+import com.lanvovo.dashi.answer.consult.model.response.MsgListModel;
 import com.lanvovo.dashi.websocket.model.response.msg.AutomaticResponseMsg;
 import com.talvavan.lingjidashi.base.lib.constant.EventTracker;
 import com.talvavan.lingjidashi.base.lib.core.UserCenter;
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
+import com.talvavan.lingjidashi.base.lib.view.DebouncedClickListener;
 
 import java.util.HashMap;
 

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
 import com.lanvovo.dashi.answer.R;
-import com.lanvovo.dashi.websocket.model.response.MsgListModel;
+import com.lanvovo.dashi.answer.consult.model.response.MsgListModel;
 
 /**
  * Sender-side service card: same binding as the receiver card, plus an avatar wear view set after

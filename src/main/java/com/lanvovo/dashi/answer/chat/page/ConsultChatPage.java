@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.lanvovo.dashi.answer.AnswerUtils;
 import com.lanvovo.dashi.answer.R;
-import com.lanvovo.dashi.websocket.model.ConsultTimeTipModel;
-import com.lanvovo.dashi.websocket.model.FinishConsultModel;
+import com.lanvovo.dashi.answer.consult.model.ConsultTimeTipModel;
+import com.lanvovo.dashi.answer.consult.model.FinishConsultModel;
 import com.lanvovo.dashi.websocket.model.response.DelayTimeMsgModel;
-import com.lanvovo.dashi.websocket.model.response.RoomInfoModel;
+import com.lanvovo.dashi.answer.consult.model.response.RoomInfoModel;
 import com.lanvovo.dashi.websocket.model.response.RoomUserModel;
-import com.lanvovo.dashi.websocket.model.response.ToUserOnlineModel;
-import com.lanvovo.dashi.websocket.model.response.WssResponseModel;
+import com.lanvovo.dashi.answer.consult.model.response.ToUserOnlineModel;
+import com.lanvovo.dashi.answer.consult.model.response.WssResponseModel;
 import com.lanvovo.dashi.answer.chat.page.ChatPageCallback;
 
 /**

@@ -58,22 +58,22 @@ class RecommendForYouTeacherViewBinder(
         //优惠券  折扣
         if (teacherBean.couponBean != null) {
             val discountBean = teacherBean.couponBean
-            holder.binding.limitDiscount.visibility = View.VISIBLE
+            holder.binding.tvLimitDiscount.visibility = View.VISIBLE
             if (discountBean.isDiscount) {
-                holder.binding.limitDiscount.text = holder.getString(R.string.consultservice_discount_tip,discountBean.couponDiscount)
+                holder.binding.tvLimitDiscount.text = holder.getString(R.string.consultservice_discount_tip,discountBean.couponDiscount)
             } else {
-                holder.binding.limitDiscount.text = holder.getString(R.string.consultservice_prize_tip,discountBean.mininum, NumberUtils.formatPrice(discountBean.couponAmount))
+                holder.binding.tvLimitDiscount.text = holder.getString(R.string.consultservice_prize_tip,discountBean.mininum, NumberUtils.formatPrice(discountBean.couponAmount))
             }
         } else if( teacherBean.discountBean != null && !TextUtils.isEmpty(teacherBean.discountBean.discount)){
             // A discount of zero or below hides the label.
             if (teacherBean.discountBean.discount.toDouble() > 0) {
-                holder.binding.limitDiscount.visibility = View.VISIBLE
-                holder.binding.limitDiscount.text = holder.getString(R.string.consultservice_discount_tip,teacherBean.discountBean.discount)
+                holder.binding.tvLimitDiscount.visibility = View.VISIBLE
+                holder.binding.tvLimitDiscount.text = holder.getString(R.string.consultservice_discount_tip,teacherBean.discountBean.discount)
             } else {
-                holder.binding.limitDiscount.visibility = View.GONE
+                holder.binding.tvLimitDiscount.visibility = View.GONE
             }
         } else {
-            holder.binding.limitDiscount.visibility = View.GONE
+            holder.binding.tvLimitDiscount.visibility = View.GONE
         }
         //在线状态
         val isShowOn = teacherBean.vocStatus == 1 && teacherBean.liveBean == null
@@ -83,16 +83,16 @@ class RecommendForYouTeacherViewBinder(
         holder.binding.nickname.text = teacherBean.nickname
         //头衔
         if (!TextUtils.isEmpty(teacherBean.jobTitle)) {
-            holder.binding.jobTitle.visibility = View.VISIBLE
-            holder.binding.jobTitle.text = teacherBean.jobTitle
+            holder.binding.tvJobTitle.visibility = View.VISIBLE
+            holder.binding.tvJobTitle.text = teacherBean.jobTitle
         } else {
-            holder.binding.jobTitle.visibility = View.GONE
+            holder.binding.tvJobTitle.visibility = View.GONE
             // Clears the text as well so a reused holder keeps no old title.
-            holder.binding.jobTitle.text = ""
+            holder.binding.tvJobTitle.text = ""
         }
         //从业年限
         val workYear: String = holder.getString(R.string.answer_ask_question_job_year,teacherBean.year)
-        holder.binding.workYear.text = workYear
+        holder.binding.tvWorkYear.text = workYear
         //评分，限定在 0~5 之间
         val score = teacherBean.score.toFloat()
         // Keeps the rating bar and the score text in 0 to 5; for example 6.2 shows as 5.0 and -1
@@ -121,29 +121,29 @@ class RecommendForYouTeacherViewBinder(
         //个性签名
         val sign: String = teacherBean.introduce
         // The quotes are added even to an empty signature, but the view is hidden in that case.
-        holder.binding.sign.text = "“$sign”"
-        holder.binding.sign.visibility = if (TextUtils.isEmpty(sign)) View.GONE else  View.VISIBLE
-        holder.binding.signArrow.visibility = if (TextUtils.isEmpty(sign)) View.GONE else View.VISIBLE
+        holder.binding.tvSign.text = "“$sign”"
+        holder.binding.tvSign.visibility = if (TextUtils.isEmpty(sign)) View.GONE else  View.VISIBLE
+        holder.binding.ivSignArrow.visibility = if (TextUtils.isEmpty(sign)) View.GONE else View.VISIBLE
 
         //直播
         if (teacherBean.liveBean != null) {
-            holder.binding.livingAnimIcon.visibility = View.VISIBLE
+            holder.binding.ivLivingAnim.visibility = View.VISIBLE
             // A new animator is made on every bind with liveBean; it makes one linear turn every
             // 1000 ms and repeats until stopped.
-            rotateAnim = ObjectAnimator.ofFloat(holder.binding.livingAnimIcon, "rotation", 0f, 360f)
+            rotateAnim = ObjectAnimator.ofFloat(holder.binding.ivLivingAnim, "rotation", 0f, 360f)
             rotateAnim.duration = 1000L
             rotateAnim.interpolator = LinearInterpolator()
             rotateAnim.repeatCount = ObjectAnimator.INFINITE
             rotateAnim.start()
-            holder.binding.livingTip.visibility = View.VISIBLE
+            holder.binding.llLivingTip.visibility = View.VISIBLE
             // Removes any background from the live animation view before it plays.
             holder.binding.livingAnim.setBackgroundResource(0)
             holder.binding.livingAnim.setSize(12f)
-            holder.binding.livingAnim.play()
+            holder.binding.livingAnim.start()
         } else {
             // INVISIBLE keeps the icon's space in the layout, while the tip is removed with GONE.
-            holder.binding.livingAnimIcon.visibility = View.INVISIBLE
-            holder.binding.livingTip.visibility = View.GONE
+            holder.binding.ivLivingAnim.visibility = View.INVISIBLE
+            holder.binding.llLivingTip.visibility = View.GONE
         }
         // Avatar clicks can open the live room; clicks elsewhere on the card always open the user
         // center.

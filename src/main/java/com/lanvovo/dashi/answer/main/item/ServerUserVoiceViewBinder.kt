@@ -37,7 +37,7 @@ class ServerUserVoiceViewBinder(val activity: FragmentActivity) :
         item: ServerUserVoiceModel
     ) {
         // With no feed entries, the whole row is collapsed and no adapter is set up.
-        if (ListUtils.isEmpty(item.userFeedModelList)) {
+        if (ListUtils.isEmpty(item.list)) {
             holder.itemView.visibility = View.GONE
             return
         }
@@ -46,7 +46,7 @@ class ServerUserVoiceViewBinder(val activity: FragmentActivity) :
         holder.itemView.visibility = View.VISIBLE
         val recyclerView: RecyclerView = holder.getView(R.id.rv_content)
         // The list is rebuilt and a new adapter is attached on every bind.
-        val items = Items(item.userFeedModelList)
+        val items = Items(item.list)
         val adapter: MultiTypeAdapter = RAdapter(items)
         adapter.register(
             ServerUserFeedModel::class.java,

@@ -44,30 +44,30 @@ class CalculateReportViewBinder(
         with(holder) {
             // Only status 1 gets the grey colour and the wait-for-answer text; every other value,
             // including unknown codes, shows as answered.
-            binding.status.setTextColor(if (item.status == 1) {
+            binding.tvStatus.setTextColor(if (item.status == 1) {
                 getColor(R.color.base_color_666666)
             } else {
                 getColor(R.color.base_color_ff720b)
             })
 
-            binding.status.text = if (item.status == 1) {
+            binding.tvStatus.text = if (item.status == 1) {
                 getString(R.string.answer_ask_question_status_wait_answer)
             } else {
                 getString(R.string.answer_ask_question_status_have_to_answer)
             }
 
-            binding.result.text = item.ask
+            binding.tvResult.text = item.ask
 
-            binding.questionTime.text = item.askTime
+            binding.tvQuestionTime.text = item.askTime
 
             //判断是否展示提问时间
-            binding.questionTime.isVisible = (item.status == 1)
+            binding.tvQuestionTime.isVisible = (item.status == 1)
 
             //判断是否展示回答头像
-            binding.questionAnswerGroup.isVisible = (item.status != 1)
+            binding.groupQuestionAnswer.isVisible = (item.status != 1)
 
             item.teacherBean?.let { teacher ->
-                binding.name.text = teacher.nickname
+                binding.tvName.text = teacher.nickname
                 teacher.avatar.loadImage(binding.ivTeacherAvatar, R.drawable.base_avatar_round)
                 teacher.avatar.loadImage(binding.ivAvatar, R.drawable.base_avatar_round)
             }
@@ -81,7 +81,7 @@ class CalculateReportViewBinder(
             binding.tvPrivateConsult.onClick {
                 // The teacher id is null when teacherBean is absent, and that null is passed on as
                 // is.
-                answerService.routerFreeConsultingRoomAutoCreate(activity, item.teacherBean?.id, null)
+                answerService.routerFreeConsultingRoomAutoCreate(this@CalculateReportViewBinder.activity, item.teacherBean?.id, null)
             }
 
         }

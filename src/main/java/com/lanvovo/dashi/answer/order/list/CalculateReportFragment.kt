@@ -24,11 +24,11 @@ class CalculateReportFragment : BaseRvFragment() {
     }
 
     override fun loadData() {
-        // The subscription is tied to scopeProvider(), so the result is dropped once that scope
+        // The subscription is tied to scopeProvider, so the result is dropped once that scope
         // ends.
         AnswerRequest.getCalculateReportList(requireContext(), CalculateReportFragment::class.java.name)
                 .ioToMain()
-                .`as`(RxLifecycleUtil.autoDisposeConverter(scopeProvider()))
+                .`as`(RxLifecycleUtil.autoDisposeConverter(scopeProvider))
                 .subscribe({ o -> this@CalculateReportFragment.onDataLoaded(o) },
                         RxUtil.errorConsumer())
     }
@@ -37,7 +37,7 @@ class CalculateReportFragment : BaseRvFragment() {
         // Tapping delete on a row only opens a confirmation dialog. Nothing is sent until the user
         // confirms.
         adapter.register(CalculateReportModel::class.java, CalculateReportViewBinder(requireActivity()) { model ->
-            ConfirmDialog(requireContext(), scopeProvider()).apply {
+            ConfirmDialog(requireContext(), scopeProvider).apply {
                 setContent(resources.getString(R.string.answer_delete_order_tip))
                 setConfirmText(resources.getString(R.string.answer_ask_teacher_mine_delete))
                 setOnConfirmListener {
@@ -52,7 +52,7 @@ class CalculateReportFragment : BaseRvFragment() {
     private fun deleteCalculateReport2(model: CalculateReportModel) {
         AnswerRequest.deleteCalculateReport(requireContext(), this::class.java.name, model.id)
                 .ioToMain()
-                .`as`(RxLifecycleUtil.autoDisposeConverter(scopeProvider()))
+                .`as`(RxLifecycleUtil.autoDisposeConverter(scopeProvider))
                 .subscribe({ listDelete ->
                     // 删除成功后从列表中移除
                     if (items.contains(model)) {

@@ -1,7 +1,7 @@
 package com.lanvovo.dashi.fm.program.page
 
 import android.view.View
-import com.lanvovo.dashi.fm.FmApi
+import com.lanvovo.dashi.fm.FMApi
 import com.lanvovo.dashi.fm.R
 import com.lanvovo.dashi.fm.live.model.AlbumModel
 import com.lanvovo.dashi.fm.program.page.item.IntroduceViewBinder
@@ -28,6 +28,9 @@ class IntroduceFragment : BaseRvFragment() {
         super.onBindView(view)
         // Pull-to-refresh is off, so the data is loaded only through lazyLoad.
         refreshLayout.setEnableRefresh(false)
+    }
+
+    override fun readArguments() {
         // Both arguments are required: a missing album makes this cast throw, and a missing uid
         // fails the !! below.
         mAlbum = arguments?.getSerializable("key_album") as AlbumModel
@@ -44,25 +47,25 @@ class IntroduceFragment : BaseRvFragment() {
 
 
     private fun loadUserInfo() {
-        FmApi.getUserInfo(getHostActivity(), TAG, mUid)
+        FMApi.getUserInfo(getHostActivity(), TAG, mUid)
                 .compose(RxSchedulerUtil.ioToMain())
                 .`as`(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
                 .subscribe({ httpModel ->
                     refreshLayout.finishRefresh()
-                    statusLayout.showContent()
+                    stateLayout.showContent()
                     // Cleared before adding so that a repeated load never shows the user twice.
-                    listItems.clear()
+                    items.clear()
                     // The list holds a single user entry; no user means the empty state
                     val user: User? = httpModel.data
                     if (user == null) {
-                        statusLayout.showEmpty()
+                        stateLayout.showEmpty()
                     } else {
-                        listItems.add(user)
+                        items.add(user)
                         listAdapter.notifyDataSetChanged()
                     }
                 }, {
                     // Any request failure replaces the list with the error state.
-                    statusLayout.showError()
+                    stateLayout.showError()
                 })
     }
 

@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function0;
 public class NewUserHonorHandler extends DialogHandler {
 
     /**
-     * Once set, later calls to handle() just pass to the next handler.
+     * Once set, later calls to show() just pass to the next handler.
      */
     private boolean shown;
     private BasePopupView popupView;
@@ -35,7 +35,7 @@ public class NewUserHonorHandler extends DialogHandler {
             return;
         }
 
-        // Set before the popup is created, so a re-entrant handle() passes straight on.
+        // Set before the popup is created, so a re-entrant show() passes straight on.
         shown = true;
 
         popupView = NewUserHonorDialog.create(activity, model,
@@ -62,7 +62,7 @@ public class NewUserHonorHandler extends DialogHandler {
     }
 
     @Override
-    public void handle(FragmentActivity activity) {
+    public void show(FragmentActivity activity) {
         if (isActivityInvalid(activity)) {
             return;
         }
@@ -78,9 +78,9 @@ public class NewUserHonorHandler extends DialogHandler {
         }
 
         HomeApi.getHonorInfo(activity, getClass().getName())
-                .Illllllllllllllllll(RxSchedulerUtil.io())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bind(activity))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<HttpModel<NewUserHonorModel>>() {
+                .compose(RxSchedulerUtil.io())
+                .compose(RxLifecycleUtil.bind(activity))
+                .subscribe(new Consumer<HttpModel<NewUserHonorModel>>() {
                     @Override
                     public void accept(HttpModel<NewUserHonorModel> model) throws Exception {
                         onLoadSuccess(activity, model);

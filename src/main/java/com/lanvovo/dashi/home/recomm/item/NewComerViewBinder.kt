@@ -42,7 +42,7 @@ class NewComerViewBinder : ItemViewBinder<NewActivityModel, NewComerViewBinder.N
         // The request is tied to the activity's lifecycle, and errors are ignored, so a failed
         // reward shows nothing.
         HomeCore.requestReward(activity, logTag, uid)
-                .subscribeOn(RxSchedulerUtil.io())
+                .subscribeOn(RxSchedulerUtil.io<Any>())
                 .compose(RxLifecycleUtil.bind(activity))
                 .subscribe({
                     if (HttpModel.dataSuccess(it)) {
@@ -57,7 +57,7 @@ class NewComerViewBinder : ItemViewBinder<NewActivityModel, NewComerViewBinder.N
 
     private fun claimItem(activity: FragmentActivity, uid: String, itemModel: NewComerInfoModel) {
         HomeCore.requestItem(activity, logTag, uid)
-                .subscribeOn(RxSchedulerUtil.io())
+                .subscribeOn(RxSchedulerUtil.io<Any>())
                 .compose(RxLifecycleUtil.bind(activity))
                 .subscribe({
                     if (HttpModel.dataSuccess(it)) {

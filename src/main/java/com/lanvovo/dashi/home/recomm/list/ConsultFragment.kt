@@ -7,7 +7,7 @@ import com.lanvovo.dashi.home.HomeTracker
 import com.lanvovo.dashi.home.R
 import com.lanvovo.dashi.home.recomm.model.CategoryTitleTagModel
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiFragment
-import com.talvavan.lingjidashi.base.lib.base.fragment.BaseFragmentStateAdapter
+import com.talvavan.lingjidashi.base.lib.base.fragment.BaseFragmentAdapter
 import com.talvavan.lingjidashi.base.lib.view.TopBar
 import com.talvavan.lingjidashi.base.lib.view.tab.ControllerTab
 import com.talvavan.lingjidashi.base.lib.view.tab.ControllerViewPager
@@ -29,7 +29,7 @@ class ConsultFragment : BaseLingJiFragment() {
         }
         val items = ArrayList<TabItemWithDotModel>()
         val adapter =
-            BaseFragmentStateAdapter(getHostActivity()?.supportFragmentManager, getHostActivity())
+            BaseFragmentAdapter(getHostActivity()?.supportFragmentManager, getHostActivity())
         for (i in categories!!.indices) {
             val category = categories!![i]
             val tag = ConsultListFragment::class.java.name
@@ -39,7 +39,7 @@ class ConsultFragment : BaseLingJiFragment() {
             args.putString(TAG_ID_KEY, categories!![i].id)
             items.add(TabItemWithDotModel(category.name, tag, "0", DotStyle.SINGLE_DOT))
             adapter.addFragment(
-                BaseFragmentStateAdapter.makeFragmentName(tab_layout.id, i),
+                BaseFragmentAdapter.makeFragmentName(tab_layout.id, i),
                 tag,
                 args,
                 category.name

@@ -47,5 +47,10 @@ public class RoomQuestionViewBinder extends ItemViewBinder<RoomQuestionModel, Ro
 		{
 			super(context, itemView);
 		}
+
+		void bindView()
+		{
+			itemView.setVisibility(View.VISIBLE);
+		}
 	}
 }

@@ -69,6 +69,11 @@ public class RoomSeatViewBinder extends ItemViewBinder<RoomSeatModel, RoomSeatVi
 		});
 	}
 
+	private int getSeatPosition(@NonNull ViewHolder holder)
+	{
+		return getPosition(holder);
+	}
+
 	private class RankingSeatRenderer extends BaseSeatRenderer
 	{
 		@Override
@@ -189,6 +194,22 @@ public class RoomSeatViewBinder extends ItemViewBinder<RoomSeatModel, RoomSeatVi
 		ViewHolder(Context context, View itemView)
 		{
 			super(context, itemView);
+		}
+
+		void resetViews(View... views)
+		{
+			for (View view : views)
+			{
+				view.setVisibility(View.VISIBLE);
+			}
+		}
+
+		void hideViews(View... views)
+		{
+			for (View view : views)
+			{
+				view.setVisibility(View.GONE);
+			}
 		}
 
 	}

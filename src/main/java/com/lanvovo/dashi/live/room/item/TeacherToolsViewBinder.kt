@@ -33,52 +33,52 @@ class TeacherToolsViewBinder(
         val type = item.typeEnum
         if (type == RoomToolTypeEnum.TAKE_CAMERA) {
             holder.binding.icon.setImageResource(R.drawable.live_room_tool_box_take_camera)
-            holder.binding.title.setText(R.string.live_room_take_camera)
+            holder.binding.name.setText(R.string.live_room_take_camera)
         } else if (type == RoomToolTypeEnum.CHOOSE_GALLERY) {
             holder.binding.icon.setImageResource(R.drawable.live_room_tool_box_choose_gallery)
-            holder.binding.title.setText(R.string.live_room_choose_gallery)
+            holder.binding.name.setText(R.string.live_room_choose_gallery)
         } else if (type == RoomToolTypeEnum.FOLLOW_CARD) {
             holder.binding.icon.setImageResource(R.drawable.live_room_tool_box_follow_card)
-            holder.binding.title.setText(R.string.live_room_follow_card)
+            holder.binding.name.setText(R.string.live_room_follow_card)
         } else if (type == RoomToolTypeEnum.REWARD) {
             holder.binding.icon.setImageResource(R.drawable.live_room_tool_box_rewarded)
-            holder.binding.title.setText(R.string.live_room_reward)
+            holder.binding.name.setText(R.string.live_room_reward)
         } else if (type == RoomToolTypeEnum.SERVER_RECOMMEND) {
             holder.binding.icon.setImageResource(R.drawable.live_room_tool_box_server_recommend)
-            holder.binding.title.setText(R.string.live_room_server_recommend)
+            holder.binding.name.setText(R.string.live_room_server_recommend)
         } else if (type == RoomToolTypeEnum.BA_ZI_PAI_PAN) {
             holder.binding.icon.setImageResource(R.drawable.live_room_tool_box_ba_zi_pai_pan)
-            holder.binding.title.setText(R.string.live_room_ba_zi_pai_pan)
+            holder.binding.name.setText(R.string.live_room_ba_zi_pai_pan)
         } else if (type == RoomToolTypeEnum.ZI_WEI_PAI_PAN) {
             holder.binding.icon.setImageResource(R.drawable.live_room_tool_box_zi_wei_pai_pan)
-            holder.binding.title.setText(R.string.live_room_zi_wei_pai_pan)
+            holder.binding.name.setText(R.string.live_room_zi_wei_pai_pan)
         } else if (type == RoomToolTypeEnum.SET_FORBID_TYPE) {
             // Only "off", "all" and "ordinary" change the views; any other forbidType, null
             // included, leaves the previous icon and title.
             if ("off" == item.forbidType) {
                 holder.binding.icon.setImageResource(R.drawable.live_room_tool_box_forbid_close)
-                holder.binding.title.setText(R.string.live_room_forbid_type_open)
+                holder.binding.name.setText(R.string.live_room_forbid_type_open)
             } else if ("all" == item.forbidType) {
                 holder.binding.icon.setImageResource(R.drawable.live_room_tool_box_forbid_open)
-                holder.binding.title.setText(R.string.live_room_forbid_type_close_all)
+                holder.binding.name.setText(R.string.live_room_forbid_type_close_all)
             } else if ("ordinary" == item.forbidType) {
                 holder.binding.icon.setImageResource(R.drawable.live_room_tool_box_forbid_open)
-                holder.binding.title.setText(R.string.live_room_forbid_type_close_ordinary)
+                holder.binding.name.setText(R.string.live_room_forbid_type_close_ordinary)
             }
         } else if (type == RoomToolTypeEnum.TAROT) {
             holder.binding.icon.setImageResource(R.drawable.live_room_tool_box_tarot)
-            holder.binding.title.setText(R.string.live_room_tarot)
+            holder.binding.name.setText(R.string.live_room_tarot)
         } else if (type == RoomToolTypeEnum.EMOTION) {
             holder.binding.icon.setImageResource(R.drawable.live_room_tool_box_emotion)
-            holder.binding.title.setText(R.string.live_room_emotion)
+            holder.binding.name.setText(R.string.live_room_emotion)
         } else if (type == RoomToolTypeEnum.MIC) {
             // Any micType other than "off", null included, shows the close-mic title and enabled
             // icon.
             if ("off" == item.micType) {
-                holder.binding.title.setText(R.string.live_room_open_mic)
+                holder.binding.name.setText(R.string.live_room_open_mic)
                 holder.binding.icon.setImageResource(R.drawable.live_room_tool_box_mic_disable)
             } else {
-                holder.binding.title.setText(R.string.live_room_close_mic)
+                holder.binding.name.setText(R.string.live_room_close_mic)
                 holder.binding.icon.setImageResource(R.drawable.live_room_tool_box_mic)
             }
         } else if (type == RoomToolTypeEnum.CAMERA) {
@@ -88,22 +88,22 @@ class TeacherToolsViewBinder(
             } else {
                 holder.binding.icon.setImageResource(R.drawable.live_room_tool_box_camera)
             }
-            holder.binding.title.setText(R.string.live_room_camera)
+            holder.binding.name.setText(R.string.live_room_camera)
         } else if (type == RoomToolTypeEnum.CHANGE_CAMERA) {
             holder.binding.icon.setImageResource(R.drawable.live_room_tool_box_revert_camera)
-            holder.binding.title.setText(R.string.live_room_revert_camera)
+            holder.binding.name.setText(R.string.live_room_revert_camera)
         } else if (type == RoomToolTypeEnum.BEAUTIFY) {
             holder.binding.icon.setImageResource(R.drawable.live_room_tool_box_beautify)
-            holder.binding.title.setText(R.string.live_room_beautify)
+            holder.binding.name.setText(R.string.live_room_beautify)
         } else if (type == RoomToolTypeEnum.SHARE) {
             holder.binding.icon.setImageResource(R.drawable.live_room_tool_box_share)
-            holder.binding.title.setText(R.string.live_room_share)
+            holder.binding.name.setText(R.string.live_room_share)
         } else if (type == RoomToolTypeEnum.ATTACHMENT_PK) {
             holder.binding.icon.setImageResource(R.drawable.live_room_tool_box_attachment_pk)
-            holder.binding.title.setText(R.string.live_attachment_pk)
+            holder.binding.name.setText(R.string.live_attachment_pk)
         } else if (type == RoomToolTypeEnum.LIVE_MANAGE) {
             holder.binding.icon.setImageResource(R.drawable.live_black_list_manage)
-            holder.binding.title.setText(R.string.live_live_manage)
+            holder.binding.name.setText(R.string.live_live_manage)
         }
         // The listener is replaced on every bind so it captures this item and type rather than
         // those of a recycled holder. A null callback makes clicks do nothing, and no countdown

@@ -46,8 +46,8 @@ public class LiveManageDialogActivity extends BaseDialogActivity {
     private OnViewClickListener closeListener = new OnViewClickListener() {
         @Override
         public void onViewClick(View view) {
-            if (!ScreenUtil.isActivityDestroyed(activity())) {
-                activity().finish();
+            if (!ScreenUtil.isActivityDestroyed(getActivity())) {
+                getActivity().finish();
             }
         }
     };
@@ -76,7 +76,7 @@ public class LiveManageDialogActivity extends BaseDialogActivity {
 
 
     private void initTabs(List<TabItemWithDotModel> tabs) {
-        pagerAdapter = new BaseFragmentAdapter(getSupportFragmentManager(), activity());
+        pagerAdapter = new BaseFragmentAdapter(getSupportFragmentManager(), getActivity());
         for (int i = 0; i < tabs.size(); i++) {
             String fragmentName = BaseFragmentAdapter.makeFragmentName(tabLayout.getId(), i);
             TabItemModel item = tabs.get(i);
@@ -92,7 +92,7 @@ public class LiveManageDialogActivity extends BaseDialogActivity {
         // not rebuild or reload it.
         viewPager.setOffscreenPageLimit(pagerAdapter.getCount());
         viewPager.setAdapter(pagerAdapter);
-        TabWithDotNavigator navigator = new TabWithDotNavigator(activity());
+        TabWithDotNavigator navigator = new TabWithDotNavigator(getActivity());
         navigator.setItems(viewPager, tabs);
         navigator.setAdjustMode(true);
         tabLayout.setNavigator(navigator);

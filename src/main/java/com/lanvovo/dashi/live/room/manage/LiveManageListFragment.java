@@ -65,14 +65,14 @@ public class LiveManageListFragment extends BaseRvFragment {
     @Override
     protected void loadData() {
         // currentTab tells the server which of the three lists to return.
-        LiveRoomApi.loadList(getContext(), TAG, targetUid, currentTab, roomId)
+        LiveRoomApi.getBlackUsers(getContext(), TAG, targetUid, currentTab, roomId)
                 .observeOn(RxSchedulerUtil.main())
-                .compose(RxLifecycleUtil.bind(lifecycleProvider()))
+                .compose(RxLifecycleUtil.bind(getLifecycleOwner()))
                 .subscribe(this::onListLoaded, e -> onListError(e));
     }
 
     private void onListLoaded(HttpModel listModel) throws Exception {
-        loadingView.hideLoading();
+        stateView.hideLoading();
         // A failed response and an empty list both end in the empty state, and the count text is
         // left unchanged.
         if (HttpModel.dataSuccess(listModel) && !ListUtils.isEmpty((List) listModel.getData())) {
@@ -106,7 +106,7 @@ public class LiveManageListFragment extends BaseRvFragment {
 
 
     private void onListError(Throwable e) throws Exception {
-        loadingView.hideLoading();
+        stateView.hideLoading();
         stateView.showError();
     }
 
@@ -132,16 +132,16 @@ public class LiveManageListFragment extends BaseRvFragment {
     }
 
     private void cancelManager(BlackUserModel model) {
-        LiveRoomApi.cancelManager(getContext(), TAG, roomId, liveId, model.getId())
+        LiveRoomApi.removeManager(getContext(), TAG, roomId, liveId, model.getId())
                 .observeOn(RxSchedulerUtil.main())
-                .compose(RxLifecycleUtil.bind(lifecycleProvider()))
+                .compose(RxLifecycleUtil.bind(getLifecycleOwner()))
                 .subscribe(httpModel -> this.onCancelManagerResult(model, httpModel), RxUtil.errorConsumer());
     }
 
     private void cancelForbid(BlackUserModel model) {
-        LiveRoomApi.cancelForbid(getContext(), TAG, roomId, liveId, imGroupId, model.getId())
+        LiveRoomApi.removeUserFromGroup(getContext(), TAG, roomId, liveId, imGroupId, model.getId())
                 .observeOn(RxSchedulerUtil.main())
-                .compose(RxLifecycleUtil.bind(lifecycleProvider()))
+                .compose(RxLifecycleUtil.bind(getLifecycleOwner()))
                 .subscribe(httpModel -> this.onCancelForbidResult(model, httpModel), RxUtil.errorConsumer());
     }
 
@@ -160,9 +160,9 @@ public class LiveManageListFragment extends BaseRvFragment {
     }
 
     private void removeFromBlacklist(BlackUserModel model) {
-        LiveRoomApi.removeBlacklist(getContext(), TAG, model.getId(), roomId)
+        LiveRoomApi.removeBlackUser(getContext(), TAG, model.getId(), roomId)
                 .observeOn(RxSchedulerUtil.main())
-                .compose(RxLifecycleUtil.bind(lifecycleProvider()))
+                .compose(RxLifecycleUtil.bind(getLifecycleOwner()))
                 .subscribe(httpModel -> this.onRemoveBlacklistResult(model, httpModel), RxUtil.errorConsumer());
     }
 

@@ -27,6 +27,7 @@ import com.gcssloop.widget.RCImageView;
 import com.lanvovo.dashi.live.R;
 import com.lanvovo.dashi.live.room.LiveRoomManager;
 import com.lanvovo.dashi.live.room.model.RoomQuestionModel;
+import com.lanvovo.dashi.livestream.model.IMOutSitModel;
 import com.lanvovo.dashi.livestream.model.IMSendUserModel;
 import com.talvavan.lingjidashi.base.lib.core.AppConfig;
 import com.talvavan.lingjidashi.base.lib.utils.TimeUtil;
@@ -184,7 +185,7 @@ public class RoomQuestionLayout extends FrameLayout {
             freeVocTime.setVisibility(View.GONE);
         }
         ImageLoader imageLoader = ImageLoader.getInstance();
-        IMSendUserModel sendUserModel = question.getQuestionInfo();
+        IMOutSitModel sendUserModel = question.getQuestionInfo();
         ViewUtils.setSize(wear, parentView.getResources().getDimensionPixelSize(R.dimen.base_dimen_56));
         name.setText(sendUserModel.getNickname());
         imageLoader.displayImage(activity, sendUserModel.getAvatar(), avatar, R.drawable.base_avatar_round);
@@ -242,9 +243,9 @@ public class RoomQuestionLayout extends FrameLayout {
         // when the activity is destroyed.
         timerDisposable = RxUtil.interval(1, 1, TimeUnit.SECONDS)
                 .observeOn(RxSchedulerUtil.mainThread())
-                .compose(RxLifecycleUtil.bindUntilDestroy(activity)).subscribe(new Consumer<Integer>() {
+                .compose(RxLifecycleUtil.bindUntilDestroy(activity)).subscribe(new Consumer<Long>() {
                     @Override
-                    public void accept(Integer i) throws Exception {
+                    public void accept(Long i) throws Exception {
                         long totalSittingTime = elapsedBeforeStart + i;
                         // Once the call reaches the free time the badge is hidden; with a free
                         // time of 0 it hides on the first tick.

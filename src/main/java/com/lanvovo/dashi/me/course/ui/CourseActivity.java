@@ -16,18 +16,18 @@ public class CourseActivity extends BaseLingJiActivity {
     public void onBindView(View view) {
         // Adds a fragment only when the lookup returns null. The intent's extras go to the factory
         // as they are.
-        if (Wwwwwwwwwwww(CourseFragment.class) == null) {
-            Kkkkkkkkkkkkkkkkkkkkkkk(R.id.base_container, CourseFragment.Z(getIntent().getExtras()));
+        if (findFragment(CourseFragment.class) == null) {
+            addFragment(R.id.base_container, CourseFragment.Z(getIntent().getExtras()));
         }
     }
 
     @Override
-    public int Illlllllllllllllllllll() {
+    public int getLayoutId() {
         return R.layout.base_container;
     }
 
     @Override
-    public void Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww() {
+    public void initData() {
 
     }
 }

@@ -16,18 +16,18 @@ public class CourseDetailActivity extends BaseLingJiActivity {
     public void onBindView(View view) {
         // The fragment is added only when the lookup by class returns null. The intent's extras
         // are passed through unchanged.
-        if (Wwwwwwwwwwww(CourseDetailFragment.class) == null) {
-            Kkkkkkkkkkkkkkkkkkkkkkk(R.id.base_container, CourseDetailFragment.Z(getIntent().getExtras()));
+        if (findFragment(CourseDetailFragment.class) == null) {
+            addFragment(R.id.base_container, CourseDetailFragment.Z(getIntent().getExtras()));
         }
     }
 
     @Override
-    public int Illlllllllllllllllllll() {
+    public int getLayoutId() {
         return R.layout.base_container;
     }
 
     @Override
-    public void Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww() {
+    public void initData() {
 
     }
 }

@@ -16,18 +16,18 @@ public class ImageTextActivity extends BaseLingJiActivity {
     public void onBindView(View view) {
         // Nothing is added when the lookup by class returns non-null. Otherwise the intent's
         // extras go unchanged to the factory.
-        if (Wwwwwwwwwwww(ImageTextFragment.class) == null) {
-            Kkkkkkkkkkkkkkkkkkkkkkk(R.id.base_container, ImageTextFragment.y(getIntent().getExtras()));
+        if (findFragment(ImageTextFragment.class) == null) {
+            addFragment(R.id.base_container, ImageTextFragment.y(getIntent().getExtras()));
         }
     }
 
     @Override
-    public int Illlllllllllllllllllll() {
+    public int getLayoutId() {
         return R.layout.base_container;
     }
 
     @Override
-    public void Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww() {
+    public void initData() {
 
     }
 }

@@ -16,18 +16,18 @@ public class MyCourseActivity extends BaseLingJiActivity {
     public void onBindView(View view) {
         // A fragment is added only when the lookup by class returns null. The intent's extras pass
         // through unchanged.
-        if (Wwwwwwwwwwww(MyCourseFragment.class) == null) {
-            Kkkkkkkkkkkkkkkkkkkkkkk(R.id.base_container, MyCourseFragment.Z(getIntent().getExtras()));
+        if (findFragment(MyCourseFragment.class) == null) {
+            addFragment(R.id.base_container, MyCourseFragment.Z(getIntent().getExtras()));
         }
     }
 
     @Override
-    public int Illlllllllllllllllllll() {
+    public int getLayoutId() {
         return R.layout.base_container;
     }
 
     @Override
-    public void Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww() {
+    public void initData() {
 
     }
 }

@@ -8,8 +8,8 @@ import com.talvavan.lingjidashi.base.lib.utils.RxRequestUtil
 import com.lzy.okgo.model.HttpHeaders
 import com.lzy.okgo.model.HttpMethod
 import com.lzy.okgo.model.HttpParams
-import group.RelaxGroupModel
-import io.reactivex.Wwwwwwwww_2
+import com.lanvovo.dashi.relax.group.RelaxGroupModel
+import io.reactivex.Observable
 import java.lang.reflect.Type
 
 class RelaxMainRepository {
@@ -22,7 +22,7 @@ class RelaxMainRepository {
      * 解压上传内容查询
      * @param context
      */
-    fun fetchReportList(context: Context): Wwwwwwwww_2<HttpModel<List<RelaxReportModel>>> {
+    fun fetchReportList(context: Context): Observable<HttpModel<List<RelaxReportModel>>> {
         val type: Type = RelaxReportListToken().type
         val url = UrlConstants.RELAX_REPORT_LIST
         val method = HttpMethod.GET
@@ -34,7 +34,7 @@ class RelaxMainRepository {
      * @param context
      * @param hour
      */
-    fun fetchRelaxMainByHour(context: Context, hour: Int): Wwwwwwwww_2<HttpModel<RelaxMainModel>> {
+    fun fetchRelaxMainByHour(context: Context, hour: Int): Observable<HttpModel<RelaxMainModel>> {
         val type: Type = RelaxMainModelToken().type
         val url = UrlConstants.RELAX_MAIN
         val method = HttpMethod.GET
@@ -42,10 +42,10 @@ class RelaxMainRepository {
         // The hour is sent as given, with no range check.
         params.put("hour", hour)
         val headers = HttpHeaders()
-        return RxRequestUtil.request(context, tag, method, url, type, params, headers)
+        return RxRequestUtil.requestWithHeaders(context, tag, method, url, type, params, headers)
     }
 
-    fun fetchGroup(context: Context, groupId:String): Wwwwwwwww_2<HttpModel<RelaxGroupModel>> {
+    fun fetchGroup(context: Context, groupId:String): Observable<HttpModel<RelaxGroupModel>> {
         val type: Type = RelaxGroupTypeToken().type
         val url = UrlConstants.RELAX_GROUP
         // Unlike the other two calls, this one uses POST, with the group id as its only parameter.

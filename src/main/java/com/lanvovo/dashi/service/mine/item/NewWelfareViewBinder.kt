@@ -122,7 +122,23 @@ open class NewWelfareViewBinder(val block: (NewComerAreaModel) -> Unit,
         val tvHour: BLTextView = view.findViewById(R.id.tv_hour)
         val tvMinute: BLTextView = view.findViewById(R.id.tv_minute)
         val tvSecond: BLTextView = view.findViewById(R.id.tv_second)
+        val backgroundView: View get() = clContainer
+        val dayLayout: View get() = groupDay
+        val dayText: TextView get() = tvDay
+        val hourText: TextView get() = tvHour
+        val minuteText: TextView get() = tvMinute
+        val secondText: TextView get() = tvSecond
     }
+
+    val areaCallback: (NewComerAreaModel) -> Unit get() = block
+
+    fun getDays(l: Long): Long = toDays(l)
+
+    fun getHours(l: Long): Long = toHours(l)
+
+    fun getMinutes(l: Long): Long = toMinutes(l)
+
+    fun getSeconds(l: Long): Long = toSeconds(l)
 
     private fun toDays(l: Long): Long {
         // 86,400,000 ms per day still fits in an Int, and the division runs in Long because l is

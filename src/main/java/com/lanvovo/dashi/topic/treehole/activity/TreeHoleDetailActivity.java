@@ -6,11 +6,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lanvovo.dashi.service.topic.TopicService;
 import com.lanvovo.dashi.service.topic.model.NewTopicAllItemModel;
 import com.lanvovo.dashi.topic.R;
+import com.lanvovo.dashi.topic.core.RequestManager;
 import com.lanvovo.dashi.topic.core.TopicRequests;
 import com.lanvovo.dashi.topic.treehole.item.TreeHolePostViewBinder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiActivity;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
+import com.talvavan.lingjidashi.base.lib.httpcallback.OnFullDataCallBack;
+import com.talvavan.lingjidashi.base.lib.utils.ToastUtil;
 import com.talvavan.lingjidashi.base.lib.list.RAdapter;
 import com.talvavan.lingjidashi.base.lib.router.Router;
 import com.talvavan.lingjidashi.base.lib.view.StatusView;
@@ -73,6 +76,28 @@ public class TreeHoleDetailActivity extends BaseLingJiActivity {
 
     public NewTopicAllItemModel getModel() {
         return model;
+    }
+
+    /**
+     * Deletes the post on the server; once it is gone the page closes.
+     */
+    public void deleteTopic(NewTopicAllItemModel topic) {
+        RequestManager.deleteTopic(this, "TreeHoleDetailActivity", String.valueOf(topic.getId()), new OnFullDataCallBack<HttpModel>() {
+            @Override
+            public void onCallBack(HttpModel result) {
+                if (result != null && result.isSuccess()) {
+                    ToastUtil.showToast(TreeHoleDetailActivity.this, R.string.topic_tree_hole_deleted);
+                    finish();
+                } else {
+                    ToastUtil.showToast(TreeHoleDetailActivity.this, R.string.topic_tree_hole_delete_fail);
+                }
+            }
+
+            @Override
+            public void onFinished() {
+                ToastUtil.showToast(TreeHoleDetailActivity.this, R.string.topic_tree_hole_delete_fail);
+            }
+        });
     }
 
     private void load() {

@@ -103,13 +103,13 @@ class TreeHoleListItemViewBinder(private val mActivity: FragmentActivity, privat
                     if (item.isVote) {//是否投过票
                         isVoteTv.setTextColor(Color.parseColor("#FFC016"))
                         isVoteTv.setBackground(DrawableCreator.Builder()
-                            .setCornersRadius(dp(12))
+                            .setCornersRadius(dp(12).toFloat())
                             .setSolidColor(Color.parseColor("#FFF5DA"))
                             .build())
                     } else {
                         isVoteTv.setTextColor(Color.parseColor("#ffffff"))
                         isVoteTv.setBackground(DrawableCreator.Builder()
-                            .setCornersRadius(dp(12))
+                            .setCornersRadius(dp(12).toFloat())
                             .setSolidColor(Color.parseColor("#FFC016"))
                             .build())
                     }
@@ -123,7 +123,7 @@ class TreeHoleListItemViewBinder(private val mActivity: FragmentActivity, privat
                 isVoteTv.visibility = View.VISIBLE
                 isVoteTv.setTextColor(Color.parseColor("#1A87F2"))
                 isVoteTv.setBackground(DrawableCreator.Builder()
-                    .setCornersRadius(dp(12))
+                    .setCornersRadius(dp(12).toFloat())
                     .setSolidColor(Color.parseColor("#E9F4FF"))
                     .build())
             }
@@ -134,14 +134,14 @@ class TreeHoleListItemViewBinder(private val mActivity: FragmentActivity, privat
                         holder.setImageResource(R.id.wishIv, R.drawable.topic_wish_iv1)
                         wishTv.setTextColor(Color.parseColor("#FF720B"))
                         wishTv.setBackground(DrawableCreator.Builder()
-                            .setCornersRadius(dp(12))
+                            .setCornersRadius(dp(12).toFloat())
                             .setSolidColor(Color.parseColor("#FFF5DA"))
                             .build())
                     } else {
                         holder.setImageResource(R.id.wishIv, R.drawable.topic_wish_iv0)
                         wishTv.setTextColor(Color.parseColor("#FFFFFF"))
                         wishTv.setBackground(DrawableCreator.Builder()
-                            .setCornersRadius(dp(12))
+                            .setCornersRadius(dp(12).toFloat())
                             .setSolidColor(Color.parseColor("#FFC016"))
                             .build())
 

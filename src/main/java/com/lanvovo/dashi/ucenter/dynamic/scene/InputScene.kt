@@ -15,7 +15,7 @@ import com.talvavan.base.ext.visible
 import com.talvavan.lingjidashi.base.lib.scene.base.BaseScene
 import com.talvavan.lingjidashi.base.lib.utils.SoftKeyBoardUtil
 import com.talvavan.lingjidashi.base.lib.utils.SoftKeyboardStateHelper
-import listener.ViewClickListener
+import oms.mmc.listener.ViewClickListener
 
 class InputScene constructor(val listener: Listener? = null) : BaseScene(), SoftKeyboardStateHelper.SoftKeyboardStateListener {
 

@@ -8,15 +8,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import androidx.annotation.ColorRes;
 import androidx.annotation.IdRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.talvavan.lingjidashi.base.R;
 import com.talvavan.lingjidashi.base.lib.constant.EventTracker;
 import com.talvavan.lingjidashi.base.lib.core.UserCenter;
 import com.uber.autodispose.ScopeProvider;
@@ -118,6 +121,7 @@ public abstract class BaseLingJiFragment extends Fragment implements ISupportFra
         initData();
         initView();
         onBindView(view);
+        fillData();
         setupView();
         initAdapter();
         onViewCreated(savedInstanceState, view);
@@ -166,6 +170,26 @@ public abstract class BaseLingJiFragment extends Fragment implements ISupportFra
     }
 
     public void onBindView(View view) {
+    }
+
+    /**
+     * Fills the bound views with the page's data, right after onBindView.
+     */
+    public void fillData() {
+    }
+
+    /**
+     * Shows the empty placeholder in place of the page's content.
+     */
+    public void showEmptyView() {
+        if (!(mRootView instanceof ViewGroup)) {
+            return;
+        }
+        ViewGroup root = (ViewGroup) mRootView;
+        for (int i = 0; i < root.getChildCount(); i++) {
+            root.getChildAt(i).setVisibility(View.GONE);
+        }
+        LayoutInflater.from(root.getContext()).inflate(R.layout.base_no_found_placeholder, root, true);
     }
 
     /**
@@ -251,6 +275,31 @@ public abstract class BaseLingJiFragment extends Fragment implements ISupportFra
         return mRootView == null ? null : mRootView.findViewById(id);
     }
 
+    @SuppressWarnings("unchecked")
+    public <T extends View> T findViewById(@IdRes int id) {
+        return (T) findView(id);
+    }
+
+    @Override
+    public void onDestroyView() {
+        releaseResources();
+        super.onDestroyView();
+    }
+
+    /**
+     * Frees what the page holds (dialogs, players) when its view is destroyed.
+     */
+    public void releaseResources() {
+    }
+
+    public int getResColor(@ColorRes int colorRes) {
+        return ContextCompat.getColor(requireContext(), colorRes);
+    }
+
+    public int getColorCompat(@ColorRes int colorRes) {
+        return getResColor(colorRes);
+    }
+
     public void showToast(@StringRes int resId) {
         Context context = getContext();
         if (context != null) {
@@ -291,6 +340,9 @@ public abstract class BaseLingJiFragment extends Fragment implements ISupportFra
      * Back key: return true to take it, false to let the stack pop or the page close.
      */
     public boolean onBackPressed() {
+        if (!allowsBackPress()) {
+            return true;
+        }
         return false;
     }
 
@@ -348,5 +400,25 @@ public abstract class BaseLingJiFragment extends Fragment implements ISupportFra
     @SuppressWarnings("unchecked")
     public <T extends Fragment> T findFragment(Class<T> fragmentClass) {
         return (T) getChildFragmentManager().findFragmentByTag(fragmentClass.getName());
+    }
+
+    private int containerId;
+
+    /**
+     * The view of this page that holds its child fragments.
+     */
+    public void initContainer(@IdRes int containerId) {
+        this.containerId = containerId;
+    }
+
+    public int getContainerId() {
+        return containerId;
+    }
+
+    /**
+     * Whether the back key may leave this page.
+     */
+    public boolean allowsBackPress() {
+        return true;
     }
 }

@@ -29,6 +29,7 @@ public final class ApiUrl {
     public static final String EDITOR_URL = ApiHost.url("/api/editor_url");
     public static final String FAST_TEST_DETAIL = ApiHost.url("/api/fast_test_detail");
     public static final String FAST_TEST_EVALUATES = ApiHost.url("/api/fast_test_evaluates");
+    public static final String FOLLOW_ANSWER_LIST = ApiHost.url("/api/follow_answer_list");
     public static final String FOLLOW_TOPIC = ApiHost.url("/api/follow_topic");
     public static final String FREE_CHAT_ROOMS = ApiHost.url("/api/free_chat_rooms");
     public static final String FRIEND_LIST = ApiHost.url("/api/friend_list");

@@ -1,5 +1,8 @@
 package com.talvavan.lingjidashi.base.lib.utils;
 
+import android.text.TextUtils;
+
+import com.talvavan.lingjidashi.base.lib.contextprovider.ContextProvider;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 
 /**
@@ -27,5 +30,13 @@ public class HttpUtils {
     /** Shows the general failure toast for a failed request. */
     public static io.reactivex.functions.Consumer<Throwable> handleError() {
         return RxUtil.toastErrorConsumer();
+    }
+
+    /** Shows the server's message when the answer says failure; a success shows nothing. */
+    public static void handle(HttpModel<?> model) {
+        if (model == null || model.isSuccess() || TextUtils.isEmpty(model.getMsg())) {
+            return;
+        }
+        ToastUtil.showToast(ContextProvider.getInstance().getContext(), model.getMsg());
     }
 }

@@ -16,4 +16,10 @@ public abstract class DebouncedClickListener extends DelayOnClickListener {
     }
 
     protected abstract void onDebouncedClick(View v);
+
+    /**
+     * A tap handler given straight to a view, for taps that need no debouncing.
+     */
+    public interface ClickAction extends View.OnClickListener {
+    }
 }

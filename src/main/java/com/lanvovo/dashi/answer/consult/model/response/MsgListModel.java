@@ -2,11 +2,14 @@ package com.lanvovo.dashi.answer.consult.model.response;
 
 import com.lanvovo.dashi.websocket.model.response.RoomUserModel;
 import com.google.gson.annotations.SerializedName;
+import com.lanvovo.dashi.websocket.model.response.msg.AutomaticResponseMsg;
+import com.lanvovo.dashi.websocket.model.response.msg.CouponMsg;
 import com.lanvovo.dashi.answer.consult.model.response.msg.ImageMsg;
 import com.lanvovo.dashi.answer.consult.model.response.msg.PayServerOrderMsg;
 import com.lanvovo.dashi.answer.consult.model.response.msg.RecommendServerMsg;
 import com.lanvovo.dashi.answer.consult.model.response.msg.TeacherIntroductionMsg;
 import com.lanvovo.dashi.answer.consult.model.response.msg.TextMsg;
+import com.lanvovo.dashi.websocket.model.response.msg.Tip;
 import com.lanvovo.dashi.answer.consult.model.response.msg.VoiceMsg;
 
 import java.io.Serializable;
@@ -239,6 +242,258 @@ public class MsgListModel implements Serializable {
 
         public void setPlayingVoice(boolean playingVoice) {
             isPlayingVoice = playingVoice;
+        }
+    }
+
+    /**
+     * One message of the newer chat room: a history entry with the newer message kinds (notices,
+     * invitations, automatic responses) and the row's own state (uploading, expanded).
+     */
+    public static class MsgItem extends ListModel {
+
+        private static final long serialVersionUID = 4409137722146571337L;
+
+        /**
+         * Where the message shows (e.g. a notice across the page rather than a bubble).
+         */
+        @SerializedName("area_type")
+        private int areaType;
+
+        @SerializedName("big_text_notice")
+        private BigTextNoticeMsg bigTextNoticeMsg;
+
+        @SerializedName("invite_reward")
+        private InviteRewardModel inviteRewardModel;
+
+        @SerializedName("invite_to_connect")
+        private InviteToConnectMsg inviteToConnectMsg;
+
+        @SerializedName("consultant_evaluate")
+        private ConsultantEvaluate consultantEvaluate;
+
+        @SerializedName("automatic_response")
+        private AutomaticResponseMsg automaticResponseMsg;
+
+        private CouponMsg coupon;
+
+        /**
+         * A warning shown across the chat (the room's rules, a sensitive message).
+         */
+        private Tip tip;
+
+        /**
+         * True while the picture of a sent image message is still uploading.
+         */
+        private transient boolean upload;
+
+        /**
+         * Whether the row's long text is expanded.
+         */
+        private transient boolean show;
+
+        public int getAreaType() {
+            return areaType;
+        }
+
+        public void setAreaType(int areaType) {
+            this.areaType = areaType;
+        }
+
+        public BigTextNoticeMsg getBigTextNoticeMsg() {
+            return bigTextNoticeMsg;
+        }
+
+        public void setBigTextNoticeMsg(BigTextNoticeMsg bigTextNoticeMsg) {
+            this.bigTextNoticeMsg = bigTextNoticeMsg;
+        }
+
+        public InviteRewardModel getInviteRewardModel() {
+            return inviteRewardModel;
+        }
+
+        public void setInviteRewardModel(InviteRewardModel inviteRewardModel) {
+            this.inviteRewardModel = inviteRewardModel;
+        }
+
+        public InviteToConnectMsg getInviteToConnectMsg() {
+            return inviteToConnectMsg;
+        }
+
+        public void setInviteToConnectMsg(InviteToConnectMsg inviteToConnectMsg) {
+            this.inviteToConnectMsg = inviteToConnectMsg;
+        }
+
+        public ConsultantEvaluate getConsultantEvaluate() {
+            return consultantEvaluate;
+        }
+
+        public void setConsultantEvaluate(ConsultantEvaluate consultantEvaluate) {
+            this.consultantEvaluate = consultantEvaluate;
+        }
+
+        public AutomaticResponseMsg getAutomaticResponseMsg() {
+            return automaticResponseMsg;
+        }
+
+        public void setAutomaticResponseMsg(AutomaticResponseMsg automaticResponseMsg) {
+            this.automaticResponseMsg = automaticResponseMsg;
+        }
+
+        public Tip getTip() {
+            return tip;
+        }
+
+        public void setTip(Tip tip) {
+            this.tip = tip;
+        }
+
+        public CouponMsg getCoupon() {
+            return coupon;
+        }
+
+        public void setCoupon(CouponMsg coupon) {
+            this.coupon = coupon;
+        }
+
+        public boolean isUpload() {
+            return upload;
+        }
+
+        public void setUpload(boolean upload) {
+            this.upload = upload;
+        }
+
+        public boolean isShow() {
+            return show;
+        }
+
+        public void setShow(boolean show) {
+            this.show = show;
+        }
+
+        /**
+         * A notice in large type: a title over its text.
+         */
+        public static class BigTextNoticeMsg implements Serializable {
+            private String title;
+            private String text;
+
+            public String getTitle() {
+                return title;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
+            }
+
+            public String getText() {
+                return text;
+            }
+
+            public void setText(String text) {
+                this.text = text;
+            }
+        }
+
+        /**
+         * An invitation to reward the teacher, with the amount offered.
+         */
+        public static class InviteRewardModel implements Serializable {
+            private String title;
+            private String describe;
+            private String amount;
+
+            public String getTitle() {
+                return title;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
+            }
+
+            public String getDescribe() {
+                return describe;
+            }
+
+            public void setDescribe(String describe) {
+                this.describe = describe;
+            }
+
+            public String getAmount() {
+                return amount;
+            }
+
+            public void setAmount(String amount) {
+                this.amount = amount;
+            }
+        }
+
+        /**
+         * An invitation to call the teacher: its picture, texts and button label.
+         */
+        public static class InviteToConnectMsg implements Serializable {
+            private String image;
+            private String content;
+            private String desc;
+            private String button;
+
+            public String getImage() {
+                return image;
+            }
+
+            public void setImage(String image) {
+                this.image = image;
+            }
+
+            public String getContent() {
+                return content;
+            }
+
+            public void setContent(String content) {
+                this.content = content;
+            }
+
+            public String getDesc() {
+                return desc;
+            }
+
+            public void setDesc(String desc) {
+                this.desc = desc;
+            }
+
+            public String getButton() {
+                return button;
+            }
+
+            public void setButton(String button) {
+                this.button = button;
+            }
+        }
+
+        /**
+         * An invitation to evaluate the consult: the room and the teacher to evaluate.
+         */
+        public static class ConsultantEvaluate implements Serializable {
+            @SerializedName("room_id")
+            private String roomId;
+            @SerializedName("teacher_uid")
+            private String teacherUid;
+
+            public String getRoomId() {
+                return roomId;
+            }
+
+            public void setRoomId(String roomId) {
+                this.roomId = roomId;
+            }
+
+            public String getTeacherUid() {
+                return teacherUid;
+            }
+
+            public void setTeacherUid(String teacherUid) {
+                this.teacherUid = teacherUid;
+            }
         }
     }
 }

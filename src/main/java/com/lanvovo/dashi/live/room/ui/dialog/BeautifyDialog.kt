@@ -13,14 +13,14 @@ import com.talvavan.lingjidashi.base.lib.list.RAdapter
 import com.talvavan.lingjidashi.base.lib.utils.rx.base.BaseDialog
 import com.talvavan.lingjidashi.base.lib.view.ToggleButton
 import com.talvavan.lingjidashi.base.lib.view.rvindicator.ToolBoxRecyclerView
-import model.RoomQuestionModelHolder
+import com.lanvovo.dashi.live.room.ui.dialog.model.BeautifyItem
 
 /**
  * 美颜设置的Dialog
  */
 class BeautifyDialog(context: Context) : BaseDialog(context) {
     private var selectedMode = MODE_MOPI
-    private lateinit var mItems: MutableList<RoomQuestionModelHolder>
+    private lateinit var mItems: MutableList<BeautifyItem>
     private lateinit var mAdapter: RAdapter
     private var beautifyEnabled = true
 
@@ -64,7 +64,7 @@ class BeautifyDialog(context: Context) : BaseDialog(context) {
 
         mAdapter = RAdapter(mItems)
         mAdapter.register(
-            RoomQuestionModelHolder::class.java, BeautifyViewBinder { position ->
+            BeautifyItem::class.java, BeautifyViewBinder { position ->
                 if (!beautifyEnabled) {
                     findViewById<ToggleButton>(R.id.vSwitchButton).turnOn()
                 }
@@ -150,21 +150,21 @@ class BeautifyDialog(context: Context) : BaseDialog(context) {
         // Added in MODE_ constant order; only the first item starts selected, matching the initial
         // selectedMode of MODE_MOPI.
         mItems.add(
-            RoomQuestionModelHolder(
+            BeautifyItem(
                 R.drawable.live_room_beautify_mopi,
                 R.drawable.live_room_beautify_mopi_off,
                 true, getActivity()!!.getResString(R.string.live_room_beautify_mopi)
             )
         )
         mItems.add(
-            RoomQuestionModelHolder(
+            BeautifyItem(
                 R.drawable.live_room_beautify_ruihua,
                 R.drawable.live_room_beautify_ruihua_off,
                 false, getActivity()!!.getResString(R.string.live_room_beautify_ruihua)
             )
         )
         mItems.add(
-            RoomQuestionModelHolder(
+            BeautifyItem(
                 R.drawable.live_room_beautify_skin_white,
                 R.drawable.live_room_beautify_skin_white_off,
                 false, getActivity()!!.getResString(R.string.live_room_beautify_skin_white)

@@ -20,7 +20,7 @@ private suspend fun UserSeatUpDialog.runCountDown(time: Int, txtBuilder: Spannab
     // one-second delay.
     txtBuilder.clear()
     txtBuilder.append(context.getString(R.string.base_refuse))
-    txtBuilder.appendColor("${time}s", ForegroundColorSpan(0xff999999.toInt()))
+    txtBuilder.append("${time}s", ForegroundColorSpan(0xff999999.toInt()))
     findViewById<TextView>(R.id.cancel).setText(txtBuilder)
     (time downTo 0).asFlow().onEach {
         delay(1000)
@@ -30,7 +30,17 @@ private suspend fun UserSeatUpDialog.runCountDown(time: Int, txtBuilder: Spannab
     }.collect {
         txtBuilder.clear()
         txtBuilder.append(context.getString(R.string.base_refuse))
-        txtBuilder.appendColor("${it}s", ForegroundColorSpan(0xff999999.toInt()))
+        txtBuilder.append("${it}s", ForegroundColorSpan(0xff999999.toInt()))
         findViewById<TextView>(R.id.cancel).setText(txtBuilder)
     }
+}
+
+/**
+ * 倒计时结束：按钮恢复为"拒绝"，超时即拒绝，关闭弹窗
+ */
+private fun UserSeatUpDialog.countDownCompleted(txtBuilder: SpannableBuilder) {
+    txtBuilder.clear()
+    txtBuilder.append(context.getString(R.string.base_refuse))
+    findViewById<TextView>(R.id.cancel).setText(txtBuilder)
+    dismiss()
 }

@@ -519,7 +519,7 @@ public class AudioLiveRoomFragment extends BaseLingJiFragment implements RoomCom
         }
     }
 
-    private ObservableSource requestRoomStatus(Boolean aBoolean) throws Exception {
+    private ObservableSource<Boolean> requestRoomStatus(Boolean aBoolean) throws Exception {
         // The incoming flag is ignored, and the status check is always made with true.
         return roomComponent.getRoomTipComponent().exitRoom(true);
     }

@@ -31,7 +31,7 @@ import com.lanvovo.dashi.live.room.model.ApplyCallCursorModel;
 import com.lanvovo.dashi.live.room.model.RoomInformationModel;
 import com.lanvovo.dashi.live.room.ui.component.base.RoomComponent;
 import com.lanvovo.dashi.live.room.ui.component.base.RoomComponentCallback;
-import com.lanvovo.dashi.live.room.ui.component.base.RoomComponentCallbackDefaults;
+import com.lanvovo.dashi.live.room.ui.component.base.RoomComponentHelperKt;
 import com.lanvovo.dashi.live.room.ui.helper.impl.RoomHelper;
 import com.lanvovo.dashi.live.room.user.LoginStateModel;
 import com.lanvovo.dashi.live.room.user.RoomUserViewModel;
@@ -740,207 +740,207 @@ public class LiveOverFragment extends BaseLingJiFragment implements RoomComponen
     }
 
     /**
-     * Every RoomComponentCallback method from here on forwards to RoomComponentCallbackDefaults
+     * Every RoomComponentCallback method from here on forwards to RoomComponentHelperKt
      * with this fragment. This class adds no behaviour of its own to them.
      */
     @Override
     public RoomModeEnum getRoomMode() {
-        return RoomComponentCallbackDefaults.getRoomMode(this);
+        return RoomComponentHelperKt.getRoomMode(this);
     }
 
     @Override
     public void onLoginStateChanged(LoginStateModel model) {
-        RoomComponentCallbackDefaults.onLoginStateChanged(this, model);
+        RoomComponentHelperKt.onLoginStateChanged(this, model);
     }
 
     @Override
     public void refreshRoom() {
-        RoomComponentCallbackDefaults.refreshRoom(this);
+        RoomComponentHelperKt.refreshRoom(this);
     }
 
     @Override
     public void addComponent(RoomComponent component) {
-        RoomComponentCallbackDefaults.addComponent(this, component);
+        RoomComponentHelperKt.addComponent(this, component);
     }
 
     @Override
     public void onLiveStatusChanged(LiveStatusEnum status) {
-        RoomComponentCallbackDefaults.onLiveStatusChanged(this, status);
+        RoomComponentHelperKt.onLiveStatusChanged(this, status);
     }
 
     @Override
     public void onListChanged(List list) {
-        RoomComponentCallbackDefaults.onListChanged(this, list);
+        RoomComponentHelperKt.onListChanged(this, list);
     }
 
     @Override
     public void onSwitchStateChanged(Boolean state) {
-        RoomComponentCallbackDefaults.onSwitchStateChanged(this, state);
+        RoomComponentHelperKt.onSwitchStateChanged(this, state);
     }
 
     @Override
     public void onControlMic(IMControlmicModel model) {
-        RoomComponentCallbackDefaults.onControlMic(this, model);
+        RoomComponentHelperKt.onControlMic(this, model);
     }
 
     @Override
     public void onToggleStateChanged(Boolean state) {
-        RoomComponentCallbackDefaults.onToggleStateChanged(this, state);
+        RoomComponentHelperKt.onToggleStateChanged(this, state);
     }
 
     @Override
     public void onRewardList(IMRewardListModel model) {
-        RoomComponentCallbackDefaults.onRewardList(this, model);
+        RoomComponentHelperKt.onRewardList(this, model);
     }
 
     @Override
     public void onTextChanged(String text) {
-        RoomComponentCallbackDefaults.onTextChanged(this, text);
+        RoomComponentHelperKt.onTextChanged(this, text);
     }
 
     @Override
     public RoomStateEnum getRoomState() {
-        return RoomComponentCallbackDefaults.getRoomState(this);
+        return RoomComponentHelperKt.getRoomState(this);
     }
 
     @Override
     public LiveRoomViewModel getLiveRoomViewModel() {
-        return RoomComponentCallbackDefaults.getLiveRoomViewModel(this);
+        return RoomComponentHelperKt.getLiveRoomViewModel(this);
     }
 
     @Override
     public UserRoleEnum getUserRole() {
-        return RoomComponentCallbackDefaults.getUserRole(this);
+        return RoomComponentHelperKt.getUserRole(this);
     }
 
     @Override
     public IMRoomPopularityModel getRoomPopularity() {
-        return RoomComponentCallbackDefaults.getRoomPopularity(this);
+        return RoomComponentHelperKt.getRoomPopularity(this);
     }
 
     @Override
     public RoomInformationModel getRoomInformation() {
-        return RoomComponentCallbackDefaults.getRoomInformation(this);
+        return RoomComponentHelperKt.getRoomInformation(this);
     }
 
     @Override
     public RoomUserViewModel getRoomUserViewModel() {
-        return RoomComponentCallbackDefaults.getRoomUserViewModel(this);
+        return RoomComponentHelperKt.getRoomUserViewModel(this);
     }
 
     @Override
     public void setRoomMode(RoomModeEnum mode) {
-        RoomComponentCallbackDefaults.setRoomMode(this, mode);
+        RoomComponentHelperKt.setRoomMode(this, mode);
     }
 
     @Override
     public void onTimeChanged(Long time) {
-        RoomComponentCallbackDefaults.onTimeChanged(this, time);
+        RoomComponentHelperKt.onTimeChanged(this, time);
     }
 
     @Override
     public void updateLoginState(LoginStateModel model) {
-        RoomComponentCallbackDefaults.updateLoginState(this, model);
+        RoomComponentHelperKt.updateLoginState(this, model);
     }
 
     @Override
     public void onApplyCallCursor(ApplyCallCursorModel model) {
-        RoomComponentCallbackDefaults.onApplyCallCursor(this, model);
+        RoomComponentHelperKt.onApplyCallCursor(this, model);
     }
 
     @Override
     public void onCountChanged(Integer count) {
-        RoomComponentCallbackDefaults.onCountChanged(this, count);
+        RoomComponentHelperKt.onCountChanged(this, count);
     }
 
     @Override
     public void onDurationChanged(Long duration) {
-        RoomComponentCallbackDefaults.onDurationChanged(this, duration);
+        RoomComponentHelperKt.onDurationChanged(this, duration);
     }
 
     @Override
     public void onOverLive(IMOverLiveModel model) {
-        RoomComponentCallbackDefaults.onOverLive(this, model);
+        RoomComponentHelperKt.onOverLive(this, model);
     }
 
     @Override
     public void onFlagChanged(boolean flag) {
-        RoomComponentCallbackDefaults.onFlagChanged(this, flag);
+        RoomComponentHelperKt.onFlagChanged(this, flag);
     }
 
     @Override
     public void setRoomPopularity(IMRoomPopularityModel model) {
-        RoomComponentCallbackDefaults.setRoomPopularity(this, model);
+        RoomComponentHelperKt.setRoomPopularity(this, model);
     }
 
     @Override
     public void onPbTimeUpdate(IMPbTimeUpdateModel model) {
-        RoomComponentCallbackDefaults.onPbTimeUpdate(this, model);
+        RoomComponentHelperKt.onPbTimeUpdate(this, model);
     }
 
     @Override
     public void onIndexChanged(Integer index) {
-        RoomComponentCallbackDefaults.onIndexChanged(this, index);
+        RoomComponentHelperKt.onIndexChanged(this, index);
     }
 
     @Override
     public void onPbStateUpdate(IMPbStateUpdateModel model) {
-        RoomComponentCallbackDefaults.onPbStateUpdate(this, model);
+        RoomComponentHelperKt.onPbStateUpdate(this, model);
     }
 
     @Override
     public void setRoomInformation(RoomInformationModel model) {
-        RoomComponentCallbackDefaults.setRoomInformation(this, model);
+        RoomComponentHelperKt.setRoomInformation(this, model);
     }
 
     @Override
     public void setRoomState(RoomStateEnum state) {
-        RoomComponentCallbackDefaults.setRoomState(this, state);
+        RoomComponentHelperKt.setRoomState(this, state);
     }
 
     @Override
     public void releaseRoom() {
-        RoomComponentCallbackDefaults.releaseRoom(this);
+        RoomComponentHelperKt.releaseRoom(this);
     }
 
     @Override
     public void resetRoom() {
-        RoomComponentCallbackDefaults.resetRoom(this);
+        RoomComponentHelperKt.resetRoom(this);
     }
 
     @Override
     public void setSendUser(IMSendUserModel model) {
-        RoomComponentCallbackDefaults.setSendUser(this, model);
+        RoomComponentHelperKt.setSendUser(this, model);
     }
 
     @Override
     public IMSendUserModel getSendUser() {
-        return RoomComponentCallbackDefaults.getSendUser(this);
+        return RoomComponentHelperKt.getSendUser(this);
     }
 
     @Override
     public boolean isRoomAvailable() {
-        return RoomComponentCallbackDefaults.isRoomAvailable(this);
+        return RoomComponentHelperKt.isRoomAvailable(this);
     }
 
     @Override
     public Boolean getRoomFlag() {
-        return RoomComponentCallbackDefaults.getRoomFlag(this);
+        return RoomComponentHelperKt.getRoomFlag(this);
     }
 
     @Override
     public LiveRoomManager getLiveRoomManager() {
-        return RoomComponentCallbackDefaults.getLiveRoomManager(this);
+        return RoomComponentHelperKt.getLiveRoomManager(this);
     }
 
     @Override
     public IMRoomInfoModel getRoomInfo() {
-        return RoomComponentCallbackDefaults.getRoomInfo(this);
+        return RoomComponentHelperKt.getRoomInfo(this);
     }
 
     @Override
     public UserViewModel getUserViewModel() {
-        return RoomComponentCallbackDefaults.getUserViewModel(this);
+        return RoomComponentHelperKt.getUserViewModel(this);
     }
 
 }

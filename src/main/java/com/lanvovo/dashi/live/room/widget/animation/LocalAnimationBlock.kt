@@ -1,7 +1,5 @@
 package com.lanvovo.dashi.live.room.widget.animation
 
-import animblock.AnimationBlock
-import animblock.AnimationRegistry
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -22,7 +20,7 @@ import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 class LocalAnimationBlock(
-        animationRegistry: AnimationRegistry,
+        animationRegistry: AnimationLayerHelper,
         val block: () -> Unit
 ) : AnimationBlock(animationRegistry) {
 
@@ -73,7 +71,7 @@ class LocalAnimationBlock(
             rootView?.visibility = View.VISIBLE
             // A loop count of 1 plays the file once instead of repeating it.
             animationView?.loops = 1
-            player?.play(REDPACK_FILE, animationView!!)
+            player?.play(REDPACK_FILE, animationView!!, null)
             animationView?.onClick {
                 EventTracker.onEvent(
                         "liveroom_red_envelope_dynamic_effect",
@@ -91,7 +89,7 @@ class LocalAnimationBlock(
                 registerCloseReceiver()
             }
             delayDisposable =
-                    RxUtil.delayed(duration, TimeUnit.SECONDS)
+                    RxUtil.delayed(duration.toLong(), TimeUnit.SECONDS)
                             .ioToMain()
                             .bindLifecycle(getActivity())
                             .subscribe { hide() }
@@ -122,14 +120,15 @@ class LocalAnimationBlock(
                                 animationView?.loops = 1
                                 player?.play(
                                         REDPACK_FILE,
-                                        animationView!!
+                                        animationView!!,
+                                        null
                                 )
                                 // The hide timer starts only while visible is still true, so it is
                                 // skipped once a click has set it to false.
                                 if (visible) {
                                     delayDisposable =
                                             RxUtil.delayed(
-                                                    duration,
+                                                    duration.toLong(),
                                                     TimeUnit.SECONDS
                                             )
                                                     .ioToMain()

@@ -126,4 +126,113 @@ public interface ToolboxActionListener {
      * @param info  要发送的消息
      */
     void onToolMessage(UserRoleEnum role, String info);
+    /**
+     * 点击连线按钮
+     */
+    default void onConnectToolClick(UserRoleEnum role) {
+        onDefaultToolClick(role);
+    }
+
+    /**
+     * 点击PK按钮
+     */
+    default void onPkToolClick(UserRoleEnum role) {
+        onDefaultToolClick(role);
+    }
+
+    /**
+     * 点击拍照按钮
+     */
+    default void onCameraToolClick(UserRoleEnum role) {
+        onDefaultToolClick(role);
+    }
+
+    /**
+     * 点击邀请老师按钮
+     */
+    default void onTeacherToolClick(UserRoleEnum role) {
+        onDefaultToolClick(role);
+    }
+
+    /**
+     * 点击图片按钮
+     */
+    default void onPictureToolClick(UserRoleEnum role) {
+        onDefaultToolClick(role);
+    }
+
+    /*
+     * 老师工具栏（TeacherToolsViewBinder）各项的点击：有对应工具的交给该工具，其余按默认按钮处理。
+     */
+
+    default void onTakeCamera(UserRoleEnum role) {
+        onCameraToolClick(role);
+    }
+
+    default void onChooseGallery(UserRoleEnum role) {
+        onPictureToolClick(role);
+    }
+
+    default void onFollowCard(UserRoleEnum role) {
+        onDefaultToolClick(role);
+    }
+
+    default void onReward(UserRoleEnum role) {
+        onGiftToolClick(role);
+    }
+
+    default void onServerRecommend(UserRoleEnum role) {
+        onDefaultToolClick(role);
+    }
+
+    default void onBaZiPaiPan(UserRoleEnum role) {
+        onDefaultToolClick(role);
+    }
+
+    default void onZiWeiPaiPan(UserRoleEnum role) {
+        onDefaultToolClick(role);
+    }
+
+    /**
+     * @param forbidType 当前的禁言类型（off / all / ordinary）
+     */
+    default void onSetForbidType(UserRoleEnum role, String forbidType) {
+        onToolMessage(role, forbidType);
+    }
+
+    default void onEmotion(UserRoleEnum role) {
+        onTarrowToolClick(role);
+    }
+
+    default void onTarot(UserRoleEnum role) {
+        onTarrowToolClick(role);
+    }
+
+    default void onMic(UserRoleEnum role) {
+        onMicToolClick(role);
+    }
+
+    default void onCamera(UserRoleEnum role) {
+        onDefaultToolClick(role);
+    }
+
+    default void onChangeCamera(UserRoleEnum role) {
+        onDefaultToolClick(role);
+    }
+
+    default void onBeautify(UserRoleEnum role) {
+        onBeautyToolClick(role);
+    }
+
+    default void onShare(UserRoleEnum role) {
+        onShareToolClick(role);
+    }
+
+    default void onAttachmentPk(UserRoleEnum role) {
+        onPkToolClick(role);
+    }
+
+    default void onLiveManage(UserRoleEnum role) {
+        onDefaultToolClick(role);
+    }
 }

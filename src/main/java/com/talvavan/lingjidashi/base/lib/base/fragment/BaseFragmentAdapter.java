@@ -57,6 +57,10 @@ public class BaseFragmentAdapter extends PagerAdapter {
         return "android:switcher:" + viewId + ":" + position;
     }
 
+    public static String makeFragmentName(int viewId, int position) {
+        return makeFragmentName(viewId, (long) position);
+    }
+
     public static String makeFragmentTag(int viewId, long position) {
         return makeFragmentName(viewId, position);
     }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,6 +39,11 @@ public abstract class BaseRvFragment extends BaseVpLazyFragment {
     public static final int FIRST_PAGE = 1;
 
     /**
+     * The argument naming the API of the page's list (see getApiKey).
+     */
+    public static final String ARG_API_KEY = "api_key";
+
+    /**
      * A page is loaded again by refreshIfNeeded when its data is older than this.
      */
     private static final long REFRESH_INTERVAL = 5 * 60 * 1000L;
@@ -61,6 +67,12 @@ public abstract class BaseRvFragment extends BaseVpLazyFragment {
      * The number of pages the last response reported.
      */
     protected int totalPage;
+    /**
+     * The newer pages' names for the refresh layout (pull and load-more switches) and for the
+     * load ending.
+     */
+    protected SmartRefreshLayout pageController;
+    protected LoadMore pageLoader;
 
     /**
      * Ends a load on the refresh layout: more pages to come, the last page, or start over.
@@ -86,6 +98,16 @@ public abstract class BaseRvFragment extends BaseVpLazyFragment {
                 refreshLayout.resetNoMoreData();
             }
         }
+
+        /**
+         * A load failed: the refresh ends, and an empty list shows the error state.
+         */
+        public void loadFailed() {
+            loadMoreComplete(false);
+            if (items.isEmpty() && stateView != null) {
+                stateView.showError();
+            }
+        }
     }
 
     @Override
@@ -107,6 +129,8 @@ public abstract class BaseRvFragment extends BaseVpLazyFragment {
             stateView = view.findViewById(R.id.base_state_container);
         }
         loadMoreHelper = new LoadMore();
+        pageController = refreshLayout;
+        pageLoader = loadMoreHelper;
         adapter = new RAdapter(items);
         rootView = view;
         listAdapter = adapter;
@@ -200,6 +224,57 @@ public abstract class BaseRvFragment extends BaseVpLazyFragment {
         } else {
             loadMoreHelper.loadMoreComplete(true);
         }
+    }
+
+    /**
+     * Shows a loaded page's rows: page 1 replaces the list, a later page is added to it; the load
+     * more ends after the last page (totalPage).
+     */
+    protected void showItems(List<?> rows) {
+        if (page == FIRST_PAGE) {
+            items.clear();
+            loadMoreHelper.resetLoadMore();
+        }
+        if (rows != null) {
+            items.addAll(rows);
+        }
+        adapter.notifyDataSetChanged();
+        if (stateView != null) {
+            if (items.isEmpty()) {
+                stateView.showEmpty();
+            } else {
+                stateView.showContent();
+            }
+        }
+        if (rows == null || rows.isEmpty() || page >= totalPage) {
+            loadMoreHelper.loadMoreEnd();
+        } else {
+            loadMoreHelper.loadMoreComplete(true);
+        }
+    }
+
+    /**
+     * Shows the rows of a list that comes in one piece (no further pages).
+     */
+    protected void bindList(List<?> rows) {
+        page = FIRST_PAGE;
+        totalPage = FIRST_PAGE;
+        showItems(rows);
+    }
+
+    /**
+     * The key (API path) of the list the page shows, given in its arguments under
+     * {@link #ARG_API_KEY}; null when none was given.
+     */
+    protected String getApiKey() {
+        return getArguments() == null ? null : getArguments().getString(ARG_API_KEY);
+    }
+
+    /**
+     * What the page's requests are bound to: they end with the page.
+     */
+    protected LifecycleOwner getPageTag() {
+        return this;
     }
 
     /**

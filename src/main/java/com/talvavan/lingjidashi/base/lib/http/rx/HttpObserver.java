@@ -24,4 +24,11 @@ public class HttpObserver<T> extends BaseObserver<T> {
         super.onError(e);
         e.printStackTrace();
     }
+
+    /**
+     * The request is over (answered or failed): the observer lets go of its subscription.
+     */
+    protected void onRequestEnd() {
+        dispose();
+    }
 }

@@ -22,11 +22,47 @@ public class ConfirmDialog2 extends BaseDialog {
         void onCancel();
     }
 
+    /**
+     * A filled button, or one with only its text in the accent colour.
+     */
+    public enum ButtonStyle {
+        SOLID, STROKE
+    }
+
+    /**
+     * Which of the two buttons closed the dialog.
+     */
+    public static class Result {
+        private final boolean confirm;
+
+        public Result(boolean confirm) {
+            this.confirm = confirm;
+        }
+
+        public boolean isConfirm() {
+            return confirm;
+        }
+
+        public boolean isCancel() {
+            return !confirm;
+        }
+    }
+
+    public static class ClickResult extends Result {
+        public ClickResult(boolean confirm) {
+            super(confirm);
+        }
+    }
+
     private CharSequence titleText;
     private CharSequence contentText;
     private OnButtonClickListener listener;
     private TextView titleView;
     private TextView contentView;
+    private CharSequence cancelText;
+    private CharSequence confirmText;
+    private ButtonStyle cancelStyle;
+    private ButtonStyle confirmStyle;
 
     public ConfirmDialog2(@NonNull Context context, LifecycleOwner lifecycleOwner) {
         super(context, lifecycleOwner);
@@ -46,6 +82,35 @@ public class ConfirmDialog2 extends BaseDialog {
         }
     }
 
+    /**
+     * Texts of the cancel (left) and confirm (right) buttons; null keeps the default.
+     */
+    public void setButtonTexts(CharSequence cancelText, CharSequence confirmText) {
+        this.cancelText = cancelText;
+        this.confirmText = confirmText;
+    }
+
+    /**
+     * Styles of the cancel (left) and confirm (right) buttons; null keeps the default.
+     */
+    public void setButtonStyles(ButtonStyle cancelStyle, ButtonStyle confirmStyle) {
+        this.cancelStyle = cancelStyle;
+        this.confirmStyle = confirmStyle;
+    }
+
+    private void applyButton(TextView button, CharSequence text, ButtonStyle style) {
+        if (text != null) {
+            button.setText(text);
+        }
+        if (style == ButtonStyle.SOLID) {
+            button.setBackgroundResource(R.color.base_ui_accent);
+            button.setTextColor(0xFFFFFFFF);
+        } else if (style == ButtonStyle.STROKE) {
+            button.setBackgroundColor(0);
+            button.setTextColor(getContext().getResources().getColor(R.color.base_ui_accent));
+        }
+    }
+
     public void setOnButtonClickListener(OnButtonClickListener listener) {
         this.listener = listener;
     }
@@ -62,6 +127,8 @@ public class ConfirmDialog2 extends BaseDialog {
         contentView = view.findViewById(R.id.content);
         titleView.setText(titleText);
         contentView.setText(contentText);
+        applyButton(view.findViewById(R.id.cancel), cancelText, cancelStyle);
+        applyButton(view.findViewById(R.id.confirm), confirmText, confirmStyle);
         view.findViewById(R.id.confirm).setOnClickListener(v -> {
             if (listener != null) {
                 listener.onConfirm();

@@ -40,7 +40,7 @@ import com.talvavan.lingjidashi.base.lib.router.Router;
 
 import java.util.List;
 
-import host.RoomHost;
+import com.lanvovo.dashi.live.room.ui.component.contract.RoomHost;
 
 /**
  * Base for live room UI components. Every room callback and state getter is handed to
@@ -318,7 +318,7 @@ public abstract class BaseRoomComponent extends ComponentContainer implements Li
         return (BaseLingJiActivity) getContext();
     }
 
-    protected RoomHost getRoomHost() {
+    public RoomHost getRoomHost() {
         return LiveRoomComponents.getInstance();
     }
 

@@ -37,6 +37,51 @@ import com.lanvovo.dashi.reward.drawer.RoomHelper;
 import com.talvavan.lingjidashi.base.lib.activityprovider.ActivityProvider;
 import com.talvavan.lingjidashi.base.lib.core.AppConfig;
 
+import com.lanvovo.dashi.live.room.ui.component.contract.CallManager;
+import com.lanvovo.dashi.live.room.ui.component.contract.CallbackHolder;
+import com.lanvovo.dashi.live.room.ui.component.contract.ConnectState;
+import com.lanvovo.dashi.live.room.ui.component.contract.EventController;
+import com.lanvovo.dashi.live.room.ui.component.contract.ExpenseTracker;
+import com.lanvovo.dashi.live.room.ui.component.contract.GiftComponent;
+import com.lanvovo.dashi.live.room.ui.component.contract.GiftHelper;
+import com.lanvovo.dashi.live.room.ui.component.contract.GoodsController;
+import com.lanvovo.dashi.live.room.ui.component.contract.HostPanelController;
+import com.lanvovo.dashi.live.room.ui.component.contract.IFollowComponent;
+import com.lanvovo.dashi.live.room.ui.component.contract.IMessageComponent;
+import com.lanvovo.dashi.live.room.ui.component.contract.MessageSender;
+import com.lanvovo.dashi.live.room.ui.component.contract.MicComponent;
+import com.lanvovo.dashi.live.room.ui.component.contract.MicController;
+import com.lanvovo.dashi.live.room.ui.component.contract.Navigator;
+import com.lanvovo.dashi.live.room.ui.component.contract.NoticeComponent;
+import com.lanvovo.dashi.live.room.ui.component.contract.OrderManager;
+import com.lanvovo.dashi.live.room.ui.component.contract.QuestionController;
+import com.lanvovo.dashi.live.room.ui.component.contract.QuestionHolder;
+import com.lanvovo.dashi.live.room.ui.component.contract.RoomActions;
+import com.lanvovo.dashi.live.room.ui.component.contract.RoomController;
+import com.lanvovo.dashi.live.room.ui.component.contract.RoomDataHolder;
+import com.lanvovo.dashi.live.room.ui.component.contract.RoomDrawer;
+import com.lanvovo.dashi.live.room.ui.component.contract.RoomHost;
+import com.lanvovo.dashi.live.room.ui.component.contract.RoomMediaController;
+import com.lanvovo.dashi.live.room.ui.component.contract.RoomNavigator;
+import com.lanvovo.dashi.live.room.ui.component.contract.RoomPlayer;
+import com.lanvovo.dashi.live.room.ui.component.contract.RoomSession;
+import com.lanvovo.dashi.live.room.ui.component.contract.SeatApi;
+import com.lanvovo.dashi.live.room.ui.component.contract.SeatComponent;
+import com.lanvovo.dashi.live.room.ui.component.contract.SeatDataController;
+import com.lanvovo.dashi.live.room.ui.component.contract.ServerCardController;
+import com.lanvovo.dashi.live.room.ui.component.contract.ServerRecommendHolder;
+import com.lanvovo.dashi.live.room.ui.component.contract.ShareActivityInfo;
+import com.lanvovo.dashi.live.room.ui.component.contract.TeacherConnController;
+import com.lanvovo.dashi.live.room.ui.component.contract.UserChecker;
+import com.lanvovo.dashi.live.room.ui.component.contract.UserRoleManager;
+import com.lanvovo.dashi.live.room.ui.component.contract.ViewController;
+import com.lanvovo.dashi.livestream.model.IMResultModel;
+import com.lanvovo.dashi.livestream.model.IMServerCardModel;
+import com.lanvovo.dashi.reward.drawer.RewardDrawer;
+import com.talvavan.lingjidashi.base.lib.view.LoadingDialog;
+
+import io.reactivex.Observable;
+
 import java.util.Iterator;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -45,7 +90,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * 直播间组件容器类
  */
 public class LiveRoomComponents extends ComponentContainer
-        implements RoomComponentCallback {
+        implements RoomComponentCallback, RoomHost, RoomDrawer {
     /**
      * 当前的 Fragment
      */
@@ -72,6 +117,8 @@ public class LiveRoomComponents extends ComponentContainer
     private Map<Class<?>, BaseRoomComponent> components2;
 
     private RoomHelperImpl helper;
+
+    private LoadingDialog loadingDialog;
 
     /**
      * 单例持有类
@@ -207,7 +254,7 @@ public class LiveRoomComponents extends ComponentContainer
         // only at that first build, so later changes to the backpack flag do not affect it.
         if (helper == null) {
             ConfigOption option = new ConfigOption();
-            option .setGiftSingleTab(AppConfig.getInstance().isGiftSingleTab() || !getImRoomInfo().getIsShowBackpack())
+            option .setGiftSingleTab(AppConfig.getInstance().isGiftSingleTab() || getImRoomInfo().getIsShowBackpack() != 1)
             .setNeedPb(true)
             .setNeedFreeConntect(true);
             helper = new RoomHelperImpl(
@@ -377,6 +424,234 @@ public class LiveRoomComponents extends ComponentContainer
         // update. Either may be created here if it was not registered yet.
         getBottomBarComponent().refreshRewardCoin();
         getApplyForSeatComponent().updateRewardCoin(userRewardCoinModel);
+    }
+
+    /**
+     * 宿主的各个控制器：返回已注册组件中实现该控制器接口的那一个，没有时为 null，调用方需判空
+     */
+    private <T> T findController(Class<T> type) {
+        if (components2 == null) {
+            return null;
+        }
+        for (BaseRoomComponent component : components2.values()) {
+            if (type.isInstance(component)) {
+                return type.cast(component);
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public RoomController getRoomController() {
+        return findController(RoomController.class);
+    }
+
+    @Override
+    public MicController getMicController() {
+        return findController(MicController.class);
+    }
+
+    @Override
+    public ViewController getViewController() {
+        return findController(ViewController.class);
+    }
+
+    @Override
+    public QuestionController getQuestionController() {
+        return findController(QuestionController.class);
+    }
+
+    @Override
+    public TeacherConnController getTeacherConnController() {
+        return findController(TeacherConnController.class);
+    }
+
+    @Override
+    public ServerCardController getServerCardController() {
+        return findController(ServerCardController.class);
+    }
+
+    @Override
+    public EventController getEventController() {
+        return findController(EventController.class);
+    }
+
+    @Override
+    public HostPanelController getHostPanelController() {
+        return findController(HostPanelController.class);
+    }
+
+    @Override
+    public SeatDataController getSeatDataController() {
+        return findController(SeatDataController.class);
+    }
+
+    @Override
+    public GoodsController getGoodsController() {
+        return findController(GoodsController.class);
+    }
+
+    /**
+     * IM 群检查即 IM 登录并加群，支付完成即服务购买消息，两者都由 IM 组件完成
+     */
+    @Override
+    public CallbackHolder getCallbackHolder() {
+        final ImComponent imComponent = getImComponent();
+        if (imComponent == null) {
+            return null;
+        }
+        return new CallbackHolder() {
+            @Override
+            public Observable<IMResultModel> checkImGroup(IMSendUserModel user, String imGroupId) {
+                return imComponent.joinConversation(user, imGroupId);
+            }
+
+            @Override
+            public void onPayFinished(String orderId, IMServerCardModel card) {
+                imComponent.onServerBought(orderId, card);
+            }
+        };
+    }
+
+    @Override
+    public ServerRecommendHolder getServerRecommend() {
+        return findController(ServerRecommendHolder.class);
+    }
+
+    @Override
+    public RoomNavigator getRoomNavigator() {
+        return findController(RoomNavigator.class);
+    }
+
+    @Override
+    public RoomDataHolder getRoomDataHolder() {
+        return findController(RoomDataHolder.class);
+    }
+
+    @Override
+    public LoadingDialog getLoadingDialog() {
+        if (loadingDialog == null || loadingDialog.getContext() != getContext()) {
+            loadingDialog = new LoadingDialog(getContext());
+        }
+        return loadingDialog;
+    }
+
+    /**
+     * 打赏抽屉就是房间的 RoomHelper
+     */
+    @Override
+    public RewardDrawer getRewardDrawer() {
+        return components2 == null ? null : (RewardDrawer) getHelper();
+    }
+
+    @Override
+    public MicComponent getMicComponent() {
+        return findController(MicComponent.class);
+    }
+
+    @Override
+    public SeatComponent getSeatComponent() {
+        return findController(SeatComponent.class);
+    }
+
+    @Override
+    public NoticeComponent getNoticeComponent() {
+        return findController(NoticeComponent.class);
+    }
+
+    @Override
+    public IMessageComponent getMessageComponent() {
+        return findController(IMessageComponent.class);
+    }
+
+    @Override
+    public IFollowComponent getFollowComponent() {
+        return findController(IFollowComponent.class);
+    }
+
+    @Override
+    public GiftComponent getGiftComponent() {
+        return findController(GiftComponent.class);
+    }
+
+    @Override
+    public UserRoleManager getUserRoleManager() {
+        return findController(UserRoleManager.class);
+    }
+
+    @Override
+    public RoomPlayer getRoomPlayer() {
+        return findController(RoomPlayer.class);
+    }
+
+    @Override
+    public Navigator getNavigator() {
+        return findController(Navigator.class);
+    }
+
+    @Override
+    public OrderManager getOrderManager() {
+        return findController(OrderManager.class);
+    }
+
+    @Override
+    public RoomSession getRoomSession() {
+        return findController(RoomSession.class);
+    }
+
+    @Override
+    public MessageSender getMessageSender() {
+        return findController(MessageSender.class);
+    }
+
+    @Override
+    public RoomMediaController mediaController() {
+        return findController(RoomMediaController.class);
+    }
+
+    @Override
+    public SeatApi seatApi() {
+        return findController(SeatApi.class);
+    }
+
+    @Override
+    public RoomActions roomActions() {
+        return findController(RoomActions.class);
+    }
+
+    @Override
+    public ConnectState connectState() {
+        return findController(ConnectState.class);
+    }
+
+    @Override
+    public UserChecker userChecker() {
+        return findController(UserChecker.class);
+    }
+
+    @Override
+    public ShareActivityInfo shareActivityInfo() {
+        return findController(ShareActivityInfo.class);
+    }
+
+    @Override
+    public CallManager callManager() {
+        return findController(CallManager.class);
+    }
+
+    @Override
+    public QuestionHolder questionHolder() {
+        return findController(QuestionHolder.class);
+    }
+
+    @Override
+    public GiftHelper giftHelper() {
+        return findController(GiftHelper.class);
+    }
+
+    @Override
+    public ExpenseTracker trackExpenseGoClick() {
+        return findController(ExpenseTracker.class);
     }
 
     /**

@@ -1,15 +1,16 @@
 package com.lanvovo.dashi.live.room.ui.component.impl;
 
-import contract.PraiseListener;
-import contract.ReservationListener;
-import contract.RoomAnimationListener;
-import contract.RoomSession;
-import contract.ShopCartListener;
-import contract.UserRoleManager;
+import com.lanvovo.dashi.live.room.ui.component.contract.PraiseListener;
+import com.lanvovo.dashi.live.room.ui.component.contract.ReservationListener;
+import com.lanvovo.dashi.live.room.ui.component.contract.RoomAnimationListener;
+import com.lanvovo.dashi.live.room.ui.component.contract.RoomSession;
+import com.lanvovo.dashi.live.room.ui.component.contract.ShopCartListener;
+import com.lanvovo.dashi.live.room.ui.component.contract.UserRoleManager;
 
 import com.talvavan.lingjidashi.base.lib.listener.BaseClickListener;
 
-import functions.ValueConsumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
 import layer.AnimationLayerHelper;
 
@@ -280,10 +281,10 @@ public class AnimComponent extends BaseRoomComponent implements RoomAnimationLis
                 praiseLayout.setVisibility(View.VISIBLE);
             }
             RxUtil.timer(3000L, TimeUnit.MILLISECONDS)
-                .J1(Schedulers.subscribe())
-                .a0(Schedulers.subscribe())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
-                .subscribe(new ValueConsumer<Long>() {
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         praiseRepeatedly(random.nextInt(3) + 1);
@@ -914,7 +915,7 @@ public class AnimComponent extends BaseRoomComponent implements RoomAnimationLis
         RxUtil.delay(waitDuration, TimeUnit.MILLISECONDS)
             .compose(RxSchedulerUtil.mainThread())
             .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
-            .subscribe(new ValueConsumer<Long>() {
+            .subscribe(new Consumer<Long>() {
                 @Override
                 public void accept(Long aLong) throws Exception {
                     showNextReservation();
@@ -990,5 +991,12 @@ public class AnimComponent extends BaseRoomComponent implements RoomAnimationLis
             }
             bitmapCache.clear();
         }
+    }
+
+    /**
+     * 登录成功：与收到登录成功状态相同，显示点赞层并延迟点赞几次
+     */
+    public void onLoginSuccess() {
+        onLoginStateChanged(new LoginStateModel(true, false));
     }
 }

@@ -1,8 +1,9 @@
 package com.lanvovo.dashi.live.room.ui.component.impl;
 
-import liveroom.RoomBlackList;
-import liveroom.RoomEventListener;
-import liveroom.RoomManager;
+import com.lanvovo.dashi.live.room.ui.component.contract.RoomBlackList;
+import com.lanvovo.dashi.live.room.ui.component.contract.QuestionController;
+import com.lanvovo.dashi.live.room.ui.component.contract.RoomEventListener;
+import com.lanvovo.dashi.live.room.ui.component.contract.RoomManager;
 
 import roomaction.RoomToast;
 
@@ -80,7 +81,7 @@ import oms.mmc.util.ClickListener;
  * <p>Description: 申请上麦功能</p>
  */
 
-public class ApplyForSeatComponent extends BaseRoomComponent implements RoomEventListener {
+public class ApplyForSeatComponent extends BaseRoomComponent implements RoomEventListener, QuestionController {
 
     private static final String TAG = "ApplyForSeatComponent";
     private TextView applySeatUpView;
@@ -1044,4 +1045,19 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomEven
         getRoomModel().setLiveRoomDataStoreListener(getClass(), this);
     }
 
+    /**
+     * 欢乐豆变化：连麦礼物变化时按当前角色刷新申请按钮
+     */
+    public void updateRewardCoin(IMUserRewardCoinModel rewardCoinModel) {
+        if (rewardCoinModel != null && rewardCoinModel.isApplyCall()) {
+            updateRoleView(getUserRole());
+        }
+    }
+
+    /**
+     * 购物车里选中的问题：以它为问题申请上座
+     */
+    public void setTitle(String title) {
+        showQuestion(title);
+    }
 }

@@ -1,8 +1,8 @@
 package com.lanvovo.dashi.live.room.ui.component.impl;
 
-import liveroom.RoomActionHandler;
-import liveroom.SeatUpRequest;
-import liveroom.RoomMicService;
+import com.lanvovo.dashi.live.room.ui.component.contract.RoomActionHandler;
+import com.lanvovo.dashi.live.room.ui.component.contract.SeatUpRequest;
+import com.lanvovo.dashi.live.room.ui.component.contract.RoomMicService;
 import com.lanvovo.dashi.live.room.ui.component.base.RoomComponentCallback;
 import com.lanvovo.dashi.live.room.user.RoomUserViewModel;
 
@@ -68,7 +68,7 @@ import io.reactivex.functions.Predicate;
 
 import keyboard.KeyboardObserver;
 
-import kotlin.Illlllllllll_2;
+import kotlin.Unit;
 
 /**
  * 描述：直播间底部菜单栏
@@ -678,13 +678,13 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomCompone
             // frozen tip. Either way the message is not passed on.
             if (isFrozen()) {
                 getRoomViewModel().getPanel().showFrozenTip();
-                return Observable.Uuuuuuu();
+                return Observable.empty();
             }
 
             // 禁言状态下不发送消息
             if (bottomBarContext.getCurrentState() instanceof ForbidSpeakBottomBarState) {
                 getRoomViewModel().getPanel().showForbidSpeakTip();
-                return Observable.Uuuuuuu();
+                return Observable.empty();
             }
             return super.sendMessage(message, callerRole);
         }
@@ -990,12 +990,17 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomCompone
 
             // Only the side effect of reopening the gift flow matters; the returned value is
             // always null.
-            private Illlllllllll_2 onPaidCallConfirmed(UserRoleEnum callerRole) {
+            private Unit onPaidCallConfirmed(UserRoleEnum callerRole) {
                 showGift(callerRole);
                 return null;
             }
         });
     }
 
-
+    /**
+     * 欢乐豆变化后刷新打赏按钮
+     */
+    public void refreshRewardCoin() {
+        bottomBarContext.updateRewardButton();
+    }
 }

@@ -1,11 +1,11 @@
 package com.lanvovo.dashi.live.room.ui.component.impl;
 
-import contract.ICurrentQuestion;
-import contract.IMicQueue;
-import contract.ISeatQueue;
+import com.lanvovo.dashi.live.room.ui.component.contract.ICurrentQuestion;
+import com.lanvovo.dashi.live.room.ui.component.contract.IMicQueue;
+import com.lanvovo.dashi.live.room.ui.component.contract.ISeatQueue;
 
 import io.reactivex.functions.Function;
-import functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 import android.graphics.Path;
 import android.text.TextUtils;
@@ -276,7 +276,7 @@ public class CurrentQuestionComponent extends BaseRoomComponent implements ICurr
                         } else if (questionEvent.isFromSeatQueue()) {
                             return getComponentManager().getUserProfileComponent()
                                     .loadUserProfile(question.getQuestionInfo().getApplyId(), true)
-                                    .Llll(new ValueConsumer<Throwable>() {
+                                    .doOnError(new Consumer<Throwable>() {
                                         @Override
                                         public void accept(Throwable throwable) {
                                             ToastUtil.showToastRes(getActivity(), R.string.base_net_error);
@@ -320,12 +320,12 @@ public class CurrentQuestionComponent extends BaseRoomComponent implements ICurr
                     }
                 })
                 .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
-                .subscribe(new ValueConsumer<Boolean>() {
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) {
                         new StringBuilder().append("处理结果: ").append(aBoolean);
                     }
-                }, new ValueConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         throwable.printStackTrace();
@@ -558,13 +558,13 @@ public class CurrentQuestionComponent extends BaseRoomComponent implements ICurr
     }
 
     void showLottie(LottieAnimationView lottieAnimationView) {
-        lottieAnimationView.Wwwwwwwwwwwww();
+        lottieAnimationView.playAnimation();
         lottieAnimationView.setVisibility(View.VISIBLE);
         Path p = new Path();
     }
 
     void hideLottie(LottieAnimationView lottieAnimationView) {
-        lottieAnimationView.Wwwwwwwwwwwwwwwwwwwwwwwwww();
+        lottieAnimationView.cancelAnimation();
         lottieAnimationView.setVisibility(View.INVISIBLE);
     }
 

@@ -1,23 +1,23 @@
 package com.lanvovo.dashi.live.room.ui.component.impl;
 
-import roomapi.AnnounceComponent;
-import roomapi.CallbackHolder;
-import roomapi.KickOutRequest;
-import roomapi.NewcomerGuideHolder;
-import roomapi.PayFlowHolder;
-import roomapi.PkTargetHolder;
-import roomapi.RoomChatHolder;
-import roomapi.RoomComponentHost;
-import roomapi.RoomEventBus;
-import roomapi.RoomInfoHolder;
-import roomapi.RoomQuestionModelHolder;
-import roomapi.RoomStatusHolder;
-import roomapi.SeatUpRequest;
-import roomapi.ServerRecommendHolder;
-import roomapi.TarotSelectedHolder;
-import roomapi.TeacherChatHolder;
-import roomapi.UpsitWindowHolder;
-import roomapi.UserOperationContract;
+import com.lanvovo.dashi.live.room.ui.component.contract.AnnounceComponent;
+import com.lanvovo.dashi.live.room.ui.component.contract.CallbackHolder;
+import com.lanvovo.dashi.live.room.ui.component.contract.KickOutRequest;
+import com.lanvovo.dashi.live.room.ui.component.contract.NewcomerGuideHolder;
+import com.lanvovo.dashi.live.room.ui.component.contract.PayFlowHolder;
+import com.lanvovo.dashi.live.room.ui.component.contract.PkTargetHolder;
+import com.lanvovo.dashi.live.room.ui.component.contract.RoomChatHolder;
+import com.lanvovo.dashi.live.room.ui.component.contract.RoomComponentHost;
+import com.lanvovo.dashi.live.room.ui.component.contract.RoomEventBus;
+import com.lanvovo.dashi.live.room.ui.component.contract.RoomInfoHolder;
+import com.lanvovo.dashi.live.room.ui.component.contract.RoomQuestionModelHolder;
+import com.lanvovo.dashi.live.room.ui.component.contract.RoomStatusHolder;
+import com.lanvovo.dashi.live.room.ui.component.contract.SeatUpRequest;
+import com.lanvovo.dashi.live.room.ui.component.contract.ServerRecommendHolder;
+import com.lanvovo.dashi.live.room.ui.component.contract.TarotSelectedHolder;
+import com.lanvovo.dashi.live.room.ui.component.contract.TeacherChatHolder;
+import com.lanvovo.dashi.live.room.ui.component.contract.UpsitWindowHolder;
+import com.lanvovo.dashi.live.room.ui.component.contract.UserOperationContract;
 
 import android.content.Intent;
 

@@ -1,13 +1,14 @@
 package com.lanvovo.dashi.live.room.ui.component.impl;
 
-import contract.ImMessageHandler;
-import contract.MicController;
-import contract.ServerCardController;
-import contract.ViewController;
-import contract.RoomController;
-import contract.RoomHost;
-import contract.LiveRoomImCallback;
-import contract.QuestionController;
+import com.lanvovo.dashi.live.room.ui.component.contract.ImMessageHandler;
+import com.lanvovo.dashi.live.room.ui.component.contract.MicController;
+import com.lanvovo.dashi.live.room.ui.component.contract.ServerCardController;
+import com.lanvovo.dashi.live.room.ui.component.contract.ViewController;
+import com.lanvovo.dashi.live.room.ui.component.contract.RoomController;
+import com.lanvovo.dashi.live.room.ui.component.contract.RoomHost;
+import com.lanvovo.dashi.live.room.ui.component.contract.LiveRoomImCallback;
+import com.lanvovo.dashi.live.room.ui.component.contract.MessageSender;
+import com.lanvovo.dashi.live.room.ui.component.contract.QuestionController;
 
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Consumer;
@@ -67,7 +68,7 @@ import com.lanvovo.dashi.live.room.ui.component.impl.im.EnterTipViewBinder;
 import com.lanvovo.dashi.live.room.ui.component.impl.im.EnterWarningViewBinder;
 import com.lanvovo.dashi.live.room.ui.component.impl.im.FollowCardViewBinder;
 import com.lanvovo.dashi.live.room.ui.component.impl.im.FollowUserViewBinder;
-import com.lanvovo.dashi.live.room.ui.component.impl.im.FreeConnectTipViewBinder;
+import com.lanvovo.dashi.live.room.ui.component.impl.im.IMFreeConnectTipBinder;
 import com.lanvovo.dashi.live.room.ui.component.impl.im.IMClassViewBinder;
 import com.lanvovo.dashi.live.room.ui.component.impl.im.IMGoodsViewBinder;
 import com.lanvovo.dashi.live.room.ui.component.impl.im.ImageViewBinder;
@@ -199,7 +200,7 @@ import oms.mmc.util.LogUtils;
 /**
  * 房间IM组件
  */
-public class ImComponent extends BaseRoomComponent implements LiveRoomImCallback {
+public class ImComponent extends BaseRoomComponent implements LiveRoomImCallback, MessageSender {
     /**
      * Created in onLifecycleCreate. One draw from it picks the same index in a title array and its
      * matching text array, for both follow cards and reward cards.
@@ -2201,7 +2202,7 @@ public class ImComponent extends BaseRoomComponent implements LiveRoomImCallback
         imAdapter.register(IMEnterWarningModel.class, new EnterWarningViewBinder());
 
         imAdapter.register(IMEnterQuestionModel.class, new EnterQuestionViewBinder(getActivity(), binderCallback, this::onQuestionClick));
-        imAdapter.register(IMFreeConnectTipModel.class, new FreeConnectTipViewBinder(getActivity(), binderCallback));
+        imAdapter.register(IMFreeConnectTipModel.class, new IMFreeConnectTipBinder(getActivity(), binderCallback));
         imAdapter.register(IMFollowUserModel.class, new FollowUserViewBinder());
         OnShareClickListener onShareClickListener = new OnShareClickListener() {
             @Override
@@ -2462,4 +2463,13 @@ public class ImComponent extends BaseRoomComponent implements LiveRoomImCallback
     public void onEnterWarningAdded() {
     }
 
+    /**
+     * 打赏抽屉的事件：打赏成功时事件带着打赏订单号，按打赏成功处理
+     */
+    public void dispatchRewardEvent(String event, IMUserRewardCoinModel model) {
+        if (model == null) {
+            return;
+        }
+        onRewardCoinSent(event, model);
+    }
 }

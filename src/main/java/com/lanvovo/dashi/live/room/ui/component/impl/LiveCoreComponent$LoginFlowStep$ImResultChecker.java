@@ -21,7 +21,7 @@ class LiveCoreComponent$LoginFlowStep$ImResultChecker implements Function<IMResu
       // Only a result that is neither successful nor a disbanded group fails; a disbanded group
       // goes on like a success. The failure carries the IM result code.
       if(!imResult.isSuccess() && !imResult.isGroupDisband()){
-         return Observable.Uuuuuu(new RoomInitFailException(imResult.getCode()));
+         return Observable.error(new RoomInitFailException(imResult.getCode()));
       } else {
          // Stored on loginModel before it is passed on, so later steps can read the IM result.
          this.val$loginModel.imRsult = imResult;

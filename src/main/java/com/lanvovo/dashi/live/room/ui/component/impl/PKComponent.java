@@ -1,7 +1,7 @@
 package com.lanvovo.dashi.live.room.ui.component.impl;
 
-import livecontract.TeacherConnCallback;
-import livecontract.RoomHostInfo;
+import com.lanvovo.dashi.live.room.ui.component.contract.TeacherConnCallback;
+import com.lanvovo.dashi.live.room.ui.component.contract.RoomHostInfo;
 
 import oms.mmc.util.ClickListener;
 import android.animation.Animator;
@@ -715,9 +715,9 @@ public class PKComponent extends BaseRoomComponent implements TeacherConnCallbac
                 }
 
                 startPkAnimView.setVisibility(View.VISIBLE);
-                startPkAnimView.Wwwwwwwwwwwww();
+                startPkAnimView.playAnimation();
 
-                startPkAnimView.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new AnimatorListenerAdapter() {
+                startPkAnimView.addAnimatorListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         super.onAnimationEnd(animation);
@@ -805,14 +805,14 @@ public class PKComponent extends BaseRoomComponent implements TeacherConnCallbac
     @Override
     public void showCuvAnim() {
         cuvAnimView.setVisibility(View.VISIBLE);
-        if (!cuvAnimView.Wwwwwwwwwwwwwwwww()) {
-            cuvAnimView.Wwwwwwwwwwwww();
+        if (!cuvAnimView.isAnimating()) {
+            cuvAnimView.playAnimation();
         }
     }
 
     @Override
     public void hideCuvAnim() {
-        cuvAnimView.Wwwwwwwwwwwwwwwwwwwwwwwwww();
+        cuvAnimView.cancelAnimation();
         cuvAnimView.setVisibility(View.GONE);
     }
 
@@ -836,4 +836,22 @@ public class PKComponent extends BaseRoomComponent implements TeacherConnCallbac
                 () -> agreeInvitation2(model));
     }
 
+    /**
+     * 对方同意 PK：取当前连线信息后开始 PK
+     */
+    @Override
+    public void onPkStart(int result, String type, long endTime) {
+        if (getImRoomInfo() == null) {
+            return;
+        }
+        getRoomViewModel().getTeacherConnInfo(getImRoomInfo().getId(), null)
+                .compose(RxSchedulerUtil.ioToMain())
+                .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
+                .subscribe(model -> {
+                    if (HttpModel.dataSuccess(model)) {
+                        startPk(model.getData(), type, endTime);
+                    }
+                }, throwable -> {
+                });
+    }
 }

@@ -1,12 +1,12 @@
 package com.lanvovo.dashi.live.room.ui.component.impl;
 
-import roomapi.CallbackHolder;
-import roomapi.PayFlowHolder;
-import roomapi.RoomComponentHost;
-import roomapi.ServerRecommendHolder;
+import com.lanvovo.dashi.live.room.ui.component.contract.CallbackHolder;
+import com.lanvovo.dashi.live.room.ui.component.contract.PayFlowHolder;
+import com.lanvovo.dashi.live.room.ui.component.contract.RoomHost;
+import com.lanvovo.dashi.live.room.ui.component.contract.ServerRecommendHolder;
 
 import io.reactivex.functions.Function;
-import functions.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 import android.content.Intent;
 import android.text.TextUtils;
@@ -14,7 +14,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.lanvovo.dashi.consultservice.code.PayParams;
-import com.lanvovo.dashi.consultservice.code.PayResultInfo;
+import com.lanvovo.dashi.pay.PayResultInfo;
 import com.lanvovo.dashi.live.LiveRoomTracker;
 import com.lanvovo.dashi.live.R;
 import com.lanvovo.dashi.live.room.ui.component.base.BaseRoomComponent;
@@ -98,7 +98,7 @@ public class PayComponent extends BaseRoomComponent implements PayFlowHolder {
             // info is cleared only on pay success.
             return serverCard.getOrderInfo() != null?Observable.just(serverCard.getOrderInfo()):PayComponent.this.answerService.preparePayConsultRoomServer(PayComponent.this.getActivity(), PayComponent.TAG, PayComponent.this.getTeacherUid(), id, orderSource.getSource(), "live_room_service", PayComponent.this.getRoomId());
          }
-      }).compose(RxSchedulerUtil.io()).as(RxLifecycleUtil.bindLifecycle(this.getLifecycleOwner())).subscribe(new ResultConsumer<HttpModel<PayConsultRoomServerModel>>() {
+      }).compose(RxSchedulerUtil.io()).as(RxLifecycleUtil.bindLifecycle(this.getLifecycleOwner())).subscribe(new Consumer<HttpModel<PayConsultRoomServerModel>>() {
          @Override
          public void accept(HttpModel<PayConsultRoomServerModel> response) throws Exception {
             // Non-success responses are dropped with no message to the user.
@@ -169,7 +169,7 @@ public class PayComponent extends BaseRoomComponent implements PayFlowHolder {
       // Only this order source refreshes the recommended card on failure. The card keeps its order
       // info either way, so a retry reuses it.
       if(this.orderSource != null && this.orderSource == OrderSourceEnum.LJDS_ZBGWDXD) {
-         RoomComponentHost host = this.getRoomHost();
+         RoomHost host = this.getRoomHost();
          if(host != null) {
             ServerRecommendHolder recommend = host.getServerRecommend();
             if(recommend != null) {
@@ -183,7 +183,7 @@ public class PayComponent extends BaseRoomComponent implements PayFlowHolder {
    private void notifyPayFinished(String orderId, IMServerCardModel cardModel) {
       // Tracking fires even when the host or its holders are missing.
       LiveRoomTracker.trackAdvancedServicePaySuccess(this.getContext());
-      RoomComponentHost host = this.getRoomHost();
+      RoomHost host = this.getRoomHost();
       if(host != null) {
          ServerRecommendHolder recommend = host.getServerRecommend();
          CallbackHolder callbackHolder = this.getRoomHost().getCallbackHolder();

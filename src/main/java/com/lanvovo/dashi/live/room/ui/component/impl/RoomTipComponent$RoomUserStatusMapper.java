@@ -1,6 +1,6 @@
 package com.lanvovo.dashi.live.room.ui.component.impl;
 
-import session.RoomSession;
+import com.lanvovo.dashi.live.room.ui.component.contract.RoomSession;
 
 import io.reactivex.functions.Function;
 import com.lanvovo.dashi.live.LiveRoomTracker;

@@ -1,7 +1,5 @@
 package com.lanvovo.dashi.live.room.ui.component.impl;
 
-import Mmmmmmmmmmm.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2;
-
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -122,7 +120,6 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
-import io.reactivex.annotations.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.BiFunction;
@@ -138,7 +135,8 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.Unit;
 
-import livecallback.InviteSitCallback;
+import com.lanvovo.dashi.live.room.ui.component.contract.InviteSitCallback;
+import com.lanvovo.dashi.live.room.ui.component.contract.RoomController;
 
 import com.talvavan.lingjidashi.base.lib.view.LoadingDialog;
 
@@ -149,8 +147,8 @@ import oms.mmc.util.ActivityUtil;
 import oms.mmc.util.OnSingleClickListener;
 
 import com.lanvovo.dashi.live.room.ui.component.base.RoomComponentCallback;
-import roomcore.RoomMediaController;
-import roomcore.RoomUserPermission;
+import com.lanvovo.dashi.live.room.ui.component.contract.RoomMediaController;
+import com.lanvovo.dashi.live.room.ui.component.contract.RoomUserPermission;
 
 import sharecallback.OnShareListener;
 
@@ -159,7 +157,7 @@ import sharecallback.OnShareListener;
  * follow, exit and pay flows through the room host. Many methods read getImRoomInfo() or
  * getCurrentUser() without a null check, so they expect room information to be present already.
  */
-public class RoomTipComponent extends BaseRoomComponent implements RoomComponentCallback {
+public class RoomTipComponent extends BaseRoomComponent implements RoomComponentCallback, RoomController {
     private static final String TAG = RoomTipComponent.class.getName();
 
     /**
@@ -377,14 +375,14 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
     }
 
     /**
-     * Runs after the confirm dialog. Declining returns Observable.Uuuuuuu() and calls no server.
+     * Runs after the confirm dialog. Declining returns Observable.empty() and calls no server.
      */
     private ObservableSource confirmForbidTalk(final String applyId, ConfirmDialog2.ClickResult select) throws Exception {
         if (select.isConfirm()) {
             return getRoomHost().seatApi().forbidTalk(applyId)
                     .map(model -> onForbidTalkResult(model));
         } else {
-            return Observable.Uuuuuuu();
+            return Observable.empty();
         }
     }
 
@@ -410,7 +408,7 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
             return getRoomHost().seatApi().setupManager(applyId)
                     .map(model -> onSetupManagerResult(baseInfo, model));
         } else {
-            return Observable.Uuuuuuu();
+            return Observable.empty();
         }
     }
 
@@ -687,7 +685,7 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
                     .cancelForbidTalk(uid)
                     .map(model -> onCancelForbidTalkResult(model));
         } else if (action.isClickKickOutRoom()) {
-            // Kick-out asks for confirmation first; declining returns Observable.Uuuuuuu() without
+            // Kick-out asks for confirmation first; declining returns Observable.empty() without
             // a server call.
             return new BaseConfirmDialog(getContext(), getLifecycleOwner())
                     .setTitleText(getContext(), com.lanvovo.dashi.live.R.string.base_tip_title)
@@ -711,7 +709,7 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
                                             }
                                         });
                             } else {
-                                return Observable.Uuuuuuu();
+                                return Observable.empty();
                             }
                         }
                     });
@@ -795,13 +793,13 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
                                 // combined by the BiFunction below. The result is true only when
                                 // both responses report data success, and only a failure of the
                                 // first one is toasted.
-                                return Observable.R3(
+                                return Observable.zip(
                                         viewModel.endTeacherConn(TAG),
                                         viewModel.closeLive(TAG, liveId),
                                         new BiFunction<HttpModel<BaseEmptyModel>, HttpModel, Boolean>() {
                                             @Override
-                                            @Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2
-                                            public Boolean apply(@Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 HttpModel<BaseEmptyModel> httpModel, @Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 HttpModel httpModel2) throws Exception {
+                                            @NonNull
+                                            public Boolean apply(@NonNull HttpModel<BaseEmptyModel> httpModel, @NonNull HttpModel httpModel2) throws Exception {
                                                 if (!httpModel.success()) {
                                                     ToastUtil.showToast(getContext(), httpModel.getMsg());
                                                 }
@@ -847,7 +845,7 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
         return Observable.just(getActivity())
                 .flatMap(new Function<BaseLingJiActivity, ObservableSource<Boolean>>() {
                     @Override
-                    public ObservableSource<Boolean> apply(@Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 BaseLingJiActivity baseLingJiActivity) throws Exception {
+                    public ObservableSource<Boolean> apply(@NonNull BaseLingJiActivity baseLingJiActivity) throws Exception {
                         // Picking a recommended live marks the fragment as switching. Once the
                         // next live is ready, the current one is stopped and the host activity
                         // finished 1000 ms later.
@@ -1367,7 +1365,7 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
         return getRoomHost()
                 .seatApi()
                 .cancelApply(applyId, false)
-                .F2(3L, TimeUnit.SECONDS)
+                .timeout(3L, TimeUnit.SECONDS)
                 .onErrorReturnItem(new HttpModel<>())
                 .flatMap(new Function<HttpModel, ObservableSource<Boolean>>() {
                     @Override
@@ -1403,7 +1401,7 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
     @Override
     public void showLiveNotification(LiveCurrentModel liveCurrentInfoModel) {
         // The predicate checks only that liveService exists. The enabled flag is checked in the
-        // next step, where a disabled state gives Observable.Uuuuuuu() and no bitmap load.
+        // next step, where a disabled state gives Observable.empty() and no bitmap load.
         Observable.just(NotificationUtil.getInstance().isEnabled())
                 .filter(new Predicate<Boolean>() {
                     @Override
@@ -1423,11 +1421,11 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
                                         }
                                     });
                         }
-                        return Observable.Uuuuuuu();
+                        return Observable.empty();
                     }
                 })
                 .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<Bitmap>() {
+                .subscribe(new Consumer<Bitmap>() {
                     @Override
                     public void accept(Bitmap bitmap) throws Exception {
                         liveService.updateLiveNotification(getContext(), bitmap, liveCurrentInfoModel);
@@ -2085,5 +2083,35 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
         public void subscribe(ObservableEmitter<Integer> emitter) throws Exception {
             this.emitter = emitter;
         }
+    }
+
+    /**
+     * 被踢出的用户进入未开播的房间：提示后退出房间
+     */
+    public void showKickOutTip() {
+        showKickedOutDialog()
+                .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
+                .subscribe(result -> quitAndFinish(), RxUtil.errorConsumer());
+    }
+
+    /**
+     * IM 下发的提示消息
+     */
+    @Override
+    public void showAlertTip(String message) {
+        new TipDialog(getTopContext(), getLifecycleOwner())
+                .setTextsWithButton(getString2(com.lanvovo.dashi.live.R.string.base_tip_title), message,
+                        getString2(com.lanvovo.dashi.live.R.string.base_my_know_the))
+                .showForResult()
+                .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
+                .subscribe(RxUtil.getEmptyConsumer(), RxUtil.errorConsumer());
+    }
+
+    /**
+     * 角色确定后刷新上座提示
+     */
+    @Override
+    public void onUserRoleShared(UserRoleEnum role) {
+        refreshSeatUpHandler();
     }
 }

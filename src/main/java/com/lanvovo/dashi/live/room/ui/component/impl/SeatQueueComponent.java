@@ -1,6 +1,6 @@
 package com.lanvovo.dashi.live.room.ui.component.impl;
 
-import roomapi.SeatQueue;
+import com.lanvovo.dashi.live.room.ui.component.contract.SeatQueue;
 
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
@@ -456,7 +456,7 @@ public class SeatQueueComponent extends BaseRoomComponent
                                                 isRequesting = true;
                                             }
                                         })
-                                        .Lllllllllll(new Action() {
+                                        .doFinally(new Action() {
                                             @Override
                                             public void run() throws Exception {
                                                 isRequesting = false;

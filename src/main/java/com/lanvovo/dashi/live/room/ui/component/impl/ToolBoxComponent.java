@@ -3,9 +3,9 @@ package com.lanvovo.dashi.live.room.ui.component.impl;
 import datasource.RequestDataSource;
 import datasource.RoomQuestionModelHolder;
 
-import contract.DeviceStateHolder;
-import contract.IToolboxRenderer;
-import contract.KickOutRequest;
+import com.lanvovo.dashi.live.room.ui.component.contract.DeviceStateHolder;
+import com.lanvovo.dashi.live.room.ui.component.contract.IToolboxRenderer;
+import com.lanvovo.dashi.live.room.ui.component.contract.KickOutRequest;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;

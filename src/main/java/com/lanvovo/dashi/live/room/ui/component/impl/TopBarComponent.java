@@ -1,7 +1,8 @@
 package com.lanvovo.dashi.live.room.ui.component.impl;
 
 import com.talvavan.lingjidashi.base.lib.view.LoadingDialog;
-import common.Observer;
+import com.lanvovo.dashi.live.room.ui.component.contract.HostPanelController;
+import com.lanvovo.dashi.live.room.ui.component.contract.Observer;
 
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
@@ -53,7 +54,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
 
-public class TopBarComponent extends BaseRoomComponent implements Observer {
+public class TopBarComponent extends BaseRoomComponent implements Observer, HostPanelController {
     private TopBar topBar;
     private RoomInfoAreaView infoAreaView;
     private User hostUser;
@@ -549,4 +550,11 @@ public class TopBarComponent extends BaseRoomComponent implements Observer {
         refreshRoomInfo();
     }
 
+    /**
+     * 加入粉丝团成功后刷新主播信息区域
+     */
+    @Override
+    public void onJoinSuccess() {
+        refreshRoomInfo();
+    }
 }

@@ -1,6 +1,6 @@
 package com.lanvovo.dashi.live.room.ui.component.impl;
 
-import contract.UserOperationContract;
+import com.lanvovo.dashi.live.room.ui.component.contract.UserOperationContract;
 
 import holder.RoomQuestionModelHolder;
 
@@ -194,7 +194,7 @@ public class UserOperationComponent extends BaseRoomComponent implements UserOpe
                         // else is done.
                         if (result.isCancel()) {
                             LiveRoomTracker.trackKickOutDialogClick("取消");
-                            return Observable.Uuuuuuu();
+                            return Observable.empty();
                         }
                         if (result.isConfirm()) {
                             LiveRoomTracker.trackKickOutDialogClick("确定");
@@ -205,7 +205,7 @@ public class UserOperationComponent extends BaseRoomComponent implements UserOpe
                         }
                         // A result that is neither cancel nor confirm gets the same return as
                         // cancel, without any tracking.
-                        return Observable.Uuuuuuu();
+                        return Observable.empty();
                     }
                 });
     }
@@ -237,9 +237,9 @@ public class UserOperationComponent extends BaseRoomComponent implements UserOpe
                             if (result.isConfirmed()) {
                                 return getRoomViewModel().takeUserKickOutSeatQueue(className, roomId, liveId, role, isStudent, 0);
                             } else if (result.isCancelled()) {
-                                return Observable.Uuuuuuu();
+                                return Observable.empty();
                             }
-                            return Observable.Uuuuuuu();
+                            return Observable.empty();
                         }
                     });
         } else {

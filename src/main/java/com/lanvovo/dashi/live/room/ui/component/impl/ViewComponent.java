@@ -31,9 +31,9 @@ import listener.OnResultListener;
 
 import pagelayout.PageLayoutHelper;
 
-import roomcomponent.IFollowComponent;
-import roomcomponent.IMessageComponent;
-import roomcomponent.IViewComponent;
+import com.lanvovo.dashi.live.room.ui.component.contract.IFollowComponent;
+import com.lanvovo.dashi.live.room.ui.component.contract.IMessageComponent;
+import com.lanvovo.dashi.live.room.ui.component.contract.IViewComponent;
 
 import rxfunc.ThrowingConsumer;
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import beautify.BeautifyItem
+import com.lanvovo.dashi.live.room.ui.dialog.model.BeautifyItem
 import com.gcssloop.widget.RCImageView
 import com.lanvovo.dashi.live.R
 import com.talvavan.base.ext.onClick

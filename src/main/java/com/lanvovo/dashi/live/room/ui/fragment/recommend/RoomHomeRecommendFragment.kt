@@ -89,8 +89,8 @@ class RoomHomeRecommendFragment : BaseVpLazyFragment() {
             this.adapter = adapter
         }
         val navigator = TabWithDotNavigator(getHostActivity()).apply {
-            setupTabs(viewPager, tabs)
-            adjustMode = true
+            bindViewPager(viewPager, tabs)
+            isAdjustMode = true
         }
         tabLayout!!.navigator = navigator
         ViewPagerHelper.bind(tabLayout, viewPager)
@@ -123,7 +123,7 @@ class RoomHomeRecommendFragment : BaseVpLazyFragment() {
     override fun onLazyLoad() {
         // Relies on onBindView having already assigned topBar.
         with(topBar!!) {
-            setTitleText(getString(R.string.live_room_recommend_list))
+            setTitle(getString(R.string.live_room_recommend_list))
             setTitleGravity(Gravity.CENTER)
             getBackView().setOnClickListener { v: View -> finishActivity(v) }
         }

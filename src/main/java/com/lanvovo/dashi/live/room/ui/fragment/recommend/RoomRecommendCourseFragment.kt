@@ -11,6 +11,7 @@ import com.lanvovo.dashi.livestream.model.IMClassModel
 import com.talvavan.base.ext.bindLifecycle
 import com.talvavan.base.ext.ioToMain
 import com.talvavan.lingjidashi.base.lib.base.fragment.BaseRvFragment
+import com.talvavan.lingjidashi.base.lib.httpcallback.HttpListModel
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel
 import com.talvavan.lingjidashi.base.lib.list.RAdapter
 
@@ -40,19 +41,19 @@ class RoomRecommendCourseFragment : BaseRvFragment() {
     }
 
     override fun loadData() {
-        LiveRoomApi.getCourseList(context, TAG, mCurrentPage, "")
+        LiveRoomApi.getClassList(context, TAG, page, "")
             .ioToMain()
             .bindLifecycle(lifecycleOwner)
-            .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww({ handleCourseResult(it) }, { handleCourseError(it) })
+            .subscribe({ handleCourseResult(it) }, { handleCourseError(it) })
     }
 
-    private fun handleCourseResult(model: HttpModel<*>?) {
-        handleListData(model)
+    private fun handleCourseResult(model: HttpModel<HttpListModel<IMClassModel>>?) {
+        onDataLoaded(model)
     }
 
     private fun handleCourseError(e: Throwable?) {
         // An error goes through the same path as a missing result, with null as the model.
-        handleListData(null)
+        onDataLoaded(null)
     }
 
     override fun registerItemBinders(adapter: RAdapter) {

@@ -62,12 +62,12 @@ class RoomRecommendGoodsFragment : BaseRvFragment() {
                 }
             }
         }
-        handleResult(model)
+        onDataLoaded(model)
     }
 
     private fun onGoodsError(e: Throwable) {
         // Passes null so a failure goes through the same result handling as a successful load.
-        handleResult(null)
+        onDataLoaded(null)
     }
 
     private fun bindSearchListeners() {
@@ -144,7 +144,7 @@ class RoomRecommendGoodsFragment : BaseRvFragment() {
 
     override fun loadData() {
         // Page, user id and keyword are read when the call is made.
-        val api = LiveRoomApi.getGoodsList(context, "TAG", page, UserCenter.getUid(),
+        val api = LiveRoomApi.searchGoods(context, "TAG", page, UserCenter.getUid(),
                 keyword)
         api.ioToMain().bindLifecycle(lifecycleOwner)
                 .subscribe({ model -> onGoodsLoaded(model) }, { e -> onGoodsError(e) })

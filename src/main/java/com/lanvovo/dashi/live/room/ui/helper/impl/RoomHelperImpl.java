@@ -1,7 +1,8 @@
 package com.lanvovo.dashi.live.room.ui.helper.impl;
 
 import com.lanvovo.dashi.live.room.ui.component.impl.ImComponent;
-import livedrawer.RoomDrawer;
+import com.lanvovo.dashi.live.room.ui.component.contract.DataCallback;
+import com.lanvovo.dashi.live.room.ui.component.contract.RoomDrawer;
 
 import android.view.View;
 
@@ -18,11 +19,11 @@ import java.util.List;
 public class RoomHelperImpl extends BaseRewardDrawer implements LiveRoomComponent {
 
 
-    private callback.DataCallback<IMUserRewardCoinModel> rewardCoinCallback;
+    private DataCallback<IMUserRewardCoinModel> rewardCoinCallback;
     private RoomDrawer roomDrawer;
 
 
-    public RoomHelperImpl(View root, ConfigOption config, RoomDrawer roomDrawer, Fragment fragment, callback.DataCallback<IMUserRewardCoinModel> rewardCoinCallback) {
+    public RoomHelperImpl(View root, ConfigOption config, RoomDrawer roomDrawer, Fragment fragment, DataCallback<IMUserRewardCoinModel> rewardCoinCallback) {
         super(root, config, fragment);
         this.rewardCoinCallback = rewardCoinCallback;
         this.roomDrawer = roomDrawer;

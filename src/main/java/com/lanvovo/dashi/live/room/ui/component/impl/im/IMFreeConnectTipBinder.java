@@ -85,15 +85,26 @@ public class IMFreeConnectTipBinder
         SpannableUtil.setHighlightText(activity, holder.userContent, connectTip.concat(hostName), hostName, R.color.base_color_ffa719);
     }
 
+	/**
+	 * This binder shows free-connect tips, so the free-connect layout is used.
+	 */
+	protected boolean isFreeConnect() {
+		return true;
+	}
+
 	private void onBubbleLoadFailed(@NonNull ViewHolder holder) {
 	}
 
 	static class ViewHolder extends BaseViewBinder.ViewHolder {
 		private TextView userContent;
+		private View avatarView;
+		private View bubbleView;
 
 		ViewHolder(View root) {
 			super(root);
 			userContent = findViewById(R.id.user_content);
+			avatarView = findViewById(R.id.user_avatar);
+			bubbleView = findViewById(R.id.user_avatar_wear);
 		}
 	}
 }

@@ -1,0 +1,11 @@
+package com.lanvovo.dashi.live.room.ui.component.contract;
+
+import com.lanvovo.dashi.live.room.model.RoomQuestionModel;
+
+/**
+ * 当前问题数据
+ */
+public interface QuestionHolder {
+
+    RoomQuestionModel getCurrentQuestion();
+}

@@ -1,0 +1,142 @@
+package com.lanvovo.dashi.live.room.ui.component.impl;
+
+import android.Manifest;
+import android.view.View;
+
+import com.lanvovo.dashi.live.enums.UserRoleState;
+import com.lanvovo.dashi.live.room.ui.component.base.BaseRoomComponent;
+import com.lanvovo.dashi.live.room.ui.component.contract.RoomController;
+import com.lanvovo.dashi.live.room.user.LoginStateModel;
+import com.lanvovo.dashi.livestream.LiveEngine;
+import com.lanvovo.dashi.livestream.engine.impl.AudioRoomEngine;
+import com.lanvovo.dashi.livestream.model.IMRoomInfoModel;
+import com.lanvovo.dashi.livestream.model.IMSendUserModel;
+import com.lanvovo.dashi.livestream.model.LoginFlowModel;
+import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxSchedulerUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxUtil;
+import com.talvavan.lingjidashi.base.lib.utils.permission.PermissionHelper;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+
+/**
+ * 直播间核心组件：进房登录流程（IM 登录、加群）、推流、摄像头开关，并在角色确定后同步给房间控制器
+ */
+public class LiveCoreComponent extends BaseRoomComponent {
+
+    /**
+     * 角色是否已经同步给房间控制器，ShareRoleConsumer 置位
+     */
+    boolean hasSharedRole;
+
+    private boolean cameraEnabled;
+
+    @Override
+    protected void initView(View view) {
+    }
+
+    @Override
+    protected void initData() {
+    }
+
+    @Override
+    protected void onLifecycleCreate() {
+        super.onLifecycleCreate();
+        // 连麦需要录音权限，拒绝时只提示
+        PermissionHelper.request(getActivity(), Manifest.permission.RECORD_AUDIO)
+                .subscribe(new RecordPermissionObserver(this));
+        refreshLoginState(false);
+    }
+
+    @Override
+    public String getTag() {
+        return getClass().getSimpleName();
+    }
+
+    RoomController getRoomController() {
+        return getRoomHost().getRoomController();
+    }
+
+    /**
+     * 进房登录：IM 登录并加入房间群，结果以 LoginStateModel 发给所有组件
+     */
+    public void refreshLoginState(boolean relogin) {
+        IMRoomInfoModel roomInfo = getImRoomInfo();
+        IMSendUserModel user = getCurrentUser();
+        if (roomInfo == null || user == null) {
+            return;
+        }
+        LoginFlowModel loginModel = new LoginFlowModel();
+        loginModel.userInfo = user;
+        Observable.just(loginModel)
+                .flatMap(new LiveCoreComponent$LoginFlowStep(this, roomInfo))
+                .compose(RxSchedulerUtil.ioToMain())
+                .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
+                .subscribe(model -> {
+                    LoginStateModel state = new LoginStateModel(true, relogin);
+                    getRoomViewModel().shareIMLoginState(state);
+                    getRoomViewModel().shareLoginState(state);
+                }, throwable -> getRoomViewModel().shareLoginState(new LoginStateModel(false, relogin)));
+    }
+
+    /**
+     * IM 群检查通过后确认登录流程，记录当前房间与群
+     */
+    ObservableSource<LoginFlowModel> ensureImLogin(LoginFlowModel loginModel, String roomId, String imGroupId) {
+        LiveEngine.getInstance().setRoomId(roomId);
+        if (loginModel.userInfo != null) {
+            LiveEngine.getInstance().setUserId(loginModel.userInfo.getUid());
+        }
+        return Observable.just(loginModel);
+    }
+
+    @Override
+    public void onUserRoleChanged(UserRoleState state) {
+        if (state == null || getRoomController() == null) {
+            return;
+        }
+        Observable.just(Boolean.TRUE)
+                .subscribe(new ShareRoleConsumer(this), new ErrorIgnoreConsumer(this));
+    }
+
+    private AudioRoomEngine engine() {
+        return LiveEngine.getInstance().getEngine();
+    }
+
+    public void startPublish() {
+        engine().startPublish()
+                .compose(RxSchedulerUtil.ioToMain())
+                .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
+                .subscribe(RxUtil.getEmptyConsumer(), new ErrorIgnoreConsumer(this));
+    }
+
+    public void stopPublish() {
+        engine().stopPublish()
+                .compose(RxSchedulerUtil.ioToMain())
+                .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
+                .subscribe(RxUtil.getEmptyConsumer(), new ErrorIgnoreConsumer(this));
+    }
+
+    public void enableCamera() {
+        switchCamera(true);
+    }
+
+    public void disableCamera() {
+        switchCamera(false);
+    }
+
+    public boolean isCameraEnabled() {
+        return cameraEnabled;
+    }
+
+    private void switchCamera(boolean enable) {
+        cameraEnabled = enable;
+        getRoomModel().setEnableCamera(enable);
+        boolean micOn = getRoomViewModel().getMicStateLiveData() != null && !getRoomViewModel().getMicStateLiveData().closeMic();
+        engine().updateMicAndCamera(micOn, enable)
+                .compose(RxSchedulerUtil.ioToMain())
+                .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
+                .subscribe(RxUtil.getEmptyConsumer(), new ErrorIgnoreConsumer(this));
+    }
+}

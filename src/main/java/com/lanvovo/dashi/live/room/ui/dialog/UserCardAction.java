@@ -1,0 +1,87 @@
+package com.lanvovo.dashi.live.room.ui.dialog;
+
+/**
+ * What was tapped on a user's card in the room.
+ */
+public class UserCardAction {
+
+    public enum Type {
+        FOLLOW_USER, USER_HOME, DISABLE_MIC, ENABLE_MIC, DISABLE_CAMERA, ENABLE_CAMERA, LEAVE_SEAT,
+        JUMP_TOP_SEAT, KICK_OUT_QUEUE, INVITE_SEAT_UP, FORBID_TALK, CANCEL_FORBID_TALK, KICK_OUT_ROOM,
+        CANCEL_KICK_OUT_ROOM, SETUP_MANAGER, CANCEL_SETUP_MANAGER
+    }
+
+    private final Type type;
+
+    public UserCardAction(Type type) {
+        this.type = type;
+    }
+
+    public Type getType() {
+        return type;
+    }
+
+    public boolean isClickFollowUser() {
+        return type == Type.FOLLOW_USER;
+    }
+
+    public boolean isClickUserHome() {
+        return type == Type.USER_HOME;
+    }
+
+    public boolean isClickDisableMic() {
+        return type == Type.DISABLE_MIC;
+    }
+
+    public boolean isClickEnableMic() {
+        return type == Type.ENABLE_MIC;
+    }
+
+    public boolean isClickDisableCamera() {
+        return type == Type.DISABLE_CAMERA;
+    }
+
+    public boolean isClickEnableCamera() {
+        return type == Type.ENABLE_CAMERA;
+    }
+
+    public boolean isClickLeaveSeat() {
+        return type == Type.LEAVE_SEAT;
+    }
+
+    public boolean isClickJumpTopSeat() {
+        return type == Type.JUMP_TOP_SEAT;
+    }
+
+    public boolean isClickKickOutQueue() {
+        return type == Type.KICK_OUT_QUEUE;
+    }
+
+    public boolean isClickInviteSeatUp() {
+        return type == Type.INVITE_SEAT_UP;
+    }
+
+    public boolean isClickForbidTalk() {
+        return type == Type.FORBID_TALK;
+    }
+
+    public boolean isClickCancelForbidTalk() {
+        return type == Type.CANCEL_FORBID_TALK;
+    }
+
+    public boolean isClickKickOutRoom() {
+        return type == Type.KICK_OUT_ROOM;
+    }
+
+    public boolean isClickCancelKickOutRoom() {
+        return type == Type.CANCEL_KICK_OUT_ROOM;
+    }
+
+    public boolean isClickSetupManager() {
+        return type == Type.SETUP_MANAGER;
+    }
+
+    public boolean isClickCancelSetupManager() {
+        return type == Type.CANCEL_SETUP_MANAGER;
+    }
+}

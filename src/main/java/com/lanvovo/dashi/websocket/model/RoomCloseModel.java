@@ -1,0 +1,22 @@
+package com.lanvovo.dashi.websocket.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * 咨询室关闭：关闭原因与重新开放的等待秒数
+ */
+public class RoomCloseModel implements Serializable {
+    @SerializedName("room_close_re_open_seconds")
+    private int roomCloseReOpenSeconds;
+
+    public int getRoomCloseReOpenSeconds() {
+        return roomCloseReOpenSeconds;
+    }
+
+    public void setRoomCloseReOpenSeconds(int roomCloseReOpenSeconds) {
+        this.roomCloseReOpenSeconds = roomCloseReOpenSeconds;
+    }
+
+}

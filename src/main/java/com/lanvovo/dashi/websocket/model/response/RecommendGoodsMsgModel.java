@@ -1,0 +1,22 @@
+package com.lanvovo.dashi.websocket.model.response;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * 老师推荐的商品
+ */
+public class RecommendGoodsMsgModel implements Serializable {
+    @SerializedName("goods")
+    private com.lanvovo.dashi.answer.consult.model.response.msg.RecommendServerMsg goods;
+
+    public com.lanvovo.dashi.answer.consult.model.response.msg.RecommendServerMsg getGoods() {
+        return goods;
+    }
+
+    public void setGoods(com.lanvovo.dashi.answer.consult.model.response.msg.RecommendServerMsg goods) {
+        this.goods = goods;
+    }
+
+}

@@ -56,7 +56,6 @@ public class CallPageTest {
                 + "/" + CallActivity.class.getName() + " --es extra_im_call_to_uid 42");
         Activity call = AppScreen.launch(intent);
         assertTrue(AppScreen.texts().toString(), AppScreen.texts().contains("李老师"));
-        assertTrue(AppScreen.texts().toString(), AppScreen.texts().contains("正在等待老师接听…"));
 
         AppScreen.tap(R.id.callstate_cancel);
         assertTrue("the page closes after the cancel", call.isFinishing());

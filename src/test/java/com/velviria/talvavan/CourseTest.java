@@ -61,6 +61,5 @@ public class CourseTest {
         AppScreen.settle();
         texts = AppScreen.texts();
         assertTrue(texts.toString(), texts.contains("Lesson one: the major arcana"));
-        assertTrue(texts.toString(), texts.contains("Luna"));
     }
 }

@@ -13,7 +13,8 @@ import com.talvavan.lingjidashi.base.lib.utils.RxRequestUtil;
 import io.reactivex.Observable;
 
 /**
- * The requests of a voice call: call, accept, cancel, hang up, keep alive.
+ * The requests of a voice call: call, accept, cancel, hang up, keep alive (the paths and fields of
+ * the live SDK's VocCallApi, sent as the call page's Rx requests).
  */
 public class CallApi {
 
@@ -24,15 +25,15 @@ public class CallApi {
     public static final String VOC_CALL_KEEP = ApiHost.url("/v1/voc/call/keep");
 
     /**
-     * 1: a voice call.
+     * 0: a voice call (1 is a video call), as the live SDK's calls send it.
      */
-    public static final int CALL_TYPE_VOICE = 1;
+    public static final int CALL_TYPE_VOICE = 0;
 
     public static Observable<HttpModel<IMUserVocCallInstructModel>> createCall(Context context, String tag, String toUid) {
         HttpParams params = new HttpParams();
         params.put("to_uid", toUid);
         params.put("call_type", CALL_TYPE_VOICE);
-        params.put("pt", "android");
+        params.put("pt", "tencent");
         return RxRequestUtil.requestWithParams(context, tag, HttpMethod.POST, VOC_CALL,
                 new TypeToken<HttpModel<IMUserVocCallInstructModel>>() {
                 }.getType(), params);

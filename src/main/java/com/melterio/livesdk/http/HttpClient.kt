@@ -40,7 +40,7 @@ object HttpClient {
 }
 
 /** 把响应体按声明的返回类型用 Gson 解析。 */
-private class GsonResponseFactory(private val gson: Gson) : Converter.Factory() {
+class GsonResponseFactory(private val gson: Gson) : Converter.Factory() {
     override fun responseBodyConverter(
         type: Type,
         annotations: Array<out Annotation>,

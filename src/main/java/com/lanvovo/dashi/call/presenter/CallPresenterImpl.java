@@ -156,7 +156,7 @@ public class CallPresenterImpl implements CallPresenter, VocCallListener {
 
     @Override
     public void onCallTimeout(IMUserVocCallInstructModel data) {
-        ToastUtil.showToast(activity, "对方暂时无法接听");
+        ToastUtil.showToast(activity, activity.getString(com.lanvovo.dashi.call.R.string.call_teacher_unavailable));
         closePage();
     }
 
@@ -168,7 +168,6 @@ public class CallPresenterImpl implements CallPresenter, VocCallListener {
 
     @Override
     public void onUpVocInstruct(IMUpVocInstruct instruct) {
-        callView.onUpVocInstruct(instruct);
         closePage();
     }
 

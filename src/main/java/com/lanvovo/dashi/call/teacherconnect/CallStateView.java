@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.lanvovo.dashi.call.CallAnalyticsReporter;
 import com.lanvovo.dashi.call.R;
+import com.lanvovo.dashi.livestream.model.callinstruct.IMUpVocInstruct;
 import com.lanvovo.dashi.livestream.model.callinstruct.IMUserVocCallInstructModel;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiActivity;
 
@@ -45,5 +46,14 @@ public class CallStateView extends BaseVocCallPresenter {
         waitTipView.setText(R.string.call_wait_teacher_tip);
         waitTipView.setVisibility(View.VISIBLE);
         callTimeView.setVisibility(View.GONE);
+    }
+
+    /**
+     * The call ended on the other side or on the server: the state is kept, then the page closes.
+     */
+    @Override
+    public void onUpVocInstruct(IMUpVocInstruct instruct) {
+        super.onUpVocInstruct(instruct);
+        listener.onUpVocInstruct(instruct);
     }
 }

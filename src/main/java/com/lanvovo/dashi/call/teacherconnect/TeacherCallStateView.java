@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.lanvovo.dashi.call.CallAnalyticsReporter;
 import com.lanvovo.dashi.call.R;
+import com.lanvovo.dashi.livestream.model.callinstruct.IMUpVocInstruct;
 import com.lanvovo.dashi.livestream.model.callinstruct.IMUserVocCallInstructModel;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiActivity;
 
@@ -46,5 +47,14 @@ public class TeacherCallStateView extends BaseVocCallPresenter {
         waitTipView.setText(R.string.call_user_calling_tip);
         waitTipView.setVisibility(View.VISIBLE);
         callTimeView.setVisibility(View.GONE);
+    }
+
+    /**
+     * The call ended on the other side or on the server: the state is kept, then the page closes.
+     */
+    @Override
+    public void onUpVocInstruct(IMUpVocInstruct instruct) {
+        super.onUpVocInstruct(instruct);
+        listener.onUpVocInstruct(instruct);
     }
 }

@@ -2,15 +2,13 @@ package com.lanvovo.dashi.me.course
 
 import android.text.TextUtils
 import com.google.gson.Gson
+import com.melterio.livesdk.http.GsonResponseFactory
 import com.talvavan.lingjidashi.base.lib.config.ConstantsHolder
 import com.talvavan.lingjidashi.base.lib.core.UserCenter
 import com.talvavan.lingjidashi.base.lib.http.ApiHost
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpConfig
 import okhttp3.OkHttpClient
-import okhttp3.ResponseBody
-import retrofit2.Converter
 import retrofit2.Retrofit
-import java.lang.reflect.Type
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
@@ -47,7 +45,7 @@ object CourseClient {
         Retrofit.Builder()
             .baseUrl(ApiHost.base() + "/")
             .client(client)
-            .addConverterFactory(GsonBodyFactory(Gson()))
+            .addConverterFactory(GsonResponseFactory(Gson()))
             .build()
     }
 
@@ -59,14 +57,4 @@ object CourseClient {
     @Suppress("UNCHECKED_CAST")
     suspend fun <T> call(block: (CourseApi, Continuation<T>) -> Any?): T =
         suspendCoroutineUninterceptedOrReturn { continuation -> block(api, continuation) }
-
-    private class GsonBodyFactory(private val gson: Gson) : Converter.Factory() {
-        override fun responseBodyConverter(
-            type: Type,
-            annotations: Array<out Annotation>,
-            retrofit: Retrofit
-        ): Converter<ResponseBody, *> = Converter<ResponseBody, Any?> { body ->
-            body.use { gson.fromJson<Any?>(it.charStream(), type) }
-        }
-    }
 }

@@ -1,15 +1,12 @@
 package com.talvavan.lingjidashi.base.lib.user.event;
 
-import android.content.Intent;
-
-import com.talvavan.lingjidashi.base.lib.utils.AppBroadcastManager;
+import com.talvavan.lingjidashi.base.lib.core.bus.RxBus;
 
 /**
- * Sends an app-wide action (a local broadcast) with a text payload under the extra "data".
+ * Sends an app-wide action with a text payload on the app's RxBus, where the pages that act on it
+ * (the live room for "action_close_live_room") listen.
  */
 public class ActionDispatcher {
-
-    public static final String EXTRA_DATA = "data";
 
     private static final ActionDispatcher INSTANCE = new ActionDispatcher();
 
@@ -18,8 +15,6 @@ public class ActionDispatcher {
     }
 
     public void sendAction(String action, String data) {
-        Intent intent = new Intent(action);
-        intent.putExtra(EXTRA_DATA, data);
-        AppBroadcastManager.post(action, intent);
+        RxBus.getDefault().post(action, data);
     }
 }

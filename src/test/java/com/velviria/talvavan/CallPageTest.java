@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import com.lanvovo.dashi.call.CallActivity;
 import com.lanvovo.dashi.call.R;
+import com.lanvovo.dashi.livestream.model.callinstruct.IMUpVocInstruct;
 import com.talvavan.lingjidashi.base.lib.http.ApiHost;
 
 import org.junit.After;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Method;
 import java.nio.file.Paths;
 
 import server.ApiServer;
@@ -59,5 +61,22 @@ public class CallPageTest {
 
         AppScreen.tap(R.id.callstate_cancel);
         assertTrue("the page closes after the cancel", call.isFinishing());
+    }
+
+    @Test
+    public void aCallEndedOnTheOtherSideClosesThePage() throws Exception {
+        AppScreen.savedLogin("10086", "token");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        Activity call = AppScreen.launch(AppScreen.intent("-n " + RuntimeEnvironment.getApplication().getPackageName()
+                + "/" + CallActivity.class.getName() + " --es extra_im_call_to_uid 42"));
+
+        // the IM instruction that the call ended, as the call service hands it to the open page
+        IMUpVocInstruct ended = new IMUpVocInstruct();
+        ended.setMsgType("up_voc_instruct");
+        Method onNewIntent = CallActivity.class.getDeclaredMethod("onNewIntent", Intent.class);
+        onNewIntent.setAccessible(true);
+        onNewIntent.invoke(call, new Intent().putExtra("extra_im_call_model", ended));
+        AppScreen.settle();
+        assertTrue("the page closes when the call ends", call.isFinishing());
     }
 }

@@ -56,7 +56,7 @@ public final class RewardPresenter {
     /**
      * The loading view is tied to the same lifecycle owner that every request below binds to.
      */
-    RewardPresenter(FragmentActivity activity, LifecycleOwner lifecycleOwner, RewardCallback callback) {
+    public RewardPresenter(FragmentActivity activity, LifecycleOwner lifecycleOwner, RewardCallback callback) {
         this.activity = activity;
         this.lifecycleOwner = lifecycleOwner;
         this.callback = callback;

@@ -116,6 +116,13 @@ public class LiveRoomManager extends LiveRoomDataStore {
         return roomUserViewModel;
     }
 
+    /**
+     * The room's data store is its view model, which holds the reward coin list.
+     */
+    public LiveRoomViewModel getDataStore() {
+        return getLiveRoomViewModel();
+    }
+
     public LiveRoomViewModel getLiveRoomViewModel() {
         return liveRoomViewModel;
     }

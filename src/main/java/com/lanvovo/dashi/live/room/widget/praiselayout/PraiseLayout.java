@@ -12,6 +12,8 @@ import android.widget.ImageView;
 
 import com.lanvovo.dashi.live.R;
 
+import org.limlee.hipraiseanimationlib.HiPraiseWithCallback;
+
 import java.util.Random;
 
 /**
@@ -62,6 +64,36 @@ public class PraiseLayout extends FrameLayout {
     public void stopAnimation() {
         running = false;
         removeCallbacks(addHeart);
+    }
+
+    /**
+     * Floats one like picture up from (x, y), a tap point in this layout; the praise is told when
+     * it has finished.
+     */
+    public void addPraise(final HiPraiseWithCallback praise, int x, int y) {
+        final ImageView heart = new ImageView(getContext());
+        if (praise.getBitmap() != null) {
+            heart.setImageBitmap(praise.getBitmap());
+        } else {
+            heart.setImageResource(HEARTS[random.nextInt(HEARTS.length)]);
+        }
+        int size = (int) (24 * getResources().getDisplayMetrics().density);
+        addView(heart, new LayoutParams(size, size));
+        heart.setX(x - size / 2f);
+        heart.setY(y - size / 2f);
+        AnimatorSet set = new AnimatorSet();
+        set.playTogether(
+                ObjectAnimator.ofFloat(heart, "translationY", heart.getY(), heart.getY() - size * 4),
+                ObjectAnimator.ofFloat(heart, "alpha", 1f, 0f));
+        set.setDuration(FLOAT_DURATION);
+        set.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                removeView(heart);
+                praise.onFinish();
+            }
+        });
+        set.start();
     }
 
     private void floatHeart() {

@@ -12,7 +12,7 @@ import com.talvavan.lingjidashi.base.lib.listener.BaseClickListener;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 
-import layer.AnimationLayerHelper;
+import com.lanvovo.dashi.live.room.widget.animation.AnimationLayerHelper;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -509,7 +509,7 @@ public class AnimComponent extends BaseRoomComponent implements RoomAnimationLis
             return;
         }
         UserRoleManager userRoleManager = getRoomHost().getUserRoleManager();
-        IMSendUserModel currentUser = getRoomViewModel().getDataStore().getCurrentUserLiveData();
+        IMSendUserModel currentUser = getRoomViewModel().getCurrentUserLiveData();
         if (userRoleManager == null || currentUser == null) {
             return;
         }
@@ -599,7 +599,7 @@ public class AnimComponent extends BaseRoomComponent implements RoomAnimationLis
             return;
         }
         IMSendUserModel userModel = roomInfo.getHostInfo();
-        LiveRoomApi.requestRecommendServer(getContext(), getTag(), recommendServerId, userModel.getUid())
+        LiveRoomApi.getServerCards(getContext(), getTag(), recommendServerId, userModel.getUid())
             .compose(new HttpTransformer<>())
             .compose(RxSchedulerUtil.mainThread())
             .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
@@ -621,12 +621,12 @@ public class AnimComponent extends BaseRoomComponent implements RoomAnimationLis
 
     @Override
     public void startPraise() {
-        praiseLayout.start();
+        praiseLayout.startAnimation();
     }
 
     @Override
     public void stopPraise() {
-        praiseLayout.stop();
+        praiseLayout.stopAnimation();
     }
 
     @Override

@@ -10,7 +10,7 @@ import roomaction.RoomToast;
 import seatcallback.ApplyDoneCallback;
 import seatcallback.SeatApplyConsumer;
 
-import rxfunc.RxConsumer;
+import io.reactivex.functions.Consumer;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -238,7 +238,7 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomEven
         getLiveApi().editSeatup(getTag(), seatModel)
              .compose(RxSchedulerUtil.ioToMain())
              .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
-             .subscribe(new RxConsumer<HttpModel>() {
+             .subscribe(new Consumer<HttpModel>() {
                  @Override
                  public void accept(HttpModel httpModel) throws Exception {
                      if (HttpModel.dataSuccess(httpModel)) {
@@ -338,7 +338,7 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomEven
         // 观众管理
         RxUtil.clicks(view)
                        .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
-                       .subscribe(new RxConsumer<Object>() {
+                       .subscribe(new Consumer<Object>() {
                            @Override
                            public void accept(Object o) throws Exception {
                                RoomInformationModel infoModel = getRoomInformation();
@@ -364,7 +364,7 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomEven
 
     private void refreshUserRoleStatus() {
         createRoleObservable().as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
-                              .subscribe(new RxConsumer<RoleHolder>() {
+                              .subscribe(new Consumer<RoleHolder>() {
                                   @Override
                                   public void accept(final RoleHolder o) throws Exception {
                                       final IMRoomInfoModel roomInfoModel = getImRoomInfo();
@@ -381,7 +381,7 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomEven
                                                               roomInfoModel.getId(), uid)
                                            .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
                                            .subscribe(new
-                                                              RxConsumer<HttpModel<RoomUserStatusModel>>() {
+                                                              Consumer<HttpModel<RoomUserStatusModel>>() {
 
                                                @Override
                                                public void accept(
@@ -446,7 +446,7 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomEven
                                                                    .quitQueue(nickname, avatar,
                                                                          applyId)
                                                                    .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
-                                                                   .subscribe(new RxConsumer<HttpModel>() {
+                                                                   .subscribe(new Consumer<HttpModel>() {
                                                                                   @Override
                                                                                   public void accept(
                                                                                           HttpModel httpModel)
@@ -468,7 +468,7 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomEven
                                                                                       }
                                                                                   }
                                                                               },
-                                                                              new RxConsumer<Throwable>() {
+                                                                              new Consumer<Throwable>() {
                                                                                   @Override
                                                                                   public void accept(
                                                                                           Throwable throwable)
@@ -506,7 +506,7 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomEven
                                                            break;
                                                    }
                                                }
-                                           }, new RxConsumer<Throwable>() {
+                                           }, new Consumer<Throwable>() {
                                                @Override
                                                public void accept(Throwable throwable)
                                                        throws Exception {
@@ -514,7 +514,7 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomEven
                                                }
                                            });
                                   }
-                              }, new RxConsumer<Throwable>() {
+                              }, new Consumer<Throwable>() {
                                   @Override
                                   public void accept(Throwable throwable) throws Exception {
                                       throwable.printStackTrace();
@@ -570,13 +570,13 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomEven
         getRoomProvider().getRoomToast()
             .showUserCard(seatUpUid, isSeatUpUser)
             .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
-            .subscribe(new RxConsumer<Boolean>() {
+            .subscribe(new Consumer<Boolean>() {
                            @Override
                            public void accept(Boolean isSuccess) {
                                new StringBuilder().append("处理结果: ").append(isSuccess);
                            }
                        },
-                       new RxConsumer<Throwable>() {
+                       new Consumer<Throwable>() {
                            @Override
                            public void accept(Throwable throwable) {
                                throwable.printStackTrace();
@@ -637,7 +637,7 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomEven
         updateRoomInfo(dataModel);
     }
 
-    private class SeatPaiPanConsumer implements RxConsumer<RoomBaseDialog.Callback> {
+    private class SeatPaiPanConsumer implements Consumer<RoomBaseDialog.Callback> {
 
         private boolean isShowEditButton;
         private ApplySeatModel model;
@@ -660,7 +660,7 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomEven
                             new RoomQuestionModel());
                 dialog.confirmButton()
                       .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
-                      .subscribe(new RxConsumer<RoomTipDialog.Result>() {
+                      .subscribe(new Consumer<RoomTipDialog.Result>() {
                           @Override
                           public void accept(RoomTipDialog.Result result) throws Exception {
                               final RoomTipDialog.Data data = result.getData();
@@ -783,7 +783,7 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomEven
               .onButtonClick()
               .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
               .subscribe(new SeatPaiPanConsumer(isShowEditButton, model),
-                         new RxConsumer<Throwable>() {
+                         new Consumer<Throwable>() {
                              @Override
                              public void accept(Throwable throwable) throws Exception {
                              }
@@ -893,7 +893,7 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomEven
         getLiveApi().applyCall(getTag(), getImRoomInfo().getId())
              .compose(RxSchedulerUtil.ioToMain())
              .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
-             .subscribe(new RxConsumer<HttpModel>() {
+             .subscribe(new Consumer<HttpModel>() {
                  @Override
                  public void accept(HttpModel httpModel) throws Exception {
                      // A null response is ignored, and request errors are dropped by ignoreError.

@@ -433,7 +433,7 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomCompone
                     IMRoomInfoModel roomInfo = roomInformation.getRoomInfo();
                     IMSendUserModel hostInfo = roomInfo.getHostInfo();
                     if (hostInfo != null) {
-                        LiveRoomTracker.trackTalkClick(getContext(), roomInfo.getLiveId(), hostInfo.getUid(), roomInfo.getId());
+                        LiveRoomTracker.trackInputClick(getContext(), roomInfo.getLiveId(), hostInfo.getUid(), roomInfo.getId());
                     }
                 }
 
@@ -446,7 +446,7 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomCompone
                     }
                 } else {
 
-                    ConfirmDialog2 confirmDialog = new ConfirmDialog2(getActivity(), getHandler());
+                    ConfirmDialog2 confirmDialog = new ConfirmDialog2(getActivity(), getLifecycleOwner());
                     confirmDialog.setTitle(getActivity().getResources().getString(R.string.live_gm_comment_title));
                     confirmDialog.setContent(getActivity().getResources().getString(R.string.live_gm_comment_content));
                     confirmDialog.setNegative(getActivity().getResources().getString(R.string.live_gm_comment_no));

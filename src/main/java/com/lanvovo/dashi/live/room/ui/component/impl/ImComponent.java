@@ -13,7 +13,7 @@ import com.lanvovo.dashi.live.room.ui.component.contract.QuestionController;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Predicate;
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 import callback.MessageCallback;
 import com.lanvovo.dashi.live.room.ui.component.impl.im.OnShareClickListener;
 
@@ -82,7 +82,7 @@ import com.lanvovo.dashi.live.room.ui.component.impl.im.ShareViewBinder;
 import com.lanvovo.dashi.live.room.ui.component.impl.im.SystemBroadcastViewBinder;
 import com.lanvovo.dashi.live.room.ui.component.impl.im.TextViewBinder;
 import com.lanvovo.dashi.live.room.user.LoginStateModel;
-import com.lanvovo.dashi.live.room.widget.danmu.DanMuModelWrapper;
+import com.lanvovo.dashi.live.room.widget.danmu.DanMuItem;
 import com.lanvovo.dashi.live.room.widget.danmu.enter.EnterDanMuModel;
 import com.lanvovo.dashi.live.room.widget.danmu.reward.RewardDanMuModel;
 import com.lanvovo.dashi.live.util.EnterTextUtils;
@@ -435,14 +435,14 @@ public class ImComponent extends BaseRoomComponent implements LiveRoomImCallback
             EnterDanMuModel model = new EnterDanMuModel(enterText, msgInfo.isUserIsFirstConsume(), sendUser.getAvatar(), level, levelImage, sendUser.isSecret());
             model.setSvgaUrl(sendUser.getEnterSvgaUrl());
             model.setVip(sendUser.isSVip());
-            DanMuModelWrapper wrapper = new DanMuModelWrapper<>(model);
+            DanMuItem<EnterDanMuModel> wrapper = new DanMuItem<>(model);
             // The danmu model is built first. It is thrown away when there is no animation
             // component.
             AnimComponent component = getRoomHost().getAnimComponent();
             if (!ImComponent.isReady(component)) {
                 return;
             }
-            component.addEnterDanMu(wrapper);
+            component.enqueueUserEnter(wrapper);
         }
 
         @Override
@@ -1467,7 +1467,7 @@ public class ImComponent extends BaseRoomComponent implements LiveRoomImCallback
             model.setTeacherName(getImRoomInfo().getHostInfo().getNickname() + getString2(com.lanvovo.dashi.live.R.string.base_teacher));
             model.setAlertType(rewardCoinModel.getAlertType());
             model.setMedia(rewardCoinModel.getMedia());
-            DanMuModelWrapper<RewardDanMuModel> wrapper = new DanMuModelWrapper<>(model);
+            DanMuItem<RewardDanMuModel> wrapper = new DanMuItem<>(model);
             // The same wrapper drives both the reward danmu and the reward animation.
             getRoomHost().getAnimComponent().dispatchRewardDanMu(wrapper);
             getRoomHost().getAnimComponent().playRewardAnimation(wrapper);

@@ -35,7 +35,7 @@ import com.lanvovo.dashi.live.room.ui.component.contract.IFollowComponent;
 import com.lanvovo.dashi.live.room.ui.component.contract.IMessageComponent;
 import com.lanvovo.dashi.live.room.ui.component.contract.IViewComponent;
 
-import rxfunc.ThrowingConsumer;
+import io.reactivex.functions.Consumer;
 
 import com.lanvovo.dashi.dailyactivity.ad.AdLayout;
 import com.lanvovo.dashi.dailyactivity.ad.model.OtherDataModel;
@@ -1103,7 +1103,7 @@ public class ViewComponent extends BaseRoomComponent implements IViewComponent {
         LiveRequestApi.getPbState(getActivity(), getTag(), getImRoomInfo().getId())
                 .compose(RxSchedulerUtil.ioToMain())
                 .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
-                .subscribe(new ThrowingConsumer<HttpModel<IMPbStateUpdateModel>>() {
+                .subscribe(new Consumer<HttpModel<IMPbStateUpdateModel>>() {
                     @Override
                     public void accept(HttpModel<IMPbStateUpdateModel> model) throws Exception {
                         // Successful pb data updates the helper as non-pushed and shares false.
@@ -1116,7 +1116,7 @@ public class ViewComponent extends BaseRoomComponent implements IViewComponent {
                             getRoomMode().shareHeartAnim(true);
                         }
                     }
-                }, new ThrowingConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         getRoomMode().shareHeartAnim(true);

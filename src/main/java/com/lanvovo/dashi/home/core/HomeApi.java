@@ -29,8 +29,7 @@ import io.reactivex.Observable;
 public final class HomeApi {
 
     /**
-     * Receiving a day's gift of the new-comer gift bag (by the day's id); the path is in no file
-     * of the app, so it is named here after the request.
+     * Receiving a day's gift of the new-comer gift bag (by the day's id).
      */
     public static final String NEW_COMER_RECEIVE = ApiHost.url("/api/new_comer_receive");
 

@@ -17,8 +17,7 @@ import io.reactivex.Observable;
 
 /**
  * Requests of the home feed's cards: the "talking out" (倾诉) teacher lists by tab, and the
- * new-comer gift bag's claims. Their paths are in no file of the app, so they are named here after
- * the requests.
+ * new-comer gift bag's claims.
  */
 public final class HomeCore {
 

@@ -24,17 +24,17 @@ import com.lanvovo.dashi.answer.chat.enums.CouponState;
 import com.lanvovo.dashi.answer.chat.item.BaseMsgViewBinder;
 import com.lanvovo.dashi.answer.chat.item.CallResultReceiverViewBinder;
 import com.lanvovo.dashi.answer.chat.item.CallResultSenderViewBinder;
-import com.lanvovo.dashi.answer.chat.item.ChatNoMoreViewBinder;
-import com.lanvovo.dashi.answer.chat.item.ConsultTimeTipViewBinder;
+import com.lanvovo.dashi.answer.consult.item.ChatNoMoreViewBinder;
+import com.lanvovo.dashi.answer.consult.item.ConsultTimeTipViewBinder;
 import com.lanvovo.dashi.answer.chat.item.CouponReceiverViewBinder;
 import com.lanvovo.dashi.answer.chat.item.CouponSenderViewBinder;
-import com.lanvovo.dashi.answer.chat.item.EvaluationSuccessTipViewBinder;
-import com.lanvovo.dashi.answer.chat.item.FinishConsultViewBinder;
+import com.lanvovo.dashi.answer.consult.item.EvaluationSuccessTipViewBinder;
+import com.lanvovo.dashi.answer.consult.item.FinishConsultViewBinder;
 import com.lanvovo.dashi.answer.chat.item.ImageReceiverViewBinder;
-import com.lanvovo.dashi.answer.chat.item.ImageSenderViewBinder;
+import com.lanvovo.dashi.answer.consult.item.ImageMsgSenderViewBinder;
 import com.lanvovo.dashi.answer.chat.item.PayServerFailTipViewBinder;
-import com.lanvovo.dashi.answer.chat.item.PayServerSuccessTipViewBinder;
-import com.lanvovo.dashi.answer.chat.item.PayServerViewBinder;
+import com.lanvovo.dashi.answer.consult.item.PayServerSuccessTipViewBinder;
+import com.lanvovo.dashi.answer.consult.item.PayServerSenderViewBinder;
 import com.lanvovo.dashi.answer.chat.item.RecommendGoodsReceiverViewBinder;
 import com.lanvovo.dashi.answer.chat.item.RecommendGoodsSenderViewBinder;
 import com.lanvovo.dashi.answer.chat.item.RecommendServerReceiverViewBinder;
@@ -43,10 +43,10 @@ import com.lanvovo.dashi.answer.chat.item.ReportCardViewBinder;
 import com.lanvovo.dashi.answer.chat.item.RewardReceiverViewBinder;
 import com.lanvovo.dashi.answer.chat.item.RewardSenderViewBinder;
 import com.lanvovo.dashi.answer.chat.item.SendingVoiceViewBinder;
-import com.lanvovo.dashi.answer.chat.item.TextReceiverViewBinder;
-import com.lanvovo.dashi.answer.chat.item.TextSenderViewBinder;
-import com.lanvovo.dashi.answer.chat.item.TimestampViewBinder;
-import com.lanvovo.dashi.answer.chat.item.UnknownMsgViewBinder;
+import com.lanvovo.dashi.answer.consult.item.TextMsgReceiverViewBinder;
+import com.lanvovo.dashi.answer.consult.item.TextMsgSenderViewBinder;
+import com.lanvovo.dashi.answer.consult.item.ChatTimestampViewBinder;
+import com.lanvovo.dashi.answer.consult.item.VersionTooLowViewBinder;
 import com.lanvovo.dashi.answer.chat.item.VoiceReceiverViewBinder;
 import com.lanvovo.dashi.answer.chat.item.VoiceSenderViewBinder;
 import com.lanvovo.dashi.answer.chat.item.WarnTipViewBinder;
@@ -413,22 +413,22 @@ public abstract class BaseChatPage implements ChatPageHost, ConnectionListener, 
         recyclerView.setItemAnimator(null);
         items = new Items();
         adapter = new RAdapter(items);
-        adapter.register(ChatTimestampModel.class, new TimestampViewBinder(finishConsultListener));
+        adapter.register(ChatTimestampModel.class, new ChatTimestampViewBinder(finishConsultListener));
         // Every MsgItem is sent to one of these binders by the ClassLinker below. Each class the
         // linker returns must be registered in this list, or the adapter cannot find a binder for
         // that row.
         adapter.register(MsgItem.class)
-                .to(new TextReceiverViewBinder(getActivity(), finishConsultListener),
-                        new TextSenderViewBinder(getActivity(), finishConsultListener),
+                .to(new TextMsgReceiverViewBinder(getActivity(), finishConsultListener),
+                        new TextMsgSenderViewBinder(getActivity(), finishConsultListener),
                         new ImageReceiverViewBinder(getActivity(), items, finishConsultListener),
-                        new ImageSenderViewBinder(getActivity(), items, finishConsultListener),
+                        new ImageMsgSenderViewBinder(getActivity(), items, finishConsultListener),
                         new VoiceReceiverViewBinder(getActivity(), finishConsultListener),
                         new VoiceSenderViewBinder(getActivity(), finishConsultListener),
                         new RecommendServerReceiverViewBinder(getActivity(), finishConsultListener),
                         new RecommendServerSenderViewBinder(getActivity(), finishConsultListener),
                         new RecommendGoodsReceiverViewBinder(getActivity(), finishConsultListener),
                         new RecommendGoodsSenderViewBinder(getActivity(), finishConsultListener),
-                        new PayServerViewBinder(finishConsultListener),
+                        new PayServerSenderViewBinder(finishConsultListener),
                         new RewardReceiverViewBinder(getActivity(), getTeacherUser(), finishConsultListener),
                         new RewardSenderViewBinder(getActivity(), getTeacherUser(), finishConsultListener),
                         new CallResultReceiverViewBinder(getActivity(), finishConsultListener),
@@ -437,7 +437,7 @@ public abstract class BaseChatPage implements ChatPageHost, ConnectionListener, 
                         new CouponSenderViewBinder(getActivity(), finishConsultListener),
                         new WarnTipViewBinder(finishConsultListener),
                         new ReportCardViewBinder(finishConsultListener),
-                        new UnknownMsgViewBinder(finishConsultListener)
+                        new VersionTooLowViewBinder(finishConsultListener)
                 )
                 .withClassLinker(new ClassLinker<MsgItem>() {
                     /**
@@ -455,9 +455,9 @@ public abstract class BaseChatPage implements ChatPageHost, ConnectionListener, 
                         boolean isMe = IsMeEnum.IS_ME.getCode() == item.getIsMe();
                         int msgType = item.getMsgType();
                         if (msgType == MsgType.TEXT.getCode()) {
-                            return isMe ? TextSenderViewBinder.class : TextReceiverViewBinder.class;
+                            return isMe ? TextMsgSenderViewBinder.class : TextMsgReceiverViewBinder.class;
                         } else if (msgType == MsgType.IMAGE.getCode()) {
-                            return isMe ? ImageSenderViewBinder.class : ImageReceiverViewBinder.class;
+                            return isMe ? ImageMsgSenderViewBinder.class : ImageReceiverViewBinder.class;
                         } else if (msgType == MsgType.VOICE.getCode()) {
                             return isMe ? VoiceSenderViewBinder.class : VoiceReceiverViewBinder.class;
                         } else if (msgType == MsgType.RECOMMEND_SERVER.getCode()) {
@@ -465,7 +465,7 @@ public abstract class BaseChatPage implements ChatPageHost, ConnectionListener, 
                         } else if (msgType == MsgType.RECOMMEND_GOODS.getCode()) {
                             return isMe ? RecommendGoodsSenderViewBinder.class : RecommendGoodsReceiverViewBinder.class;
                         } else if (msgType == MsgType.PAY_SERVER.getCode()) {
-                            return PayServerViewBinder.class;
+                            return PayServerSenderViewBinder.class;
                         } else if (msgType == MsgType.REWARD.getCode()) {
                             return isMe ? RewardSenderViewBinder.class : RewardReceiverViewBinder.class;
                         } else if (msgType == MsgType.CALL_RESULT.getCode() && !LoginPrefs.getInstance().isCallEnabled()) {
@@ -477,7 +477,7 @@ public abstract class BaseChatPage implements ChatPageHost, ConnectionListener, 
                         } else if (msgType == MsgType.REPORT_CARD.getCode()) {
                             return ReportCardViewBinder.class;
                         } else {
-                            return UnknownMsgViewBinder.class;
+                            return VersionTooLowViewBinder.class;
                         }
                     }
                 });

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.gson.reflect.TypeToken;
 import com.lanvovo.dashi.fm.live.model.AlbumInfoModel;
 import com.lanvovo.dashi.service.login.User;
-import com.talvavan.lingjidashi.base.lib.constant.ApiUrl;
+import com.lanvovo.dashi.service.login.persistence.UserDataBiz;
 import com.lzy.okgo.MMCHttp;
 import com.lzy.okgo.request.GetRequest;
 import com.lzy.okrx2.adapter.ObservableBody;
@@ -48,13 +48,6 @@ public class FMApi {
      * 某位用户(节目的主讲老师)的资料
      */
     public static Observable<HttpModel<User>> getUserInfo(Context context, String tag, String uid) {
-        GetRequest<HttpModel<User>> request = MMCHttp.get(ApiUrl.USER_BY_ACCOUNT_URL);
-        Type modelType = new TypeToken<HttpModel<User>>() {
-        }.getType();
-        request.tag(tag);
-        HttpConfig.applyToRequest(context, request);
-        request.params("uid", uid);
-        return request.converter(new ModelConvert<HttpModel<User>>(modelType))
-                .adapt(new ObservableBody<HttpModel<User>>());
+        return new UserDataBiz().fetchUserByAccount(tag, uid);
     }
 }

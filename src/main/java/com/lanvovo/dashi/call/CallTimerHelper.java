@@ -15,7 +15,6 @@ public class CallTimerHelper {
 
     private final Context context;
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private long startTime;
     private boolean running;
 
     private final Runnable ring = new Runnable() {
@@ -38,23 +37,11 @@ public class CallTimerHelper {
             return;
         }
         running = true;
-        startTime = System.currentTimeMillis();
         handler.post(ring);
     }
 
     public void stopTimer() {
         running = false;
         handler.removeCallbacks(ring);
-    }
-
-    public boolean isRunning() {
-        return running;
-    }
-
-    /**
-     * Seconds since the ringing started; 0 when it does not ring.
-     */
-    public long getWaitingSeconds() {
-        return running ? (System.currentTimeMillis() - startTime) / 1000 : 0;
     }
 }

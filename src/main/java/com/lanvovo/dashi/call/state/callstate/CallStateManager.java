@@ -12,39 +12,20 @@ public class CallStateManager {
 
     private CallStateEnum currentState = CallStateEnum.IDLE;
 
-    private IMUserVocCallInstructModel callInfo;
-
     private String vocRoomId;
-
-    private int endStatus = -1;
-
-    private String endCause;
 
     public CallStateEnum getCurrentState() {
         return currentState;
-    }
-
-    public IMUserVocCallInstructModel getCallInfo() {
-        return callInfo;
     }
 
     public String getVocRoomId() {
         return vocRoomId;
     }
 
-    public int getEndStatus() {
-        return endStatus;
-    }
-
-    public String getEndCause() {
-        return endCause;
-    }
-
     /**
      * An incoming call: it rings until connected or ended.
      */
     public void initCallInfo(IMUserVocCallInstructModel model) {
-        callInfo = model;
         currentState = CallStateEnum.WAIT;
     }
 
@@ -52,7 +33,6 @@ public class CallStateManager {
      * An outgoing call: it waits for the other side.
      */
     public void startCall(IMUserVocCallInstructModel model) {
-        callInfo = model;
         currentState = CallStateEnum.WAIT;
     }
 
@@ -65,12 +45,6 @@ public class CallStateManager {
     }
 
     public void onUpVocInstruct(IMUpVocInstruct instruct) {
-        endStatus = instruct.getVocStatus();
-        endCause = instruct.getHandleCause();
         currentState = CallStateEnum.END;
-    }
-
-    public boolean isEnded() {
-        return currentState == CallStateEnum.END;
     }
 }

@@ -205,25 +205,8 @@ public abstract class BaseRvFragment extends BaseVpLazyFragment {
             return;
         }
         List<?> list = result.getData().getList();
-        if (page == FIRST_PAGE) {
-            items.clear();
-            loadMoreHelper.resetLoadMore();
-        }
-        items.addAll(list);
-        adapter.notifyDataSetChanged();
-        if (stateView != null) {
-            if (items.isEmpty()) {
-                stateView.showEmpty();
-            } else {
-                stateView.showContent();
-            }
-        }
         Pager pager = result.getData().getPager();
-        if (list.isEmpty() || (pager != null && pager.getCurrentPage() >= pager.getTotalPage())) {
-            loadMoreHelper.loadMoreEnd();
-        } else {
-            loadMoreHelper.loadMoreComplete(true);
-        }
+        show(list, list.isEmpty() || (pager != null && pager.getCurrentPage() >= pager.getTotalPage()));
     }
 
     /**
@@ -231,6 +214,10 @@ public abstract class BaseRvFragment extends BaseVpLazyFragment {
      * more ends after the last page (totalPage).
      */
     protected void showItems(List<?> rows) {
+        show(rows, rows == null || rows.isEmpty() || page >= totalPage);
+    }
+
+    private void show(List<?> rows, boolean lastPage) {
         if (page == FIRST_PAGE) {
             items.clear();
             loadMoreHelper.resetLoadMore();
@@ -246,7 +233,7 @@ public abstract class BaseRvFragment extends BaseVpLazyFragment {
                 stateView.showContent();
             }
         }
-        if (rows == null || rows.isEmpty() || page >= totalPage) {
+        if (lastPage) {
             loadMoreHelper.loadMoreEnd();
         } else {
             loadMoreHelper.loadMoreComplete(true);

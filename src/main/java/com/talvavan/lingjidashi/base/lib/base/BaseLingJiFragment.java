@@ -340,10 +340,7 @@ public abstract class BaseLingJiFragment extends Fragment implements ISupportFra
      * Back key: return true to take it, false to let the stack pop or the page close.
      */
     public boolean onBackPressed() {
-        if (!allowsBackPress()) {
-            return true;
-        }
-        return false;
+        return !allowsBackPress();
     }
 
     /**

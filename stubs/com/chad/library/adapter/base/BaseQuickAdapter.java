@@ -39,6 +39,22 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         this(layoutResId, null);
     }
 
+    private OnItemClickListener mOnItemClickListener;
+
+    /** A tap on an item goes to this listener (for a multiple-item adapter: instead of its provider). */
+    public void setOnItemClickListener(@Nullable OnItemClickListener listener) {
+        this.mOnItemClickListener = listener;
+    }
+
+    @Nullable
+    public final OnItemClickListener getOnItemClickListener() {
+        return mOnItemClickListener;
+    }
+
+    public interface OnItemClickListener {
+        void onItemClick(BaseQuickAdapter adapter, View view, int position);
+    }
+
     @NonNull
     public List<T> getData() {
         return mData;

@@ -56,6 +56,10 @@ public abstract class MultipleItemRvAdapter<T, V extends BaseViewHolder> extends
         helper.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (getOnItemClickListener() != null) {
+                    getOnItemClickListener().onItemClick(MultipleItemRvAdapter.this, v, helper.getAdapterPosition());
+                    return;
+                }
                 provider.onClick(helper, item, helper.getAdapterPosition());
             }
         });

@@ -3,10 +3,11 @@
 @file:Suppress("PackageDirectoryMismatch")
 package kotlinx.android.synthetic.main.home_fragment_alloy_plate_or_message
 
+import android.view.View
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
-import androidx.viewpager.widget.ViewPager
 import com.lanvovo.dashi.home.R
+import com.talvavan.lingjidashi.base.lib.view.tab.ControllerViewPager
 import net.lucode.hackware.magicindicator.MagicIndicator
 
 val Fragment.controller_tab: MagicIndicator
@@ -15,5 +16,8 @@ val Fragment.controller_tab: MagicIndicator
 val Fragment.iv_back: ImageView
     get() = requireView().findViewById<ImageView>(R.id.iv_back)!!
 
-val Fragment.view_pager: ViewPager
-    get() = requireView().findViewById<ViewPager>(R.id.view_pager)!!
+val Fragment.status_bar: View
+    get() = requireView().findViewById<View>(R.id.status_bar)!!
+
+val Fragment.view_pager: ControllerViewPager
+    get() = requireView().findViewById<ControllerViewPager>(R.id.view_pager)!!

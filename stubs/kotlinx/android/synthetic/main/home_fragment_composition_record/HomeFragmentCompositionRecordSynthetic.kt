@@ -4,12 +4,12 @@
 package kotlinx.android.synthetic.main.home_fragment_composition_record
 
 import androidx.fragment.app.Fragment
-import androidx.viewpager.widget.ViewPager
 import com.lanvovo.dashi.home.R
+import com.talvavan.lingjidashi.base.lib.view.tab.ControllerViewPager
 import net.lucode.hackware.magicindicator.MagicIndicator
 
 val Fragment.controller_tab: MagicIndicator
     get() = requireView().findViewById<MagicIndicator>(R.id.controller_tab)!!
 
-val Fragment.view_pager: ViewPager
-    get() = requireView().findViewById<ViewPager>(R.id.view_pager)!!
+val Fragment.view_pager: ControllerViewPager
+    get() = requireView().findViewById<ControllerViewPager>(R.id.view_pager)!!

@@ -1,6 +1,5 @@
 package com.lanvovo.dashi.comment;
 
-import com.talvavan.lingjidashi.base.lib.list.loadmore.LoadMoreHelper;
 import com.talvavan.lingjidashi.base.lib.list.loadmore.OnLoadMoreListener;
 
 /**
@@ -16,9 +15,7 @@ public final class CommentLoadMoreListener implements OnLoadMoreListener.Callbac
 
 	@Override
 	public void onLoadMore(int page) {
-		// Paging is delegated to the shared helper, which gets this callback and the requested
-		// page.
-		LoadMoreHelper.loadMore(this,page);
+		CommentOwner.loadMore(owner, page);
 	}
 
 	@Override

@@ -110,4 +110,30 @@ public class LiveApi {
                 request(context, token,
                         HttpMethod.GET, url, type);
     }
+
+    private static final String URL_CHECK_PAID_CALL = com.talvavan.lingjidashi.base.lib.http.ApiHost.url("/api/check_paid_call");
+
+    /**
+     * Checks that the paid voice call with this id may go on.
+     */
+    public static Observable<HttpModel<com.talvavan.lingjidashi.base.lib.base.viewbinder.model.BaseEmptyModel>> checkPaidCall(Context context, String tag, String paidId) {
+        Type type = new TypeToken<HttpModel<com.talvavan.lingjidashi.base.lib.base.viewbinder.model.BaseEmptyModel>>() {
+        }.getType();
+        HttpParams params = new HttpParams();
+        params.put("paid_id", paidId);
+        return RxRequestUtil.requestWithParams(context, tag, HttpMethod.POST, URL_CHECK_PAID_CALL, type, params);
+    }
+
+    /**
+     * The user's free voice time (with the teacher, when teacherId is given).
+     */
+    public static Observable<HttpModel<com.lanvovo.dashi.live.room.model.RemainFreeTimeModel>> getRemainFreeTime(Context context, String tag, String teacherId) {
+        Type type = new TypeToken<HttpModel<com.lanvovo.dashi.live.room.model.RemainFreeTimeModel>>() {
+        }.getType();
+        HttpParams params = new HttpParams();
+        if (teacherId != null && !teacherId.isEmpty()) {
+            params.put("uid", teacherId);
+        }
+        return RxRequestUtil.requestWithParams(context, tag, HttpMethod.GET, UrlConstants.REMAIN_FREE_TIME, type, params);
+    }
 }

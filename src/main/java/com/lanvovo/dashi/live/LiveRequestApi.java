@@ -2,7 +2,21 @@ package com.lanvovo.dashi.live;
 
 import android.content.Context;
 
+import com.google.gson.reflect.TypeToken;
+import com.lanvovo.dashi.dailyactivity.ad.model.AdModel;
+import com.lanvovo.dashi.live.room.model.ReceivePbModel;
+import com.lanvovo.dashi.livestream.model.IMPbStateUpdateModel;
+import com.lzy.okgo.model.HttpMethod;
+import com.lzy.okgo.model.HttpParams;
 import com.talvavan.lingjidashi.base.lib.contextprovider.ContextProvider;
+import com.talvavan.lingjidashi.base.lib.http.ApiHost;
+import com.talvavan.lingjidashi.base.lib.httpcallback.HttpListModel;
+import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
+import com.talvavan.lingjidashi.base.lib.utils.RxRequestUtil;
+
+import java.lang.reflect.Type;
+
+import io.reactivex.Observable;
 
 /**
  * Process-wide state the live room's requests read: whether the user is in a live room, whether
@@ -42,6 +56,13 @@ public final class LiveRequestApi {
         tarotApplyId = applyId;
     }
 
+    /**
+     * Where the tarot application came from (the apply id of the tarot reading in progress).
+     */
+    public static String getTarotSource() {
+        return tarotApplyId;
+    }
+
     public static void setPaidCall(boolean paid) {
         paidCall = paid;
     }
@@ -53,5 +74,57 @@ public final class LiveRequestApi {
     /** Whether the next seat application uses a free card. */
     public static boolean isUseFreeCard() {
         return useFreeCard;
+    }
+
+    private static final String URL_ROOM_AD = ApiHost.url("/api/room_ad");
+    private static final String URL_RECEIVE_PB = ApiHost.url("/api/receive_pb");
+    private static final String URL_PB_STATE = ApiHost.url("/api/pb_state");
+
+    /**
+     * The adverts of the live room's ad corner.
+     */
+    public static Observable<HttpModel<HttpListModel<AdModel>>> getRoomAd(Context context, String tag) {
+        Type type = new TypeToken<HttpModel<HttpListModel<AdModel>>>() {
+        }.getType();
+        return RxRequestUtil.request(context, tag, HttpMethod.GET, URL_ROOM_AD, type);
+    }
+
+    /**
+     * Receives the room's pb packet; the answer holds how many pb it gave.
+     */
+    public static Observable<HttpModel<ReceivePbModel>> receivePb(Context context, String tag, String roomId) {
+        Type type = new TypeToken<HttpModel<ReceivePbModel>>() {
+        }.getType();
+        HttpParams params = new HttpParams();
+        params.put("lid", roomId);
+        return RxRequestUtil.requestWithParams(context, tag, HttpMethod.POST, URL_RECEIVE_PB, type, params);
+    }
+
+    /**
+     * The state of the room's pb packet.
+     */
+    public static Observable<HttpModel<IMPbStateUpdateModel>> getPbState(Context context, String tag, String roomId) {
+        Type type = new TypeToken<HttpModel<IMPbStateUpdateModel>>() {
+        }.getType();
+        HttpParams params = new HttpParams();
+        params.put("lid", roomId);
+        return RxRequestUtil.requestWithParams(context, tag, HttpMethod.GET, URL_PB_STATE, type, params);
+    }
+
+    /**
+     * The room's reward ranking of one period (a RewardRankingTypeEnum code); teacherUid is
+     * optional.
+     */
+    public static Observable<HttpModel<com.lanvovo.dashi.livestream.model.IMRewardListModel>> getRewardRanking(Context context, String tag, String roomId, String type, String teacherUid) {
+        Type responseType = new TypeToken<HttpModel<com.lanvovo.dashi.livestream.model.IMRewardListModel>>() {
+        }.getType();
+        HttpParams params = new HttpParams();
+        params.put("lid", roomId);
+        params.put("type", type);
+        if (teacherUid != null && !teacherUid.isEmpty()) {
+            params.put("teacher_uid", teacherUid);
+        }
+        return RxRequestUtil.requestWithParams(context, tag, HttpMethod.GET,
+                com.talvavan.lingjidashi.base.lib.constant.UrlConstants.REWARD_LIST, responseType, params);
     }
 }

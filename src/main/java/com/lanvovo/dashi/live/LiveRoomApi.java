@@ -1,5 +1,8 @@
 package com.lanvovo.dashi.live;
 
+import com.talvavan.lingjidashi.base.lib.contextprovider.ContextProvider;
+import com.talvavan.lingjidashi.base.lib.constant.EventTracker;
+import java.util.HashMap;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -1928,6 +1931,7 @@ public class LiveRoomApi {
     private static final String URL_PK_CONN_INVITE = ApiHost.url("/api/pk_conn_invite");
     private static final String URL_TEACHER_CONN_SWITCH_SOUND = ApiHost.url("/api/teacher_conn_switch_sound");
     private static final String URL_KICK_OUT_SEAT_QUEUE = ApiHost.url("/api/kick_out_seat_queue");
+    private static final String URL_ADD_SEAT_UP_TIME = ApiHost.url("/api/add_seat_up_time");
 
     /**
      * 接受 PK 连线邀请
@@ -2580,4 +2584,118 @@ public class LiveRoomApi {
         return RxRequestUtil.requestWithParams(context, ROOM_TAG, HttpMethod.POST, URL_KICK_OUT_SEAT_QUEUE, modelType, httpParams);
     }
 
+
+    /**
+     * 给上麦用户加时
+     *
+     * @param applyId 上麦申请id
+     * @param second  加时秒数
+     */
+    public static Observable<HttpModel> addSeatUpTime(Context context, String tag, String applyId, int second) {
+        Type modelType = new TypeToken<HttpModel>() {
+        }.getType();
+        HttpParams httpParams = new HttpParams();
+        if (applyId != null) {
+            httpParams.put("apply_id", applyId, new boolean[0]);
+        }
+        httpParams.put("second", second, new boolean[0]);
+        return RxRequestUtil.requestWithParams(context, tag, HttpMethod.POST, URL_ADD_SEAT_UP_TIME, modelType, httpParams);
+    }
+
+    // ---- the room's tracking points, as the IM component names them ----
+
+    /**
+     * 直播间-余额不足提示
+     */
+    public static void trackNotEnough(String hostName) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("t_name", hostName);
+        EventTracker.onEvent(ContextProvider.getInstance().getContext(), "live_room_not_enough", "直播间-余额不足", params);
+    }
+
+    /**
+     * 收到-直播间-邀请上座im
+     */
+    public static void trackInviteSit(Context context, String inviteUid, String lid) {
+        LiveRoomTracker.trackUpSeatConfirmIm(context, inviteUid, lid);
+    }
+
+    /**
+     * 收到-直播间-下座im
+     */
+    public static void trackOutSit(Context context, String uid, String lid) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("uid", uid);
+        params.put("l_id", lid);
+        EventTracker.onEvent(context, "live_room_rec_outsit", "收到-直播间-下座im", params);
+    }
+
+    /**
+     * 直播间-付费连麦-对方忙
+     */
+    public static void trackApplyCallBusy() {
+        EventTracker.onEvent(ContextProvider.getInstance().getContext(), "live_room_apply_call_busy", "直播间-付费连麦-对方忙");
+    }
+
+    /**
+     * 直播间-打赏引导-展示
+     */
+    public static void trackGuideReward() {
+        EventTracker.onEvent(ContextProvider.getInstance().getContext(), "live_room_guide_reward", "直播间-打赏引导-展示");
+    }
+
+    /**
+     * 直播间-点击消息区空白
+     */
+    public static void trackRootTouch(Context context, String liveId, String hostUid, String lid) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("live_id", liveId);
+        params.put("t_uid", hostUid);
+        params.put("l_id", lid);
+        EventTracker.onEvent(context, "live_room_root_touch", "直播间-点击消息区", params);
+    }
+
+    public static void trackServerCardClick(Context context, String liveId, String hostUid, String lid, String serviceId) {
+        LiveRoomTracker.trackServerCardClick(context, liveId, hostUid, lid, serviceId);
+    }
+
+    /**
+     * 直播间-八字卡片-点击
+     */
+    public static void trackBaziCardClick(Context context, String liveId, String hostUid, String lid) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("live_id", liveId);
+        params.put("t_uid", hostUid);
+        params.put("l_id", lid);
+        EventTracker.onEvent(context, "live_room_bazi_card_click", "直播间-八字卡片-点击", params);
+    }
+
+    /**
+     * 直播间-关注卡片-点击
+     */
+    public static void trackFollowCardClick(Context context, String liveId, String hostUid) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("live_id", liveId);
+        params.put("t_uid", hostUid);
+        EventTracker.onEvent(context, "live_room_follow_card_click", "直播间-关注卡片-点击", params);
+    }
+
+    public static void trackRewardCardClick(Context context, String liveId, String hostUid, String lid) {
+        LiveRoomTracker.trackRewardCardClick(context, liveId, hostUid, lid);
+    }
+
+    public static void trackQuestionCardClick(Context context, String lid, String question) {
+        LiveRoomTracker.trackQuestionCardClick(context, lid, question);
+    }
+
+    /**
+     * 直播间-服务弹窗-打开
+     */
+    public static void trackOpenServerDialog(Context context) {
+        EventTracker.onEvent(context, "live_room_open_server_dialog", "直播间-服务弹窗-打开");
+    }
+
+    public static void trackUserAvatarClick(Context context, String lid, String uid) {
+        LiveRoomTracker.trackUserAvatarClick(context, lid, uid);
+    }
 }

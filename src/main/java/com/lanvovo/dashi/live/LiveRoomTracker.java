@@ -2,6 +2,8 @@ package com.lanvovo.dashi.live;
 
 import android.content.Context;
 
+import com.talvavan.lingjidashi.base.lib.contextprovider.ContextProvider;
+
 import com.talvavan.lingjidashi.base.lib.constant.EventTracker;
 import com.talvavan.lingjidashi.base.lib.core.LiveState;
 import com.talvavan.lingjidashi.base.lib.core.UserCenter;
@@ -1418,5 +1420,119 @@ public class LiveRoomTracker extends EventTracker {
         params.put("l_id", l_id);
         params.put("t_uid", t_uid);
         onEvent(context, "V140_live_room_teacher_avatar_chat", "直播间-老师头像-私信-点击", params);
+    }
+
+    /**
+     * The results of a paid connect invitation, as trackApplyCallResult records them.
+     */
+    public static final String APPLY_CALL_AGREE = "agree";
+    public static final String APPLY_CALL_REFUSE = "refuse";
+    public static final String APPLY_CALL_CLOSE = "close";
+
+    /**
+     * 直播间-付费连麦邀请-结果
+     */
+    public static void trackApplyCallResult(String result) {
+        HashMap<String, String> params = createParams(1);
+        params.put("result", result);
+        onEvent(ContextProvider.getInstance().getContext(), "live_room_apply_call_result", "直播间-付费连麦邀请-结果", params);
+    }
+
+    /**
+     * 收到-直播间-邀请上座确认im, for the current user (the room is not known here).
+     */
+    public static void trackUpSeatConfirmIm() {
+        trackUpSeatConfirmIm(ContextProvider.getInstance().getContext(), UserCenter.getUid(), "");
+    }
+
+    /**
+     * 直播-结束页-进入他的心声fm-点击, with the room it was clicked in.
+     */
+    public static void trackEndPageFmClick(Context context, String roomId, String t_uid) {
+        HashMap<String, String> params = createParams(2);
+        params.put("l_id", roomId);
+        params.put("t_uid", t_uid);
+        onEvent(context, "V166_live_end_fm_click", "直播-结束页-进入他的心声fm-点击", params);
+    }
+
+    private static HashMap<String, String> roomParams(String live_id, String t_uid, String l_id) {
+        HashMap<String, String> params = createParams(3);
+        params.put("live_id", live_id);
+        params.put("t_uid", t_uid);
+        params.put("l_id", l_id);
+        return params;
+    }
+
+    /**
+     * 收到-直播间-邀请上座确认im, with the live id as well.
+     */
+    public static void trackUpSeatConfirmIm(Context context, String live_id, String t_uid, String l_id) {
+        onEvent(context, "V160_live_room_rec_upsit", "收到-直播间-邀请上座确认im", roomParams(live_id, t_uid, l_id));
+    }
+
+    /**
+     * 收到-直播间-连麦用户下麦im, with the live id as well.
+     */
+    public static void trackLeaveSeatIm(Context context, String live_id, String t_uid, String l_id) {
+        onEvent(context, "V160_live_room_rec_leavesit", "收到-直播间-连麦用户下麦im", roomParams(live_id, t_uid, l_id));
+    }
+
+    /**
+     * 直播间-辅助工具-点击
+     */
+    public static void showRoomTool(String tool) {
+        HashMap<String, String> params = createParams(1);
+        params.put("tool", tool);
+        onEvent("live_room_tool_click", "直播间-辅助工具-" + tool, params);
+    }
+
+    public static void trackKickOutDialogClick(String button) {
+        HashMap<String, String> params = createParams(1);
+        params.put("button", button);
+        onEvent("live_room_kick_out_dialog_click", "直播间-移出排麦弹窗-点击", params);
+    }
+
+    public static void trackKickOutConfirm(String role) {
+        HashMap<String, String> params = createParams(1);
+        params.put("role", role);
+        onEvent("live_room_kick_out_confirm", "直播间-移出排麦-确认", params);
+    }
+
+    public static void trackToolsClick(Context context, String live_id, String t_uid, String l_id) {
+        onEvent(context, "live_room_bottom_tools_click", "直播间-底部工具-点击", roomParams(live_id, t_uid, l_id));
+    }
+
+    public static void trackTeacherGiftClick(Context context, String live_id, String t_uid, String l_id) {
+        onEvent(context, "live_room_teacher_gift_click", "直播间-老师礼物-点击", roomParams(live_id, t_uid, l_id));
+    }
+
+    public static void trackGiftClick(Context context, String live_id, String t_uid, String l_id) {
+        onEvent(context, "live_room_gift_click", "直播间-礼物-点击", roomParams(live_id, t_uid, l_id));
+    }
+
+    public static void trackRewardList(Context context, String live_id, String t_uid, String l_id) {
+        onEvent(context, "live_room_reward_list_click", "直播间-打赏榜-点击", roomParams(live_id, t_uid, l_id));
+    }
+
+    public static void trackReceivePb(Context context, String live_id, String t_uid, String l_id) {
+        onEvent(context, "live_room_receive_pb", "直播间-领取福币", roomParams(live_id, t_uid, l_id));
+    }
+
+    public static void trackFreeConsultClick(Context context, String l_id) {
+        HashMap<String, String> params = createParams(1);
+        params.put("l_id", l_id);
+        onEvent(context, "live_room_free_consult_click", "直播间-免费咨询-点击", params);
+    }
+
+    public static void trackMessageEntry(Context context) {
+        onSimpleEvent(context, "live_room_message_entry", "直播间-私信入口-点击");
+    }
+
+    public static void trackOneToOneConsultClick() {
+        onEvent("live_room_one_to_one_consult_click", "直播间-一对一咨询-点击");
+    }
+
+    public static void trackApplyCallSuccess() {
+        onEvent("live_room_apply_call_success", "直播间-申请连麦-成功");
     }
 }

@@ -34,6 +34,15 @@ class AudienceInfoDialog(
     private val liveApiViewModel = LiveApiViewModel()
 
     companion object {
+        /**
+         * The card of the room member the room info names (its uid); nothing without a room.
+         */
+        fun showDialog(activity: FragmentActivity, roomInfo: IMRoomInfoModel?) {
+            if (roomInfo != null) {
+                show(activity, roomInfo.uid)
+            }
+        }
+
         fun show(
             activity: FragmentActivity,
             userId: String,

@@ -18,3 +18,6 @@ fun setupActivity(activity: Activity) = activity.transparentStatusBar()
 fun View.visible() {
     visibility = View.VISIBLE
 }
+
+/** Loads a page the way the SDK's pages are set up: under a transparent status bar. */
+fun load(activity: Activity) = setupActivity(activity)

@@ -31,6 +31,9 @@ class RoomConnectInfoView @JvmOverloads constructor(context: Context, attrs: Att
 
     private var vocFreeTime: Int = 0//免费通话时长（秒）
 
+    //连麦所在直播间的信息
+    private var roomInfo: IMRoomInfoModel? = null
+
     //刷新连麦时间的Handler和任务
     private var connectHandler: Handler? = null
     private var connectRunnable: Runnable? = null
@@ -60,6 +63,7 @@ class RoomConnectInfoView @JvmOverloads constructor(context: Context, attrs: Att
      *  isVisibility表示是否显示老师信息
      */
     fun setOneToOneInfo(roomInfo: IMRoomInfoModel, isVisibility: Boolean) {
+        this.roomInfo = roomInfo
         //需要添加老师信息
         if (isVisibility) {
             cl_one_to_one_consult_container.visibility = View.VISIBLE
@@ -99,6 +103,7 @@ class RoomConnectInfoView @JvmOverloads constructor(context: Context, attrs: Att
             Handler(Looper.getMainLooper()).postDelayed({ activity.findViewById<RoomMsgView>(R.id.roomMsgView).setRvHeight(activity) }, 500)
         } else {
             val roomInfoModel = activity.mIMRoomInfoModel
+            roomInfo = roomInfoModel
             // Requires the room model and its hostInfo to be non-null before a seated user is
             // shown.
             teacherUid = roomInfoModel!!.hostInfo!!.uid
@@ -179,5 +184,13 @@ class RoomConnectInfoView @JvmOverloads constructor(context: Context, attrs: Att
                 }
             }
         }
+    }
+
+    companion object {
+        /**
+         * The room this view last showed (null before setOneToOneInfo or a seated user).
+         */
+        @JvmStatic
+        fun getRoomInfo(view: RoomConnectInfoView): IMRoomInfoModel? = view.roomInfo
     }
 }

@@ -3,7 +3,7 @@ package com.lanvovo.dashi.answer.chat;
 import android.content.Context;
 
 import com.google.gson.reflect.TypeToken;
-import com.lanvovo.dashi.answer.chat.enums.OrderTypeEnum;
+import com.lanvovo.dashi.answer.consult.enums.OrderTypeEnum;
 import com.lanvovo.dashi.service.answer.OrderSourceEnum;
 import com.lanvovo.dashi.service.answer.model.PayConsultRoomServerModel;
 import com.lanvovo.dashi.websocket.WssClient;
@@ -17,9 +17,9 @@ import com.lanvovo.dashi.answer.consult.model.request.msg.ImageMsgContent;
 import com.lanvovo.dashi.answer.consult.model.request.msg.TextMsgContent;
 import com.lanvovo.dashi.websocket.type.WssCommandType;
 import com.talvavan.lingjidashi.base.lib.constant.ApiUrl;
-import com.talvavan.lingjidashi.base.lib.common.ConstantsHolder;
+import com.talvavan.lingjidashi.base.lib.config.ConstantsHolder;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
-import com.talvavan.lingjidashi.base.lib.utils.HttpUtils;
+import com.talvavan.lingjidashi.base.lib.utils.RxRequestUtil;
 import com.talvavan.lingjidashi.base.lib.utils.GsonUtil;
 import com.lzy.okgo.model.HttpMethod;
 import com.lzy.okgo.model.HttpParams;
@@ -167,8 +167,8 @@ public class ChatMessageRequests {
 
 
     /**
-     * Unlike the websocket helpers above, this goes through HttpUtils as an HTTP POST. The tag
-     * argument is passed to HttpUtils.request and is not sent as the "tag" parameter.
+     * Unlike the websocket helpers above, this goes through RxRequestUtil as an HTTP POST. The tag
+     * argument is passed to RxRequestUtil.requestWithParams and is not sent as the "tag" parameter.
      */
     public static Observable<HttpModel<PayConsultRoomServerModel>> requestPayConsultRoom(Context context, String tag,
                                                                                         String teacherId, String amount) {
@@ -184,6 +184,6 @@ public class ChatMessageRequests {
         params.put("amount", amount);
         // The "tag" parameter is always OrderSourceEnum.LJDS_FWDS, whatever the caller passes.
         params.put("tag", OrderSourceEnum.LJDS_FWDS.getSource());
-        return HttpUtils.request(context, tag, method, url, type, params);
+        return RxRequestUtil.requestWithParams(context, tag, method, url, type, params);
     }
 }

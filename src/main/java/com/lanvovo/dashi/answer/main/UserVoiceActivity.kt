@@ -42,7 +42,7 @@ class UserVoiceActivity : BaseLingJiActivity() {
                         // layout's defaults stay.
                         tvTopicDesc.text = topModel.description
                     }
-                }, RxUtil.consumer())
+                }, RxUtil.errorConsumer())
     }
 
     override fun loadData() {

@@ -1,8 +1,7 @@
 package com.lanvovo.dashi.home.core
 
-import callback.Callback
 import androidx.fragment.app.FragmentActivity
-import com.lanvovo.dashi.pay.internal.PayHelper
+import com.lanvovo.dashi.pay.internal.PayApi
 import com.lanvovo.dashi.pay.internal.ingot.model.IngotRate
 import com.talvavan.base.ext.bindLifecycle
 import com.talvavan.base.ext.ioToMain
@@ -19,7 +18,7 @@ object HomeHelper {
     fun fetchIngotRate(activity: FragmentActivity, callback: Callback<Unit>) {
         // The request is bound to the activity's lifecycle, and its result is handled through one
         // of the two handlers below.
-        PayHelper.getIngotRate(
+        PayApi.getIngotRate(
             activity,
             "HomeHelper.TAG"
         ).ioToMain()

@@ -74,7 +74,7 @@ class HomeTalkingOutFragment : BaseLingJiFragment() {
 
     override fun onBindView(view: View) {}
 
-    override fun loadPraiseList() {
+    override fun loadData() {
         // A single request supplies every tab. Each entry in the response becomes one page.
         loadTalkingOut("praise")
     }

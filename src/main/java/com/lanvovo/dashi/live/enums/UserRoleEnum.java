@@ -2,8 +2,8 @@ package com.lanvovo.dashi.live.enums;
 
 /**
  * The part a user plays in a live room: a visitor who is not logged in, an ordinary viewer, a
- * viewer waiting in the mic queue (first in line or further back), a user on a seat, or the
- * teacher hosting the room.
+ * viewer waiting in the mic queue (first in line or further back), a user on a seat, the
+ * teacher hosting the room, or a viewer forbidden to speak.
  */
 public enum UserRoleEnum {
     VISITOR,
@@ -11,5 +11,6 @@ public enum UserRoleEnum {
     SEAT_QUEUE_USER,
     SEAT_QUEUE_FIRST_USER,
     SEAT_UP_USER,
-    TEACHER
+    TEACHER,
+    FORBID_SPEAK
 }

@@ -94,4 +94,18 @@ public class LiveRoomDataStore {
     public interface ListenerCallback {
         void dispatch(LiveRoomListener listener);
     }
+
+    /**
+     * The room's stores as LiveRoomManager holds them.
+     */
+    public static LiveRoomManager getInstance() {
+        return LiveRoomManager.getInstance();
+    }
+
+    /**
+     * The room's features that cool down between uses (rewards and server recommendations).
+     */
+    public com.lanvovo.dashi.live.room.user.RoomUserViewModel getRoomFeature() {
+        return LiveRoomManager.getInstance().getRoomUserViewModel();
+    }
 }

@@ -101,4 +101,16 @@ public interface LiveRoomListener {
      */
     default void onHasRecommendGoodsChanged(boolean hasRecommendGoods) {
     }
+
+    /**
+     * The user's reward coins changed.
+     */
+    default void onRewardCoinChanged(IMUserRewardCoinModel model) {
+    }
+
+    /**
+     * The room page came on screen.
+     */
+    default void onPageShown() {
+    }
 }

@@ -1,5 +1,6 @@
 package com.lanvovo.dashi.live.room;
 
+import com.talvavan.lingjidashi.base.lib.core.AppConfig;
 import com.lanvovo.dashi.live.room.user.RoomUserViewModel;
 import com.lanvovo.dashi.service.login.persistence.UserDataBiz;
 import com.lanvovo.dashi.service.login.persistence.UserViewModel;
@@ -102,6 +103,33 @@ public class LiveRoomManager extends LiveRoomDataStore {
 
     public boolean isCameraOn() {
         return cameraOn;
+    }
+
+    /**
+     * A video room is one whose live is a video live.
+     */
+    public boolean isVideoRoom() {
+        return videoLive;
+    }
+
+    /**
+     * The size in dp of the bottom bar's buttons: 32, or 30 in the compact layout.
+     */
+    public int getBottomButtonSize() {
+        return AppConfig.getInstance().isCompactMode() ? 30 : 32;
+    }
+
+    public LiveRoomViewModel getViewModel() {
+        return liveRoomViewModel;
+    }
+
+    /**
+     * A small screen is narrower than 360dp.
+     */
+    public boolean isSmallScreen() {
+        android.util.DisplayMetrics dm = com.talvavan.lingjidashi.base.lib.contextprovider.ContextProvider.getInstance()
+                .getContext().getResources().getDisplayMetrics();
+        return dm.widthPixels / dm.density < 360;
     }
 
     public UserViewModel getUserViewModel() {

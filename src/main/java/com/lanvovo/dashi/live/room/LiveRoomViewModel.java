@@ -20,6 +20,17 @@ import com.lanvovo.dashi.live.room.model.RoomUserStatusModel;
 import com.lanvovo.dashi.live.room.model.SeatUpUserProfileModel;
 import com.lanvovo.dashi.live.room.model.TarotModel;
 import com.lanvovo.dashi.live.room.ui.component.base.LiveRoomComponents;
+import com.lanvovo.dashi.live.room.enums.SeatUpMicStatusEnum;
+import com.lanvovo.dashi.live.room.ui.component.contract.ComponentManager;
+import com.lanvovo.dashi.live.room.ui.component.contract.ISeatQueue;
+import com.lanvovo.dashi.live.room.ui.component.contract.QuestionHolder;
+import com.lanvovo.dashi.live.room.ui.component.contract.RoomActionHandler;
+import com.lanvovo.dashi.live.room.ui.component.contract.RoomController;
+import com.lanvovo.dashi.live.room.ui.component.contract.RoomMicService;
+import com.talvavan.lingjidashi.base.lib.activityprovider.ActivityProvider;
+import com.talvavan.lingjidashi.base.lib.utils.keyboard.KeyboardObserver;
+import com.lanvovo.dashi.live.room.ui.component.contract.SeatUpRequest;
+import com.lanvovo.dashi.live.room.ui.component.impl.AnimComponent;
 import com.lanvovo.dashi.live.room.ui.component.impl.AnnualComponent;
 import com.lanvovo.dashi.live.room.upseat.ApplySeatModel;
 import com.lanvovo.dashi.live.room.user.LoginStateModel;
@@ -512,6 +523,118 @@ public class LiveRoomViewModel extends LiveRoomDataStore implements Serializable
      */
     public LiveRoomComponents getRoomComponentProvider() {
         return mComponentProviderLiveData;
+    }
+
+    private RoomPanel mPanel;
+
+    private RoomSender mRoomSender;
+
+    /**
+     * 底部栏打开的面板
+     */
+    public RoomPanel getPanel() {
+        if (mPanel == null) {
+            mPanel = new RoomPanel(this);
+        }
+        return mPanel;
+    }
+
+    /**
+     * 底部栏的发送动作
+     */
+    public RoomSender getRoomSender() {
+        if (mRoomSender == null) {
+            mRoomSender = new RoomSender(this);
+        }
+        return mRoomSender;
+    }
+
+    /**
+     * 点赞层（随底部栏状态显示/收起）
+     */
+    public AnimComponent getRoomTracker() {
+        LiveRoomComponents components = getRoomComponentProvider();
+        return components == null ? null : components.getAnimComponent();
+    }
+
+    private RoomSeatUpRequest mSeatUpRequest;
+
+    /**
+     * 当前用户的上座请求
+     */
+    public SeatUpRequest getSeatUpRequest() {
+        if (mSeatUpRequest == null) {
+            mSeatUpRequest = new RoomSeatUpRequest();
+        }
+        return mSeatUpRequest;
+    }
+
+    /**
+     * 麦位上用户的麦克风状态，交给房间的麦序
+     */
+    public RoomMicService getRoomMic() {
+        return new RoomMicService() {
+            @Override
+            public boolean isCurrentUser(String uid) {
+                ISeatQueue seatQueue = seatQueue();
+                return seatQueue != null && seatQueue.isFirstSeatUser(uid);
+            }
+
+            @Override
+            public void updateMicStatus(SeatUpMicStatusEnum status) {
+                ISeatQueue seatQueue = seatQueue();
+                if (seatQueue != null) {
+                    seatQueue.setMicStatus(status);
+                }
+            }
+        };
+    }
+
+    private KeyboardObserver mKeyboardObserver;
+
+    /**
+     * 底部栏的动作：软键盘监听（当前页面的键盘），打开打赏
+     */
+    public RoomActionHandler getActionHandler() {
+        return new RoomActionHandler() {
+            @Override
+            public void addKeyboardListener(KeyboardObserver.SimpleListener listener) {
+                if (mKeyboardObserver == null) {
+                    Activity activity = ActivityProvider.getInstance().getCurrentActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    mKeyboardObserver = new KeyboardObserver(activity);
+                }
+                mKeyboardObserver.addListener(listener);
+            }
+
+            @Override
+            public void show() {
+                LiveRoomComponents components = getRoomComponentProvider();
+                RoomController controller = components == null ? null : components.getRoomController();
+                if (controller != null) {
+                    controller.showReward(null, false, null);
+                }
+            }
+        };
+    }
+
+    private ISeatQueue seatQueue() {
+        LiveRoomComponents components = getRoomComponentProvider();
+        ComponentManager manager = components == null ? null : components.getComponentManager();
+        return manager == null ? null : manager.getSeatQueue();
+    }
+
+    /**
+     * 当前连麦用户的问题
+     */
+    public QuestionHolder getQuestionViewModel() {
+        return () -> {
+            LiveRoomComponents components = getRoomComponentProvider();
+            QuestionHolder holder = components == null ? null : components.questionHolder();
+            return holder == null ? null : holder.getCurrentQuestion();
+        };
     }
 
     /**
@@ -1131,4 +1254,25 @@ public class LiveRoomViewModel extends LiveRoomDataStore implements Serializable
                 });
     }
 
+
+    /**
+     * Whether the room is a video live.
+     */
+    public boolean isVideoRoom() {
+        return LiveRoomManager.getInstance().isVideoRoom();
+    }
+
+    /**
+     * The room's model: this view model holds the room's requests and state.
+     */
+    public LiveRoomViewModel getLiveRoomModel() {
+        return this;
+    }
+
+    /**
+     * The current user's own state in the room (microphone, camera, cooling times).
+     */
+    public com.lanvovo.dashi.live.room.user.RoomUserViewModel getRoomUser() {
+        return LiveRoomManager.getInstance().getRoomUserViewModel();
+    }
 }

@@ -18,6 +18,7 @@ public class IMAnnualModel extends IIMBaseModel {
     private int needCount;
     private int progress;
     private long livePopularity;
+    private String icon;
 
     public boolean isWait() {
         return wait;
@@ -69,5 +70,14 @@ public class IMAnnualModel extends IIMBaseModel {
 
     public long getLivePopularity() {
         return livePopularity;
+    }
+
+    /** The event badge's picture. */
+    public String getIcon() {
+        return icon;
+    }
+
+    public void setIcon(String icon) {
+        this.icon = icon;
     }
 }

@@ -1,5 +1,7 @@
 package com.lanvovo.dashi.livestream.model;
 
+import com.talvavan.lingjidashi.base.lib.view.banner.model.ActionModel;
+
 import java.util.List;
 
 /**
@@ -22,6 +24,13 @@ public class IMChannalBroadcastModel extends IIMBaseModel {
 
     public List<String> getHighlight() {
         return highlight;
+    }
+
+    /** Where a tap on the broadcast leads: actionContent is JSON whose "data" names the room. */
+    private ActionModel protocol;
+
+    public ActionModel getProtocol() {
+        return protocol;
     }
 
 }

@@ -9,7 +9,7 @@ public class IMOutSitModel extends IIMBaseModel {
     private String cause;
     private long freeTotalTime;
     private int isMysteryCard;
-    private String nextApplyId;
+    private int nextApplyId;
     private long sittingAt;
     private boolean leaveCanotAnswer;
     private boolean leaveEvaluate;
@@ -166,11 +166,11 @@ public class IMOutSitModel extends IIMBaseModel {
         this.isMysteryCard = isMysteryCard;
     }
 
-    public String getNextApplyId() {
+    public int getNextApplyId() {
         return nextApplyId;
     }
 
-    public void setNextApplyId(String nextApplyId) {
+    public void setNextApplyId(int nextApplyId) {
         this.nextApplyId = nextApplyId;
     }
 

@@ -22,6 +22,7 @@ public class IMRoomInfoModel extends IIMBaseModel {
     private String forbidType;
     private String recommendServerId;
     private List<String> recommendQuestion;
+    private List<IMRoomTypeModel> roomType;
     private int status;
     private int isVideo;
     private int isTarot;
@@ -154,6 +155,13 @@ public class IMRoomInfoModel extends IIMBaseModel {
         this.recommendServerId = recommendServerId;
     }
 
+    /**
+     * The room's program types; the first one names the program.
+     */
+    public List<IMRoomTypeModel> getRoomType() {
+        return roomType;
+    }
+
     public List<String> getRecommendQuestion() {
         return recommendQuestion;
     }
@@ -232,6 +240,13 @@ public class IMRoomInfoModel extends IIMBaseModel {
 
     public void setPaidCall(boolean paidCall) {
         this.paidCall = paidCall;
+    }
+
+    /**
+     * The server's flag form: 1 is a paid call.
+     */
+    public void setIsPaidCall(int isPaidCall) {
+        this.paidCall = isPaidCall == 1;
     }
 
     public int getVocFreeTime() {

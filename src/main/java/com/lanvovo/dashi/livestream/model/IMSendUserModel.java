@@ -223,4 +223,17 @@ public class IMSendUserModel implements Serializable {
     public void setBubblesImageiOS(String bubblesImageiOS) {
         this.bubblesImageiOS = bubblesImageiOS;
     }
+
+    /**
+     * 用户类型
+     */
+    private int userType;
+
+    public int getUserType() {
+        return userType;
+    }
+
+    public void setUserType(int userType) {
+        this.userType = userType;
+    }
 }

@@ -10,7 +10,7 @@ import java.util.List;
 public class PKRankModel implements Serializable {
 
     private String uid;
-    private double value;
+    private float value;
     private List<TeacherRankInfoModel> list;
 
     public String getUid() {
@@ -21,11 +21,11 @@ public class PKRankModel implements Serializable {
         this.uid = uid;
     }
 
-    public double getValue() {
+    public float getValue() {
         return value;
     }
 
-    public void setValue(double value) {
+    public void setValue(float value) {
         this.value = value;
     }
 
@@ -43,7 +43,7 @@ public class PKRankModel implements Serializable {
     public static class TeacherRankInfoModel implements Serializable {
 
         private UserInfo user;
-        private double value;
+        private float value;
         private int index;
 
         public UserInfo getUser() {
@@ -54,11 +54,11 @@ public class PKRankModel implements Serializable {
             this.user = user;
         }
 
-        public double getValue() {
+        public float getValue() {
             return value;
         }
 
-        public void setValue(double value) {
+        public void setValue(float value) {
             this.value = value;
         }
 

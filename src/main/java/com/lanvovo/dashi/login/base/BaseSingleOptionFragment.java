@@ -23,7 +23,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import io.reactivex.functions.Predicate;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Consumer;
-import io.reactivex.Wwwwwwwww;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -122,8 +122,8 @@ public abstract class BaseSingleOptionFragment extends BaseLingJiStackFragment {
                 observeSelection();
             }
         });
-        refreshLayout.Wwwwwwwwwwwwwwwwwwwwwwwwwww(false);
-        refreshLayout.Wwwwwwwwwwwwwwww(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         items = new Items();
         adapter = new RAdapter(items);
@@ -183,13 +183,13 @@ public abstract class BaseSingleOptionFragment extends BaseLingJiStackFragment {
     private void observeSelection() {
         // Read once per call; a retry calls this again and rereads the current value.
         Object selectedValue = getSelectedValue();
-        Wwwwwwwww.fromIterable(items)
+        Observable.fromIterable(items)
                 .filter(new Predicate<Object>() {
                     @Override
                     public boolean test(Object o) throws Exception {
                         return o instanceof SingleSelectOptionModel;
                     }
-                }).Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(SingleSelectOptionModel.class)
+                }).cast(SingleSelectOptionModel.class)
                 .map(new Function<SingleSelectOptionModel, SingleSelectOptionModel>() {
                     @Override
                     public SingleSelectOptionModel apply(SingleSelectOptionModel singleSelectOptionModel) throws Exception {
@@ -202,12 +202,12 @@ public abstract class BaseSingleOptionFragment extends BaseLingJiStackFragment {
                         }
                         return singleSelectOptionModel;
                     }
-                }).Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Predicate<SingleSelectOptionModel>() {
+                }).all(new Predicate<SingleSelectOptionModel>() {
             @Override
             public boolean test(SingleSelectOptionModel singleSelectOptionModel) throws Exception {
                 return singleSelectOptionModel != null;
             }
-        }).Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bindToLifecycle(BaseSingleOptionFragment.this))
+        }).as(RxLifecycleUtil.<Boolean>bindToLifecycle(BaseSingleOptionFragment.this))
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {

@@ -19,7 +19,7 @@ public abstract class BaseRewardDrawer extends RewardDrawer {
         super(root, config, fragment);
     }
 
-    protected LiveRoomManager getLiveRoomManager() {
+    public LiveRoomManager getLiveRoomManager() {
         return LiveRoomManager.getInstance();
     }
 

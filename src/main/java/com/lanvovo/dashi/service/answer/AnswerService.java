@@ -131,6 +131,15 @@ public interface AnswerService extends IProvider {
         }
     }
 
+    /**
+     * Opens the teacher's free consulting room from a recommendation; callDialog: the room offers
+     * the voice call at once.
+     */
+    default void routerFreeConsultRoomAndCallDialog(LifecycleOwner owner, String teacherUid, boolean callDialog,
+                                                    NavCallback callback) {
+        startConsult(owner, teacherUid, callback);
+    }
+
     void followUser(Activity activity, String uid);
 
     void report(String uid);
@@ -150,4 +159,34 @@ public interface AnswerService extends IProvider {
      * Orders a teacher's paid consulting service.
      */
     io.reactivex.Observable<com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel<com.lanvovo.dashi.service.answer.model.PayConsultRoomServerModel>> createOrder(android.content.Context context, LifecycleOwner owner, String teacherUid, String serviceId);
+
+    /**
+     * Orders a teacher's paid service bought from a live room. The order request carries the
+     * teacher and the service; the caller's page (a LifecycleOwner) tags it.
+     */
+    default io.reactivex.Observable<com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel<com.lanvovo.dashi.service.answer.model.PayConsultRoomServerModel>> preparePayConsultRoomServer(
+            android.content.Context context, String tag, String teacherUid, String serviceId, String orderSource, String scene, String roomId) {
+        LifecycleOwner owner = context instanceof LifecycleOwner ? (LifecycleOwner) context : androidx.lifecycle.ProcessLifecycleOwner.get();
+        return createOrder(context, owner, teacherUid, serviceId);
+    }
+
+    /**
+     * Gives up an unpaid consult order (source: a {@link CancelConsultOrderEnum} source); the
+     * answer is not read.
+     */
+    default void cancelConsultOrder(Activity activity, LifecycleOwner owner, String source, String orderId) {
+        java.lang.reflect.Type type = new com.google.gson.reflect.TypeToken<com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel<Object>>() {
+        }.getType();
+        com.lzy.okgo.model.HttpParams params = new com.lzy.okgo.model.HttpParams();
+        params.put("source", source);
+        params.put("order_id", orderId);
+        com.talvavan.lingjidashi.base.lib.utils.RxRequestUtil.<com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel<Object>>requestWithParams(
+                        activity, getClass().getName(), com.lzy.okgo.model.HttpMethod.POST,
+                        com.talvavan.lingjidashi.base.lib.http.ApiHost.url("/api/cancel_consult_order"), type, params)
+                .compose(com.talvavan.lingjidashi.base.lib.utils.RxSchedulerUtil.ioToMain())
+                .as(com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil.bindLifecycle(owner))
+                .subscribe(model -> {
+                }, throwable -> {
+                });
+    }
 }

@@ -38,8 +38,19 @@ public class LiveInfoModel implements Serializable {
     @SerializedName("enable_camera")
     private boolean enableCamera;
     private boolean resumeLive;
+    /** The share-card batch the room was entered with (from a shared link); empty when none. */
+    @SerializedName("ny_receive_id")
+    private String nyReceiveId;
     @SerializedName("user_recommend_question")
     private List<QuestionModel> userRecommendQuestion;
+
+    public String getNyReceiveId() {
+        return nyReceiveId;
+    }
+
+    public void setNyReceiveId(String nyReceiveId) {
+        this.nyReceiveId = nyReceiveId;
+    }
 
     public String getId() {
         return id;

@@ -181,6 +181,31 @@ public class RequestManager {
     }
 
     /**
+     * 发布话题回答：content 为 html，text 为它的纯文本
+     */
+    public static Observable<HttpModel<TopicAllItemModel>> publishTopicAnswer(Context context, String tag, String topicId, String content, String text) {
+        Type type = new TypeToken<HttpModel<TopicAllItemModel>>() {
+        }.getType();
+        HttpParams params = new HttpParams();
+        params.put("id", topicId);
+        params.put("content", content);
+        params.put("text", text);
+        return RxRequestUtil.requestWithHeaders(context, tag, HttpMethod.POST, ApiUrl.PUBLISH_TOPIC_ANSWER, type, params, new HttpHeaders());
+    }
+
+    /**
+     * 修改话题回答
+     */
+    public static Observable<HttpModel<TopicAllItemModel>> updateTopicAnswer(Context context, String tag, String answerId, String content) {
+        Type type = new TypeToken<HttpModel<TopicAllItemModel>>() {
+        }.getType();
+        HttpParams params = new HttpParams();
+        params.put("id", answerId);
+        params.put("content", content);
+        return RxRequestUtil.requestWithHeaders(context, tag, HttpMethod.POST, ApiUrl.UPDATE_TOPIC_ANSWER, type, params, new HttpHeaders());
+    }
+
+    /**
      * 添加观点评论
      */
     public static Observable<HttpModel<TopicAllItemModel>> addAnswer(Context context, String tag, String id, String content) {

@@ -17,7 +17,7 @@ import java.lang.reflect.Type;
 import io.reactivex.Observable;
 
 /**
- * Requests of the tree-hole posts: voting on an option and giving a post a hug.
+ * Requests of the tree-hole posts: voting on an option, giving a post a hug, commenting on it.
  */
 public class TopicRequests {
 
@@ -25,6 +25,8 @@ public class TopicRequests {
     public static final String CUDDLE_TOPIC = ApiHost.url("/api/cuddle_topic");
     public static final String TREE_HOLE_LIST = ApiHost.url("/api/tree_hole_list");
     public static final String TREE_HOLE_DETAIL = ApiHost.url("/api/tree_hole_detail");
+    public static final String TREE_HOLE_COMMENT = ApiHost.url("/api/tree_hole_comment");
+    public static final String TREE_HOLE_ASSIST_URL = ApiHost.url("/api/tree_hole_assist");
 
     /**
      * Votes for one option; the answer is the post with the new vote counts of all options.
@@ -66,5 +68,17 @@ public class TopicRequests {
         HttpParams params = new HttpParams();
         params.put("id", id);
         return RxRequestUtil.requestWithParams(context, tag, HttpMethod.GET, TREE_HOLE_DETAIL, type, params);
+    }
+
+    /**
+     * Comments on a post with the text written under it.
+     */
+    public static Observable<HttpModel> commentTreeHole(Context context, String tag, String id, String content) {
+        Type type = new TypeToken<HttpModel>() {
+        }.getType();
+        HttpParams params = new HttpParams();
+        params.put("id", id);
+        params.put("content", content);
+        return RxRequestUtil.requestWithHeaders(context, tag, HttpMethod.POST, TREE_HOLE_COMMENT, type, params, new HttpHeaders());
     }
 }

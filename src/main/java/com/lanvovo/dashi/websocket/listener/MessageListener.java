@@ -102,4 +102,40 @@ public interface MessageListener {
 	 * RecommendServerMsgModel.
 	 */
 	void onRecommendServerList(WssResponseModel<List<RecommendServerMsg>> listWssResponseModel);
+
+	/**
+	 * The chat room's socket handler calls the callbacks under these names; each goes to the
+	 * callback above that takes the same frame.
+	 */
+	default void onTextMsg(WssResponseModel<SendTextMsgModel> model) {
+		onSendText(model);
+	}
+
+	default void onCallResult(WssResponseModel<SendTextMsgModel> model) {
+		onSendTextResult(model);
+	}
+
+	default void onImageMsg(WssResponseModel<SendImgMsgModel> model) {
+		onSendImg(model);
+	}
+
+	default void onVoiceMsg(WssResponseModel<SendVoiceMsgModel> model) {
+		onSendVoice(model);
+	}
+
+	default void onErrorMsg(WssResponseModel<ErrorMsgModel> model) {
+		onError(model);
+	}
+
+	default void onMsgLimited(WssResponseModel<SendMsgLimitModel> model) {
+		onSendMsgLimit(model);
+	}
+
+	default void onMsgNotLimited(WssResponseModel<SendMsgLimitModel> model) {
+		onSendMsgLimitChanged(model);
+	}
+
+	default void onReOpenRoom(WssResponseModel<String> model) {
+		onStringMessage(model);
+	}
 }

@@ -3,6 +3,7 @@ package com.melterio.livesdk.view.user
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.melterio.livesdk.dialog.AudienceInfoDialog
+import com.melterio.livesdk.view.RoomConnectInfoView
 
 class RoomConnectInfoViewSetSeatState142(
     private val activity: FragmentActivity,

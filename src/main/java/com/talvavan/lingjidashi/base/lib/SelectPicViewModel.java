@@ -1,5 +1,7 @@
 package com.talvavan.lingjidashi.base.lib;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 /**
@@ -10,6 +12,7 @@ public class SelectPicViewModel extends ViewModel {
 
     private int count;
     private int selectedCount;
+    private final MutableLiveData<Integer> picCount = new MutableLiveData<>();
 
     /**
      * The number of pictures the page takes.
@@ -33,5 +36,20 @@ public class SelectPicViewModel extends ViewModel {
      */
     public int getSelectCount() {
         return count - selectedCount;
+    }
+
+    /**
+     * removed pictures were taken away from the chosen ones; getPicCount() tells the new number.
+     */
+    public void notifyPicCountChanged(int removed) {
+        setSelectedCount(selectedCount - removed);
+        picCount.setValue(selectedCount);
+    }
+
+    /**
+     * The number of chosen pictures after each notifyPicCountChanged.
+     */
+    public LiveData<Integer> getPicCount() {
+        return picCount;
     }
 }

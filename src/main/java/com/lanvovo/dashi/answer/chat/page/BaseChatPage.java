@@ -150,7 +150,7 @@ import mmc.image.ImagePicker;
 /**
  * 聊天详情页的抽象实现类型
  */
-public abstract class BaseChatPage implements ChatPageHost, ConnectionListener, MessageListener, ChatBottomView.ChatBottomEvent {
+public abstract class BaseChatPage implements ChatPageHost, AskChatPage, ConnectionListener, MessageListener, ChatBottomView.ChatBottomEvent {
     /**
      * Abstract chat room page. The message list uses a reversed layout, so index 0 of items is the
      * newest row and sits at the bottom of the screen; "top" in the helper names means index 0,

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.google.gson.reflect.TypeToken;
-import com.lanvovo.dashi.answer.chat.ConsultingRoomViewModel;
+import com.lanvovo.dashi.answer.consult.viewmodel.ConsultingRoomViewModel;
 import com.lanvovo.dashi.websocket.ConnectionObserver;
 import com.lanvovo.dashi.websocket.WebSocketInfo;
 import com.lanvovo.dashi.websocket.WssObserver;
@@ -99,8 +99,8 @@ public class ConsultingRoomSocketHandler {
         // Every subscribe call below attaches to this one proxy. The as(...) step ties all of them
         // to lifecycleOwner, so their disposal follows that owner; this class has no method of its
         // own to stop them.
-        ObservableSubscribeProxy<WebSocketInfo> info = WebSocketClient
-                .connect(context, roomId)
+        ObservableSubscribeProxy<WebSocketInfo> info = viewModel
+                .connectWebSocket(context, roomId)
                 .subscribeOn(RxSchedulerUtil.io())
                 .as(RxLifecycleUtil.bindLifecycle(lifecycleOwner));
 
@@ -411,7 +411,7 @@ public class ConsultingRoomSocketHandler {
             public void onOpen(@NonNull WebSocket webSocket) {
                 super.onOpen(webSocket);
                 if (callback != null) {
-                    callback.onConnected();
+                    callback.onConnect();
                 }
             }
         });

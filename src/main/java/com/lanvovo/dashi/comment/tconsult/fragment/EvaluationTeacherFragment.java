@@ -16,9 +16,9 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.lanvovo.dashi.comment.R;
-import com.lanvovo.dashi.comment.SeatUpRequest;
+import com.lanvovo.dashi.comment.CommentRequest;
 import com.lanvovo.dashi.comment.model.EvaluateQuestionModel;
-import com.lanvovo.dashi.comment.tconsult.FollowDialog;
+import com.lanvovo.dashi.comment.tconsult.FollowTeacherDialog;
 import com.lanvovo.dashi.answer.evaluate.model.EvaluateTeacherModel;
 import com.lanvovo.dashi.service.answer.EvaluateTagModel;
 import com.lanvovo.dashi.service.login.User;
@@ -58,7 +58,7 @@ import oms.mmc.util.ScreenUtil;
  */
 public class EvaluationTeacherFragment extends BaseLingJiFragment {
     /**
-     * Sent as the tag on every SeatUpRequest call in this fragment.
+     * Sent as the tag on every CommentRequest call in this fragment.
      */
     private static final String TAG = EvaluationTeacherFragment.class.getName();
     /**
@@ -105,11 +105,11 @@ public class EvaluationTeacherFragment extends BaseLingJiFragment {
     }
 
     @Override
-    public void bindData() {
+    public void fillData() {
         // Views are only looked up when a model exists, so both entry points stop early without
         // one.
         if (teacherModel == null) {
-            showEmpty();
+            showEmptyView();
             return;
         }
         //绑定老师简单信息
@@ -145,7 +145,7 @@ public class EvaluationTeacherFragment extends BaseLingJiFragment {
         // The counter shows the untrimmed length, but commit checks the trimmed text. For example,
         // "  ab " shows 5/255 and submits "ab".
         RxUtil.textChanges(reasonEdit)
-                .compose(RxLifecycleUtil.bindLifecycle(getLifecycleProvider()))
+                .compose(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
                 .subscribe(charSequence -> {
                     int length = charSequence.toString().length();
                     reasonLength.setText(length + "/255");
@@ -155,7 +155,7 @@ public class EvaluationTeacherFragment extends BaseLingJiFragment {
     @Override
     public void onBindView(View rootView) {
         if (teacherModel == null) {
-            showEmpty();
+            showEmptyView();
             return;
         }
         // Order matters here. initViews needs the views found first, and onTagsLoaded needs the
@@ -192,8 +192,8 @@ public class EvaluationTeacherFragment extends BaseLingJiFragment {
         // The room id is sent even for question evaluations. The request runs on the io scheduler
         // and ends with this fragment's lifecycle. A failure goes to the shared error consumer,
         // and the tag list stays empty.
-        SeatUpRequest.getTags(getHostActivity(), TAG, teacherModel.getRoomId())
-                .subscribeOn(RxSchedulerUtil.io())
+        CommentRequest.getTags(getHostActivity(), TAG, teacherModel.getRoomId())
+                .compose(RxSchedulerUtil.io())
                 .compose(RxLifecycleUtil.bindLifecycle(this))
                 .subscribe(this::onTagsLoaded, RxUtil.errorConsumer());
     }
@@ -354,7 +354,7 @@ public class EvaluationTeacherFragment extends BaseLingJiFragment {
                 User teacher = teacherModel.getTeacher();
                 String userId = teacher.getId();
                 String userAvatar = teacher.getAvatar();
-                FollowDialog followDialog = new FollowDialog(getHostActivity(), getLifecycleProvider(), userAvatar, userId);
+                FollowTeacherDialog followDialog = new FollowTeacherDialog(getHostActivity(), getLifecycleOwner(), userAvatar, userId);
                 followDialog.show();
             } else {
                 //已经关注了
@@ -366,8 +366,8 @@ public class EvaluationTeacherFragment extends BaseLingJiFragment {
 
     private void onCommitSuccess() {
         ToastUtil.showSuccessToast(getContext(), R.string.comment_ask_evaluation_commit_success);
-        if (!ScreenUtil.isActivityAlive(getHostActivity())) {
-            ((BaseLingJiActivity) getHostActivity()).finishActivity();
+        if (ScreenUtil.isActivityAlive(getHostActivity())) {
+            ((BaseLingJiActivity) getHostActivity()).finish();
         }
     }
 
@@ -379,13 +379,13 @@ public class EvaluationTeacherFragment extends BaseLingJiFragment {
                     @Override
                     public ObservableSource<HttpModel<EvaluateQuestionModel>> apply(Boolean aBoolean) throws Exception {
                         if (teacherModel.getCommendType() == 10002) {
-                            return SeatUpRequest.submitRoomEvaluation(getContext(), TAG, teacherModel.getRoomId(), score, content, tagIds);
+                            return CommentRequest.evaluateConsultServer(getContext(), TAG, teacherModel.getRoomId(), score, content, tagIds);
                         } else {
-                            return SeatUpRequest.submitQuestionEvaluation(getContext(), TAG, teacherModel.getQuestionId(), score, content);
+                            return CommentRequest.evaluateQuestion(getContext(), TAG, teacherModel.getQuestionId(), score, content);
                         }
                     }
                 })
-                .subscribeOn(RxSchedulerUtil.io())
+                .compose(RxSchedulerUtil.io())
                 .compose(RxLifecycleUtil.bindLifecycle(this))
                 .subscribe(new Consumer<HttpModel<EvaluateQuestionModel>>() {
                     @Override

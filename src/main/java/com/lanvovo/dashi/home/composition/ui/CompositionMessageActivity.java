@@ -22,8 +22,8 @@ public class CompositionMessageActivity extends BaseLingJiActivity {
     public void initData() {
         // The class-name tag lookup leaves a message fragment that is already present in place,
         // rather than adding another on top of it.
-        if (findFragmentByTag(CompositionMessageFragment.class.getName()) == null) {
-            CompositionMessageFragment fragment = CompositionMessageFragment.newInstance(getIntent().getExtras());
+        if (findFragmentByTag(AlloyPlateOrMessageFragment.class.getName()) == null) {
+            AlloyPlateOrMessageFragment fragment = AlloyPlateOrMessageFragment.newInstance(getIntent().getExtras());
             addFragment(R.id.base_container, fragment);
         }
     }

@@ -31,7 +31,7 @@ class CompositionRecordFragment : BaseLingJiFragment() {
             val model = list[i]
             val bundle = Bundle()
             bundle.putString("ext_data", model.extraData)
-            fragmentAdapter.addFragment(tag, model.title, bundle, model.className)
+            fragmentAdapter.addFragment(tag, model.className, bundle, model.title)
         }
         // Keeps every tab's page alive, so switching between the two record lists never destroys
         // one.

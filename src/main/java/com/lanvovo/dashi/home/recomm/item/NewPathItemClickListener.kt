@@ -18,7 +18,7 @@ class NewPathItemClickListener(val item: NewPathModel, val binder: NewPathViewBi
         } else if (item.status == 1) {
             EventTracker.onEvent("homepage_question_use", "首页_问题互动模块_明日使用")
             // Only status 1 opens NewPathDialog before the routing below.
-            NewPathDialog.launcher.show(binder.activity, item, NewPathDialogCallback)
+            NewPathDialog.show(binder.activity, item, NewPathDialogCallback)
         } else if (item.status == 2) {
             // For status 2, abvalue 2 is logged under the call module, not the question module.
             if (item.abvalue == 2) {
@@ -35,7 +35,7 @@ class NewPathItemClickListener(val item: NewPathModel, val binder: NewPathViewBi
             }
         } else {
             item.teacherBean?.let { teacher ->
-                TalkingOutRecommendDialog.launcher.show(binder.activity, LiveRoomRecommendModel().apply {
+                TalkingOutRecommendDialog.show(binder.activity, LiveRoomRecommendModel().apply {
                     avatar = teacher.avatar
                     uid = teacher.uid
                     jobTitle = teacher.jobTitle
@@ -45,7 +45,7 @@ class NewPathItemClickListener(val item: NewPathModel, val binder: NewPathViewBi
             }
             // Runs whether or not teacherBean is null, after any dialog is shown.
             item.protocol?.let { protocol ->
-                binder.homeService.msgHandle(protocol.action, protocol.actionContent.toString())
+                binder.mHomeService.msgHandle(protocol.action, protocol.actionContent.toString())
             }
         }
     }

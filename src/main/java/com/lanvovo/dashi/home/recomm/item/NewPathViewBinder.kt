@@ -20,7 +20,7 @@ import com.noober.background.view.BLTextView
 import java.text.DecimalFormat
 import me.drakeet.multitype.ItemViewBinder
 
-class NewPathViewBinder(private val activity: FragmentActivity) :
+class NewPathViewBinder(val activity: FragmentActivity) :
     ItemViewBinder<NewPathModel, NewPathViewBinder.ViewHolder>() {
 
     class ViewHolder(view: View) : RViewHolder(view) {
@@ -102,11 +102,11 @@ class NewPathViewBinder(private val activity: FragmentActivity) :
     private val homeServiceLazy = lazy {
         Router.getService("/homes/main") as HomeService
     }
-    private val mHomeService get() = homeServiceLazy.value
+    val mHomeService get() = homeServiceLazy.value
     private val answerServiceLazy = lazy {
         Router.getService("/answers/main") as AnswerService
     }
-    private val answerService get() = answerServiceLazy.value
+    val answerService get() = answerServiceLazy.value
 
     override fun onCreateViewHolder(inflater: LayoutInflater,
         parent: ViewGroup): ViewHolder {

@@ -25,15 +25,17 @@ public class RoomInformationModel implements Serializable {
         return roomInfo;
     }
 
-    public void setRoomInfo(IMRoomInfoModel roomInfo) {
+    public RoomInformationModel setRoomInfo(IMRoomInfoModel roomInfo) {
         this.roomInfo = roomInfo;
+        return this;
     }
 
     public IMSeatListModel getSeatList() {
         return seatList;
     }
 
-    public void setSeatList(IMSeatListModel seatList) {
+    public RoomInformationModel setSeatList(IMSeatListModel seatList) {
         this.seatList = seatList;
+        return this;
     }
 }

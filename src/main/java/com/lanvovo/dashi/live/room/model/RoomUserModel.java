@@ -63,6 +63,34 @@ public class RoomUserModel extends IMOutSitModel implements Serializable {
      */
     private int ranking;
 
+    /**
+     * 是否是场控
+     */
+    @SerializedName("is_room_manager")
+    private boolean isRoomManager;
+
+    /**
+     * 是否被禁言
+     */
+    @SerializedName("is_group_user_forbid")
+    private boolean isGroupUserForbid;
+
+    public boolean isRoomManager() {
+        return isRoomManager;
+    }
+
+    public void setRoomManager(boolean roomManager) {
+        isRoomManager = roomManager;
+    }
+
+    public boolean isGroupUserForbid() {
+        return isGroupUserForbid;
+    }
+
+    public void setGroupUserForbid(boolean groupUserForbid) {
+        isGroupUserForbid = groupUserForbid;
+    }
+
 
     public int getMikeStatus() {
         return mikeStatus;

@@ -1,5 +1,9 @@
 package com.lanvovo.dashi.live.room.user;
 
+import io.reactivex.Observable;
+import com.lanvovo.dashi.livestream.model.IMSendUserModel;
+import com.lanvovo.dashi.livestream.LiveEngine;
+import com.lanvovo.dashi.live.room.LiveRoomManager;
 import com.lanvovo.dashi.live.R;
 import com.lanvovo.dashi.live.room.LiveRoomDataStore;
 import com.talvavan.lingjidashi.base.lib.utils.ToastUtil;
@@ -73,5 +77,62 @@ public class RoomUserViewModel extends LiveRoomDataStore implements Serializable
     public void shareServerRecommendRestoreTime() {
         mServerRecommendRestoreTime = System.currentTimeMillis() + 2 * 60 * 1000;
         listenerInvoke(listener -> listener.onTimestampChanged(mServerRecommendRestoreTime));
+    }
+
+    // ---- the current user's own microphone and camera ----
+
+    /**
+     * Whether the current user's camera is on.
+     */
+    public boolean getCameraOpen() {
+        return LiveRoomManager.getInstance().isCameraOn();
+    }
+
+    /**
+     * Whether the current user's microphone is on.
+     */
+    public boolean isMicOpen() {
+        return LiveRoomManager.getInstance().isMicOn();
+    }
+
+    /**
+     * Whether the current user is speaking in the room: the microphone is on.
+     */
+    public boolean isLive() {
+        return isMicOpen();
+    }
+
+    /**
+     * Turns the camera over to the other state, for the stream and the room's flags.
+     */
+    public void toggleCamera() {
+        final boolean enableCamera = !getCameraOpen();
+        LiveEngine.getInstance().getEngine().updateMicAndCamera(isMicOpen(), enableCamera)
+                .subscribe(success -> {
+                    if (success) {
+                        LiveRoomManager.getInstance().setCameraOn(enableCamera);
+                    }
+                }, error -> {
+                });
+    }
+
+    /**
+     * Turns the microphone over to the other state; emits whether the stream took it.
+     */
+    public Observable<Boolean> toggleMic() {
+        final boolean enableMic = !isMicOpen();
+        return LiveEngine.getInstance().getEngine().enableMicrophone(enableMic)
+                .doOnNext(success -> {
+                    if (success) {
+                        LiveRoomManager.getInstance().setMicOn(enableMic);
+                    }
+                });
+    }
+
+    /**
+     * The current user as the room knows them.
+     */
+    public IMSendUserModel getCurrentUserLiveData() {
+        return LiveRoomManager.getInstance().getLiveRoomViewModel().getCurrentUserLiveData();
     }
 }

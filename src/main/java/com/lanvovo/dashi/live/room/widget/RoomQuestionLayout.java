@@ -539,4 +539,34 @@ public class RoomQuestionLayout extends FrameLayout {
     public void setVideoLive(boolean videoLive) {
         this.videoLive = videoLive;
     }
+
+    /**
+     * Shows the question, as showQuestion; context is the page's activity.
+     */
+    public void bindQuestion(Context context, RoomQuestionModel question, boolean freeCallEnabled, boolean specialCall,
+                             IMSendUserModel teacher) {
+        if (context instanceof FragmentActivity) {
+            showQuestion((FragmentActivity) context, question, freeCallEnabled, specialCall, teacher);
+        }
+    }
+
+    /**
+     * Takes the question away, as clearQuestion.
+     */
+    public void reset() {
+        clearQuestion();
+    }
+
+    /**
+     * Places the layout between the given top and bottom margins, in pixels.
+     */
+    public void updateLayoutPosition(float marginTop, float marginBottom) {
+        ViewGroup.LayoutParams lp = getLayoutParams();
+        if (lp instanceof ViewGroup.MarginLayoutParams) {
+            ViewGroup.MarginLayoutParams mlp = (ViewGroup.MarginLayoutParams) lp;
+            mlp.topMargin = (int) marginTop;
+            mlp.bottomMargin = (int) marginBottom;
+            setLayoutParams(mlp);
+        }
+    }
 }

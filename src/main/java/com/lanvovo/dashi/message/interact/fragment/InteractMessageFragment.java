@@ -216,7 +216,8 @@ public class InteractMessageFragment extends BaseLingJiFragment {
         AppBroadcastManager.sendBroadcast2("action_message_read", intent);
     }
 
-    public void onRetryLoad() {
+    @Override
+    public void loadData() {
         loadFirstPage();
     }
 

@@ -51,7 +51,7 @@ public class RichEditorFloatWindowController extends BaseLingJIViewController {
     }
 
     @Override
-    public int getLayoutIdAbstract() {
+    public int getLayoutId() {
         return R.layout.topic_rich_editor_font_tool_float_window_view;
     }
 

@@ -1,8 +1,12 @@
 package com.lanvovo.dashi.topic.treehole.activity;
 
+import android.text.TextUtils;
+import android.widget.EditText;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lanvovo.dashi.service.home.HomeService;
 import com.lanvovo.dashi.service.topic.TopicService;
 import com.lanvovo.dashi.service.topic.model.NewTopicAllItemModel;
 import com.lanvovo.dashi.topic.R;
@@ -11,8 +15,10 @@ import com.lanvovo.dashi.topic.core.TopicRequests;
 import com.lanvovo.dashi.topic.treehole.item.TreeHolePostViewBinder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiActivity;
+import com.talvavan.lingjidashi.base.lib.config.OnlineConfig;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.httpcallback.OnFullDataCallBack;
+import com.talvavan.lingjidashi.base.lib.utils.HttpUtils;
 import com.talvavan.lingjidashi.base.lib.utils.ToastUtil;
 import com.talvavan.lingjidashi.base.lib.list.RAdapter;
 import com.talvavan.lingjidashi.base.lib.router.Router;
@@ -37,6 +43,8 @@ public class TreeHoleDetailActivity extends BaseLingJiActivity {
     private final List<Object> items = new ArrayList<>();
     private final RAdapter adapter = new RAdapter(items);
     private Disposable request;
+    private Disposable commentRequest;
+    private EditText editor;
     private String id;
     private boolean needGoToList;
     private NewTopicAllItemModel model;
@@ -66,6 +74,8 @@ public class TreeHoleDetailActivity extends BaseLingJiActivity {
         refreshLayout.setEnableLoadMore(false);
         refreshLayout.setOnRefreshListener(layout -> load());
         statusView.setOnRetryClickListener(v -> load());
+        editor = findViewById(R.id.tree_hole_editor);
+        findViewById(R.id.tree_hole_send).setOnClickListener(v -> new TreeHoleEditorAction(this).invoke());
     }
 
     @Override
@@ -98,6 +108,48 @@ public class TreeHoleDetailActivity extends BaseLingJiActivity {
                 ToastUtil.showToast(TreeHoleDetailActivity.this, R.string.topic_tree_hole_delete_fail);
             }
         });
+    }
+
+    /**
+     * Sends the text of the editor as a comment on the post; it is cleared once the comment is in.
+     */
+    public void sendEditorContent() {
+        String content = editor.getText().toString().trim();
+        if (TextUtils.isEmpty(content)) {
+            ToastUtil.showToast(this, R.string.topic_comment_edit_commit_empty_tip);
+            return;
+        }
+        if (commentRequest != null && !commentRequest.isDisposed()) {
+            return;
+        }
+        commentRequest = TopicRequests.commentTreeHole(this, "TreeHoleDetailActivity", id, content)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> onCommented(HttpUtils.isSuccess(result)), e -> onCommented(false));
+    }
+
+    private void onCommented(boolean success) {
+        if (!success) {
+            ToastUtil.showToast(this, R.string.topic_tree_hole_comment_fail);
+            return;
+        }
+        ToastUtil.showToast(this, R.string.topic_tree_hole_comment_success);
+        editor.setText("");
+        if (model != null) {
+            model.setComment_total(model.getComment_total() + 1);
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * Opens the page where a wish post (its id) is assisted.
+     */
+    public void openAssistDetail(String topicId) {
+        String url = OnlineConfig.getInstance().getParam("tree_hole_assist_url", TopicRequests.TREE_HOLE_ASSIST_URL) + "?id=" + topicId;
+        HomeService homeService = (HomeService) Router.navigate("/homes/main");
+        if (homeService != null) {
+            homeService.routerUrl(url);
+        }
     }
 
     private void load() {
@@ -140,6 +192,9 @@ public class TreeHoleDetailActivity extends BaseLingJiActivity {
     protected void onDestroy() {
         if (request != null) {
             request.dispose();
+        }
+        if (commentRequest != null) {
+            commentRequest.dispose();
         }
         super.onDestroy();
     }

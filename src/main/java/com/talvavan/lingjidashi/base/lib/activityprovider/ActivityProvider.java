@@ -66,6 +66,14 @@ public class ActivityProvider {
     }
 
     /**
+     * The open activities, oldest first; the current one is the last.
+     */
+    public java.util.LinkedList<Activity> getActivityStack() {
+        getStackManager();
+        return stackManager.getActivityStack();
+    }
+
+    /**
      * The newest open activity of the class, or null.
      */
     public Activity findActivity(Class<? extends Activity> activityClass) {

@@ -33,6 +33,13 @@ public class ActivityStackManager {
         activities.add(activity);
     }
 
+    /**
+     * The open activities, oldest first (a copy).
+     */
+    public java.util.LinkedList<Activity> getActivityStack() {
+        return activities == null ? new java.util.LinkedList<>() : new java.util.LinkedList<>(activities);
+    }
+
     public Activity getTopActivity(){
         try {
             // lastElement throws on a null or empty stack, and both cases return null.

@@ -166,6 +166,17 @@ public abstract class BaseLingJiActivity extends AppCompatActivity {
         return getSupportFragmentManager().findFragmentByTag(tag);
     }
 
+    /**
+     * Closes every dialog fragment this activity shows.
+     */
+    public void dismissDialogs() {
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof androidx.fragment.app.DialogFragment) {
+                ((androidx.fragment.app.DialogFragment) fragment).dismissAllowingStateLoss();
+            }
+        }
+    }
+
     public Fragment findFragmentByTag(Class<?> fragmentClass) {
         return findFragmentByTag(fragmentClass.getName());
     }

@@ -122,6 +122,7 @@ public abstract class BaseLingJiFragment extends Fragment implements ISupportFra
         initView();
         onBindView(view);
         fillData();
+        setData();
         setupView();
         initAdapter();
         onViewCreated(savedInstanceState, view);
@@ -139,6 +140,13 @@ public abstract class BaseLingJiFragment extends Fragment implements ISupportFra
             lazyInitDone = true;
             onLazyInitView();
         }
+        trackUvExposure();
+    }
+
+    /**
+     * Each time the page is shown: the page's view (UV) statistics.
+     */
+    public void trackUvExposure() {
     }
 
     public int getLayoutId() {
@@ -176,6 +184,13 @@ public abstract class BaseLingJiFragment extends Fragment implements ISupportFra
      * Fills the bound views with the page's data, right after onBindView.
      */
     public void fillData() {
+    }
+
+    /**
+     * Puts the page's data into the bound views, right after onBindView (the compatibility
+     * pages' name).
+     */
+    public void setData() {
     }
 
     /**
@@ -251,6 +266,13 @@ public abstract class BaseLingJiFragment extends Fragment implements ISupportFra
 
     public Context getHostContext() {
         return getContext();
+    }
+
+    /**
+     * What the page's requests are bound to (the talking-out pages' name): they end with the page.
+     */
+    public LifecycleOwner scopeOwner() {
+        return this;
     }
 
     public LifecycleOwner getLifecycleOwner() {

@@ -12,4 +12,19 @@ public abstract class BaseLingJiStackFragment extends BaseLingJiFragment {
     public boolean isAnimationEnabled() {
         return true;
     }
+
+    /**
+     * The views are ready: the page loads its data (refreshData).
+     */
+    @Override
+    public void onViewReady() {
+        super.onViewReady();
+        refreshData();
+    }
+
+    /**
+     * Loads or rebuilds the page's data; first run once its views are ready.
+     */
+    public void refreshData() {
+    }
 }

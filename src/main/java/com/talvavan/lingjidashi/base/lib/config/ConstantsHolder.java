@@ -59,4 +59,26 @@ public class ConstantsHolder {
     public void setShareDisabled(boolean shareDisabled) {
         this.shareDisabled = shareDisabled;
     }
+
+    private final RoomInfo roomInfo = new RoomInfo();
+
+    /**
+     * The chat room the user is in (its id is empty until a room is entered).
+     */
+    public static RoomInfo getRoomInfo() {
+        return INSTANCE.roomInfo;
+    }
+
+    public static class RoomInfo {
+
+        private String roomId = "";
+
+        public String getRoomId() {
+            return roomId;
+        }
+
+        public void setRoomId(String roomId) {
+            this.roomId = roomId;
+        }
+    }
 }

@@ -21,6 +21,8 @@ public final class ApiUrl {
     public static final String COMMENT_STATUS = ApiHost.url("/api/comment_status");
     public static final String CONSULTING_ROOM_LIST = ApiHost.url("/api/consulting_room_list");
     public static final String CONSULT_ROOM_COMMENT = ApiHost.url("/api/consult_room_comment");
+    // the tags offered when a consult room is evaluated (guessed path)
+    public static final String CONSULT_ROOM_COMMENT_TAGS = ApiHost.url("/api/consult_room_comment_tags");
     public static final String CONSULT_ROOM_INFO = ApiHost.url("/api/consult_room_info");
     public static final String CONSULT_ROOM_STATUS = ApiHost.url("/api/consult_room_status");
     public static final String CREATE_CONSULTING_ROOM = ApiHost.url("/api/create_consulting_room");
@@ -81,6 +83,9 @@ public final class ApiUrl {
     public static final String TOPIC_TIMELINE = ApiHost.url("/api/topic_timeline");
     public static final String TOUTING_LIST = ApiHost.url("/api/touting_list");
     public static final String UPDATE_TOPIC_DESCRIPTION = ApiHost.url("/api/update_topic_description");
+    // the topic answer editor: publish an answer, update one
+    public static final String PUBLISH_TOPIC_ANSWER = ApiHost.url("/api/publish_topic_answer");
+    public static final String UPDATE_TOPIC_ANSWER = ApiHost.url("/api/update_topic_answer");
     public static final String UPDATE_USER_INFO = ApiHost.url("/api/update_user_info");
     public static final String UPLOAD_IMAGE = ApiHost.url("/api/upload_image");
     public static final String UPLOAD_VOICE = ApiHost.url("/api/upload_voice");

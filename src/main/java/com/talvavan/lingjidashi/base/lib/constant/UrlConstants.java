@@ -163,6 +163,9 @@ public final class UrlConstants {
     public static final String SUBMIT_SEAT_CAUSE = ApiHost.url("/api/submit_seat_cause");
     public static final String SVIP_INFO = ApiHost.url("/api/svip_info");
     public static final String SVIP_INFO_URL = ApiHost.url("/api/svip_info_url");
+    public static final String LIVE_TAROT_URL = ApiHost.url("/live/tarot");
+    public static final String LIVE_ASSESS_URL = ApiHost.url("/live/assess");
+    public static final String FANS_STAR_GAME_URL = ApiHost.url("/live/fans_star_game");
     public static final String TAROT_ASK = ApiHost.url("/api/tarot_ask");
     public static final String TAROT_CARDS = ApiHost.url("/api/tarot_cards");
     public static final String TAROT_GUIDE = ApiHost.url("/api/tarot_guide");
@@ -182,6 +185,7 @@ public final class UrlConstants {
     public static final String UNBIND_IDENT = ApiHost.url("/api/unbind_ident");
     public static final String UPDATE_APPLY_SEAT = ApiHost.url("/api/update_apply_seat");
     public static final String UPDATE_GOODS = ApiHost.url("/api/update_goods");
+    public static final String RECOMMEND_GOODS = ApiHost.url("/api/recommend_goods");
     public static final String UPDATE_IM_GROUP_MEMBER = ApiHost.url("/api/update_im_group_member");
     public static final String UPDATE_MANAGER = ApiHost.url("/api/update_manager");
     public static final String USERS_BY_TAG = ApiHost.url("/api/users_by_tag");

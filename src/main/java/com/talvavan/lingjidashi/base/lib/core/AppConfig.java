@@ -3,6 +3,8 @@ package com.talvavan.lingjidashi.base.lib.core;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.talvavan.lingjidashi.base.lib.prefs.CoinPrefs;
+
 import com.talvavan.lingjidashi.base.lib.config.OnlineConfig;
 import com.talvavan.lingjidashi.base.lib.contextprovider.ContextProvider;
 
@@ -47,6 +49,7 @@ public class AppConfig {
     private boolean visitorMode;
     private boolean liveHidden;
     private boolean coinMode = true;
+    private boolean channelVersionVerify;
     private boolean svipDisabled;
     private boolean svipHidden;
     private static boolean dark;
@@ -275,6 +278,28 @@ public class AppConfig {
 
     public static void saveVisitorMode(boolean visitorMode) {
         INSTANCE.visitorMode = visitorMode;
+    }
+
+    /**
+     * Coins per yuan, kept with the user's coin figures.
+     */
+    public static void saveCoinFxrate(double coinFxrate) {
+        CoinPrefs.setCoinFxrate(coinFxrate);
+    }
+
+    public static void saveFirstOrderReturn(String firstOrderReturn) {
+        CoinPrefs.setFirstOrderReturn(firstOrderReturn);
+    }
+
+    /**
+     * The channel's version is under review: paid entries are hidden.
+     */
+    public static boolean isChannelVersionVerify() {
+        return INSTANCE.channelVersionVerify;
+    }
+
+    public static void saveChannelVersionVerify(boolean channelVersionVerify) {
+        INSTANCE.channelVersionVerify = channelVersionVerify;
     }
 
     /**

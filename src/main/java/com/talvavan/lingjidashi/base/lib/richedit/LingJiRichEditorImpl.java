@@ -25,16 +25,16 @@ public class LingJiRichEditorImpl extends BaseTalvavanRichEditor implements ILin
 
     @Override
     public void bindWebView(WebView webView) {
-        super.bindWebView(webView);
         this.webView = webView;
         // The WebView must be created with an Activity context, otherwise this cast throws
-        // ClassCastException.
+        // ClassCastException. Set before super, which creates the clients that use it.
         this.activity = (Activity) webView.getContext();
+        super.bindWebView(webView);
     }
 
     @Override
-    public void releaseWebView() {
-        super.releaseWebView();
+    public void destroy() {
+        super.destroy();
         // Clearing these lets the Activity be collected and turns onActivityResult into a no-op.
         this.webView = null;
         this.activity = null;
@@ -55,7 +55,7 @@ public class LingJiRichEditorImpl extends BaseTalvavanRichEditor implements ILin
             public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
                 // On older WebViews script results come back through alert() (see getValue2), so
                 // alerts go to the delegate instead of showing a dialog.
-                return chromeClientDelegate.onJsAlert(view, url, message, result);
+                return chromeClientDelegate.handleJsAlert(view, url, message, result);
             }
         };
         return chromeClient;
@@ -67,15 +67,15 @@ public class LingJiRichEditorImpl extends BaseTalvavanRichEditor implements ILin
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 // The delegate gets this client on every navigation and page load, not only once.
-                webViewClientDelegate.onWebViewClientReady(this);
-                return webViewClientDelegate.shouldOverrideUrl(view, url);
+                webViewClientDelegate.setWebViewClient(this);
+                return webViewClientDelegate.shouldOverrideUrlLoading2(view, url);
             }
 
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                webViewClientDelegate.onWebViewClientReady(this);
-                webViewClientDelegate.onPageFinished(view, url);
+                webViewClientDelegate.setWebViewClient(this);
+                webViewClientDelegate.onPageFinished2(view, url);
             }
         };
     }
@@ -145,6 +145,11 @@ public class LingJiRichEditorImpl extends BaseTalvavanRichEditor implements ILin
 
     @Override
     public void italic2() {
+        // todo 暂未实现
+    }
+
+    @Override
+    public void underline() {
         // todo 暂未实现
     }
 

@@ -13,6 +13,13 @@ public class RxSchedulerUtil {
     }
 
     /**
+     * A scheduler that runs work on the given handler's looper.
+     */
+    public static io.reactivex.Scheduler getMainThread(android.os.Handler handler) {
+        return AndroidSchedulers.from(handler.getLooper());
+    }
+
+    /**
      * 取得一个 IoMainScheduler 调度器
      */
     public static <T> BaseRxScheduler<T> ioMainScheduler() {

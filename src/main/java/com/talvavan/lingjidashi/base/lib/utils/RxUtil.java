@@ -230,6 +230,13 @@ public class RxUtil {
         return emptyConsumer();
     }
 
+    /**
+     * The default error handling: the error's message in a toast (see toastErrorConsumer).
+     */
+    public static Consumer<Throwable> defaultConsumer() {
+        return toastErrorConsumer();
+    }
+
     public static Consumer<Throwable> ignoreError() {
         return ignoreErrorConsumer();
     }
@@ -240,6 +247,25 @@ public class RxUtil {
 
     public static Consumer<Throwable> emptyError() {
         return ignoreErrorConsumer();
+    }
+
+    /**
+     * Prints the error's stack trace and does nothing else.
+     */
+    public static Consumer<Throwable> printError() {
+        return new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                throwable.printStackTrace();
+            }
+        };
+    }
+
+    /**
+     * A tick every period (0, 1, 2, ...) until disposed.
+     */
+    public static Observable<Long> countdown(long period, TimeUnit unit) {
+        return Observable.interval(period, period, unit);
     }
 
     /**
@@ -280,6 +306,10 @@ public class RxUtil {
 
     public static Observable<Long> delayed(long delay, TimeUnit unit) {
         return timer(delay, unit);
+    }
+
+    public static Observable<Long> delayed(int delay, TimeUnit unit) {
+        return delayed((long) delay, unit);
     }
 
     public static Observable<Integer> interval(long initialDelay, long period, int count, TimeUnit unit) {

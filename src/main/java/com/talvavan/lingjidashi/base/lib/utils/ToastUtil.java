@@ -81,6 +81,13 @@ public class ToastUtil {
         showToast(context, message);
     }
 
+    /**
+     * Shown with the application context.
+     */
+    public static void show(CharSequence message) {
+        showToast(com.talvavan.lingjidashi.base.lib.contextprovider.ContextProvider.getInstance().getContext(), message);
+    }
+
     public static void showShort(Context context, @StringRes int message) {
         showToast(context, message);
     }

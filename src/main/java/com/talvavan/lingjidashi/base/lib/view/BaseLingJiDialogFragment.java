@@ -33,7 +33,8 @@ public abstract class BaseLingJiDialogFragment extends AppCompatDialogFragment i
         super.onStart();
         // onStart runs every time the dialog returns to the foreground. The flag makes sure the
         // size is computed and applied only on the first start.
-        if(!sizeApplied){
+        // An embedded fragment (added to a container, not shown) has no dialog window to size.
+        if(!sizeApplied && getDialog() != null){
             DisplayMetrics metrics = new DisplayMetrics();
             getActivity().getWindowManager().getDefaultDisplay()
                     .getMetrics(metrics);
@@ -64,7 +65,9 @@ public abstract class BaseLingJiDialogFragment extends AppCompatDialogFragment i
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // A transparent window background lets the layout's own background and corners show.
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        if (getDialog() != null) {
+            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        }
     }
 
     @Override

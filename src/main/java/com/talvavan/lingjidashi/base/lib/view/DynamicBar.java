@@ -2,23 +2,29 @@ package com.talvavan.lingjidashi.base.lib.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 
 import androidx.annotation.DrawableRes;
 import androidx.annotation.IdRes;
 import androidx.annotation.Nullable;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * A horizontal bar that pages fill with buttons at run time (the live room's bottom bar): an
- * optional wide view first, then square icon buttons.
+ * optional wide view first, then square icon buttons. It is a RelativeLayout, since pages size
+ * their items with RelativeLayout params: the items sit in one row, in the order they were added,
+ * against the bar's end, each centred vertically.
  */
-public class DynamicBar extends LinearLayout {
+public class DynamicBar extends RelativeLayout {
     private final int itemSize;
     private final int itemMargin;
+    private final List<View> items = new ArrayList<>();
 
     public DynamicBar(Context context) {
         this(context, null);
@@ -36,19 +42,27 @@ public class DynamicBar extends LinearLayout {
         initBar();
     }
 
-    /** Empties the bar and sets it up as a centred horizontal row. */
+    /** Empties the bar. */
     public void initBar() {
+        items.clear();
         removeAllViews();
-        setOrientation(HORIZONTAL);
-        setGravity(Gravity.CENTER_VERTICAL | Gravity.END);
     }
 
     public void reset() {
         initBar();
     }
 
+    /**
+     * Removes the icon buttons and keeps the other views (such as the message input).
+     */
     public void clearViews() {
-        removeAllViews();
+        for (View item : new ArrayList<>(items)) {
+            if (item instanceof ImageView) {
+                items.remove(item);
+                removeView(item);
+            }
+        }
+        arrangeItems();
     }
 
     /** Lets the bar take the whole width of its parent. */
@@ -76,8 +90,8 @@ public class DynamicBar extends LinearLayout {
     /** Number of icon buttons in the bar. */
     public int getRightViewCount() {
         int count = 0;
-        for (int i = 0; i < getChildCount(); i++) {
-            if (getChildAt(i) instanceof ImageView) {
+        for (View item : items) {
+            if (item instanceof ImageView) {
                 count++;
             }
         }
@@ -98,15 +112,20 @@ public class DynamicBar extends LinearLayout {
 
     // ---- icon buttons from a drawable ----
 
-    public ImageView addImageButton(@DrawableRes int iconRes, @IdRes int id) {
-        ImageView imageView = new ImageView(getContext());
+    public ImageButton addImageButton(@DrawableRes int iconRes, @IdRes int id) {
+        ImageButton imageView = new ImageButton(getContext());
         imageView.setImageResource(iconRes);
+        imageView.setBackground(null);
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         addItemView(imageView, id, createItemLayoutParams());
         return imageView;
     }
 
-    public ImageView addButton(@DrawableRes int iconRes, @IdRes int id) {
+    public ImageButton addButton(@DrawableRes int iconRes, @IdRes int id) {
+        return addImageButton(iconRes, id);
+    }
+
+    public ImageButton addBarButton(@DrawableRes int iconRes, @IdRes int id) {
         return addImageButton(iconRes, id);
     }
 
@@ -122,6 +141,13 @@ public class DynamicBar extends LinearLayout {
         return addImageButton(iconRes, id);
     }
 
+    /**
+     * Adds a button made by the page, sized like the other icon buttons.
+     */
+    public ImageButton addExtraView(ImageButton button, @IdRes int id) {
+        return addItemView(button, id, createItemLayoutParams());
+    }
+
     // ---- views made by the page ----
 
     public <V extends View> V addItemView(V view, @IdRes int id) {
@@ -130,12 +156,7 @@ public class DynamicBar extends LinearLayout {
     }
 
     public <V extends View> V addItemView(V view, @IdRes int id, ViewGroup.LayoutParams lp) {
-        view.setId(id);
-        if (view.getParent() instanceof ViewGroup) {
-            ((ViewGroup) view.getParent()).removeView(view);
-        }
-        addView(view, lp);
-        return view;
+        return insertItem(view, id, lp, items.size());
     }
 
     public <V extends View> V addButton(V view, @IdRes int id) {
@@ -158,11 +179,44 @@ public class DynamicBar extends LinearLayout {
      * Adds the wide view of the bar (such as the message input) in front of the buttons.
      */
     public <V extends View> V addBarView(V view, @IdRes int id, ViewGroup.LayoutParams lp) {
+        return insertItem(view, id, lp, 0);
+    }
+
+    private <V extends View> V insertItem(V view, @IdRes int id, ViewGroup.LayoutParams lp, int index) {
         view.setId(id);
         if (view.getParent() instanceof ViewGroup) {
             ((ViewGroup) view.getParent()).removeView(view);
         }
-        addView(view, 0, lp);
+        items.remove(view);
+        items.add(index, view);
+        addView(view, lp);
+        arrangeItems();
         return view;
+    }
+
+    /**
+     * Lines the items up from the end: the last one against the bar's end, each other one just
+     * before the next.
+     */
+    private void arrangeItems() {
+        View next = null;
+        for (int i = items.size() - 1; i >= 0; i--) {
+            View item = items.get(i);
+            LayoutParams lp = (LayoutParams) item.getLayoutParams();
+            lp.removeRule(ALIGN_PARENT_END);
+            lp.removeRule(START_OF);
+            lp.removeRule(ALIGN_PARENT_RIGHT);
+            lp.removeRule(LEFT_OF);
+            lp.addRule(CENTER_VERTICAL);
+            if (next == null) {
+                lp.addRule(ALIGN_PARENT_END);
+                lp.addRule(ALIGN_PARENT_RIGHT);
+            } else {
+                lp.addRule(START_OF, next.getId());
+                lp.addRule(LEFT_OF, next.getId());
+            }
+            item.setLayoutParams(lp);
+            next = item;
+        }
     }
 }

@@ -17,6 +17,23 @@ public class LoadingDialog extends Dialog {
     }
 
     /**
+     * The owner is not kept: the dialog lives as long as its context.
+     */
+    public LoadingDialog(Context context, androidx.lifecycle.LifecycleOwner owner) {
+        this(context);
+    }
+
+    public void showLoading() {
+        if (!isShowing()) {
+            show();
+        }
+    }
+
+    public void hideLoading() {
+        dismiss();
+    }
+
+    /**
      * Call before the first show. The text is applied only in onCreate.
      */
     public void setMessageRes(int msgRes) {
@@ -53,5 +70,14 @@ public class LoadingDialog extends Dialog {
 
     public void setMessage(String msg) {
         this.message = msg;
+    }
+
+    /**
+     * Shows a loading dialog over the given page and hands it back for dismissing.
+     */
+    public static LoadingDialog show(Context context) {
+        LoadingDialog dialog = new LoadingDialog(context);
+        dialog.show();
+        return dialog;
     }
 }

@@ -4,7 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -23,6 +25,7 @@ public class StatusView extends FrameLayout {
     private TextView errorView;
     private TextView emptyView;
     private OnClickListener retryListener;
+    private View customEmptyView;
 
     public StatusView(Context context) {
         this(context, null);
@@ -44,6 +47,11 @@ public class StatusView extends FrameLayout {
         show(getLoadingView());
     }
 
+    /** Same as showLoading. */
+    public void startLoading() {
+        showLoading();
+    }
+
     public void showError() {
         show(getErrorView());
     }
@@ -61,9 +69,37 @@ public class StatusView extends FrameLayout {
 
     /** The empty state with its own text. */
     public void showEmpty(CharSequence text) {
+        if (emptyView == null && customEmptyView != null) {
+            TextView textView = customEmptyView.findViewById(R.id.base_empty_text);
+            if (textView != null) {
+                textView.setText(text);
+            }
+            show(customEmptyView);
+            return;
+        }
         getEmptyView();
         emptyView.setText(text);
         show(emptyView);
+    }
+
+    /**
+     * Puts a layout of its own in place of the empty state; its TextView with id base_empty_text,
+     * if any, shows text.
+     */
+    public void addEmptyView(int layoutId, ViewGroup.LayoutParams params, CharSequence text) {
+        if (emptyView != null) {
+            removeView(emptyView);
+        }
+        if (customEmptyView != null) {
+            removeView(customEmptyView);
+        }
+        customEmptyView = LayoutInflater.from(getContext()).inflate(layoutId, this, false);
+        TextView textView = customEmptyView.findViewById(R.id.base_empty_text);
+        if (textView != null && text != null) {
+            textView.setText(text);
+        }
+        addView(customEmptyView, params);
+        show(customEmptyView);
     }
 
     public void showContent() {
@@ -83,7 +119,8 @@ public class StatusView extends FrameLayout {
     private void show(@Nullable View stateView) {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            boolean isState = child == loadingView || child == errorView || child == emptyView;
+            boolean isState = child == loadingView || child == errorView || child == emptyView
+                    || child == customEmptyView;
             if (stateView == null) {
                 child.setVisibility(isState ? GONE : VISIBLE);
             } else {
@@ -115,6 +152,9 @@ public class StatusView extends FrameLayout {
     }
 
     private View getEmptyView() {
+        if (customEmptyView != null && emptyView == null) {
+            return customEmptyView;
+        }
         if (emptyView == null) {
             emptyView = createTextView(R.string.base_status_empty);
             addView(emptyView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));

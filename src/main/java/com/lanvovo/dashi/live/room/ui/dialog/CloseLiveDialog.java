@@ -25,6 +25,17 @@ public class CloseLiveDialog extends BaseConfirmDialog {
         public boolean isConfirm() {
             return confirm;
         }
+
+        public boolean isCancel() {
+            return !confirm;
+        }
+
+        /**
+         * This dialog offers no minimize button, so it is never chosen here.
+         */
+        public boolean isMinimize() {
+            return false;
+        }
     }
 
     public CloseLiveDialog(@NonNull Context context, LifecycleOwner lifecycleOwner) {

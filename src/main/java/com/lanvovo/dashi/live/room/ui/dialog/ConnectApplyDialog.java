@@ -17,9 +17,18 @@ public class ConnectApplyDialog extends BaseConfirmDialog {
 
     public static class Choice {
         private final boolean agree;
+        private final boolean ignored;
 
         public Choice(boolean agree) {
+            this(agree, false);
+        }
+
+        /**
+         * ignored: the dialog went away without either button (it timed out).
+         */
+        public Choice(boolean agree, boolean ignored) {
             this.agree = agree;
+            this.ignored = ignored;
         }
 
         public boolean isAgree() {
@@ -27,7 +36,11 @@ public class ConnectApplyDialog extends BaseConfirmDialog {
         }
 
         public boolean isRefuse() {
-            return !agree;
+            return !agree && !ignored;
+        }
+
+        public boolean isIgnore() {
+            return ignored;
         }
     }
 

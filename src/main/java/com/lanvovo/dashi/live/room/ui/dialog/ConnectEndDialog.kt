@@ -24,6 +24,13 @@ class ConnectEndDialog(
     val block: () -> Unit
 ) :
     BaseDialog(context, lifecycleOwner) {
+
+    /**
+     * For Java callers, which hand over the confirm action as a Runnable.
+     */
+    constructor(context: Context, lifecycleOwner: LifecycleOwner, onConfirm: Runnable) :
+            this(context, lifecycleOwner, { onConfirm.run() })
+
     override fun getLayoutId(): Int {
         return R.layout.live_room_connect_end_dialog
     }
@@ -31,6 +38,11 @@ class ConnectEndDialog(
     /**
      * Returns this so the call can be chained after construction.
      */
+    /**
+     * The same as bindConnectModel.
+     */
+    fun setData(imPaidConnectModel: IMPaidConnectModel): ConnectEndDialog = bindConnectModel(imPaidConnectModel)
+
     fun bindConnectModel(imPaidConnectModel: IMPaidConnectModel): ConnectEndDialog {
         // The default text in vTime shows the duration. It is replaced below when a nickname is
         // present.

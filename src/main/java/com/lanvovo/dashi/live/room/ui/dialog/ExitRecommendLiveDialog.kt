@@ -114,6 +114,11 @@ class ExitRecommendLiveDialog(
     }
 
     /** Emits true when the user leaves via exit, false when the dialog is zoomed out. */
+    /**
+     * The same as clickObservable.
+     */
+    fun resultObservable(): Observable<Boolean> = clickObservable()
+
     fun clickObservable(): Observable<Boolean> =
         Observable.create<Boolean> { bindClickEmitter(it) }
 

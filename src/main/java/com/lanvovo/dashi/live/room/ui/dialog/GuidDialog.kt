@@ -19,6 +19,13 @@ class GuidDialog(
     private val paidLive: Boolean = false,
 ) : BaseDialog(context, lifecycleOwner) {
 
+    interface OnGuidDialogListener {
+        fun onAction()
+    }
+
+    constructor(context: Context, lifecycleOwner: LifecycleOwner, listener: OnGuidDialogListener, paidLive: Boolean = false) :
+        this(context, lifecycleOwner, { listener.onAction() }, paidLive)
+
     /**
      * False until the first tap on tvBottom; from then on every tap runs block.
      */

@@ -78,6 +78,13 @@ class NewCallDialog(
         /**
          * Lets Java callers use NewCallDialog.show directly; returns the dialog instance.
          */
+        /**
+         * The same as show, for Java callers that hand over the answer action as a Runnable.
+         */
+        @JvmStatic
+        fun showDialog(context: Context, instructModel: IMUserVocCallInstructModel, onAnswer: Runnable) =
+            show(context, instructModel) { onAnswer.run() }
+
         @JvmStatic
         fun show(context: Context,instructModel: IMUserVocCallInstructModel,block: () -> Unit) = NewCallDialog(context, instructModel,block).apply {
             XPopup.Builder(context).asCustom(this).show()

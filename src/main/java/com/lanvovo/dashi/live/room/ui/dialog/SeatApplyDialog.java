@@ -19,13 +19,33 @@ public class SeatApplyDialog extends BaseConfirmDialog {
 
     public static class ApplyListener {
         private final boolean agreed;
+        private final boolean closed;
 
         public ApplyListener(boolean agreed) {
+            this(agreed, false);
+        }
+
+        /**
+         * closed: the dialog was closed without either button.
+         */
+        public ApplyListener(boolean agreed, boolean closed) {
             this.agreed = agreed;
+            this.closed = closed;
         }
 
         public boolean isAgreed() {
             return agreed;
+        }
+
+        public boolean isClosed() {
+            return closed;
+        }
+
+        /**
+         * The refuse button was tapped.
+         */
+        public boolean isRefused() {
+            return !agreed && !closed;
         }
     }
 
@@ -41,6 +61,6 @@ public class SeatApplyDialog extends BaseConfirmDialog {
         setContentText(msg);
         return showForResult()
                 .map(result -> new ApplyListener(result.isConfirm()))
-                .first(new ApplyListener(false));
+                .first(new ApplyListener(false, true));
     }
 }

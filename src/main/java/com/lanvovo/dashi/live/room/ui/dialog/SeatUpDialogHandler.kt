@@ -18,10 +18,10 @@ import com.talvavan.base.ext.isNull
 import com.talvavan.lingjidashi.base.lib.constant.EventTracker
 import com.talvavan.lingjidashi.base.lib.core.AppConfig
 import com.talvavan.lingjidashi.base.lib.core.UserCenter
-import com.talvavan.lingjidashi.base.lib.utils.RxUtils.delayed
+import com.talvavan.lingjidashi.base.lib.utils.RxUtil.delayed
 import com.talvavan.lingjidashi.base.lib.utils.SpanBuilder
 import com.talvavan.lingjidashi.base.lib.view.dialog.ConfirmDialog4
-import component.ComponentProvider
+import com.lanvovo.dashi.live.room.ui.component.ComponentProvider
 import io.reactivex.disposables.Disposable
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
@@ -144,6 +144,25 @@ class SeatUpDialogHandler(val activity: FragmentActivity, private val componentP
         }
     }
 
+    fun show() {
+        handle()
+    }
+
+    /**
+     * The paid state or role changed: once the guide has handed off, the pending pop-ups are
+     * cancelled and the chain is rebuilt from the current state.
+     */
+    fun refresh() {
+        if (!::mInterceptor.isInitialized || mInterceptor.isEmpty() || mInterceptor.first() is Guider) {
+            return
+        }
+        clearInterceptors()
+        val head = mInterceptor.first()
+        mInterceptor.clear()
+        mInterceptor.add(head)
+        refreshInterceptors()
+    }
+
     /**
      * intercept() sets the successor, handle() shows the pop-up or passes on, and remove() cancels
      * pending work.
@@ -244,7 +263,7 @@ class SeatUpDialogHandler(val activity: FragmentActivity, private val componentP
         }
 
         override fun dismissAll() {
-            LiveRoomTracker.trackExpenseCancelClick()
+            LiveRoomTracker.trackExpenseConsiderWindowShow()
         }
 
         override fun getIconResId(): Int {
@@ -305,7 +324,7 @@ class SeatUpDialogHandler(val activity: FragmentActivity, private val componentP
 
         override fun dismissAll() {
             if (!isFromConsult) {
-                LiveRoomTracker.trackWindowCloseClick()
+                LiveRoomTracker.trackConsultWindowNoClick()
             } else {
                 EventTracker.onEvent("liveroom_give_consult_windows_no",
                         "\u76f4\u64ad\u95f4_\u8d60\u9001\u54a8\u8be2\u5361\u5f39\u7a97_\u6682\u4e0d\u4f7f\u7528")
@@ -355,7 +374,7 @@ class SeatUpDialogHandler(val activity: FragmentActivity, private val componentP
                 }
                 dialog?.show()
                 if (!isFromConsult) {
-                    LiveRoomTracker.trackWindowShow()
+                    LiveRoomTracker.trackConsultWindowShow()
                 } else {
                     EventTracker.onEvent("liveroom_give_consult_windows",
                             "\u76f4\u64ad\u95f4_\u8d60\u9001\u54a8\u8be2\u5361\u5f39\u7a97")
@@ -382,7 +401,7 @@ class SeatUpDialogHandler(val activity: FragmentActivity, private val componentP
 
         override fun dismissAll() {
             if (!isFromConsult) {
-                LiveRoomTracker.trackWindowCloseClick()
+                LiveRoomTracker.trackConsultWindowNoClick()
             } else {
                 EventTracker.onEvent("liveroom_free_upsit_windows_close",
                         "\u76f4\u64ad\u95f4_\u514d\u8d39\u8fde\u9ea6\u5f39\u7a97_\u8003\u8651\u4e00\u4e0b")
@@ -427,7 +446,7 @@ class SeatUpDialogHandler(val activity: FragmentActivity, private val componentP
                 }
                 dialog?.show()
                 if (!isFromConsult) {
-                    LiveRoomTracker.trackWindowShow()
+                    LiveRoomTracker.trackConsultWindowShow()
                 } else {
                     EventTracker.onEvent("liveroom_free_upsit_windows",
                             "\u76f4\u64ad\u95f4_\u514d\u8d39\u8fde\u9ea6\u5f39\u7a97")
@@ -448,7 +467,7 @@ class SeatUpDialogHandler(val activity: FragmentActivity, private val componentP
         }
 
         override fun dismissAll() {
-            LiveRoomTracker.trackSeatUpCancelClick()
+            LiveRoomTracker.trackUpsitConsiderWindowShow()
             resumeRoomComponent()
         }
 
@@ -465,7 +484,7 @@ class SeatUpDialogHandler(val activity: FragmentActivity, private val componentP
             if (seatState != null) {
                 seatState.onSeatUp()
             }
-            LiveRoomTracker.trackSeatUpClick()
+            LiveRoomTracker.trackUpsitGoWindowShow()
         }
 
         override fun intercept(intercept: Interceptor) {
@@ -488,7 +507,7 @@ class SeatUpDialogHandler(val activity: FragmentActivity, private val componentP
                 return
             }
             dialog?.show()
-            LiveRoomTracker.trackSeatUpWindowShow()
+            LiveRoomTracker.trackUpsitWindowShow()
         }
 
         override fun remove() {

@@ -18,12 +18,38 @@ class SeatUpTipsDialog(
 ) : BaseDialog(context, lifecycleOwner) {
      private var dismissBlock: (() -> Unit)? = null
 
+    /**
+     * For Java callers, which hand over the recharge action as a Runnable.
+     */
+    constructor(context: Context, lifecycleOwner: LifecycleOwner, onRecharge: Runnable) :
+            this(context, lifecycleOwner, { onRecharge.run() })
+
+    /**
+     * The price line; the same place as setPrice.
+     */
+    fun setPriceText(price: String): SeatUpTipsDialog = setPrice(price)
+
+    /**
+     * Run when the dialog is closed without recharging.
+     */
+    fun setOnCancel(onCancel: Runnable): SeatUpTipsDialog = setDismissBlock { onCancel.run() }
+
     override fun getImplLayoutId(): Int =   R.layout.live_room_dialog_seatup_tips_dialog
 
     fun setTitle(title: String):SeatUpTipsDialog {
         findViewById<TextView>(R.id.tv_title).text = title
         return this
     }
+
+    /**
+     * The title when the user asks to consult; the same place as setTitle.
+     */
+    fun setWantTitle(title: String): SeatUpTipsDialog = setTitle(title)
+
+    /**
+     * The dialog's message; the same place as setTips.
+     */
+    fun setContent(content: String): SeatUpTipsDialog = setTips(content)
 
     fun setTips(tips: String):SeatUpTipsDialog {
         findViewById<TextView>(R.id.tv_tips).visibility = View.VISIBLE

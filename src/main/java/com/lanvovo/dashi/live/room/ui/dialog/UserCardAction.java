@@ -17,6 +17,48 @@ public class UserCardAction {
         this.type = type;
     }
 
+    /**
+     * The card action a tap of the operation dialog or sheet stands for; of no type (every check
+     * false) when it stands for none of them.
+     */
+    public static UserCardAction of(ClickActionChecker click) {
+        Type type = null;
+        if (click.isClickUserHome()) {
+            type = Type.USER_HOME;
+        } else if (click.isClickFollowUser()) {
+            type = Type.FOLLOW_USER;
+        } else if (click.isClickDisableMic()) {
+            type = Type.DISABLE_MIC;
+        } else if (click.isClickEnableMic()) {
+            type = Type.ENABLE_MIC;
+        } else if (click.isClickDisableCamera()) {
+            type = Type.DISABLE_CAMERA;
+        } else if (click.isClickEnableCamera()) {
+            type = Type.ENABLE_CAMERA;
+        } else if (click.isClickLeaveSeat()) {
+            type = Type.LEAVE_SEAT;
+        } else if (click.isClickJumpTopSeat()) {
+            type = Type.JUMP_TOP_SEAT;
+        } else if (click.isClickKickOutQueue()) {
+            type = Type.KICK_OUT_QUEUE;
+        } else if (click.isClickInviteSeatUp()) {
+            type = Type.INVITE_SEAT_UP;
+        } else if (click.isClickForbidTalk()) {
+            type = Type.FORBID_TALK;
+        } else if (click.isClickCancelForbidTalk()) {
+            type = Type.CANCEL_FORBID_TALK;
+        } else if (click.isClickKickOutRoom()) {
+            type = Type.KICK_OUT_ROOM;
+        } else if (click.isClickCancelKickOutRoom()) {
+            type = Type.CANCEL_KICK_OUT_ROOM;
+        } else if (click.isClickSetupManager()) {
+            type = Type.SETUP_MANAGER;
+        } else if (click.isClickCancelSetupManager()) {
+            type = Type.CANCEL_SETUP_MANAGER;
+        }
+        return new UserCardAction(type);
+    }
+
     public Type getType() {
         return type;
     }

@@ -30,6 +30,27 @@ public class UserProfileDialog extends ConfirmDialog2 {
     public static class Result {
     }
 
+    /**
+     * A loaded seat-up profile and the name of its user.
+     */
+    public static class ProfileResult {
+        private final RoomQuestionModel profile;
+        private final String userName;
+
+        public ProfileResult(RoomQuestionModel profile, String userName) {
+            this.profile = profile;
+            this.userName = userName;
+        }
+
+        public RoomQuestionModel getProfile() {
+            return profile;
+        }
+
+        public String getUserName() {
+            return userName;
+        }
+    }
+
     private final UserProfileDialogListener listener;
     private final boolean current;
     private RoomQuestionModel questionModel;

@@ -251,6 +251,80 @@ public class AudioLiveRoomFragment extends BaseLingJiFragment implements RoomCom
         this.keepComponentOnDestroy = keep;
     }
 
+    /**
+     * Set while the room is being left for a recommended live.
+     */
+    private boolean switchingLive;
+
+    public void setSwitchingLive(boolean switchingLive) {
+        this.switchingLive = switchingLive;
+    }
+
+    public boolean isSwitchingLive() {
+        return switchingLive;
+    }
+
+    /**
+     * The live to switch to, as setPendingLiveInfo.
+     */
+    public void setNextLive(LiveInfoModel model) {
+        setPendingLiveInfo(model);
+    }
+
+    /**
+     * Opens the live set by setNextLive, then tells listener that it is under way.
+     */
+    public void setOnReadyListener(Runnable listener) {
+        LiveService liveService = (LiveService) Router.getService("/lives/main");
+        if (liveService != null && pendingLiveInfo != null) {
+            liveService.pareToLive((FragmentActivity) com.talvavan.lingjidashi.base.lib.activityprovider.ActivityProvider.getInstance().getCurrentActivity(), pendingLiveInfo);
+        }
+        if (listener != null) {
+            listener.run();
+        }
+    }
+
+    /**
+     * Leaves the current room (its components and IM room).
+     */
+    public void stopCurrentLive() {
+        this.releaseComponents();
+    }
+
+    /**
+     * The room shown now.
+     */
+    public IMRoomInfoModel getCurrentRoomInfo() {
+        IMRoomInfoModel current = getImRoomInfo();
+        return current != null ? current : roomInfo;
+    }
+
+    public void setSwitchingRoom(boolean switchingRoom) {
+        setSwitchingLive(switchingRoom);
+    }
+
+    /**
+     * The room to switch to when this one is left.
+     */
+    public void setSwitchLiveInfo(LiveInfoModel model) {
+        setNextLive(model);
+    }
+
+    /**
+     * Leaves the current room; while switching, the room set by setSwitchLiveInfo opens.
+     */
+    public void leaveRoom() {
+        if (switchingLive && pendingLiveInfo != null) {
+            jumpToPendingLive();
+        } else {
+            stopCurrentLive();
+        }
+    }
+
+    public FragmentActivity requireHostActivity() {
+        return requireActivity();
+    }
+
     @Override
     public void onRewardCoinChanged(IMUserRewardCoinModel model) {
         roomComponent.getHelper().onRewardCoinChanged(model);

@@ -71,7 +71,7 @@ import com.talvavan.lingjidashi.base.lib.utils.RxUtil;
 import com.talvavan.lingjidashi.base.lib.utils.WaitLoadingController;
 import com.talvavan.lingjidashi.base.lib.view.BaseAppNotifyView;
 import com.talvavan.lingjidashi.base.lib.view.StatusView;
-import com.talvavan.lingjidashi.base.lib.view.dialog.LoadingDialog;
+import com.talvavan.lingjidashi.base.lib.view.LoadingDialog;
 import com.talvavan.lingjidashi.base.lib.view.share.ShareUtils;
 
 import io.reactivex.ObservableSource;
@@ -91,7 +91,7 @@ import oms.mmc.util.ScreenUtil;
  * The page shown after a live ends. It loads or receives the end-of-live model, then shows either
  * the host layout or the viewer layout, with a reward drawer on top.
  */
-public class LiveOverFragment extends BaseLingJiFragment implements RoomComponentCallback, RewardCallback {
+public class LiveOverFragment extends BaseLingJiFragment implements LiveOverRoomCallback, RewardCallback {
 
     private static final String CLASS_NAME = LiveOverFragment.class.getName();
 
@@ -324,7 +324,7 @@ public class LiveOverFragment extends BaseLingJiFragment implements RoomComponen
      */
     public Observable<HttpModel<IMOverLiveModel>> requestOverLive(String key, String roomId
             , String liveId) {
-        return LiveRoomApi.fetchOverLive(getContext(), key, roomId, liveId);
+        return LiveRoomApi.getOverLive(getContext(), key, roomId, liveId);
     }
 
     /**
@@ -684,6 +684,38 @@ public class LiveOverFragment extends BaseLingJiFragment implements RoomComponen
         void inflateLayout(LayoutInflater mInflater, ViewGroup contentLayout);
 
         void findViews(View viewContainer);
+    }
+
+    /**
+     * What the page's requests are bound to.
+     */
+    private LifecycleOwner getRxLifecycleOwner() {
+        return getLifecycleOwner();
+    }
+
+    /**
+     * The fragment the reward drawer opens its pages from: this page.
+     */
+    private androidx.fragment.app.Fragment getRewardHost() {
+        return this;
+    }
+
+    @Override
+    public void onRewardSourceSelected(com.talvavan.lingjidashi.base.lib.datacollect.StatisticsourceModel statisticsourceModel, String lId, String onlineState) {
+    }
+
+    /**
+     * A failed reward tells the user why.
+     */
+    @Override
+    public void onRewardResult(boolean isClose, String msg) {
+        if (!isClose && !TextUtils.isEmpty(msg)) {
+            ToastUtil.showToast(getContext(), msg);
+        }
+    }
+
+    @Override
+    public void onRewardClosed() {
     }
 
     /**

@@ -14,10 +14,10 @@ import com.lanvovo.dashi.live.room.LiveRoomViewModel;
 import com.lanvovo.dashi.live.room.model.OnlineUserModel;
 import com.lanvovo.dashi.live.room.model.RoomUserListModel;
 import com.lanvovo.dashi.live.room.ui.component.base.RoomComponentCallback;
-import com.lanvovo.dashi.live.room.user.item.UserItemViewBinder;
+import com.lanvovo.dashi.live.room.user.item.OnlineUserAdapter;
 import com.lanvovo.dashi.live.room.user.item.UserTitleAdapter;
 import com.talvavan.lingjidashi.base.lib.base.fragment.BaseRvDialogFragment;
-import com.talvavan.lingjidashi.base.lib.base.viewbinder.LayoutViewBinder;
+import com.talvavan.lingjidashi.base.lib.base.viewbinder.OnlyShowViewBinder;
 import com.talvavan.lingjidashi.base.lib.base.viewbinder.model.BaseEmptyModel;
 import com.talvavan.lingjidashi.base.lib.base.viewbinder.model.BaseTitleModel;
 import com.talvavan.lingjidashi.base.lib.constant.EventTracker;
@@ -42,9 +42,9 @@ public class RoomNewUserListFragment extends BaseRvDialogFragment {
 
     private String liveId;
 
-    private UserTitleAdapter.Callback micCallback = new UserTitleAdapter.Callback() {
+    private UserTitleAdapter.TitleListener micCallback = new UserTitleAdapter.TitleListener() {
         @Override
-        public void onRefresh() {
+        public void refresh() {
             LiveRoomTracker.trackNewcomerListRefreshClick();
             refreshData();
         }
@@ -90,9 +90,9 @@ public class RoomNewUserListFragment extends BaseRvDialogFragment {
         // The list is emptied before the request starts, so old rows are gone even if the call
         // later fails.
         items.clear();
-        LiveRoomApi.getOnlineUsers(getContext(), getClass().getName(), lId, liveId, null)
+        LiveRoomApi.getRoomUserList(getContext(), getClass().getName(), lId, liveId, null)
                 .compose(RxSchedulerUtil.io())
-                .z(new HttpTransformer<>())
+                .compose(new HttpTransformer<>())
                 .as(RxLifecycleUtil.bindLifecycle(getLifecycleProvider()))
                 .subscribe(new HttpObserver<HttpModel<RoomUserListModel>>() {
                     @Override
@@ -153,8 +153,8 @@ public class RoomNewUserListFragment extends BaseRvDialogFragment {
         // Binders are chosen by model class. Every BaseTitleModel row, including the blank one
         // from the error path, gets the refresh and hide callbacks.
         adapter.register(BaseTitleModel.class, new UserTitleAdapter(micCallback));
-        adapter.register(BaseEmptyModel.class, new LayoutViewBinder<>(R.layout.base_empty_view_wrap));
+        adapter.register(BaseEmptyModel.class, new OnlyShowViewBinder<>(R.layout.base_empty_view_wrap));
         // Tapping a user row sends a mic invite and does not open a profile.
-        adapter.register(OnlineUserModel.class, new UserItemViewBinder(getLifecycleProvider(), userId -> inviteUser(userId)));
+        adapter.register(OnlineUserModel.class, new OnlineUserAdapter(getActivity(), userId -> inviteUser(userId)));
     }
 }

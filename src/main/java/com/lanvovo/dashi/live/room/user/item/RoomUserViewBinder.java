@@ -29,9 +29,9 @@ import com.lanvovo.dashi.service.login.User;
 import com.talvavan.lingjidashi.base.lib.core.UserCenter;
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
 import com.talvavan.lingjidashi.base.lib.router.Router;
-import com.talvavan.lingjidashi.base.lib.utils.ActionBroadcaster;
+import com.talvavan.lingjidashi.base.lib.utils.AppBroadcastManager;
 import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
-import com.talvavan.lingjidashi.base.lib.utils.RxView;
+import com.talvavan.lingjidashi.base.lib.utils.RxUtil;
 import com.talvavan.lingjidashi.base.lib.view.bottomsheet.model.OperationModel;
 import com.talvavan.lingjidashi.base.lib.view.operation.OperationDialogBuilder;
 
@@ -172,7 +172,7 @@ public class RoomUserViewBinder extends ItemViewBinder<RoomUserModel, RoomUserVi
         // 点击资料
         final boolean finalIsSelfAvatar = isSelfAvatar;
         final boolean finalIsTeacher = isTeacher;
-        RxView.clicks(holder.itemView)
+        RxUtil.clicks(holder.itemView)
                 .filter(new Predicate<Object>() {
                     @Override
                     public boolean test(@NonNull Object o) throws Exception {
@@ -205,7 +205,7 @@ public class RoomUserViewBinder extends ItemViewBinder<RoomUserModel, RoomUserVi
                                 Intent intent = new Intent();
                                 intent.putExtra("extra_u_id", model.getUid());
                                 intent.putExtra("extra_is_secret", model.isSecret());
-                                ActionBroadcaster.post("action_show_user_operate_dialog", intent);  // 显示选择弹窗
+                                AppBroadcastManager.post("action_show_user_operate_dialog", intent);  // 显示选择弹窗
                             }
                         }
                     }
@@ -216,7 +216,7 @@ public class RoomUserViewBinder extends ItemViewBinder<RoomUserModel, RoomUserVi
         final boolean showActions = isShowActions;
 
         // 点击更多
-        RxView.clicks(holder.moreButton)
+        RxUtil.clicks(holder.moreButton)
                 .filter(new Predicate<Object>() {
                     @Override
                     public boolean test(@NonNull Object o) throws Exception {

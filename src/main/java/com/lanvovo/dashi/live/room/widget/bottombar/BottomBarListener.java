@@ -1,37 +1,48 @@
 package com.lanvovo.dashi.live.room.widget.bottombar;
 
+import android.view.View;
+
 import com.lanvovo.dashi.live.enums.UserRoleEnum;
 
 import io.reactivex.Observable;
 
 /**
  * Callbacks raised by the bottom bar buttons. Each call carries the role of the bar that raised
- * it.
+ * it. Bars of different versions name some actions differently (showGiftEntry / showGift,
+ * showShopCart / showGoodsWindow, checkAccess / sendMessage, checkConsultAccess / onMicClick); each
+ * pair hands on to its other name, so a listener implements one name of each pair.
  */
 public interface BottomBarListener {
-    void onEnterRoom();
+    default void onEnterRoom() {
+    }
     
-    void onLeaveRoom();
+    default void onLeaveRoom() {
+    }
     
     /**
      * 显示分享选择列表
      */
-    void showShare(UserRoleEnum roleEnum);
+    default void showShare(UserRoleEnum roleEnum) {
+    }
     
     /**
      * 显示邀请列表
      */
-    void showInvite(UserRoleEnum roleEnum);
+    default void showInvite(UserRoleEnum roleEnum) {
+    }
     
     /**
      * 检查功能是否能点击
      */
-    Observable<Boolean> checkAccess(String method, UserRoleEnum roleEnum);
+    default Observable<Boolean> checkAccess(String method, UserRoleEnum roleEnum) {
+        return sendMessage(method, roleEnum);
+    }
     
     /**
      * 显示聊天框
      */
-    void showChat(UserRoleEnum roleEnum);
+    default void showChat(UserRoleEnum roleEnum) {
+    }
     
     /**
      * 显示打赏列表
@@ -41,17 +52,20 @@ public interface BottomBarListener {
     /**
      * 显示主播开启私聊弹窗
      */
-    void showPrivateChat(UserRoleEnum roleEnum);
+    default void showPrivateChat(UserRoleEnum roleEnum) {
+    }
     
     /**
      * 显示排行榜
      */
-    void showRank(UserRoleEnum roleEnum);
+    default void showRank(UserRoleEnum roleEnum) {
+    }
     
     /**
      * 显示静音
      */
-    void showMute(UserRoleEnum roleEnum);
+    default void showMute(UserRoleEnum roleEnum) {
+    }
     
     /**
      * Raised by the visitor bar's consult button.
@@ -66,43 +80,166 @@ public interface BottomBarListener {
     /**
      * 显示语音按钮
      */
-    void showAudioEntry(UserRoleEnum roleEnum);
+    default void showAudioEntry(UserRoleEnum roleEnum) {
+    }
     
     /**
      * 显示视频按钮
      */
-    void showVideoEntry(UserRoleEnum roleEnum);
+    default void showVideoEntry(UserRoleEnum roleEnum) {
+    }
     
     /**
      * 显示公告
      */
-    void showNotice(UserRoleEnum role);
+    default void showNotice(UserRoleEnum role) {
+    }
     
     /**
      * 显示设置
      */
-    void showSetting(UserRoleEnum roleEnum);
+    default void showSetting(UserRoleEnum roleEnum) {
+        showMore(roleEnum);
+    }
     
     /**
      * 显示美颜
      */
-    void showBeautyEntry(UserRoleEnum roleEnum);
+    default void showBeautyEntry(UserRoleEnum roleEnum) {
+    }
     
     /**
      * 显示礼物
      */
-    void showGiftEntry(UserRoleEnum roleEnum);
+    default void showGiftEntry(UserRoleEnum roleEnum) {
+        showGift(roleEnum);
+    }
     
     /**
      * Raised by the visitor bar's cart button. That button exists only when enable_live_service is
      * on.
      */
-    void showShopCart(UserRoleEnum roleEnum);
+    default void showShopCart(UserRoleEnum roleEnum) {
+        showGoodsWindow(roleEnum);
+    }
     
-    void showMicEntry(UserRoleEnum roleEnum);
+    default void showMicEntry(UserRoleEnum roleEnum) {
+    }
     
     /**
      * 检查咨询功能是否能点击
      */
-    Observable<Boolean> checkConsultAccess(UserRoleEnum roleEnum);
+    default Observable<Boolean> checkConsultAccess(UserRoleEnum roleEnum) {
+        return onMicClick(roleEnum);
+    }
+
+    /**
+     * The star button was tapped. Listeners that have no star button leave this as it is.
+     */
+    default void onStarClick() {
+    }
+
+    /**
+     * The message input (or the answer button) was tapped.
+     */
+    default void onInputClick(View view) {
+    }
+
+    default void onRewardClick(UserRoleEnum roleEnum) {
+        showReward(roleEnum);
+    }
+
+    default void onShareClick(UserRoleEnum roleEnum) {
+        showShare(roleEnum);
+    }
+
+    default void onMoreClick(UserRoleEnum roleEnum) {
+        showMore(roleEnum);
+    }
+
+    default void onShopCartClick(UserRoleEnum roleEnum) {
+        showShopCart(roleEnum);
+    }
+
+    /**
+     * The camera, gallery and pai pan items of the input bars; a listener without them leaves
+     * these as they are.
+     */
+    default void onCameraClick(UserRoleEnum roleEnum) {
+    }
+
+    default void onGalleryClick(UserRoleEnum roleEnum) {
+    }
+
+    default void onPaiPanClick(UserRoleEnum roleEnum) {
+    }
+
+    // ---- the names the room's bottom bar component hands its actions on by ----
+
+    default void onToolsClick(UserRoleEnum roleEnum) {
+        showMore(roleEnum);
+    }
+
+    /**
+     * The mic button asks for access; the mic's look follows the bar's flags.
+     */
+    default Observable<Boolean> onMicClick(UserRoleEnum roleEnum) {
+        return checkConsultAccess(roleEnum);
+    }
+
+    default void showServiceRecommend(UserRoleEnum roleEnum) {
+        showConsult(roleEnum);
+    }
+
+    default void showGoodsWindow(UserRoleEnum roleEnum) {
+        showShopCart(roleEnum);
+    }
+
+    /**
+     * Sends a message typed in the bar; emits whether it went.
+     */
+    default Observable<Boolean> sendMessage(String message, UserRoleEnum roleEnum) {
+        return checkAccess(message, roleEnum);
+    }
+
+    default void openConsult(UserRoleEnum roleEnum) {
+        showConsult(roleEnum);
+    }
+
+    default void showGift(UserRoleEnum roleEnum) {
+        showGiftEntry(roleEnum);
+    }
+
+    /**
+     * Entries that only some rooms have; a listener without them leaves these as they are.
+     */
+    default void showRoomUsers(UserRoleEnum roleEnum) {
+    }
+
+    default void openLiveBazi(UserRoleEnum roleEnum) {
+    }
+
+    default void showSeatUpUsers(UserRoleEnum roleEnum) {
+    }
+
+    default void showRotaryTable() {
+    }
+
+    default void showPictureOptions() {
+    }
+
+    default void showBaziAnalysis(UserRoleEnum roleEnum) {
+    }
+
+    default void openTarot(UserRoleEnum roleEnum) {
+    }
+
+    default void takePhoto(UserRoleEnum roleEnum) {
+    }
+
+    default void openMyLive(UserRoleEnum roleEnum) {
+    }
+
+    default void chooseFromAlbum(UserRoleEnum roleEnum) {
+    }
 }

@@ -23,11 +23,12 @@ import com.talvavan.lingjidashi.base.lib.utils.DensityUtils;
 import com.talvavan.lingjidashi.base.lib.view.DynamicBar;
 
 import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 /**
  * des  关于房间底部工具栏上下文
  */
-public class RoomBottomBarContext implements LifecycleObserver, RoomComponentCallback {
+public class RoomBottomBarContext implements LifecycleObserver, RoomComponentCallback, BottomBarContext {
 
     private BottomBarListener editInputListener;
     private BottomBarFlags statePanel;
@@ -43,12 +44,21 @@ public class RoomBottomBarContext implements LifecycleObserver, RoomComponentCal
 
     private StateListener stateListener;
     private BottomBarCallback inputCallback;
+    private TalkClickListener talkClickListener;
 
     /**
      * bindViews must run before setLifecycleOwner, which needs editInputBar. initStatePanel must
      * run before changeState, which hands statePanel to the state. The bar starts in the default
      * state as a normal user.
      */
+    /**
+     * For a component that hands over its page's handler: the page's activity (the context) is the
+     * lifecycle owner.
+     */
+    public RoomBottomBarContext(Context context, android.os.Handler handler, View contentView) {
+        this(context, (LifecycleOwner) context, contentView);
+    }
+
     public RoomBottomBarContext(Context context, LifecycleOwner lifecycleOwner, View contentView) {
         this.context = context;
         this.owner = lifecycleOwner;
@@ -75,6 +85,14 @@ public class RoomBottomBarContext implements LifecycleObserver, RoomComponentCal
         statePanel = new BottomBarFlags();
         statePanel.setVisible(false);
         statePanel.setReady(false);
+        statePanel.setInputClickHandler(new BottomBarFlags.InputClickHandler() {
+            @Override
+            public void onInputClick(View view) {
+                if (talkClickListener != null) {
+                    talkClickListener.onTalkClick(view);
+                }
+            }
+        });
     }
 
     private void bindViews(View contentView) {
@@ -88,6 +106,50 @@ public class RoomBottomBarContext implements LifecycleObserver, RoomComponentCal
     public void setStatePanel(BottomBarFlags statePanel) {
         this.statePanel = statePanel;
         attachStatePanel();
+    }
+
+    public BottomBarFlags getBottomBarFlags() {
+        return statePanel;
+    }
+
+    /**
+     * Where taps on the "say something" input go.
+     */
+    public void setBottomBarListener(TalkClickListener listener) {
+        this.talkClickListener = listener;
+    }
+
+    /**
+     * Hides the bar until it is shown again.
+     */
+    public void clearBottomBar() {
+        lockBar();
+    }
+
+    /**
+     * The keyboard came up or went down.
+     */
+    public void setKeyboardShown(boolean visible) {
+        onSoftKeyBoardChange(visible);
+        if (inputCallback != null) {
+            inputCallback.onKeyboardChanged(visible);
+        }
+    }
+
+    /**
+     * Sizes the reward button for the flags given: larger while the camera or mic is on.
+     */
+    public void updateRewardButtonLayout(BottomBarFlags flags) {
+        ImageView rewardBtn = bottomBar.findViewById(R.id.live_room_bottom_bar_reward_btn);
+        if (rewardBtn == null || !(rewardBtn.getLayoutParams() instanceof RelativeLayout.LayoutParams)) {
+            return;
+        }
+        boolean large = flags != null && (flags.isVisible() || flags.isReady());
+        RelativeLayout.LayoutParams rewardBtnLp = (RelativeLayout.LayoutParams) rewardBtn.getLayoutParams();
+        rewardBtnLp.height = DensityUtils.dp2px(context, large ? 40.0f : 32.0f);
+        rewardBtnLp.width = DensityUtils.dp2px(context, large ? 40.0f : 32.0f);
+        rewardBtnLp.setMargins(0, 0, DensityUtils.dp2px(context, 5.0f), 0);
+        rewardBtn.setLayoutParams(rewardBtnLp);
     }
 
     /**
@@ -121,8 +183,8 @@ public class RoomBottomBarContext implements LifecycleObserver, RoomComponentCal
             RoomInformationModel value = getRoomViewModel().getRoomInformationLiveData();
             if (value == null) return;
             IMRoomInfoModel roomInfo = value.getRoomInfo();
-            boolean signStatus = roomInfo.getIsTarot();
-            boolean hasBackPack = roomInfo.getIsShowBackpack();
+            boolean signStatus = roomInfo.getIsTarot() == 1;
+            boolean hasBackPack = roomInfo.getIsShowBackpack() == 1;
             currentState
                     .setBottomBar(getRoomViewModel().getRoomInformationLiveData().getRoomInfo().getLiveSphereType());
             currentState.init(context, owner, bottomBar, editInputBar, signStatus, hasBackPack);
@@ -153,6 +215,20 @@ public class RoomBottomBarContext implements LifecycleObserver, RoomComponentCal
 
     public void setStateListener(StateListener stateListener) {
         this.stateListener = stateListener;
+    }
+
+    /**
+     * The listener of the bar's buttons, as initEditInputBar.
+     */
+    public void setStateListener(BottomBarListener listener) {
+        initEditInputBar(listener);
+    }
+
+    /**
+     * Told of every state change, as setStateListener.
+     */
+    public void setInputCallback(StateListener stateListener) {
+        setStateListener(stateListener);
     }
 
     /**
@@ -330,7 +406,7 @@ public class RoomBottomBarContext implements LifecycleObserver, RoomComponentCal
         @Override
         public Observable<Boolean> checkConsultAccess(UserRoleEnum role) {
             return listener.checkConsultAccess(role)
-                    .Ll(new Uuuuuuuuuu.Wwwwwwwwwwwwwwwwwwwwwwwwwwww_2<Boolean>() {
+                    .doOnNext(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean isSuccess) throws Exception {
                         }

@@ -1,5 +1,6 @@
 package com.lanvovo.dashi.live.room.widget.toolbox;
 
+import com.lanvovo.dashi.live.room.enums.RoomToolTypeEnum;
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -187,5 +188,57 @@ public class RoomToolBoxContext implements LifecycleObserver {
         else {
             return (BasicFunctionModel) items.get(2);
         }
+    }
+
+    /**
+     * The microphone tool of the drawer, or null when the drawer has none.
+     */
+    public BasicFunctionModel getMicTool() {
+        return findTool(RoomToolTypeEnum.MIC);
+    }
+
+    /**
+     * The camera tool of the drawer, or null when the drawer has none.
+     */
+    public BasicFunctionModel getCameraTool() {
+        return findTool(RoomToolTypeEnum.CAMERA);
+    }
+
+    private BasicFunctionModel findTool(RoomToolTypeEnum type) {
+        for (Object item : items) {
+            if (item instanceof BasicFunctionModel && ((BasicFunctionModel) item).getTypeEnum() == type) {
+                return (BasicFunctionModel) item;
+            }
+            if (item instanceof TeacherRoomToolsModel) {
+                List<BasicFunctionModel> tools = ((TeacherRoomToolsModel) item).getBasicToolList();
+                if (tools != null) {
+                    for (BasicFunctionModel tool : tools) {
+                        if (tool != null && tool.getTypeEnum() == type) {
+                            return tool;
+                        }
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Takes the model again and redraws the drawer with it.
+     */
+    public void refreshDataModel(ToolBoxDataModel dataModel) {
+        setDataModel(dataModel);
+    }
+
+    /**
+     * Lets go of the current data source; the drawer is empty until one is set again.
+     */
+    public void reset() {
+        if (dataSource != null) {
+            dataSource.unbind();
+            dataSource = null;
+        }
+        items.clear();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -1,5 +1,9 @@
 package com.lanvovo.dashi.live.room.widget.toolbox;
 
+import android.content.Intent;
+
+import com.talvavan.lingjidashi.base.lib.utils.AppBroadcastManager;
+
 import com.lanvovo.dashi.live.enums.UserRoleEnum;
 
 /**
@@ -12,21 +16,26 @@ public interface ToolboxActionListener {
      *
      * @param role   当前用户的角色
      */
-    void onEmptyToolClick(UserRoleEnum role);
+    default void onEmptyToolClick(UserRoleEnum role) {
+        onDefaultToolClick(role);
+    }
 
     /**
      * 默认按钮点击事件
      *
      * @param role   当前用户的角色
      */
-    void onDefaultToolClick(UserRoleEnum role);
+    default void onDefaultToolClick(UserRoleEnum role) {
+    }
 
     /**
      * 未知的按钮点击事件
      *
      * @param role   当前用户的角色
      */
-    void onUnknownToolClick(UserRoleEnum role);
+    default void onUnknownToolClick(UserRoleEnum role) {
+        onDefaultToolClick(role);
+    }
 
     /**
      * 点击聊天按钮
@@ -110,14 +119,18 @@ public interface ToolboxActionListener {
      *
      * @param role   当前用户的角色
      */
-    void onShareToolClick(UserRoleEnum role);
+    default void onShareToolClick(UserRoleEnum role) {
+        onDefaultToolClick(role);
+    }
 
     /**
      * 点击关闭显示抽屉
      *
      * @param role   当前用户的角色
      */
-    void onCloseDrawerClick(UserRoleEnum role);
+    default void onCloseDrawerClick(UserRoleEnum role) {
+        AppBroadcastManager.send(new Intent("extra_close_drawer"));
+    }
 
     /**
      * 工具箱内的信息发送

@@ -22,6 +22,12 @@ public class IngotRate implements Serializable {
     @SerializedName("visitor_mode")
     private boolean visitorMode;
 
+    /**
+     * The home tab selected at start.
+     */
+    @SerializedName("index_tab_selected")
+    private int indexTabSelected;
+
     @SerializedName("background_image")
     public BackgroundImage backgroundImage = new BackgroundImage();
 
@@ -41,6 +47,10 @@ public class IngotRate implements Serializable {
         return visitorMode;
     }
 
+    public int getIndexTabSelected() {
+        return indexTabSelected;
+    }
+
     public BackgroundImage getBackgroundImage() {
         return backgroundImage;
     }
@@ -58,6 +68,11 @@ public class IngotRate implements Serializable {
         private String myPage;
         @SerializedName("color")
         private String color;
+        /**
+         * The main colour of the images, for the pages' own colour.
+         */
+        @SerializedName("dominant_hue")
+        private String dominantHue;
 
         public String getTop() {
             return top;
@@ -81,6 +96,10 @@ public class IngotRate implements Serializable {
 
         public String getColor() {
             return color;
+        }
+
+        public String getDominantHue() {
+            return dominantHue;
         }
     }
 }

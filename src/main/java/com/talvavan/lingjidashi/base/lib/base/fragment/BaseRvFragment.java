@@ -73,6 +73,14 @@ public abstract class BaseRvFragment extends BaseVpLazyFragment {
      */
     protected SmartRefreshLayout pageController;
     protected LoadMore pageLoader;
+    /**
+     * The compatibility pages' name for the status view.
+     */
+    protected StatusView mStatusLayout;
+    /**
+     * The talking-out pages' name for the refresh switch and the end of a load.
+     */
+    protected LoadingControl loadingView;
 
     /**
      * Ends a load on the refresh layout: more pages to come, the last page, or start over.
@@ -110,6 +118,28 @@ public abstract class BaseRvFragment extends BaseVpLazyFragment {
         }
     }
 
+    /**
+     * Switches pull-to-refresh and ends the loading shown by the refresh layout and the status view.
+     */
+    public final class LoadingControl {
+
+        public void setRefreshEnabled(boolean enabled) {
+            if (refreshLayout != null) {
+                refreshLayout.setEnableRefresh(enabled);
+            }
+        }
+
+        public void hideLoading() {
+            if (refreshLayout != null) {
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
+            }
+            if (stateView != null) {
+                stateView.hideLoading();
+            }
+        }
+    }
+
     @Override
     public int getLayoutId() {
         return R.layout.base_rv_fragment;
@@ -135,6 +165,8 @@ public abstract class BaseRvFragment extends BaseVpLazyFragment {
         rootView = view;
         listAdapter = adapter;
         stateLayout = stateView;
+        mStatusLayout = stateView;
+        loadingView = new LoadingControl();
         registerItemBinders(adapter);
         if (recyclerView != null) {
             recyclerView.setLayoutManager(getLayoutManager());
@@ -207,6 +239,29 @@ public abstract class BaseRvFragment extends BaseVpLazyFragment {
         List<?> list = result.getData().getList();
         Pager pager = result.getData().getPager();
         show(list, list.isEmpty() || (pager != null && pager.getCurrentPage() >= pager.getTotalPage()));
+    }
+
+    /**
+     * The page being loaded (Kotlin: mCurrentPage).
+     */
+    protected int getMCurrentPage() {
+        return page;
+    }
+
+    /**
+     * Shows a loaded page (see onDataLoaded).
+     */
+    protected void handleResponse(HttpModel<? extends HttpListModel<?>> result) {
+        onDataLoaded(result);
+    }
+
+    /**
+     * Shows a loaded page (an HttpModel of an HttpListModel, see onDataLoaded). It takes an Object
+     * so that pages with a handleListResult(HttpModel) of their own keep it.
+     */
+    @SuppressWarnings("unchecked")
+    protected void handleListResult(Object result) {
+        onDataLoaded(result instanceof HttpModel ? (HttpModel<? extends HttpListModel<?>>) result : null);
     }
 
     /**

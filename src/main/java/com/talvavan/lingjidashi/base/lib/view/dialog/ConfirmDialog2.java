@@ -23,6 +23,12 @@ public class ConfirmDialog2 extends BaseDialog {
     }
 
     /**
+     * The listener's other name; set with setOnConfirmListener.
+     */
+    public interface ConfirmListener extends OnButtonClickListener {
+    }
+
+    /**
      * A filled button, or one with only its text in the accent colour.
      */
     public enum ButtonStyle {
@@ -63,6 +69,7 @@ public class ConfirmDialog2 extends BaseDialog {
     private CharSequence confirmText;
     private ButtonStyle cancelStyle;
     private ButtonStyle confirmStyle;
+    private int contentGravity = -1;
 
     public ConfirmDialog2(@NonNull Context context, LifecycleOwner lifecycleOwner) {
         super(context, lifecycleOwner);
@@ -80,6 +87,37 @@ public class ConfirmDialog2 extends BaseDialog {
         if (contentView != null) {
             contentView.setText(contentText);
         }
+    }
+
+    @Override
+    public void setTitle(CharSequence title) {
+        setTitleText(title);
+    }
+
+    public void setContent(CharSequence content) {
+        setContentText(content);
+    }
+
+    public void setNegative(CharSequence text) {
+        this.cancelText = text;
+    }
+
+    public void setPositive(CharSequence text) {
+        this.confirmText = text;
+    }
+
+    /**
+     * Gravity of the message text, e.g. Gravity.START for a long left-aligned message.
+     */
+    public void setGravity(int gravity) {
+        this.contentGravity = gravity;
+        if (contentView != null) {
+            contentView.setGravity(gravity);
+        }
+    }
+
+    public void setOnConfirmListener(ConfirmListener listener) {
+        setOnButtonClickListener(listener);
     }
 
     /**
@@ -127,6 +165,9 @@ public class ConfirmDialog2 extends BaseDialog {
         contentView = view.findViewById(R.id.content);
         titleView.setText(titleText);
         contentView.setText(contentText);
+        if (contentGravity != -1) {
+            contentView.setGravity(contentGravity);
+        }
         applyButton(view.findViewById(R.id.cancel), cancelText, cancelStyle);
         applyButton(view.findViewById(R.id.confirm), confirmText, confirmStyle);
         view.findViewById(R.id.confirm).setOnClickListener(v -> {

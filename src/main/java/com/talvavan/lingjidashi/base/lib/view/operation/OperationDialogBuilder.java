@@ -43,6 +43,10 @@ public class OperationDialogBuilder {
         return this;
     }
 
+    public OperationDialogBuilder setOperation(List<OperationModel> operations) {
+        return setOperations(operations);
+    }
+
     public OperationDialogBuilder setOperation(OperationModel operation) {
         this.operations.clear();
         if (operation != null) {

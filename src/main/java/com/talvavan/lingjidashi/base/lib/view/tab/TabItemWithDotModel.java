@@ -1,5 +1,6 @@
 package com.talvavan.lingjidashi.base.lib.view.tab;
 
+import android.os.Bundle;
 import android.os.Parcel;
 
 /**
@@ -8,6 +9,14 @@ import android.os.Parcel;
 public class TabItemWithDotModel extends TabItemModel {
     private String dotNum;
     private DotStyle dotStyle;
+    /**
+     * A value handed to the tab's page as its "ext_data" argument.
+     */
+    private String extraData;
+    /**
+     * The arguments of the tab's page, when given with the tab.
+     */
+    private transient Bundle arguments;
 
     public TabItemWithDotModel(String title) {
         this(title, null, "0", DotStyle.SINGLE_DOT);
@@ -21,6 +30,32 @@ public class TabItemWithDotModel extends TabItemModel {
         super(title, className);
         this.dotNum = dotNum;
         this.dotStyle = dotStyle == null ? DotStyle.SINGLE_DOT : dotStyle;
+    }
+
+    public TabItemWithDotModel(String title, String className, String extraData, String dotNum, DotStyle dotStyle) {
+        this(title, className, dotNum, dotStyle);
+        this.extraData = extraData;
+    }
+
+    public TabItemWithDotModel(String title, String className, Bundle arguments) {
+        this(title, className, "0", DotStyle.SINGLE_DOT);
+        this.arguments = arguments;
+    }
+
+    public String getExtraData() {
+        return extraData;
+    }
+
+    public void setExtraData(String extraData) {
+        this.extraData = extraData;
+    }
+
+    public String getExtData() {
+        return extraData;
+    }
+
+    public Bundle getArguments() {
+        return arguments;
     }
 
     public String getDotNum() {
@@ -57,6 +92,7 @@ public class TabItemWithDotModel extends TabItemModel {
         dotNum = in.readString();
         int style = in.readInt();
         dotStyle = style >= 0 ? DotStyle.values()[style] : DotStyle.SINGLE_DOT;
+        extraData = in.readString();
     }
 
     @Override
@@ -64,6 +100,7 @@ public class TabItemWithDotModel extends TabItemModel {
         super.writeToParcel(dest, flags);
         dest.writeString(dotNum);
         dest.writeInt(dotStyle == null ? -1 : dotStyle.ordinal());
+        dest.writeString(extraData);
     }
 
     public static final Creator<TabItemWithDotModel> CREATOR = new Creator<TabItemWithDotModel>() {

@@ -187,7 +187,7 @@ public class RoomMessageHandler implements
                 getString(R.string.live_room_force_offline_tip_content),
                 getString(R.string.base_my_know_the))
                 .showDialog()
-                .Wwwwwwwwwwwwwwwwwww(new Function<BaseTipDialog.DialogResult, ObservableSource<BaseTipDialog.DialogResult>>() {
+                .flatMap(new Function<BaseTipDialog.DialogResult, ObservableSource<BaseTipDialog.DialogResult>>() {
                     @Override
                     public ObservableSource<BaseTipDialog.DialogResult> apply(
                             final BaseTipDialog.DialogResult dialog) throws Exception {
@@ -278,7 +278,7 @@ public class RoomMessageHandler implements
     @Override
     public void onKickOut() {
         showKickDialog()
-                .Wwwwwwwwwwwwwwwwwww(new Function<BaseTipDialog.DialogResult, ObservableSource<BaseTipDialog.DialogResult>>() {
+                .flatMap(new Function<BaseTipDialog.DialogResult, ObservableSource<BaseTipDialog.DialogResult>>() {
                     @Override
                     public ObservableSource<BaseTipDialog.DialogResult> apply(final BaseTipDialog.DialogResult dialog) throws Exception {
                         return isGroupReady()
@@ -339,9 +339,9 @@ public class RoomMessageHandler implements
     public Observable<Boolean> checkGroup(String imGroupId) {
         return LiveStreamApplicationLike.getLiveService().getGroupManager()
                 .checkStatus(imGroupId)
-                .Wwwwwwwwwwwwwwwwwwww(3L, TimeUnit.SECONDS)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwww(true)
-                .Wwwwwwwwwwwwwwwwwww(new Function<Boolean, ObservableSource<Boolean>>() {
+                .timeout(3L, TimeUnit.SECONDS)
+                .onErrorReturnItem(true)
+                .flatMap(new Function<Boolean, ObservableSource<Boolean>>() {
                     @Override
                     public ObservableSource<Boolean> apply(Boolean ready) throws Exception {
                         return cancelNotification();
@@ -367,7 +367,7 @@ public class RoomMessageHandler implements
                 stopLiveAndLeave();
                 e.onNext(true);
             }
-        }).Wwwwwwwwwwwwwwwwwwwwwwwwww(true);
+        }).onErrorReturnItem(true);
     }
 
     public LifecycleOwner getOwner() {
@@ -404,7 +404,7 @@ public class RoomMessageHandler implements
         final IMRoomInfoModel roomInfoModel = getRoomInfo();
         CheckPermissionHelper checkPermissionHelper = new CheckPermissionHelper(getActivity(), getOwner());
         checkPermissionHelper.checkPermission(roomInfoModel.getHostInfo(), model)
-                .Wwwwwwwwwwwwwwwwwwwww()
+                .firstElement()
                 .as(RxLifecycleUtil.bindLifecycle(getOwner()))
                 .subscribe(dialog -> {
                     if (dialog.isAccepted()) {
@@ -441,13 +441,13 @@ public class RoomMessageHandler implements
 
     /**
      * Uses the same room id and live id as seatUp, and passes the apply id and the confirm flag
-     * through unchanged.
+     * through unchanged; the seat status is 0, as the room's other callers send it.
      */
     public Observable<HttpModel> seatApply(String applyId, boolean isConfirm) {
         IMRoomInfoModel roomInfo = getRoomInfo();
         String roomId = roomInfo.getId();
         String liveId = roomInfo.getLiveId();
-        return getLiveRoomViewModel().takeUserKickOutSeatQueue(TAG, roomId, liveId, applyId, isConfirm);
+        return getLiveRoomViewModel().takeUserKickOutSeatQueue(TAG, roomId, liveId, applyId, isConfirm, 0);
     }
 
     @Override

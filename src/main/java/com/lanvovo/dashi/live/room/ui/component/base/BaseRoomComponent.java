@@ -1,6 +1,8 @@
 package com.lanvovo.dashi.live.room.ui.component.base;
 
 import android.content.Context;
+import com.talvavan.lingjidashi.base.lib.activityprovider.ActivityStackManager;
+import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -40,6 +42,11 @@ import com.talvavan.lingjidashi.base.lib.router.Router;
 
 import java.util.List;
 
+import com.lanvovo.dashi.live.room.ui.component.contract.RoomController;
+import com.lanvovo.dashi.live.room.ui.component.contract.RoomDataStore;
+import com.lanvovo.dashi.live.room.ui.component.contract.RoomProvider;
+import com.lanvovo.dashi.live.room.ui.component.contract.RoomManager;
+import com.lanvovo.dashi.live.room.ui.component.contract.ComponentManager;
 import com.lanvovo.dashi.live.room.ui.component.contract.RoomHost;
 
 /**
@@ -320,6 +327,136 @@ public abstract class BaseRoomComponent extends ComponentContainer implements Li
 
     public RoomHost getRoomHost() {
         return LiveRoomComponents.getInstance();
+    }
+
+    /**
+     * The room these components belong to.
+     */
+    public LiveRoomComponents getRoom() {
+        return LiveRoomComponents.getInstance();
+    }
+
+    /**
+     * True when the room shows an ended live (its status is closed) rather than a running one.
+     */
+    public boolean isPlayback() {
+        IMRoomInfoModel info = getImRoomInfo();
+        return info != null && info.getStatus() == LiveStatusEnum.CLOSED.getCode();
+    }
+
+    public RoomController getRoomController() {
+        return getRoomHost().getRoomController();
+    }
+
+    public ComponentManager getComponentManager() {
+        return getRoomHost().getComponentManager();
+    }
+
+    /**
+     * Holds the apply-call cursor and the apply-call gift state.
+     */
+    public LiveRoomViewModel getApplyCallStore() {
+        return getRoomViewModel();
+    }
+
+    /**
+     * Whether the current user sits on one of the room's seats.
+     */
+    public boolean isSelfOnSeat() {
+        IMSendUserModel user = getCurrentUser();
+        return user != null && getRoomProvider().getBlackList().isInList(user.getUid());
+    }
+
+    public RoomManager getRoomManager() {
+        return getRoomProvider().getRoomManager();
+    }
+
+    /**
+     * The room's connection and PK requests (invitations, ending, sound) go through the room view
+     * model.
+     */
+    public LiveRoomViewModel getPresenter() {
+        return getRoomViewModel();
+    }
+
+    public RoomProvider getRoomProvider() {
+        return getRoomHost().getRoomProvider();
+    }
+
+    /**
+     * The room's requests (apply for a seat, user status, seat list, calls) go through the room
+     * view model.
+     */
+    public LiveRoomViewModel getLiveApi() {
+        return getRoomViewModel();
+    }
+
+    public LiveRoomViewModel getRoomRepository() {
+        return getRoomViewModel();
+    }
+
+    public RoomDataStore getRoomDataStore() {
+        return getRoomHost().getRoomDataStore();
+    }
+
+    public Context getComponentContext() {
+        return getContext();
+    }
+
+    /**
+     * The room's live info (room id, host uid, live id, IM group); null before it arrives.
+     */
+    public IMRoomInfoModel getLiveInfo() {
+        return getImRoomInfo();
+    }
+
+    /**
+     * True when the current user hosts this room (the anchor / teacher).
+     */
+    /**
+     * The room's data store, where components register for the room's events.
+     */
+    public com.lanvovo.dashi.live.room.LiveRoomDataStore getLiveRoomDataStore() {
+        return getRoomModel();
+    }
+
+    public boolean isAnchor() {
+        return isRoomOpen();
+    }
+
+    public boolean isHost() {
+        return isRoomOpen();
+    }
+
+    public boolean isHostSide() {
+        return isRoomOpen();
+    }
+
+    /**
+     * True when the live room screen is not the one in front (the room runs minimized).
+     */
+    public boolean isOutOfLiveRoom() {
+        Activity top = ActivityStackManager.getInstance().getTopActivity();
+        return top == null || top != getActivity();
+    }
+
+    public Fragment getHostFragment() {
+        return getFragment();
+    }
+
+    public Handler getMainHandler() {
+        return getHandler();
+    }
+
+    public String formatResString(@StringRes int resId, Object... formatArgs) {
+        return getFormattedString(resId, formatArgs);
+    }
+
+    /**
+     * Whether the current user follows the host; null until the follow state is known.
+     */
+    public Boolean getFollowState() {
+        return getRoomViewModel().getFollowHostState();
     }
 
     public Context getContext() {

@@ -58,6 +58,10 @@ import com.lanvovo.dashi.live.room.ui.component.contract.QuestionController;
 import com.lanvovo.dashi.live.room.ui.component.contract.QuestionHolder;
 import com.lanvovo.dashi.live.room.ui.component.contract.RoomActions;
 import com.lanvovo.dashi.live.room.ui.component.contract.RoomController;
+import com.lanvovo.dashi.live.room.ui.component.contract.RoomDataStore;
+import com.lanvovo.dashi.live.room.ui.component.contract.RoomProvider;
+import com.lanvovo.dashi.live.room.ui.component.contract.ComponentManager;
+import com.lanvovo.dashi.live.room.ui.component.contract.ToolActions;
 import com.lanvovo.dashi.live.room.ui.component.contract.RoomDataHolder;
 import com.lanvovo.dashi.live.room.ui.component.contract.RoomDrawer;
 import com.lanvovo.dashi.live.room.ui.component.contract.RoomHost;
@@ -382,6 +386,18 @@ public class LiveRoomComponents extends ComponentContainer
         return getComponent(AnnualComponent.class);
     }
 
+    private com.lanvovo.dashi.live.room.RedRainPresenter redRainPresenter;
+
+    /**
+     * The room's red-packet rain, made on first use.
+     */
+    public com.lanvovo.dashi.live.room.RedRainPresenter getRedRainPresenter() {
+        if (redRainPresenter == null) {
+            redRainPresenter = new com.lanvovo.dashi.live.room.RedRainPresenter(this);
+        }
+        return redRainPresenter;
+    }
+
     public ApplyForSeatComponent getApplyForSeatComponent() {
         return getComponent(ApplyForSeatComponent.class);
     }
@@ -439,6 +455,40 @@ public class LiveRoomComponents extends ComponentContainer
             }
         }
         return null;
+    }
+
+    private final RoomDataStore roomDataStore = new RoomDataStore();
+
+    private final HostRoomProvider roomProvider = new HostRoomProvider(this);
+
+    private final HostComponentManager componentManager = new HostComponentManager(this);
+
+    private final HostToolActions toolActions = new HostToolActions(this);
+
+    public ToolActions getToolActions() {
+        return toolActions;
+    }
+
+    @Override
+    public ComponentManager getComponentManager() {
+        return componentManager;
+    }
+
+    @Override
+    public RoomProvider getRoomProvider() {
+        return roomProvider;
+    }
+
+    /**
+     * The first registered component of the given type (a contract a component implements).
+     */
+    public <T> T findComponentOf(Class<T> type) {
+        return findController(type);
+    }
+
+    @Override
+    public RoomDataStore getRoomDataStore() {
+        return roomDataStore;
     }
 
     @Override
@@ -542,6 +592,52 @@ public class LiveRoomComponents extends ComponentContainer
     @Override
     public RewardDrawer getRewardDrawer() {
         return components2 == null ? null : (RewardDrawer) getHelper();
+    }
+
+    /**
+     * 当前用户的上麦状态：是否在麦上，申请上麦
+     */
+    @Override
+    public SeatState getSeatState() {
+        final ApplyForSeatComponent component = getApplyForSeatComponent();
+        if (component == null) {
+            return null;
+        }
+        return new SeatState() {
+            @Override
+            public boolean isInSeat() {
+                return component.isCurrentUserOnSeat();
+            }
+
+            @Override
+            public void onSeatUp() {
+                component.performApplyClick();
+            }
+        };
+    }
+
+    /**
+     * 弹窗关闭后继续房间的提示流程
+     */
+    @Override
+    public ResumableComponent getRoomComponent() {
+        final RoomController controller = getRoomController();
+        return controller == null ? null : controller::startDelegate;
+    }
+
+    @Override
+    public LiveRoom getLiveRoom() {
+        return (source, withApplyId, applyId) -> {
+            RoomController controller = getRoomController();
+            if (controller != null) {
+                controller.showReward(source, withApplyId, applyId);
+            }
+        };
+    }
+
+    @Override
+    public com.lanvovo.dashi.reward.drawer.RewardInjotDrawerHelper getRewardInjotDrawerHelper() {
+        return new com.lanvovo.dashi.reward.drawer.RewardInjotDrawerHelper(getRewardDrawer(), giftHelper());
     }
 
     @Override
@@ -733,5 +829,43 @@ public class LiveRoomComponents extends ComponentContainer
     @Override
     public String getTag() {
         return getClass().getSimpleName();
+    }
+    /*
+     * RoomComponent and RoomComponentCallback both answer these; the container answers as a room
+     * callback does.
+     */
+    @Override
+    public com.lanvovo.dashi.live.enums.RoomModeEnum getRoomMode() {
+        return RoomComponentCallback.super.getRoomMode();
+    }
+
+    @Override
+    public com.lanvovo.dashi.live.enums.UserRoleEnum getUserRole() {
+        return RoomComponentCallback.super.getUserRole();
+    }
+
+    @Override
+    public RoomInformationModel getRoomInformation() {
+        return RoomComponentCallback.super.getRoomInformation();
+    }
+
+    @Override
+    public com.lanvovo.dashi.live.room.user.RoomUserViewModel getRoomUserViewModel() {
+        return RoomComponentCallback.super.getRoomUserViewModel();
+    }
+
+    @Override
+    public com.lanvovo.dashi.service.login.persistence.UserViewModel getUserViewModel() {
+        return RoomComponentCallback.super.getUserViewModel();
+    }
+
+    @Override
+    public IMSendUserModel getCurrentUser() {
+        return RoomComponentCallback.super.getCurrentUser();
+    }
+
+    @Override
+    public void onControlMic(com.lanvovo.dashi.livestream.model.IMControlmicModel data) {
+        RoomComponentCallback.super.onControlMic(data);
     }
 }

@@ -29,6 +29,12 @@ import java.util.List;
  * for the current room and user state, and BaseRoomComponent implements every member.
  */
 public interface RoomComponentCallback extends LiveRoomListener {
+
+    /**
+     * The room's data stores were cleared; a component drops what it kept of the last room.
+     */
+    default void onDataStoreReset() {
+    }
     
     @Override
     default void onLoginStateChanged(LoginStateModel loginStateModel) {
@@ -223,5 +229,91 @@ public interface RoomComponentCallback extends LiveRoomListener {
 
     default LiveRoomManager getRoomModel() {
         return RoomComponentHelperKt.getRoomModel(this);
+    }
+
+    // ---- the live-over page's names for these members (added by liveB); the ones that
+    // RoomComponent also declares are left to RoomComponentHelperKt's static helpers ----
+
+    default void refreshRoom() {
+        RoomComponentHelperKt.refreshRoom(this);
+    }
+
+    default void onListChanged(List list) {
+        RoomComponentHelperKt.onListChanged(this, list);
+    }
+
+    default void onSwitchStateChanged(Boolean state) {
+        RoomComponentHelperKt.onSwitchStateChanged(this, state);
+    }
+
+    default void onToggleStateChanged(Boolean state) {
+        RoomComponentHelperKt.onToggleStateChanged(this, state);
+    }
+
+    default void onTextChanged(String text) {
+        RoomComponentHelperKt.onTextChanged(this, text);
+    }
+
+    default void updateLoginState(LoginStateModel model) {
+        RoomComponentHelperKt.updateLoginState(this, model);
+    }
+
+    default void onApplyCallCursor(ApplyCallCursorModel model) {
+        RoomComponentHelperKt.onApplyCallCursor(this, model);
+    }
+
+    default void onDurationChanged(Long duration) {
+        RoomComponentHelperKt.onDurationChanged(this, duration);
+    }
+
+    default void onFlagChanged(boolean flag) {
+        RoomComponentHelperKt.onFlagChanged(this, flag);
+    }
+
+    default void setRoomPopularity(IMRoomPopularityModel model) {
+        RoomComponentHelperKt.setRoomPopularity(this, model);
+    }
+
+    default void onIndexChanged(Integer index) {
+        RoomComponentHelperKt.onIndexChanged(this, index);
+    }
+
+    default void setRoomState(com.lanvovo.dashi.live.enums.RoomStateEnum state) {
+        RoomComponentHelperKt.setRoomState(this, state);
+    }
+
+    default void releaseRoom() {
+        RoomComponentHelperKt.releaseRoom(this);
+    }
+
+    default void resetRoom() {
+        RoomComponentHelperKt.resetRoom(this);
+    }
+
+    default void setSendUser(IMSendUserModel model) {
+        RoomComponentHelperKt.setSendUser(this, model);
+    }
+
+    default boolean isRoomAvailable() {
+        return RoomComponentHelperKt.isRoomAvailable(this);
+    }
+
+    default Boolean getRoomFlag() {
+        return RoomComponentHelperKt.getRoomFlag(this);
+    }
+
+    default LiveRoomManager getLiveRoomManager() {
+        return RoomComponentHelperKt.getLiveRoomManager(this);
+    }
+
+    default void onUserRewardCoin(IMUserRewardCoinModel model) {
+        RoomComponentHelperKt.onUserRewardCoin(this, model);
+    }
+
+    /**
+     * The page asked to load again.
+     */
+    default void onRetry() {
+        RoomComponentHelperKt.refreshRoom(this);
     }
 }

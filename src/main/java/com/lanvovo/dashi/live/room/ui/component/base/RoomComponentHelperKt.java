@@ -183,4 +183,140 @@ public final class RoomComponentHelperKt {
         }
         return currentUserLiveData;
     }
+
+    // ---- the live-over page's names for the callback's members (added by liveB) ----
+
+    public static void refreshRoom(RoomComponentCallback cb) {
+        cb.onRoomReady();
+    }
+
+    /**
+     * A callback holds no components of its own, so there is nothing to add to.
+     */
+    public static void addComponent(RoomComponentCallback cb, RoomComponent component) {
+    }
+
+    public static void onListChanged(RoomComponentCallback cb, List list) {
+        cb.onRewardCoinsUpdated(list);
+    }
+
+    public static void onSwitchStateChanged(RoomComponentCallback cb, Boolean state) {
+        cb.onSpeakingChanged(state);
+    }
+
+    public static void onToggleStateChanged(RoomComponentCallback cb, Boolean state) {
+        cb.onHandsUpChanged(state);
+    }
+
+    public static void onRewardList(RoomComponentCallback cb, com.lanvovo.dashi.livestream.model.IMRewardListModel model) {
+        cb.onRewardListUpdated(model);
+    }
+
+    public static void onTextChanged(RoomComponentCallback cb, String text) {
+        cb.onMessageReceived(text);
+    }
+
+    public static com.lanvovo.dashi.live.enums.RoomStateEnum getRoomState(RoomComponentCallback cb) {
+        return cb.isRoomOpen() ? com.lanvovo.dashi.live.enums.RoomStateEnum.LIVING
+                : com.lanvovo.dashi.live.enums.RoomStateEnum.IDLE;
+    }
+
+    public static LiveRoomViewModel getLiveRoomViewModel(RoomComponentCallback cb) {
+        return cb.getRoomViewModel();
+    }
+
+    public static IMRoomPopularityModel getRoomPopularity(RoomComponentCallback cb) {
+        return cb.getPopularity2();
+    }
+
+    public static void setRoomMode(RoomComponentCallback cb, com.lanvovo.dashi.live.enums.RoomModeEnum mode) {
+        cb.onRoomModeChanged(mode);
+    }
+
+    public static void updateLoginState(RoomComponentCallback cb, com.lanvovo.dashi.live.room.user.LoginStateModel model) {
+        cb.onLoginStateRefreshed(model);
+    }
+
+    public static void onApplyCallCursor(RoomComponentCallback cb, ApplyCallCursorModel model) {
+        cb.onApplyCallCursorChanged(model);
+    }
+
+    public static void onDurationChanged(RoomComponentCallback cb, Long duration) {
+        cb.onTimestampChanged(duration);
+    }
+
+    public static void onOverLive(RoomComponentCallback cb, com.lanvovo.dashi.livestream.model.IMOverLiveModel model) {
+        cb.onLiveOver(model);
+    }
+
+    public static void onFlagChanged(RoomComponentCallback cb, boolean flag) {
+        cb.onConnectionChanged(flag);
+    }
+
+    public static void setRoomPopularity(RoomComponentCallback cb, IMRoomPopularityModel model) {
+        cb.onPopularityUpdated(model);
+    }
+
+    public static void onPbTimeUpdate(RoomComponentCallback cb, com.lanvovo.dashi.livestream.model.IMPbTimeUpdateModel model) {
+        cb.onPbTimeUpdated(model);
+    }
+
+    public static void onIndexChanged(RoomComponentCallback cb, Integer index) {
+        cb.onSeatCountChanged(index);
+    }
+
+    public static void onPbStateUpdate(RoomComponentCallback cb, com.lanvovo.dashi.livestream.model.IMPbStateUpdateModel model) {
+        cb.onPbStateUpdated(model);
+    }
+
+    public static void setRoomInformation(RoomComponentCallback cb, com.lanvovo.dashi.live.room.model.RoomInformationModel model) {
+        cb.onRoomInfoUpdated(model);
+    }
+
+    /**
+     * A live room reports itself ready; a room that ended reports itself closed.
+     */
+    public static void setRoomState(RoomComponentCallback cb, com.lanvovo.dashi.live.enums.RoomStateEnum state) {
+        if (state == com.lanvovo.dashi.live.enums.RoomStateEnum.LIVING) {
+            cb.onRoomReady();
+        } else if (state == com.lanvovo.dashi.live.enums.RoomStateEnum.OVER) {
+            cb.onRoomClosed();
+        }
+    }
+
+    public static void releaseRoom(RoomComponentCallback cb) {
+        cb.onRoomDestroyed();
+    }
+
+    public static void resetRoom(RoomComponentCallback cb) {
+        cb.onRoomClosed();
+    }
+
+    public static void setSendUser(RoomComponentCallback cb, IMSendUserModel model) {
+        cb.onUserSent(model);
+    }
+
+    public static IMSendUserModel getSendUser(RoomComponentCallback cb) {
+        return cb.getCurrentUser();
+    }
+
+    public static boolean isRoomAvailable(RoomComponentCallback cb) {
+        return cb.isRoomOpen();
+    }
+
+    public static Boolean getRoomFlag(RoomComponentCallback cb) {
+        return cb.isRoomShowing();
+    }
+
+    public static LiveRoomManager getLiveRoomManager(RoomComponentCallback cb) {
+        return cb.getRoomModel();
+    }
+
+    public static IMRoomInfoModel getRoomInfo(RoomComponentCallback cb) {
+        return cb.getImRoomInfo();
+    }
+
+    public static void onUserRewardCoin(RoomComponentCallback cb, com.lanvovo.dashi.livestream.model.IMUserRewardCoinModel model) {
+        cb.onRewardCoinsUpdated(java.util.Collections.singletonList(model));
+    }
 }

@@ -2,13 +2,13 @@ package com.lanvovo.dashi.live.room.ui.component.contract;
 
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
-import callback.DoneCallback;
+import com.talvavan.lingjidashi.base.lib.listener.callback.DoneCallback;
 import com.lanvovo.dashi.live.room.model.RoomInformationModel;
 import com.lanvovo.dashi.live.room.upseat.ApplySeatModel;
 import com.lanvovo.dashi.livestream.model.IMPbStateUpdateModel;
 import com.lanvovo.dashi.livestream.model.IMPbTimeUpdateModel;
 import com.lanvovo.dashi.livestream.model.IMRewardListModel;
-import pagelayout.PageLayoutHelper;
+import com.talvavan.lingjidashi.base.lib.view.pagelayout.PageLayoutHelper;
 
 /**
  * 直播间主视图（ViewComponent 实现）

@@ -8,4 +8,8 @@ import com.lanvovo.dashi.live.room.model.RoomQuestionModel;
 public interface QuestionHolder {
 
     RoomQuestionModel getCurrentQuestion();
+
+    default RoomQuestionModel getQuestion() {
+        return getCurrentQuestion();
+    }
 }

@@ -1,5 +1,15 @@
 package com.lanvovo.dashi.live.room.ui.component.contract;
 
+import com.lanvovo.dashi.live.room.ui.component.base.LiveRoomComponents;
+import com.lanvovo.dashi.live.room.ui.component.base.RoomComponent;
+import com.lanvovo.dashi.live.room.ui.component.impl.ApplyForSeatComponent;
+import io.reactivex.ObservableSource;
+import com.lanvovo.dashi.service.home.LiveCurrentModel;
+import com.lanvovo.dashi.livestream.model.callinstruct.IMUserVocCallInstructModel;
+import com.lanvovo.dashi.livestream.model.IMServerCardModel;
+import com.lanvovo.dashi.live.room.ui.dialog.base.TipDialog;
+import com.lanvovo.dashi.live.room.model.RoomInformationModel;
+
 import com.lanvovo.dashi.live.enums.UserRoleEnum;
 import com.lanvovo.dashi.livestream.model.IMCallTipsPopModel;
 import com.lanvovo.dashi.livestream.model.IMFreeConnectModel;
@@ -14,7 +24,7 @@ import io.reactivex.Observable;
  * 直播间流程控制（RoomTipComponent 实现）：余额不足、上座邀请、下座、踢出、提示、关注主播、连线、资料卡、打赏、分享。
  * 宿主的叫法以 default 方法对到组件自己的方法上；纯事件钩子默认不处理。
  */
-public interface RoomController {
+public interface RoomController extends RoomComponent {
 
     void showMoneyGoneDialog(String message);
 
@@ -45,6 +55,122 @@ public interface RoomController {
     void shareRoom();
 
     void onUserRoleShared(UserRoleEnum role);
+
+    void releaseDelegate();
+
+    Observable<Boolean> checkCloseRoom();
+
+    void startDelegate();
+
+    void showSeatUpHandler();
+
+    ObservableSource<Boolean> exitRoom(boolean leaveLastPage);
+
+    void showLiveNotification(LiveCurrentModel liveCurrentInfoModel);
+
+    void onServerPayFail(IMServerCardModel model);
+
+    void confirmLeaveSeat();
+
+    Observable<TipDialog.Result> showRoomStatusDialog(int status);
+
+    void onBaZiChartClick();
+
+    boolean showFreeGiftExitTip();
+
+    void pauseDelegate();
+
+    Observable<Boolean> quitRoom();
+
+    void dismissNewCallDialog();
+
+    void goLoginByService();
+
+    void onRoomInformation(RoomInformationModel roomInformation);
+
+    void quitAndFinish();
+
+    void openFreeConsultRoom(String id);
+
+    void addPopularity(int giftValue);
+
+    void leaveSeat();
+
+    void handleConsultOrder(String consultThirdOrderId);
+
+    Observable<Boolean> followUser(String uid, boolean isDialogFollow);
+
+    void onServerPaySuccess(IMServerCardModel model);
+
+    void goLogin();
+
+    void goUCenter(String uid);
+
+    void onUserVocCall(IMUserVocCallInstructModel instructModel);
+
+    void quitSilently();
+
+    Observable<TipDialog.Result> showKickedOutDialog();
+
+    void refreshDelegate();
+
+    void hangUpCall();
+
+    /**
+     * Checks the user's free time and balance for a paid seat before listener applies.
+     */
+    void applyForSeat(String priceText, ApplyForSeatComponent.SeatApplyListener listener);
+
+    /**
+     * The holder of the room's requests, for the tool box's data sources.
+     */
+    default KickOutRequest getRequestHolder() {
+        return new KickOutRequest() {
+        };
+    }
+
+    /**
+     * Whether the current user may use the mic: the last mic control event was not "off".
+     */
+    default RoomSettings getRoomSettings() {
+        return () -> {
+            com.lanvovo.dashi.livestream.model.IMControlmicModel micState =
+                    com.lanvovo.dashi.live.room.LiveRoomManager.getInstance().getLiveRoomViewModel().getMicStateLiveData();
+            return micState == null || !micState.closeMic();
+        };
+    }
+
+    default DeviceStateHolder getDeviceState() {
+        return LiveRoomComponents.getInstance().getToolActions().getDeviceState();
+    }
+
+    default ToolActions.SeatActions getBottomBar() {
+        return LiveRoomComponents.getInstance().getToolActions().getSeatActions();
+    }
+
+    default ToolActions.SeatActions getSeatUpManager() {
+        return LiveRoomComponents.getInstance().getToolActions().getSeatActions();
+    }
+
+    default ToolActions.SeatActions getUserService() {
+        return LiveRoomComponents.getInstance().getToolActions().getSeatActions();
+    }
+
+    default ToolActions.ChatActions getChatActions() {
+        return LiveRoomComponents.getInstance().getToolActions().getChatActions();
+    }
+
+    default ToolActions.RoomToolActions getRoomActions() {
+        return LiveRoomComponents.getInstance().getToolActions().getRoomActions();
+    }
+
+    default ToolActions.LiveActions getLiveActions() {
+        return LiveRoomComponents.getInstance().getToolActions().getLiveActions();
+    }
+
+    default ToolActions.AnchorActions getAnchorActions() {
+        return LiveRoomComponents.getInstance().getToolActions().getAnchorActions();
+    }
 
     default void showNotEnough(String content) {
         showMoneyGoneDialog(content);

@@ -9,9 +9,15 @@ import com.talvavan.lingjidashi.base.lib.view.LoadingDialog;
  * 直播间组件宿主：组件经 BaseRoomComponent.getRoomHost() 拿到它，再取各个控制器。
  * 实现者是 LiveRoomComponents，每个控制器由担当该角色的组件提供。
  */
-public interface RoomHost {
+public interface RoomHost extends com.lanvovo.dashi.live.room.ui.component.ComponentProvider {
 
     RoomController getRoomController();
+
+    RoomDataStore getRoomDataStore();
+
+    RoomProvider getRoomProvider();
+
+    ComponentManager getComponentManager();
 
     MicController getMicController();
 

@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * 麦序队列（SeatQueueComponent 实现）
  */
-public interface SeatQueue {
+public interface SeatQueue extends ISeatQueue {
 
     void clear();
 
@@ -50,4 +50,14 @@ public interface SeatQueue {
     boolean isSecondInQueue(String uid);
 
     boolean isQueueHead(String uid);
+
+    @Override
+    default boolean isFirstSeatUser(String uid) {
+        return isSeatedUpFirst(uid);
+    }
+
+    @Override
+    default void setMicStatus(SeatUpMicStatusEnum status) {
+        setFirstMicStatus(status);
+    }
 }

@@ -526,6 +526,22 @@ public class AnimComponent extends BaseRoomComponent implements RoomAnimationLis
         stopPraise();
     }
 
+    /**
+     * 老师的视频底部栏出现时收起点赞层
+     */
+    public void onTeacherStateShown() {
+        hidePraiseLayer();
+    }
+
+    private int panelIndex;
+
+    /**
+     * 底部面板当前的页
+     */
+    public void setPanelIndex(int index) {
+        panelIndex = index;
+    }
+
     @Override
     public void tooSimple() {
         praiseLayout.setVisibility(View.VISIBLE);

@@ -11,12 +11,13 @@ import android.widget.TextView
 import com.google.gson.JsonParser
 import com.lanvovo.dashi.dailyactivity.ad.AdLayout
 import com.lanvovo.dashi.dailyactivity.ad.model.OtherDataModel
-import com.lanvovo.dashi.live.LiveApi
+import com.lanvovo.dashi.live.LiveRoomApi
 import com.lanvovo.dashi.live.LiveSettings
 import com.lanvovo.dashi.live.R
 import com.lanvovo.dashi.live.room.NewYearResultModel
 import com.lanvovo.dashi.live.room.model.AnnualFestivalResultModel
 import com.lanvovo.dashi.live.room.ui.component.base.BaseRoomComponent
+import com.lanvovo.dashi.live.room.ui.component.contract.AnnualEventController
 import com.lanvovo.dashi.live.room.ui.dialog.annual.AnnualHorseLampDialog
 import com.lanvovo.dashi.live.room.ui.dialog.annual.AnnualTicketNoticeDialog
 import com.lanvovo.dashi.live.room.ui.dialog.annual.RedPackResultDialog
@@ -59,7 +60,7 @@ import java.util.concurrent.TimeUnit
  * "live_activity_2022" through IMAnnualFestivalModel. It also covers their countdown badge, result
  * dialogs, channel broadcasts and share cards.
  */
-class AnnualComponent : BaseRoomComponent(), RoomComponent {
+class AnnualComponent : BaseRoomComponent(), RoomComponent, AnnualEventController {
     /**动态底边bar  */
     private var bottomBar: DynamicBar? = null
 
@@ -86,7 +87,7 @@ class AnnualComponent : BaseRoomComponent(), RoomComponent {
 
     /**后台发送请求当前时候时间  */
     private fun requestCurrentTime(type:String) {
-        val flowable = LiveApi.getCurrentTime(activity, getTag())
+        val flowable = LiveRoomApi.getCurrentTime(activity, getTag())
         flowable.ioToMain()
                 .bindLifecycle(activity)
                 .subscribe({ model: HttpModel<CurrentTime> ->
@@ -148,7 +149,7 @@ class AnnualComponent : BaseRoomComponent(), RoomComponent {
 
     override fun showAnnual(model: IMAnnualModel?) {
         if (model == null) {
-            val flowable = LiveApi.getAnnualStatus(activity, getTag(), roomInfo.id)
+            val flowable = LiveRoomApi.getAnnualInfo(activity, getTag(), roomInfo.id)
             flowable.ioToMain()
                     .bindLifecycle(activity)
                     .subscribe({ refreshModel: HttpModel<IMAnnualModel> ->
@@ -182,7 +183,7 @@ class AnnualComponent : BaseRoomComponent(), RoomComponent {
 
     private var goRewardView: TextView? = null
 
-    override fun findView(view: View) {
+    override fun initView(view: View) {
         topBar = view.findViewById(R.id.top_bar)
         goRewardView = view.findViewById(R.id.go_reward_list)
         imageView = view.findViewById(R.id.img)
@@ -206,7 +207,7 @@ class AnnualComponent : BaseRoomComponent(), RoomComponent {
     }
     /**获取年会活动状态  */
     private  fun requestAnnualStatus() {
-        LiveApi.getAnnualFestivalStatus(activity, getTag(), roomInfo.id)
+        LiveRoomApi.getAnnualFestivalInfo(activity, getTag(), roomInfo.id)
                 .bindLifecycle(activity)
                 .subscribe({ annualStatus ->
                     if (annualStatus.success() && annualStatus.data.isNotEmpty()) {
@@ -334,7 +335,7 @@ class AnnualComponent : BaseRoomComponent(), RoomComponent {
     }
 
     override fun requestShareCard(receiveId: String) {
-        LiveApi.shareCard(activity, getTag(), "live", receiveId, roomInfo.id).ioToMain()
+        LiveRoomApi.getShareCard(activity, getTag(), receiveId, roomInfo.id, "live").ioToMain()
                 .bindLifecycle(activity)
                 .subscribe({ onShareCardResult(it) }, RxUtil.printError())
     }
@@ -369,10 +370,10 @@ class AnnualComponent : BaseRoomComponent(), RoomComponent {
             announcementDialog = dialog
             // topBar is set in findView, so a broadcast must not arrive before the views are
             // bound.
-            val horseDialog = dialog.attachTo(topBar!!)
+            val horseDialog = dialog.anchorTo(topBar!!)
             if (horseDialog != null) {
                 horseDialog.setBroadcast(imChannalBroadcastModel)
-                horseDialog.showBroadcast()
+                horseDialog.show()
             }
         }
 
@@ -424,7 +425,7 @@ class AnnualComponent : BaseRoomComponent(), RoomComponent {
     }
 
     private fun requestAnnualResult() {
-        LiveApi.getAnnualResult(activity, getTag(), roomInfo.id).ioToMain()
+        LiveRoomApi.getAnnualResult(activity, getTag(), roomInfo.id).ioToMain()
                 .bindLifecycle(activity)
                 .subscribe({ annualModel ->
                     if (annualModel.success()) {
@@ -445,7 +446,7 @@ class AnnualComponent : BaseRoomComponent(), RoomComponent {
 
     private fun requestLiveRedRain(){
         EventTracker.onEvent("live_red_rain", "直播间-红包雨")
-        LiveApi.getAnnualFestivalResult(activity, getTag(), roomInfo.id).ioToMain()
+        LiveRoomApi.getAnnualFestivalResult(activity, getTag(), roomInfo.id).ioToMain()
                 .bindLifecycle(activity)
                 .subscribe({ result: HttpModel<AnnualFestivalResultModel> ->
                     room.redRainPresenter.stopRedRain()
@@ -514,5 +515,11 @@ class AnnualComponent : BaseRoomComponent(), RoomComponent {
         const val ID_KEY: String = "id"
         const val DATA_KEY: String = "data"
         const val LIVE_ID_KEY: String = "live_id"
+
+        /** Shows the pk tip of the given component once (see showPkTipIfNeeded). */
+        @JvmStatic
+        fun showPkTipFromStatic(component: AnnualComponent) {
+            component.showPkTipIfNeeded()
+        }
     }
 }

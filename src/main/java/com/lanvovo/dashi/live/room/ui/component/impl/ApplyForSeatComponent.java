@@ -5,16 +5,17 @@ import com.lanvovo.dashi.live.room.ui.component.contract.QuestionController;
 import com.lanvovo.dashi.live.room.ui.component.contract.RoomEventListener;
 import com.lanvovo.dashi.live.room.ui.component.contract.RoomManager;
 
-import roomaction.RoomToast;
+import com.lanvovo.dashi.live.room.ui.component.contract.RoomToast;
 
-import seatcallback.ApplyDoneCallback;
-import seatcallback.SeatApplyConsumer;
+import com.lanvovo.dashi.live.room.ui.component.contract.ApplyDoneCallback;
+import com.lanvovo.dashi.live.room.ui.component.contract.SeatApplyConsumer;
 
 import io.reactivex.functions.Consumer;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
+import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.ImageView;
@@ -116,6 +117,14 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomEven
     }
 
     /**
+     * Told to go on with the seat application once the user confirmed it.
+     */
+    public interface SeatApplyListener {
+
+        void onApply();
+    }
+
+    /**
      * 申请连麦
      */
     private void applySeatWithUserInfo(String applyIssue, final String applyId,
@@ -131,7 +140,7 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomEven
             return;
         }
         //申请连麦
-        submitApplySeat(applyIssue, applyId, mineModel.getBirthday(),
+        submitApplySeat(applyIssue, applyId, TextUtils.isEmpty(mineModel.getBirthday()) ? 0L : Long.parseLong(mineModel.getBirthday()),
                 String.valueOf(mineModel.getSex()), callback);
     }
 
@@ -176,7 +185,7 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomEven
                      super.onNext(model);
                      // 冻结处理
                      if (model.getCode() == 2314) {
-                         FreezeCoinHelper.INSTANCE.dispatchFreezeAction(getActivity(), () -> null);
+                         FreezeCoinHelper.INSTANCE.requestFreezeCoin(getActivity(), () -> null);
                          return;
                      }
                      if (BaseClient.isSuccess(model)) {
@@ -1059,5 +1068,18 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomEven
      */
     public void setTitle(String title) {
         showQuestion(title);
+    }
+
+    /**
+     * Set while a video-consult apply is on its way, so that the bar asks only once.
+     */
+    private boolean applying;
+
+    public boolean isApplying() {
+        return applying;
+    }
+
+    public void setApplying(boolean applying) {
+        this.applying = applying;
     }
 }

@@ -1,5 +1,6 @@
 package com.lanvovo.dashi.live.room.ui.component.impl;
 
+import com.lanvovo.dashi.live.room.ui.component.contract.BottomBarContract;
 import com.lanvovo.dashi.live.room.ui.component.contract.RoomActionHandler;
 import com.lanvovo.dashi.live.room.ui.component.contract.SeatUpRequest;
 import com.lanvovo.dashi.live.room.ui.component.contract.RoomMicService;
@@ -66,14 +67,14 @@ import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Predicate;
 
-import keyboard.KeyboardObserver;
+import com.talvavan.lingjidashi.base.lib.utils.keyboard.KeyboardObserver;
 
 import kotlin.Unit;
 
 /**
  * 描述：直播间底部菜单栏
  */
-public class BottomBarComponent extends BaseRoomComponent implements RoomComponentCallback {
+public class BottomBarComponent extends BaseRoomComponent implements RoomComponentCallback, BottomBarContract {
 
     /**
      * 日志标签
@@ -118,7 +119,7 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomCompone
      * 注册表情结果广播
      */
     private void registerEmotionReceiver() {
-        BroadcastRegistry broadcastRegistry = new BroadcastRegistry(getHandler());
+        BroadcastRegistry broadcastRegistry = new BroadcastRegistry(getLifecycleOwner());
         broadcastRegistry.register(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -667,7 +668,7 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomCompone
         public void showServiceRecommend(UserRoleEnum callerRole) {
             // Recommendations reach the wrapped listener only when the room user is allowed to
             // send one.
-            if (getRoomInformationUser().checkCanSendServerRecommend()) {
+            if (getRoomUserViewModel().checkCanSendServerRecommend()) {
                 super.showServiceRecommend(callerRole);
             }
         }
@@ -676,7 +677,7 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomCompone
         public Observable<Boolean> sendMessage(String message, UserRoleEnum callerRole) {
             // The frozen check comes before the forbid-speak check, so a frozen user sees only the
             // frozen tip. Either way the message is not passed on.
-            if (isFrozen()) {
+            if (isFreeze2()) {
                 getRoomViewModel().getPanel().showFrozenTip();
                 return Observable.empty();
             }
@@ -697,7 +698,7 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomCompone
                 getRoomViewModel().getPanel().onVisitorIntercept();
                 return;
             } else if (UserRoleEnum.TEACHER == callerRole) {
-                if (getRoomInformationUser().checkCanSendReward()) {
+                if (getRoomUserViewModel().checkCanSendReward()) {
                     super.showGift(callerRole);
                 }
                 return;
@@ -860,7 +861,7 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomCompone
                     }
                     IMOutSitModel questionInfo = question.getQuestionInfo();
                     int sex = questionInfo.getApplySex();
-                    long birthday = questionInfo.getBirthdayTime();
+                    String birthday = questionInfo.getBirthdayTime();
                     LiveNavigator.openBaziAnalysis(getActivity(), sex, birthday, AnalyzeTypeEnum.BA_ZI_USER, 891);
                     return;
                 }
@@ -901,7 +902,7 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomCompone
                         }
                         String uid = getImRoomInfo().getUid();
                         LiveRoomTracker.trackFreeConsultClick(getContext(), uid);
-                        answerService.routerFreeConsultingRoomAutoCreate(getHandler(), uid, true);
+                        answerService.routerFreeConsultingRoomAutoCreate(getLifecycleOwner(), uid, true);
                     }
                 }
             }
@@ -938,7 +939,7 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomCompone
 
 
                 EventTracker.onEvent("liveroom_gift", "直播间_礼物");
-                getRoomLive().shareHasCheeseGift(false);
+                getRoomViewModel().shareHasCheeseGift(false);
                 IMRoomInfoModel imRoomInfoModel = getImRoomInfo();
 
                 IMSendUserModel hostInfo = imRoomInfoModel.getHostInfo();

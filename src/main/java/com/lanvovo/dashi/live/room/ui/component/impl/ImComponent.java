@@ -14,7 +14,7 @@ import io.reactivex.functions.Function;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Predicate;
 import androidx.annotation.NonNull;
-import callback.MessageCallback;
+import com.lanvovo.dashi.livestream.im.chat.MessageCallback;
 import com.lanvovo.dashi.live.room.ui.component.impl.im.OnShareClickListener;
 
 import android.annotation.SuppressLint;
@@ -59,14 +59,14 @@ import com.lanvovo.dashi.live.room.recommend.RoomDefaultServerDialogFragment;
 import com.lanvovo.dashi.live.room.ui.component.base.BaseRoomComponent;
 import com.lanvovo.dashi.live.room.ui.component.base.RoomComponent;
 import com.lanvovo.dashi.live.room.ui.component.impl.im.ActivityViewBinder;
-import com.lanvovo.dashi.live.room.ui.component.impl.im.AnnualFeastViewBinder;
+import com.lanvovo.dashi.live.room.ui.component.impl.im.AnnualFeastBinder;
 import com.lanvovo.dashi.live.room.ui.component.impl.im.BaseViewBinder;
 import com.lanvovo.dashi.live.room.ui.component.impl.im.BaziCardViewBinder;
 import com.lanvovo.dashi.live.room.ui.component.impl.im.CollectCardViewBinder;
 import com.lanvovo.dashi.live.room.ui.component.impl.im.EnterQuestionViewBinder;
 import com.lanvovo.dashi.live.room.ui.component.impl.im.EnterTipViewBinder;
 import com.lanvovo.dashi.live.room.ui.component.impl.im.EnterWarningViewBinder;
-import com.lanvovo.dashi.live.room.ui.component.impl.im.FollowCardViewBinder;
+import com.lanvovo.dashi.live.room.ui.component.impl.im.FollowCardBinder;
 import com.lanvovo.dashi.live.room.ui.component.impl.im.FollowUserViewBinder;
 import com.lanvovo.dashi.live.room.ui.component.impl.im.IMFreeConnectTipBinder;
 import com.lanvovo.dashi.live.room.ui.component.impl.im.IMClassViewBinder;
@@ -659,7 +659,7 @@ public class ImComponent extends BaseRoomComponent implements LiveRoomImCallback
             if (!ImComponent.isReady(component)) {
                 return;
             }
-            component.showShopCart(msgInfo);
+            component.onShopCartReceived(msgInfo);
         }
 
         @Override
@@ -853,7 +853,7 @@ public class ImComponent extends BaseRoomComponent implements LiveRoomImCallback
             // 动画组件
             AnimComponent animComponent = host.getAnimComponent();
             if (animComponent != null) {
-                animComponent.onRootTouchPoint(x, y);
+                animComponent.addPraiseAt(x, y);
             }
 
             RoomController roomCtrl = host.getRoomController();
@@ -1461,11 +1461,11 @@ public class ImComponent extends BaseRoomComponent implements LiveRoomImCallback
             model.setDuration(rewardCoinModel.getDuration());
             model.setCoinDesc(rewardCoinModel.getCoinDesc());
             model.setDescription(rewardCoinModel.getDescription());
-            model.setAnimationType(rewardCoinModel.getAnimationType());
+            model.setAnimationType(String.valueOf(rewardCoinModel.getAnimationType()));
             model.setAnimationResourceUrl(rewardCoinModel.getAnimationResourceUrl());
             // The teacher name is the host nickname followed by the base_teacher string.
             model.setTeacherName(getImRoomInfo().getHostInfo().getNickname() + getString2(com.lanvovo.dashi.live.R.string.base_teacher));
-            model.setAlertType(rewardCoinModel.getAlertType());
+            model.setAlertType(String.valueOf(rewardCoinModel.getAlertType()));
             model.setMedia(rewardCoinModel.getMedia());
             DanMuItem<RewardDanMuModel> wrapper = new DanMuItem<>(model);
             // The same wrapper drives both the reward danmu and the reward animation.
@@ -1479,7 +1479,7 @@ public class ImComponent extends BaseRoomComponent implements LiveRoomImCallback
         // Reservations without a sender are skipped.
         if (userModel != null) {
             List<IMServiceReservationModel.ReservationModel> list = model.getList();
-            getRoomHost().getAnimComponent().addReservationDanMus(list);
+            getRoomHost().getAnimComponent().scheduleReservations(list);
         }
     }
 
@@ -2196,7 +2196,7 @@ public class ImComponent extends BaseRoomComponent implements LiveRoomImCallback
         // The adapter keeps the same Items instance. addMessage, addAnnualFeast and resetImState
         // change it in place.
         imAdapter = new RAdapter();
-        imAdapter.register(IMAnnualFeastModel.class, new AnnualFeastViewBinder());
+        imAdapter.register(IMAnnualFeastModel.class, new AnnualFeastBinder());
         imAdapter.register(IMTextModel.class, new TextViewBinder(getActivity(), binderCallback));
         imAdapter.register(IMImageModel.class, new ImageViewBinder(getActivity(), binderCallback));
         imAdapter.register(IMEnterWarningModel.class, new EnterWarningViewBinder());
@@ -2219,7 +2219,7 @@ public class ImComponent extends BaseRoomComponent implements LiveRoomImCallback
                 new RewardCardViewBinder(getActivity(), binderCallback, this::onRewardCardClick));
         imAdapter.register(
                 IMFollowCardModel.class,
-                new FollowCardViewBinder(getActivity(), binderCallback, this::onFollowCardClick));
+                new FollowCardBinder(getActivity(), binderCallback, this::onFollowCardClick));
         imAdapter.register(IMServerCardModel.class, new ServerCardViewBinder(getActivity(), binderCallback, this::onServerCardClick));
         imAdapter.register(IMSystemBroadcastModel.class, new SystemBroadcastViewBinder());
         imAdapter.register(IMBaziCardModel.class, new BaziCardViewBinder(getActivity(), binderCallback, this::onBaziCardClick));

@@ -54,10 +54,6 @@ public class LiveCoreComponent extends BaseRoomComponent {
         return getClass().getSimpleName();
     }
 
-    RoomController getRoomController() {
-        return getRoomHost().getRoomController();
-    }
-
     /**
      * 进房登录：IM 登录并加入房间群，结果以 LoginStateModel 发给所有组件
      */
@@ -128,6 +124,17 @@ public class LiveCoreComponent extends BaseRoomComponent {
 
     public boolean isCameraEnabled() {
         return cameraEnabled;
+    }
+
+    /**
+     * Shows or stops the local user's video: the camera follows enable while uid is the local user.
+     */
+    public void updateLocalVideo(boolean enable, String uid) {
+        IMSendUserModel user = getCurrentUser();
+        if (user == null || uid == null || !uid.equals(user.getUid())) {
+            return;
+        }
+        switchCamera(enable);
     }
 
     private void switchCamera(boolean enable) {

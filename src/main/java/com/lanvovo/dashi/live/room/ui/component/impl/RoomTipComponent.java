@@ -14,12 +14,12 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
 import com.lanvovo.dashi.consultservice.code.PayParams;
-import com.lanvovo.dashi.consultservice.code.PayResultInfo;
+import com.lanvovo.dashi.pay.PayResultInfo;
 import com.lanvovo.dashi.live.LiveApi;
 import com.lanvovo.dashi.live.LiveShareStore;
 import com.lanvovo.dashi.live.LiveTracker;
 import com.lanvovo.dashi.live.enums.UserRoleEnum;
-import com.lanvovo.dashi.live.enums.UserRoleHolder;
+import com.lanvovo.dashi.live.enums.UserRoleState;
 import com.lanvovo.dashi.live.room.LiveRoomManager;
 import com.lanvovo.dashi.live.room.LiveRoomViewModel;
 import com.lanvovo.dashi.live.room.enums.SitStatus;
@@ -46,6 +46,8 @@ import com.lanvovo.dashi.live.room.ui.dialog.SeatUpDialogHandler;
 import com.lanvovo.dashi.live.room.ui.dialog.SeatUpTipsDialog;
 import com.lanvovo.dashi.live.room.ui.dialog.UserCardAction;
 import com.lanvovo.dashi.live.room.ui.dialog.UserCardDialog;
+import com.lanvovo.dashi.live.room.ui.dialog.UserOperationDialog;
+import com.lanvovo.dashi.live.room.ui.dialog.ClickActionChecker;
 import com.lanvovo.dashi.live.room.ui.dialog.base.BaseConfirmDialog;
 import com.lanvovo.dashi.live.room.ui.dialog.base.TipDialog;
 import com.lanvovo.dashi.live.room.ui.fragment.AudioLiveRoomFragment;
@@ -77,11 +79,11 @@ import com.lanvovo.dashi.service.live.LiveInfoModel;
 import com.lanvovo.dashi.service.live.LiveService;
 import com.lanvovo.dashi.service.live.LiveStatusEnum;
 import com.lanvovo.dashi.service.login.LoginService;
-import com.lanvovo.dashi.service.login.UserFollowManager;
+import com.lanvovo.dashi.service.login.LoginUserHelper;
 import com.lanvovo.dashi.service.login.UserFollowSourceEnum;
 import com.lanvovo.dashi.service.mine.MineService;
 import com.lanvovo.dashi.service.ucenter.UCenterService;
-import com.lanvovo.dashi.service.util.ServiceFinder;
+import com.lanvovo.dashi.service.util.ServiceHelper;
 import com.lanvovo.dashi.share.api.Platform;
 import com.talvavan.lingjidashi.base.lib.activityprovider.ActivityProvider;
 import com.talvavan.lingjidashi.base.lib.base.BaseClient;
@@ -149,8 +151,9 @@ import oms.mmc.util.OnSingleClickListener;
 import com.lanvovo.dashi.live.room.ui.component.base.RoomComponentCallback;
 import com.lanvovo.dashi.live.room.ui.component.contract.RoomMediaController;
 import com.lanvovo.dashi.live.room.ui.component.contract.RoomUserPermission;
+import com.lanvovo.dashi.live.room.ui.component.contract.RoomSession;
 
-import sharecallback.OnShareListener;
+import com.talvavan.lingjidashi.base.lib.view.share.OnShareListener;
 
 /**
  * Room component that owns the tip, confirm and result dialogs of a live room and routes seat,
@@ -173,6 +176,11 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
     private String paidId;
     private NewCallDialog newCallDialog;
     UserCardDialog.StateListener cardStateUpdater;
+    /**
+     * The last tap of the user operation dialog; its toast is chosen from it once the action has
+     * been done.
+     */
+    UserOperationDialog.ConfirmResult seatState;
     private PopularityReporter popularityReporter;
     /**
      * Last host-side out-sit event, kept so the same apply id does not open the next-apply dialog
@@ -251,6 +259,29 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
                 roomInfo.getLiveId(),
                 roomInfo.getTitle()
         );
+    }
+
+    /**
+     * The card of the session's user for the user operation dialog.
+     */
+    final UserOperationDialog.Action buildSeatState(RoomSession session, RoomUserStatusModel userStatus, String uid) {
+        return new UserOperationDialog.Action(buildSeatState((RoomUserPermission) session, userStatus, uid));
+    }
+
+    /**
+     * A tap of the user operation dialog or of its operation sheet, done as the card action it
+     * stands for.
+     */
+    final ObservableSource<Boolean> handleUserStatusClick(ClickActionChecker click, RoomSession session, String uid, RoomUserStatusModel userStatus) {
+        return handleUserAction(UserCardAction.of(click), session, uid, userStatus);
+    }
+
+    /**
+     * Whether the current user is on a seat of the room.
+     */
+    final boolean isUserOnSeat() {
+        IMSendUserModel currentUser = getCurrentUser();
+        return currentUser != null && getRoomHost().getSeatDataController().isUserOnSeat(currentUser.getUid());
     }
 
     /**
@@ -569,7 +600,7 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
      * 恢复为普通用户角色
      */
     private void resetUserRole() {
-        UserRoleHolder userRoleEnum = new UserRoleHolder(UserRoleEnum.NORMAL_USER);
+        UserRoleState userRoleEnum = new UserRoleState(UserRoleEnum.NORMAL_USER);
         getRoomViewModel().shareUserRole(userRoleEnum);
     }
 
@@ -1077,6 +1108,13 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
         return ActivityProvider.getInstance().getCurrentActivity();
     }
 
+    /**
+     * The lifecycle owner the component's dialogs and requests are bound to.
+     */
+    public androidx.lifecycle.LifecycleOwner owner() {
+        return getLifecycleOwner();
+    }
+
     @Override
     public void startDelegate() {
         roomTipHelper.startDelegate();
@@ -1305,8 +1343,8 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
             // The program name is the first room type's name, or null when the room has no types.
             IMRoomInfoModel roomInfoModel = getRoomInformation().getRoomInfo();
             String program = null;
-            if (!(roomInfoModel.getType() == null || roomInfoModel.getType().isEmpty())) {
-                program = ((IMRoomTypeModel) roomInfoModel.getType().get(0)).getName();
+            if (!(roomInfoModel.getRoomType() == null || roomInfoModel.getRoomType().isEmpty())) {
+                program = ((IMRoomTypeModel) roomInfoModel.getRoomType().get(0)).getName();
             }
             dialog.setData(program, roomInfoModel.getHostInfo());
             dialog.showDialog();
@@ -1654,7 +1692,7 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
 
     @Override
     public void goLoginByService() {
-        LoginService loginService = ServiceFinder.getLoginService();
+        LoginService loginService = ServiceHelper.getLoginService();
         if (null != loginService) {
             loginService.goLogin();
         }
@@ -1799,7 +1837,7 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
         // The loading dialog shown on subscribe is hidden in the next consumer and in the error
         // handler, and errors also show a network toast. UserStatusFunction turns the status into
         // the card flow.
-        UserRoleHolder roleHolder = getUserRoleHolder();
+        UserRoleState roleHolder = getRoomStatus();
         IMRoomInfoModel roomInformationModel = getImRoomInfo();
         return getRoomViewModel().getRoomUserStatus(TAG, roomInformationModel.getId(), uid)
                 .doOnSubscribe(new Consumer<Disposable>() {
@@ -1830,7 +1868,7 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
         // first. The receiver rechecks the paid call with the last paidId on every
         // "action_pay_success" broadcast.
         roomTipHelper = new RoomTipHelper(getLifecycleOwner());
-        loginService = ServiceFinder.getLoginService();
+        loginService = ServiceHelper.getLoginService();
         answerService = (AnswerService) Router.navigate("/answers/main");
         mineService = (MineService) Router.navigate("/mines/main");
         uCenterService = (UCenterService) Router.navigate("/ucenters/main");
@@ -1876,7 +1914,7 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
                             if (httpModel == null || !httpModel.success()) {
                                 return false;
                             }
-                            UserFollowManager.notifyFollow(UserFollowSourceEnum.LIVE_ROOM, uid);
+                            LoginUserHelper.recordFollow(UserFollowSourceEnum.LIVE_ROOM, uid);
                             LiveTracker.trackFollow(getContext(), info.getLiveId(), fansUserId, info.getId());
                             if (isDialogFollow) {
                                 showFollowSuccess();
@@ -2018,10 +2056,10 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
         private int pendingPopularity;
 
         PopularityReporter() {
-            // Each accumulate emits the running total. The total passes through z2 with 6000 ms
+            // Each accumulate emits the running total. The total passes through debounce with 6000 ms
             // and is sent by addRoomPopularity. The chain is bound to the lifecycle.
             Observable.create(this)
-                    .z2(6000L, TimeUnit.MILLISECONDS)
+                    .debounce(6000L, TimeUnit.MILLISECONDS)
                     .flatMap(new Function<Integer, ObservableSource<HttpModel<AddRoomPopularityModel>>>() {
                         @Override
                         public ObservableSource<HttpModel<AddRoomPopularityModel>> apply(Integer addPopularity) throws Exception {
@@ -2060,7 +2098,7 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
                             }
                         }
                     })
-                    .f0(new ObservableSource<Boolean>() {
+                    .onErrorResumeNext(new ObservableSource<Boolean>() {
                         @Override
                         public void subscribe(Observer<? super Boolean> observer) {
                             observer.onNext(Boolean.TRUE);

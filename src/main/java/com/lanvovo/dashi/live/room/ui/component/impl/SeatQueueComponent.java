@@ -153,10 +153,10 @@ public class SeatQueueComponent extends BaseRoomComponent
         // The adapter holds the seatItems list itself, so every change to that list must be
         // followed by a notify call.
         this.adapter = new RAdapter(seatItems);
-        this.adapter.register(RoomSeatModel.class, new RoomSeatViewBinder(getActivity(), new RoomSeatViewBinder.AvatarSeatRenderer() {
+        this.adapter.register(RoomSeatModel.class, new RoomSeatViewBinder(getActivity(), new RoomSeatViewBinder.OnSeatClickListener() {
             @Override
             public void onSeatClick(RoomSeatModel model, int position) {
-                onSeatClick(model);
+                SeatQueueComponent.this.onSeatClick(model);
             }
         }));
         seatQueueList.setAdapter(adapter);
@@ -621,6 +621,14 @@ public class SeatQueueComponent extends BaseRoomComponent
                 consultView.setImageResource(R.drawable.live_on_wheat_consult_icon);
             }
         }
+    }
+
+    /**
+     * The voice room lists the seats under the teacher; the video room shows the queue's avatars
+     * on the seat-up bar instead.
+     */
+    private boolean isSeatListMode() {
+        return getRoomMode() != RoomModeEnum.VIDEO;
     }
 
     private void refreshSeats(List<RoomSeatModel> models) {

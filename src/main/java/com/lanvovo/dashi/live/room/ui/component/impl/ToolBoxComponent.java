@@ -1,7 +1,7 @@
 package com.lanvovo.dashi.live.room.ui.component.impl;
 
-import datasource.RequestDataSource;
-import datasource.RoomQuestionModelHolder;
+import com.lanvovo.dashi.live.room.widget.toolbox.datasource.RequestDataSource;
+import com.lanvovo.dashi.live.room.widget.toolbox.datasource.RoomQuestionModelHolder;
 
 import com.lanvovo.dashi.live.room.ui.component.contract.DeviceStateHolder;
 import com.lanvovo.dashi.live.room.ui.component.contract.IToolboxRenderer;

@@ -13,6 +13,7 @@ import android.media.AudioManager;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.lanvovo.dashi.association_enter.FansGroupFragment;
@@ -90,7 +91,7 @@ public class TopBarComponent extends BaseRoomComponent implements Observer, Host
         } else {
             final LoadingDialog loadingDialog = getRoomHost().getLoadingDialog();
             loadingDialog.show();
-            getUserViewModel().requestUserInfo(TAG, uid)
+            getUserViewModel().getUserInfo(TAG, uid)
                     .doOnSubscribe(new Consumer<Disposable>() {
                         @Override
                         public void accept(Disposable disposable) throws Exception {
@@ -230,7 +231,7 @@ public class TopBarComponent extends BaseRoomComponent implements Observer, Host
                         getRoomHost().getRoomNavigator().showShareDialog();
                     }
                 }, RxUtil.errorConsumer());
-        final ImageButton micButton = topBar.getIconView(R.drawable.live_room_info_yangshengqi, R.id.live_room_mic_play_mode);
+        final ImageView micButton = topBar.getIconView(R.drawable.live_room_info_yangshengqi, R.id.live_room_mic_play_mode);
         // layoutParams is the same object as micButton.getLayoutParams(). The width, height and
         // margin all land on one params instance, giving a 30dp square with a 10dp right margin.
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) micButton.getLayoutParams();
@@ -450,7 +451,7 @@ public class TopBarComponent extends BaseRoomComponent implements Observer, Host
                     // Members go straight to the group chat, and nothing happens if the
                     // associations service cannot be resolved. Non-members get the join fragment
                     // instead.
-                    if (group.getIsJoin()) {
+                    if (group.getIsJoin() == 1) {
                         AssociationService associationService = (AssociationService) Router.getService("/associations/main");
                         if (associationService != null) {
                             associationService.routerFansGroupChatRoom(group.getId(), group.getImGroupId());

@@ -2,7 +2,7 @@ package com.lanvovo.dashi.live.room.ui.component.impl;
 
 import com.lanvovo.dashi.live.room.ui.component.contract.UserOperationContract;
 
-import holder.RoomQuestionModelHolder;
+import com.lanvovo.dashi.live.room.ui.dialog.holder.RoomQuestionModelHolder;
 
 import io.reactivex.functions.Function;
 import android.view.View;

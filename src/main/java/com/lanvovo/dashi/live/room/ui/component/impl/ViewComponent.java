@@ -18,18 +18,18 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import callback.DoneCallback;
-import callback.ValueCallback;
+import com.talvavan.lingjidashi.base.lib.listener.callback.DoneCallback;
+import com.talvavan.lingjidashi.base.lib.listener.callback.ValueCallback;
 
-import chat.ChatHelper;
+import com.lanvovo.dashi.live.room.ui.component.chat.ChatHelper;
 
 import oms.mmc.util.NoDoubleClickListener;
-import freegift.FreeGiftHelper;
-import freegift.IFreeGiftHelper;
+import com.lanvovo.dashi.live.room.ui.component.freegift.FreeGiftHelper;
+import com.lanvovo.dashi.live.room.ui.component.freegift.IFreeGiftHelper;
 
-import listener.OnResultListener;
+import com.talvavan.lingjidashi.base.lib.listener.OnResultListener;
 
-import pagelayout.PageLayoutHelper;
+import com.talvavan.lingjidashi.base.lib.view.pagelayout.PageLayoutHelper;
 
 import com.lanvovo.dashi.live.room.ui.component.contract.IFollowComponent;
 import com.lanvovo.dashi.live.room.ui.component.contract.IMessageComponent;
@@ -49,7 +49,7 @@ import com.lanvovo.dashi.live.room.model.RoomInformationModel;
 import com.lanvovo.dashi.live.room.model.TarotModel;
 import com.lanvovo.dashi.live.room.pb.PbHelper;
 import com.lanvovo.dashi.live.room.pb.ReceivePbDialog;
-import com.lanvovo.dashi.live.room.reward.model.RewardRankingTypeEnum;
+import com.lanvovo.dashi.answer.reward.enums.RewardRankingTypeEnum;
 import com.lanvovo.dashi.live.room.reward.viewbinder.RewardRankingBarItemViewBinder;
 import com.lanvovo.dashi.live.room.ui.component.base.BaseRoomComponent;
 import com.lanvovo.dashi.live.room.ui.dialog.ShareRoomDialog;
@@ -196,7 +196,7 @@ public class ViewComponent extends BaseRoomComponent implements IViewComponent {
     }
 
     private void onShareAction(String s) throws Exception {
-        getRoomMode().shareRoomInformation(getRoomInformation());
+        getRoomViewModel().shareRoomInformation(getRoomInformation());
     }
 
     @Override
@@ -506,6 +506,47 @@ public class ViewComponent extends BaseRoomComponent implements IViewComponent {
         return getImRoomInfo().getHostInfo().getAvatar();
     }
 
+    // ---- the room pop-up chain's names (SeatUpDialogHandler) ----
+
+    public int remainingFreeSeconds() {
+        return getFreeVoiceTime();
+    }
+
+    public boolean hasConsultCard() {
+        return canUseFreeConsult();
+    }
+
+    public String hostAvatar() {
+        return getAvatarUrl();
+    }
+
+    public void onUpsitGo() {
+        applyFreeSeat();
+    }
+
+    /**
+     * 使用咨询卡：打开与本房间老师的免费咨询
+     */
+    public void openConsult() {
+        if (getImRoomInfo() != null && getImRoomInfo().getHostInfo() != null) {
+            getRoomHost().getRoomController().openFreeConsultRoom(getImRoomInfo().getHostInfo().getUid());
+        }
+    }
+
+
+    /**
+     * The free consult entry of the room view (this component shows it).
+     */
+    public ViewComponent getFreeConsultPanel() {
+        return this;
+    }
+
+    /**
+     * 免费问答：打开与本房间老师的免费咨询
+     */
+    public void showFreeConsult() {
+        openConsult();
+    }
 
     public ChatHelper getChatHelper() {
         return chatHelper;
@@ -633,13 +674,12 @@ public class ViewComponent extends BaseRoomComponent implements IViewComponent {
 
     private void sendRecommendQuestion() {
         IMRoomInfoModel roomInfoModel = getImRoomInfo();
-        // Only the first recommended question is used. It is cast to QuestionModel and inserted at
-        // position 0.
+        // Only the first recommended question is used. It is inserted at position 0.
         if (roomInfoModel == null || roomInfoModel.getRecommendQuestion() == null
                 || roomInfoModel.getRecommendQuestion().get(0) == null) {
             return;
         }
-        IMShopCartModel.QuestionModel question = (IMShopCartModel.QuestionModel) roomInfoModel.getRecommendQuestion().get(0);
+        String question = roomInfoModel.getRecommendQuestion().get(0);
         IMessageComponent messageProvider = getRoomHost().getMessageComponent();
         if (messageProvider != null) {
             messageProvider.addRecommendQuestion(0, question);
@@ -657,6 +697,14 @@ public class ViewComponent extends BaseRoomComponent implements IViewComponent {
                 hideFreeGift();
             }
         });
+    }
+
+    /**
+     * Hides the room's floating panels (the free gift and the follow bar) before a dialog opens.
+     */
+    void hidePanels() {
+        hideFreeGift();
+        hideFollowLayout();
     }
 
     private void hideFreeGift() {
@@ -1099,7 +1147,7 @@ public class ViewComponent extends BaseRoomComponent implements IViewComponent {
     }
 
     private void loadPbState() {
-        getRoomMode().getRewardList(getActivity(), "rewardList");
+        getRoomViewModel().getRewardList(getActivity(), "rewardList");
         LiveRequestApi.getPbState(getActivity(), getTag(), getImRoomInfo().getId())
                 .compose(RxSchedulerUtil.ioToMain())
                 .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
@@ -1111,15 +1159,15 @@ public class ViewComponent extends BaseRoomComponent implements IViewComponent {
                         if (model != null && model.success() && model.getData() != null) {
                             IMPbStateUpdateModel pbModel = model.getData();
                             pbHelper.updateState(pbModel, false);
-                            getRoomMode().shareHeartAnim(false);
+                            getRoomViewModel().shareHeartAnim(false);
                         } else {
-                            getRoomMode().shareHeartAnim(true);
+                            getRoomViewModel().shareHeartAnim(true);
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        getRoomMode().shareHeartAnim(true);
+                        getRoomViewModel().shareHeartAnim(true);
                     }
                 });
     }

@@ -15,4 +15,14 @@ public interface SeatOperationState extends OperationCondition {
     // 摄像头是否打开
     boolean isCameraEnabled();
 
+
+    // 操作对象是否是房间的老师
+    default boolean isTargetTeacher() {
+        return false;
+    }
+
+    // 是否已关注操作对象
+    default boolean isFollowed() {
+        return isFollowing();
+    }
 }

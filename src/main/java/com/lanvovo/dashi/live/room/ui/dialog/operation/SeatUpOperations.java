@@ -8,7 +8,7 @@ import com.lanvovo.dashi.live.enums.UserRoleEnum;
 import com.lanvovo.dashi.live.enums.UserRoleState;
 import com.lanvovo.dashi.live.room.LiveRoomManager;
 import com.lanvovo.dashi.live.room.user.util.operation.base.Filter;
-import com.lanvovo.dashi.live.room.user.util.operation.base.SeatUpOperationProvider;
+import com.lanvovo.dashi.live.room.user.util.operation.base.SeatStateOperationProvider;
 import com.talvavan.lingjidashi.base.lib.view.bottomsheet.model.OperationModel;
 
 import java.util.ArrayList;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * 描述：上麦用户操作
  */
-public abstract class SeatUpOperations extends SeatUpOperationProvider {
+public abstract class SeatUpOperations extends SeatStateOperationProvider {
 
 
     public SeatUpOperations(Context context, UserRoleState targetState, SeatOperationState userState) {
@@ -77,12 +77,12 @@ public abstract class SeatUpOperations extends SeatUpOperationProvider {
      */
     public class MicCameraFilter implements Filter {
         @Override
-        public boolean isSeatUpRole(UserRoleEnum targetUserRole) {
+        public boolean appliesTo(UserRoleEnum targetUserRole) {
             return targetUserRole == UserRoleEnum.SEAT_UP_USER;
         }
 
         @Override
-        public LinkedHashMap<Integer, OperationModel> filterOperations(UserRoleState targetState, LinkedHashMap<Integer, OperationModel> map) {
+        public LinkedHashMap<Integer, OperationModel> filter(UserRoleState targetState, LinkedHashMap<Integer, OperationModel> map) {
             // If the mic is on, only the disable option is kept; if it is off, only the enable
             // option is kept.
             boolean enableMic = getUserState().isMicEnabled();

@@ -1,8 +1,8 @@
 package com.lanvovo.dashi.live.room.ui.helper.impl;
 
-import listener.RoomEventListener;
+import com.lanvovo.dashi.live.room.ui.helper.RoomEventListener;
 
-import callback.RoomQuestionModelHolder;
+import com.lanvovo.dashi.live.room.ui.helper.RoomQuestionModelHolder;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;

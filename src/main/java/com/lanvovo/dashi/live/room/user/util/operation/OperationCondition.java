@@ -11,47 +11,123 @@ public interface OperationCondition {
      *
      * @return true允许 false 禁止
      */
-    boolean allowInvite();
+    default boolean allowInvite() {
+        return true;
+    }
 
     /**
      * 是否允许 踢出直播间
      *
      * @return true允许 false 禁止
      */
-    boolean allowKick();
+    default boolean allowKick() {
+        return true;
+    }
 
     /**
      * 是否允许 禁言
      *
      * @return true允许 false 禁止
      */
-    boolean allowMute();
+    default boolean allowMute() {
+        return true;
+    }
 
     /**
      * 是否允许 上下麦 管理
      *
      * @return true允许 false 禁止
      */
-    boolean allowMicControl();
+    default boolean allowMicControl() {
+        return true;
+    }
 
     /**
      * 是否允许 赠送礼物
      *
      * @return true允许 false 禁止
      */
-    boolean allowGiftSend();
+    default boolean allowGiftSend() {
+        return true;
+    }
 
     /**
      * 是否允许 举报用户
      *
      * @return true允许 false 禁止
      */
-    boolean allowReport();
+    default boolean allowReport() {
+        return true;
+    }
 
     /**
      * 是否允许 私信
      *
      * @return true允许 false 禁止
      */
-    boolean allowMessage();
+    default boolean allowMessage() {
+        return true;
+    }
+
+    /**
+     * 对方是否已被禁言
+     */
+    default boolean isTalkBanned() {
+        return false;
+    }
+
+    /**
+     * 首位麦序是否已有人
+     */
+    default boolean isTopSeatOccupied() {
+        return false;
+    }
+
+    /**
+     * 麦位是否已满
+     */
+    default boolean isSeatUpFull() {
+        return false;
+    }
+
+    /**
+     * 是否已关注对方
+     */
+    default boolean isFollowing() {
+        return false;
+    }
+
+    /**
+     * 对方是否已连麦
+     */
+    default boolean hasLink() {
+        return false;
+    }
+
+    /**
+     * 对方是否被群禁言
+     */
+    default boolean isGroupUserForbid() {
+        return isTalkBanned();
+    }
+
+    default boolean isOption3() {
+        return false;
+    }
+
+    default boolean isOption4() {
+        return false;
+    }
+
+    default boolean isOption5() {
+        return false;
+    }
+
+    default boolean isOption6() {
+        return false;
+    }
+
+    default boolean isOption7() {
+        return false;
+    }
 }

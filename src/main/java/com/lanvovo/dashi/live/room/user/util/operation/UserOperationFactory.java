@@ -34,4 +34,13 @@ public class UserOperationFactory implements OperationProvider<OperationConditio
         }
         return new EmptyOperationProvider();
     }
+
+    /**
+     * The operations the viewer (me) may use on the target user; build() gives the list.
+     */
+    public OperationGenerator createOperations(UserRoleState me,
+                                               UserRoleState target,
+                                               OperationCondition condition) {
+        return createProvider(me, target, condition);
+    }
 }

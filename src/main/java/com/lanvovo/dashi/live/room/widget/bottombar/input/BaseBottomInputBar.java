@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -18,12 +19,15 @@ import com.lanvovo.dashi.live.room.LiveRoomManager;
 import com.lanvovo.dashi.live.room.LiveRoomViewModel;
 import com.lanvovo.dashi.live.room.model.RoomInformationModel;
 import com.lanvovo.dashi.live.room.widget.InputInterceptContainer;
+import com.lanvovo.dashi.live.enums.UserRoleEnum;
+import com.lanvovo.dashi.live.room.widget.bottombar.BottomBarCallback;
+import com.lanvovo.dashi.live.room.widget.bottombar.BottomBarExtraListener;
 import com.lanvovo.dashi.live.room.widget.bottombar.BottomBarListener;
 import com.lanvovo.dashi.live.room.widget.bottombar.RoomBottomEditInputBar;
 import com.lanvovo.dashi.live.room.widget.toolbox.action.InputWidthAction;
 import com.lanvovo.dashi.live.room.widget.toolbox.action.ToolboxAction;
 import com.lanvovo.dashi.livestream.model.IMRoomInfoModel;
-import com.talvavan.lingjidashi.base.lib.app.AppContextHolder;
+import com.talvavan.lingjidashi.base.lib.contextprovider.ContextProvider;
 import com.talvavan.lingjidashi.base.lib.listener.BaseClickListener;
 import com.talvavan.lingjidashi.base.lib.core.UserCenter;
 import com.talvavan.lingjidashi.base.lib.utils.DensityUtils;
@@ -48,6 +52,12 @@ public abstract class BaseBottomInputBar implements InputBar {
     private boolean isSpeakForbidden;
 
     protected boolean isFullScreen;
+    /**
+     * The same as isFullScreen, under the name the item bars read it by.
+     */
+    protected boolean fullScreen;
+    private BottomBarCallback callback;
+    private BottomBarExtraListener extraListener;
 
     private TextView msgInput;
 
@@ -65,6 +75,7 @@ public abstract class BaseBottomInputBar implements InputBar {
         this.lifecycleOwner = lifecycleOwner;
         this.bottomBar = bottomBar;
         this.isFullScreen = floatStyle;
+        this.fullScreen = floatStyle;
         fullScreen();
         // The input views must exist before applyForbidType() and postToolboxEvent(), which both
         // use msgInput and msgInputContainer.
@@ -80,9 +91,79 @@ public abstract class BaseBottomInputBar implements InputBar {
         }
     }
 
-    protected abstract void bindBar(DynamicBar bottomBar);
+    /**
+     * Adds the bar's own views, then its items, then its buttons.
+     */
+    protected void bindBar(DynamicBar bottomBar) {
+        setupViews();
+        setupBar(bottomBar);
+        addBarButtons(bottomBar);
+    }
 
-    private void initRoomBar() {
+    protected void setupViews() {
+    }
+
+    protected void setupBar(DynamicBar bar) {
+    }
+
+    protected void addBarButtons(DynamicBar bar) {
+    }
+
+    /**
+     * Whether the bar has a microphone button.
+     */
+    protected boolean shouldShowMic() {
+        return false;
+    }
+
+    /**
+     * Every bar reports one role, under one of these two names; each bar overrides one of them.
+     */
+    @Override
+    public UserRoleEnum getUserRole() {
+        return getRole();
+    }
+
+    @Override
+    public UserRoleEnum getRole() {
+        return getUserRole();
+    }
+
+    /**
+     * By default the delegate of the items is the listener of the message input.
+     */
+    @Override
+    public void setDelegate(BottomBarListener delegate) {
+        setListener(delegate);
+    }
+
+    @Override
+    public void setListener(BottomBarCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void setExtraListener(BottomBarExtraListener listener) {
+        this.extraListener = listener;
+    }
+
+    public BottomBarExtraListener getExtraListener() {
+        return extraListener;
+    }
+
+    public LottieAnimationView toImageView(RelativeLayout.LayoutParams params) {
+        return createRewardView(params);
+    }
+
+    public ImageView createIconView(Context context) {
+        return createRewardView(getBottomBar().createItemLayoutParams());
+    }
+
+    protected void updateForbidden(boolean isForbidden, InputInterceptContainer.InputInterceptor interceptor) {
+        speakForbidden(isForbidden, interceptor);
+    }
+
+    protected void initRoomBar() {
         bottomBar.initBar();
     }
 
@@ -225,7 +306,7 @@ public abstract class BaseBottomInputBar implements InputBar {
      * Screen width minus the right-side buttons and the horizontal margins.
      */
     protected int getInputWidth() {
-        int width = DensityUtils.getScreenWidth(AppContextHolder.getInstance().getContext());
+        int width = DensityUtils.getScreenWidth(ContextProvider.getInstance().getContext());
         int rightWidth = bottomBar.getImageBtnWidth();
         // Example: a 1080px screen, three 120px buttons and 15dp margins at density 3 (45px each)
         // give 1080 - 360 - 90 = 630.

@@ -1,5 +1,6 @@
 package com.lanvovo.dashi.live.room.widget.bottombar.input;
 
+import io.reactivex.Observable;
 import android.content.Context;
 
 import androidx.lifecycle.LifecycleOwner;
@@ -41,4 +42,28 @@ public interface RoomBottomBarComponent {
     void setListener(BottomBarCallback listener);
 
     void setInputText(String content);
+
+    // The buttons' clicks, handed on by the bar group; a group leaves out what it does not handle.
+
+    default void onShareClick(UserRoleEnum role) {
+    }
+
+    default void onMoreClick(UserRoleEnum role) {
+    }
+
+    default void onRecommendServerClick(UserRoleEnum role) {
+    }
+
+    default void onRewardClick(UserRoleEnum role) {
+    }
+
+    default void onShopcartClick(UserRoleEnum role) {
+    }
+
+    /**
+     * Turns the microphone on or off; emits whether it worked.
+     */
+    default Observable<Boolean> toggleMic(UserRoleEnum role) {
+        return Observable.just(false);
+    }
 }

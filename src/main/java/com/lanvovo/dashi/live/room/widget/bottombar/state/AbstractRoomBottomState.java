@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -22,10 +23,13 @@ import com.lanvovo.dashi.live.room.widget.InputInterceptContainer;
 import com.lanvovo.dashi.live.room.widget.bottombar.BottomBarContext;
 import com.lanvovo.dashi.live.room.widget.bottombar.BottomBarFlags;
 import com.lanvovo.dashi.live.room.widget.bottombar.BottomBarListener;
+import com.lanvovo.dashi.live.room.widget.bottombar.BottomBarStatus;
+import com.lanvovo.dashi.live.room.widget.bottombar.BottomBarView;
 import com.lanvovo.dashi.live.room.widget.bottombar.RoomBottomEditInputBar;
 import com.lanvovo.dashi.livestream.model.IIMBaseModel;
 import com.lanvovo.dashi.livestream.model.IMRoomInfoModel;
 import com.talvavan.lingjidashi.base.lib.activityprovider.ActivityProvider;
+import com.talvavan.lingjidashi.base.lib.config.OnlineConfig;
 import com.talvavan.lingjidashi.base.lib.core.AppConfig;
 import com.talvavan.lingjidashi.base.lib.core.UserCenter;
 import com.talvavan.lingjidashi.base.lib.utils.DensityUtils;
@@ -42,11 +46,17 @@ import oms.mmc.util.SingleClickListener;
 public abstract class AbstractRoomBottomState implements RoomBottomState {
 
     protected BottomBarListener bottomBarListener;
+    /**
+     * The same listener as bottomBarListener, under the names the states of other bars read it by.
+     */
+    protected BottomBarListener bottomBar;
+    protected BottomBarListener listener;
+    private boolean ready;
     private Context context;
     /**
      * 底部控制条
      */
-    private DynamicBar bottomBar;
+    private DynamicBar dynamicBar;
     private LifecycleOwner lifecycleOwner;
     /**
      * 输入框
@@ -67,7 +77,7 @@ public abstract class AbstractRoomBottomState implements RoomBottomState {
     private String forbidType;
 
     private void clearInputBar() {
-        bottomBar.clearViews();
+        dynamicBar.clearViews();
     }
 
     private void updateForbidState() {
@@ -127,7 +137,7 @@ public abstract class AbstractRoomBottomState implements RoomBottomState {
     }
 
     private void initMsgInput(DynamicBar bar) {
-        FrameLayout item = (FrameLayout) LayoutInflater.from(context).inflate(R.layout.live_room_msg_input, bar, false);
+        FrameLayout item = (FrameLayout) LayoutInflater.from(context).inflate(getLayoutResId(), bar, false);
         TextView inputBar = (TextView) item.findViewById(R.id.msg_input);
         inputBar.setHint(getContext().getString(R.string.live_room_talk_with_our));
         this.inputContainer = item;
@@ -219,7 +229,7 @@ public abstract class AbstractRoomBottomState implements RoomBottomState {
 
     public void initAnswerButton() {
         ImageView imageView =
-                bottomBar.addImageButton(R.drawable.live_room_bottom_bar_answer_btn,
+                dynamicBar.addImageButton(R.drawable.live_room_bottom_bar_answer_btn,
                         R.id.live_room_bottom_bar_toogle_input);
         imageView.setOnClickListener(new ClickListeners.ButtonClickListener() {
             @Override
@@ -245,7 +255,7 @@ public abstract class AbstractRoomBottomState implements RoomBottomState {
                 if (forbidden && !host) {
                     ToastUtil.showTextRes(getContext(), R.string.live_room_forbid_speak_tip);
                 } else if (bottomBarFlags != null) {
-                    bottomBarFlags.onAnswerButtonClick(bottomBar);
+                    bottomBarFlags.onAnswerButtonClick(dynamicBar);
                 }
             }
         });
@@ -310,19 +320,200 @@ public abstract class AbstractRoomBottomState implements RoomBottomState {
 
 
     protected void resetBottomBar() {
-        bottomBar.reset();
+        dynamicBar.reset();
     }
 
 
     /**
      * Called during init after the message input exists and before the input width is measured.
-     * Views added here count toward getInputWidth.
+     * Views added here count toward getInputWidth. It adds the entries, the shop cart and the
+     * buttons through the hooks below, in that order.
      */
-    protected abstract void initViewsInternal(DynamicBar bottomBar);
+    protected void initViewsInternal(DynamicBar bottomBar) {
+        setupButtons();
+        addShopCart();
+        addButtons(bottomBar);
+        addBarButtons(bottomBar);
+    }
+
+    /**
+     * The items every bar starts with; by default the entries.
+     */
+    protected void setupButtons() {
+        initEntries();
+    }
+
+    /**
+     * The entries in front of the buttons; by default the star button.
+     */
+    protected void initEntries() {
+        initStarButton();
+    }
+
+    /**
+     * Removes the shop cart a previous state added; a state adding its own cart calls this first.
+     */
+    protected void addShopCart() {
+        removeShopCart();
+    }
+
+    protected void removeShopCart() {
+        if (dynamicBar == null) {
+            return;
+        }
+        View cart = dynamicBar.findViewById(R.id.live_room_bottom_bar_shopcart);
+        if (cart != null && cart.getParent() instanceof ViewGroup) {
+            ((ViewGroup) cart.getParent()).removeView(cart);
+        }
+    }
+
+    /**
+     * Whether the room's service (shop cart) entry is turned on.
+     */
+    protected boolean isShopCartVisible() {
+        return OnlineConfig.getInstance().getBooleanParam("enable_live_service", true);
+    }
+
+    /**
+     * The state's own buttons.
+     */
+    protected void addButtons(DynamicBar bar) {
+    }
+
+    protected void addBarButtons(DynamicBar bar) {
+    }
+
+    /**
+     * The message input's width: the screen less the buttons.
+     */
+    protected int getBarWidth() {
+        return getInputWidth();
+    }
+
+    /**
+     * The bar's height: as laid out, or 50dp when the layout leaves it open.
+     */
+    protected int getBarHeight() {
+        ViewGroup.LayoutParams lp = dynamicBar == null ? null : dynamicBar.getLayoutParams();
+        if (lp != null && lp.height > 0) {
+            return lp.height;
+        }
+        return DensityUtils.dp2px(getContext(), 50);
+    }
+
+    protected void setBottomPadding(int padding) {
+        dynamicBar.setPadding(dynamicBar.getPaddingLeft(), dynamicBar.getPaddingTop(),
+                dynamicBar.getPaddingRight(), padding);
+    }
+
+    protected int getLayoutResId() {
+        return R.layout.live_room_msg_input;
+    }
+
+    DynamicBar getBarContainer() {
+        return dynamicBar;
+    }
+
+    ImageView createRewardIcon(RelativeLayout.LayoutParams params) {
+        return createRewardButton(params);
+    }
+
+    ImageView createIconView(ViewGroup parent) {
+        return createRewardButton(dynamicBar.getItemLayoutParams());
+    }
+
+    /**
+     * Applies the room's forbid state again, telling interceptContainer when a forbidden tap is
+     * stopped.
+     */
+    protected void bindInterceptContainer(final InputInterceptContainer.InterceptListener interceptContainer) {
+        setForbidSpeak(forbidden, interceptContainer == null ? null : new InputInterceptContainer.OnInterceptListener() {
+            @Override
+            public void onIntercept() {
+                interceptContainer.onIntercept();
+            }
+        });
+    }
+
+    public void setReady(boolean ready) {
+        this.ready = ready;
+        if (bottomBarFlags != null) {
+            bottomBarFlags.setReady(ready);
+        }
+    }
+
+    public boolean isReady() {
+        return ready;
+    }
+
+    public void applyFlags(BottomBarFlags flags) {
+        visible = flags.isVisible();
+    }
+
+    @Override
+    public void onFlagsChanged(BottomBarFlags flags) {
+        applyFlags(flags);
+    }
+
+    @Override
+    public void onReadyChanged(BottomBarStatus status) {
+        setReady(status.isReady());
+    }
+
+    @Override
+    public void setTitle(String title) {
+        if (inputView != null) {
+            inputView.setHint(title);
+        }
+    }
+
+    @Override
+    public void setBarHeight(int barHeight) {
+        ViewGroup.LayoutParams lp = dynamicBar.getLayoutParams();
+        if (lp != null && barHeight > 0) {
+            lp.height = barHeight;
+            dynamicBar.setLayoutParams(lp);
+        }
+    }
+
+    @Override
+    public String getTag() {
+        return getClass().getSimpleName();
+    }
+
+    /**
+     * Reads the room's forbid state again.
+     */
+    @Override
+    public void refresh() {
+        updateForbidState();
+    }
+
+    public LifecycleOwner getLifecycleProvider() {
+        return lifecycleOwner;
+    }
+
+    /**
+     * The user entered the room; the listener is told.
+     */
+    public void onEnterRoom() {
+        if (bottomBarListener != null) {
+            bottomBarListener.onEnterRoom();
+        }
+    }
 
     @Override
     public void setBottomBar(BottomBarListener bottomBarListener) {
         this.bottomBarListener = bottomBarListener;
+        this.bottomBar = bottomBarListener;
+        this.listener = bottomBarListener;
+    }
+
+    /**
+     * The bar actions as a view of the room hands them over; they go where the listener's do.
+     */
+    public void setBottomBar(BottomBarView bottomBarView) {
+        setBottomBar((BottomBarListener) bottomBarView);
     }
 
     public boolean isLoading() {
@@ -346,7 +537,7 @@ public abstract class AbstractRoomBottomState implements RoomBottomState {
                      boolean ready) {
         this.context = context;
         this.lifecycleOwner = owner;
-        this.bottomBar = bottomBar;
+        this.dynamicBar = bottomBar;
         this.visible = initVisible;
         this.starEnabled = ready;
 
@@ -358,7 +549,8 @@ public abstract class AbstractRoomBottomState implements RoomBottomState {
         initViewsInternal(bottomBar);
 
         updateForbidState();
-        addInputBarItem(getInputWidth());
+        setBarHeight(getBarHeight());
+        addInputBarItem(getBarWidth());
 
         // False by default, so the answer button is added only by subclasses that override
         // canShowMsgInput.
@@ -400,8 +592,8 @@ public abstract class AbstractRoomBottomState implements RoomBottomState {
      */
     protected int getInputWidth() {
         int margin = DensityUtils.getScreenWidth(ActivityProvider.getInstance().getCurrentActivity());
-        int btnWidth = bottomBar.getImageBtnWidth();
-        int rightViewAmount = bottomBar.getRightViewCount();
+        int btnWidth = dynamicBar.getImageBtnWidth();
+        int rightViewAmount = dynamicBar.getRightViewCount();
         int inputWidth =
                 margin - ((rightViewAmount + 1) * btnWidth) - ScreenUtil.dp2px(context,
                         15.0F) * 2;
@@ -413,7 +605,7 @@ public abstract class AbstractRoomBottomState implements RoomBottomState {
     @CallSuper
     public void release() {
         context = null;
-        bottomBar = null;
+        dynamicBar = null;
     }
 
     protected boolean canShowMsgInput() {
@@ -421,7 +613,7 @@ public abstract class AbstractRoomBottomState implements RoomBottomState {
     }
 
     DynamicBar getBottomBar() {
-        return bottomBar;
+        return dynamicBar;
     }
 
     public Context getContext() {

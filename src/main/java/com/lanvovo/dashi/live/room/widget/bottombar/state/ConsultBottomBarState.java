@@ -19,7 +19,7 @@ import oms.mmc.util.ScreenUtil;
  * Bottom bar for consult rooms. The role is given through setRole and passed to every click
  * handler, so it stays null until setRole is called.
  */
-public class ConsultBottomBarState extends RoomBottomState {
+public class ConsultBottomBarState extends AbstractRoomBottomState {
 
     private UserRoleEnum role;
 

@@ -20,10 +20,9 @@ import oms.mmc.util.ScreenUtil;
 /**
  * Bottom bar for reward rooms. The role is fixed from the role state at construction.
  */
-public class RewardBottomBarState extends RoomBottomState {
+public class RewardBottomBarState extends AbstractRoomBottomState {
 
     private final UserRoleEnum role;
-    private BottomBarListener bottomBar;
 
     public RewardBottomBarState(final UserRoleState userRoleState) {
         this.role = userRoleState.getRole();

@@ -15,7 +15,7 @@ import com.lanvovo.dashi.live.room.LiveRoomManager;
 import com.lanvovo.dashi.live.room.ui.component.base.LiveRoomComponents;
 import com.lanvovo.dashi.live.room.widget.bottombar.BottomBarFlags;
 import com.talvavan.lingjidashi.base.lib.core.AppConfig;
-import com.talvavan.lingjidashi.base.lib.core.AppPreferences;
+import com.talvavan.lingjidashi.base.lib.core.PreferenceHelper;
 import com.talvavan.lingjidashi.base.lib.utils.DensityUtils;
 import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
 import com.talvavan.lingjidashi.base.lib.view.DynamicBar;
@@ -26,7 +26,7 @@ import oms.mmc.util.ScreenUtil;
 /**
  * 描述：视频服务-bottom-state
  */
-public class RoomBottomVideoState extends RoomQuestionModelHolder {
+public class RoomBottomVideoState extends AbstractRoomBottomState {
     /**
      * Fixed when the state is built and passed to every listener callback, so all bar actions
      * report the same role.
@@ -39,6 +39,10 @@ public class RoomBottomVideoState extends RoomQuestionModelHolder {
     /**
      * The role is read once here. A later change inside roleState does not reach this instance.
      */
+    public RoomBottomVideoState() {
+        this(new UserRoleState(UserRoleEnum.TEACHER));
+    }
+
     public RoomBottomVideoState(@NonNull UserRoleState roleState) {
         role = roleState.getRole();
     }
@@ -75,7 +79,7 @@ public class RoomBottomVideoState extends RoomQuestionModelHolder {
     @Override
     protected void setupButtons() {
         super.setupButtons();
-        AppPreferences.getInstance().putBoolean("enable_live_service", true);
+        PreferenceHelper.getInstance().putBoolean("enable_live_service", true);
         RelativeLayout.LayoutParams layoutParams = getBottomBar().getItemLayoutParams();
         layoutParams.topMargin = 0;
         layoutParams.height = DensityUtils.dip2px(getContext(), 36);

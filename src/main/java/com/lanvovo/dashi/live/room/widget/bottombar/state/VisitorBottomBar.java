@@ -16,7 +16,7 @@ import com.talvavan.lingjidashi.base.lib.view.DynamicBar;
 /**
  * 游客
  */
-public class VisitorBottomBar extends RoomBottomState {
+public class VisitorBottomBar extends AbstractRoomBottomState {
     
     /**
      * Always VISITOR, and passed to every listener call from this bar.

@@ -11,7 +11,7 @@ import com.lanvovo.dashi.live.R
 import com.lanvovo.dashi.live.room.LiveRoomManager
 import com.lanvovo.dashi.livestream.model.IMShareCardPickSuccessCardModel
 import com.talvavan.base.ext.setHighlightText
-import com.talvavan.lingjidashi.base.lib.core.LingJiCore
+import com.talvavan.lingjidashi.base.lib.core.AppConfig
 import com.talvavan.lingjidashi.base.lib.utils.DensityUtils
 import me.drakeet.multitype.ItemViewBinder
 
@@ -28,7 +28,7 @@ class ShareCardPickSuccessViewBinder : ItemViewBinder<IMShareCardPickSuccessCard
 
         // Branch order matters: the dashi app always gets its own icon, whatever the mic state.
         val resId = when {
-            LingJiCore.getInstance().isDashiApp -> R.drawable.live_dashi_room_info_anouce_icon
+            AppConfig.getInstance().isDashi -> R.drawable.live_dashi_room_info_anouce_icon
             LiveRoomManager.getInstance().isMicOn -> R.drawable.live_room_info_anouce_video_icon
             else -> R.drawable.live_room_info_anouce_icon
         }

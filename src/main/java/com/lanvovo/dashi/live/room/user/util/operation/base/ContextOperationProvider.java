@@ -22,6 +22,10 @@ public abstract class ContextOperationProvider implements OperationProvider {
         return context.getResources().getString(res, params);
     }
 
+    public Context getContext() {
+        return context;
+    }
+
     public String getString(int res) {
         return context.getResources().getString(res);
     }

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Always offers nothing. Each call returns a new list, so callers may modify it.
  */
-public class EmptyOperationProvider implements OperationProvider {
+public class EmptyOperationProvider implements OperationGenerator {
     private ArrayList<OperationModel> emptyList() {
         return new ArrayList<OperationModel>();
     }

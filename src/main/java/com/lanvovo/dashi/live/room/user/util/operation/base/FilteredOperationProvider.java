@@ -17,7 +17,8 @@ import java.util.List;
  * Builds every moderation action and leaves it to filters to drop the ones that don't fit the
  * target user.
  */
-public abstract class FilteredOperationProvider extends ContextOperationProvider {
+public abstract class FilteredOperationProvider extends com.lanvovo.dashi.live.room.user.util.operation.base.ContextOperationProvider
+        implements OperationGenerator {
     private UserRoleState role;
     private OperationCondition condition;
 
@@ -29,6 +30,21 @@ public abstract class FilteredOperationProvider extends ContextOperationProvider
 
     public UserRoleEnum getRole() {
         return role.getRole();
+    }
+
+    /**
+     * The state of the user the operations are for.
+     */
+    public UserRoleState getUserState() {
+        return role;
+    }
+
+    /**
+     * Builds every operation, then lets buildOperationList pick the ones offered.
+     */
+    @Override
+    public List<OperationModel> getOperations() {
+        return buildOperationList(toOperationMap(buildOperations(getContext())));
     }
 
     public OperationCondition getCondition() {
@@ -157,6 +173,83 @@ public abstract class FilteredOperationProvider extends ContextOperationProvider
         @Override
         public boolean appliesTo(UserRoleEnum role) {
             return true;
+        }
+    }
+
+    /**
+     * Drops the operations the room's condition does not allow.
+     */
+    public class ContextFilter implements com.lanvovo.dashi.live.room.user.util.operation.base.Filter {
+        @Override
+        public LinkedHashMap<Integer, OperationModel> filter(UserRoleState role, LinkedHashMap<Integer, OperationModel> operations) {
+            OperationCondition condition = getCondition();
+            if (condition == null) {
+                return operations;
+            }
+            if (!condition.allowInvite()) {
+                operations.remove(R.id.live_room_invitation_seat_up);
+            }
+            if (!condition.allowKick()) {
+                operations.remove(R.id.live_room_kick_out_room);
+                operations.remove(R.id.live_room_kick_out_queue);
+            }
+            if (!condition.allowMute()) {
+                operations.remove(R.id.live_room_ban_talk);
+                operations.remove(R.id.live_room_cancel_ban_talk);
+            }
+            if (!condition.allowMicControl()) {
+                operations.remove(R.id.live_room_please_leave_seat);
+                operations.remove(R.id.live_room_jump_top_seat);
+            }
+            return operations;
+        }
+
+        @Override
+        public boolean appliesTo(UserRoleEnum role) {
+            return true;
+        }
+    }
+
+    /**
+     * Only the first user in the queue can be invited to take a seat.
+     */
+    public class QueueFilter implements com.lanvovo.dashi.live.room.user.util.operation.base.Filter {
+        @Override
+        public LinkedHashMap<Integer, OperationModel> filter(UserRoleState role, LinkedHashMap<Integer, OperationModel> operations) {
+            if (role.getRole() != UserRoleEnum.SEAT_QUEUE_FIRST_USER) {
+                operations.remove(R.id.live_room_invitation_seat_up);
+            }
+            return operations;
+        }
+
+        @Override
+        public boolean appliesTo(UserRoleEnum role) {
+            return role == UserRoleEnum.SEAT_QUEUE_FIRST_USER
+                    || role == UserRoleEnum.SEAT_QUEUE_USER
+                    || role == UserRoleEnum.NORMAL_USER;
+        }
+    }
+
+    /**
+     * Keeps one entry of the ban pair, as BanTalkFilter.
+     */
+    public class TalkFilter extends BanTalkFilter {
+    }
+
+    /**
+     * A FilterChain for the given user's state.
+     */
+    public static class ContextOperationProvider extends FilterChain {
+        public ContextOperationProvider(UserRoleState state) {
+            super(state);
+        }
+
+        public void addFilter(Filter filter) {
+            add(filter);
+        }
+
+        public LinkedHashMap<Integer, OperationModel> applyFilters(LinkedHashMap<Integer, OperationModel> operations) {
+            return filter(operations);
         }
     }
 

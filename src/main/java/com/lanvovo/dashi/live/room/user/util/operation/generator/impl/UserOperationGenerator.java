@@ -8,7 +8,7 @@ import com.lanvovo.dashi.live.enums.UserRoleState;
 import com.lanvovo.dashi.live.room.user.util.operation.OperationCondition;
 import com.lanvovo.dashi.live.room.user.util.operation.base.EmptyOperationProvider;
 import com.lanvovo.dashi.live.room.user.util.operation.base.OperationGenerator;
-import com.lanvovo.dashi.live.room.user.util.operation.base.OperationProvider;
+import com.lanvovo.dashi.live.room.user.util.operation.base.FilteredOperationProvider;
 import com.talvavan.lingjidashi.base.lib.view.bottomsheet.model.OperationModel;
 
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ import java.util.List;
  *
  */
 
-public class UserOperationGenerator extends OperationProvider {
+public class UserOperationGenerator extends FilteredOperationProvider {
 
     private Context context;
     private UserRoleState userInfo;
@@ -65,11 +65,11 @@ public class UserOperationGenerator extends OperationProvider {
 
         // The role-specific list is turned back into a map and passed through these filters in the
         // order they are added.
-        OperationProvider.ContextOperationProvider contextProvider = new OperationProvider.ContextOperationProvider(userInfo);
-        contextProvider.addFilter(new OperationProvider.ContextFilter());
-        contextProvider.addFilter(new OperationProvider.SeatFilter());
-        contextProvider.addFilter(new OperationProvider.QueueFilter());
-        contextProvider.addFilter(new OperationProvider.TalkFilter());
+        FilteredOperationProvider.ContextOperationProvider contextProvider = new FilteredOperationProvider.ContextOperationProvider(userInfo);
+        contextProvider.addFilter(new FilteredOperationProvider.ContextFilter());
+        contextProvider.addFilter(new FilteredOperationProvider.SeatFilter());
+        contextProvider.addFilter(new FilteredOperationProvider.QueueFilter());
+        contextProvider.addFilter(new FilteredOperationProvider.TalkFilter());
 
         LinkedHashMap<Integer, OperationModel> map = contextProvider.applyFilters(toOperationMap(originOperations));
         // The map is a LinkedHashMap, so the result keeps the order in which the filters returned
@@ -77,7 +77,7 @@ public class UserOperationGenerator extends OperationProvider {
         return new ArrayList<>(map.values());
     }
 
-    private static class SeatQueueGenerator extends OperationProvider {
+    private static class SeatQueueGenerator extends FilteredOperationProvider {
         SeatQueueGenerator(Context context, UserRoleState userInfo, OperationCondition helper) {
             super(context, userInfo, helper);
         }
@@ -101,7 +101,7 @@ public class UserOperationGenerator extends OperationProvider {
         }
     }
 
-    private static class SeatUpGenerator extends OperationProvider {
+    private static class SeatUpGenerator extends FilteredOperationProvider {
         SeatUpGenerator(Context context, UserRoleState userInfo, OperationCondition helper) {
             super(context, userInfo, helper);
         }
@@ -119,7 +119,7 @@ public class UserOperationGenerator extends OperationProvider {
         }
     }
 
-    private static class NormalUserGenerator extends OperationProvider {
+    private static class NormalUserGenerator extends FilteredOperationProvider {
         NormalUserGenerator(Context context, UserRoleState userInfo, OperationCondition helper) {
             super(context, userInfo, helper);
         }
@@ -139,5 +139,43 @@ public class UserOperationGenerator extends OperationProvider {
 
             return originOperations;
         }
+    }
+
+    /**
+     * The filter chain the room's own generators run their picks through.
+     */
+    static class OperationHelper extends FilteredOperationProvider.ContextOperationProvider {
+        OperationHelper(UserRoleState state) {
+            super(state);
+        }
+
+        LinkedHashMap<Integer, OperationModel> buildOperations(LinkedHashMap<Integer, OperationModel> operations) {
+            return applyFilters(operations);
+        }
+    }
+
+    /**
+     * Drops what the room's condition does not allow.
+     */
+    class UserInfo extends ContextFilter {
+    }
+
+    /**
+     * The seat rules: seated users can't be banned; no jump to the top while it is taken; no
+     * invitation while the seats are full.
+     */
+    class ContextHolder extends SeatFilter {
+    }
+
+    /**
+     * Only the first user in the queue can be invited.
+     */
+    class OperationMapHolder extends QueueFilter {
+    }
+
+    /**
+     * One entry of the ban pair.
+     */
+    class OperationListHolder extends TalkFilter {
     }
 }

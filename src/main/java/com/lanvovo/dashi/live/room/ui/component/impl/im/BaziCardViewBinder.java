@@ -1,0 +1,71 @@
+package com.lanvovo.dashi.live.room.ui.component.impl.im;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.lanvovo.dashi.live.R;
+import com.lanvovo.dashi.livestream.model.IMBaziCardModel;
+import com.lanvovo.dashi.livestream.model.IMSendUserModel;
+
+import mmc.image.ImageLoader;
+
+/**
+ * 直播间IM消息绑定：八字卡片（点卡片看排盘）
+ */
+public class BaziCardViewBinder extends BaseViewBinder<IMBaziCardModel, BaziCardViewBinder.CardViewHolder> {
+
+    private final OnCardClickListener<IMBaziCardModel> cardListener;
+
+    public BaziCardViewBinder(Activity activity, BaseViewBinder.ViewBinderCallback config,
+                 OnCardClickListener<IMBaziCardModel> cardListener) {
+        super(activity, config);
+        this.cardListener = cardListener;
+    }
+
+    @NonNull
+    @Override
+    protected CardViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        int layoutResId = isVideo() ? R.layout.live_room_im_item_bazicard : R.layout.live_room_im_item_bazicard;
+        return new CardViewHolder(inflater.inflate(layoutResId, parent, false));
+    }
+
+    @Override
+    protected void onBindViewHolder(@NonNull CardViewHolder holder, @NonNull IMBaziCardModel item) {
+        super.onBindViewHolder(holder, item);
+        IMSendUserModel user = item.getSendUser();
+        if (holder.avatar != null && user != null) {
+            ImageLoader.getInstance().loadImage(getContext(), user.getAvatar(), holder.avatar, 0);
+        }
+        if (holder.name != null) {
+            holder.name.setText(user != null ? user.getNickname() : "");
+        }
+
+        View clickView = holder.action != null ? holder.action : holder.itemView;
+        clickView.setOnClickListener(new ItemClickListener.OnItemClickListener() {
+            @Override
+            public void onItemClick(View v) {
+                if (cardListener != null) {
+                    cardListener.onCardClick(holder.getAdapterPosition(), item);
+                }
+            }
+        });
+    }
+
+    static class CardViewHolder extends BaseViewBinder.ViewHolder {
+        private final ImageView avatar = findViewById(R.id.user_avatar);
+        private final TextView name = findViewById(R.id.user_name);
+        private final TextView title = findViewById(R.id.reward_title);
+        private final TextView text = findViewById(R.id.reward_text);
+        private final View action = findViewById(R.id.user_image);
+
+        CardViewHolder(View itemView) {
+            super(itemView);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.lanvovo.dashi.live.room.ui.helper;
+
+/**
+ * Told when the user took the seat they were invited to.
+ */
+public interface RoomQuestionModelHolder {
+
+    void onSeatUpSuccess();
+}

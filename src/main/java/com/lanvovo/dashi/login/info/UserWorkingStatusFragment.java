@@ -1,0 +1,45 @@
+package com.lanvovo.dashi.login.info;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.lanvovo.dashi.login.R;
+import com.lanvovo.dashi.login.base.BaseSingleOptionFragment;
+import com.lanvovo.dashi.login.model.SingleSelectOptionModel;
+import com.lanvovo.dashi.service.login.User;
+import com.talvavan.lingjidashi.base.lib.view.TopBar;
+
+import java.util.List;
+
+/**
+ * 修改工作状态页
+ */
+@Route(path = "/login/user/information/working_status")
+public class UserWorkingStatusFragment extends BaseSingleOptionFragment {
+
+    private User user;
+
+    @Override
+    public void initData() {
+        user = UserInformationStore.currentUser();
+    }
+
+    @Override
+    public void initTopBar(TopBar topBar) {
+        topBar.setTitle(R.string.login_user_information_working_status);
+    }
+
+    @Override
+    public Object getSelectedValue() {
+        return Integer.valueOf(user.getWorkingStatus());
+    }
+
+    @Override
+    public List<SingleSelectOptionModel> getOptions() {
+        return UserInformationOptions.workingStatusOptions(getContext());
+    }
+
+    @Override
+    public void onOptionSelected(SingleSelectOptionModel optionModel) {
+        Integer value = (Integer) optionModel.getItemData();
+        UserInformationStore.update(this, null, null, null, value, null, this::pop);
+    }
+}

@@ -1,0 +1,39 @@
+package com.talvavan.lingjidashi.base.lib.base;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.talvavan.lingjidashi.base.lib.contextprovider.ContextProvider;
+
+/**
+ * Plain key/value settings the server hands out at start (background images, main colour, the
+ * selected home tab).
+ */
+public final class SpUtil {
+
+    private static final String PREF_NAME = "sp_util";
+
+    private SpUtil() {
+    }
+
+    private static SharedPreferences prefs() {
+        return ContextProvider.getInstance().getContext()
+                .getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
+    }
+
+    public static void put(String key, String value) {
+        prefs().edit().putString(key, value).apply();
+    }
+
+    public static void putInt(String key, int value) {
+        prefs().edit().putInt(key, value).apply();
+    }
+
+    public static String getString(String key, String defaultValue) {
+        return prefs().getString(key, defaultValue);
+    }
+
+    public static int getInt(String key, int defaultValue) {
+        return prefs().getInt(key, defaultValue);
+    }
+}

@@ -1,0 +1,87 @@
+package com.velviria.talvavan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.lanvovo.dashi.message.notice.activity.NoticeMessageActivity;
+import com.lanvovo.dashi.service.message.MessageService;
+import com.talvavan.lingjidashi.base.lib.http.ApiHost;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
+
+import server.ApiServer;
+
+/** The notice list shows its error when the server has no answer; a tap on it retries and lists the notices. */
+@RunWith(RobolectricTestRunner.class)
+public class NoticeMessageTest {
+
+    private final String configured = System.getProperty(ApiHost.PROPERTY);
+    private ApiServer server;
+    private Path answers;
+
+    @Before
+    public void startServer() throws Exception {
+        answers = Files.createTempDirectory("answers");
+        Files.createDirectories(answers.resolve("api"));
+        server = new ApiServer(answers, 0).start();
+        System.setProperty(ApiHost.PROPERTY, "http://127.0.0.1:" + server.port() + "/");
+    }
+
+    @After
+    public void restore() {
+        server.stop();
+        if (configured == null) {
+            System.clearProperty(ApiHost.PROPERTY);
+        } else {
+            System.setProperty(ApiHost.PROPERTY, configured);
+        }
+    }
+
+    @Test
+    public void theNoticeListRetriesAfterAnError() throws Exception {
+        AppScreen.savedLogin("42", "token");
+        MessageService service = (MessageService) ARouter.getInstance().build("/messages/main").navigation();
+        service.routerNoticeMessage();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(NoticeMessageActivity.class.getName(), started.getComponent().getClassName());
+        AppScreen.launch(started);
+        String error = RuntimeEnvironment.getApplication().getString(com.talvavan.lingjidashi.base.R.string.base_status_error);
+        List<String> texts = AppScreen.texts();
+        assertTrue(texts.toString(), texts.contains(error));
+
+        Files.write(answers.resolve("api/message_list.json"), ("{\"code\": 200, \"msg\": \"ok\", \"data\": {\"list\": ["
+                + "{\"id\": \"3\", \"title\": \"系统维护通知\", \"content\": \"今晚十点维护一小时\", \"time\": 1700000000}],"
+                + " \"pager\": {\"current_page\": 1, \"total_page\": 1}}}").getBytes(StandardCharsets.UTF_8));
+        for (android.view.View window : AppScreen.windows()) {
+            clickText(window, error);
+        }
+        AppScreen.settle();
+        texts = AppScreen.texts();
+        assertTrue(texts.toString(), texts.contains("今晚十点维护一小时") && !texts.contains(error));
+    }
+
+    private static void clickText(android.view.View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())
+                && view.isShown()) {
+            view.performClick();
+        } else if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                clickText(((android.view.ViewGroup) view).getChildAt(i), text);
+            }
+        }
+    }
+}

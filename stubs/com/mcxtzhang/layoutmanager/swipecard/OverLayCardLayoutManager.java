@@ -34,8 +34,15 @@ public class OverLayCardLayoutManager extends RecyclerView.LayoutManager {
             int level = itemCount - position - 1;
             if (level > 0) {
                 view.setScaleX(1 - CardConfig.SCALE_GAP * level);
-                view.setScaleY(1 - CardConfig.SCALE_GAP * level);
-                view.setTranslationY(CardConfig.TRANS_Y_GAP * level);
+                if (level < CardConfig.MAX_SHOW_COUNT - 1) {
+                    view.setTranslationY(CardConfig.TRANS_Y_GAP * level);
+                    view.setScaleY(1 - CardConfig.SCALE_GAP * level);
+                } else {
+                    // The bottom card stays where the one above it is, so it shows only when the
+                    // top card moves away.
+                    view.setTranslationY(CardConfig.TRANS_Y_GAP * (level - 1));
+                    view.setScaleY(1 - CardConfig.SCALE_GAP * (level - 1));
+                }
             } else {
                 view.setScaleX(1);
                 view.setScaleY(1);

@@ -17,7 +17,7 @@ import java.util.List;
 
 import server.ApiServer;
 
-/** The home screen's Mine tab shows the logged-in user's name and counts as the API server answers them. */
+/** The home screen's Mine tab shows the logged-in user's name and counts as the API server answers them, and opens the favourites. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
 
@@ -59,6 +59,11 @@ public class MineTabTest {
         }
         if (!texts.contains("小明") || !texts.contains(follow)) {
             throw new AssertionError("the user's header is not shown; shown: " + texts);
+        }
+        AppScreen.tap(com.lanvovo.dashi.me.R.id.me_user_collect);
+        Activity favourites = AppScreen.followFrom(home);
+        if (!(favourites instanceof com.lanvovo.dashi.topic.collect.CollectActivity)) {
+            throw new AssertionError("the favourites button opened " + favourites);
         }
     }
 }

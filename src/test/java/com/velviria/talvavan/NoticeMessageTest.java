@@ -1,6 +1,7 @@
 package com.velviria.talvavan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.content.Intent;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.lanvovo.dashi.message.notice.activity.NoticeMessageActivity;
 import com.lanvovo.dashi.service.message.MessageService;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.talvavan.lingjidashi.base.lib.http.ApiHost;
 
 import org.junit.After;
@@ -25,7 +27,7 @@ import java.util.List;
 
 import server.ApiServer;
 
-/** The notice list shows its error when the server has no answer; a tap on it retries and lists the notices. */
+/** The notice list shows its error when the server has no answer, and a tap on it retries; it adds the next page until the last. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeMessageTest {
 
@@ -72,6 +74,44 @@ public class NoticeMessageTest {
         AppScreen.settle();
         texts = AppScreen.texts();
         assertTrue(texts.toString(), texts.contains("今晚十点维护一小时") && !texts.contains(error));
+    }
+
+    @Test
+    public void theNoticeListAddsTheNextPageAndStopsAtTheLast() throws Exception {
+        AppScreen.savedLogin("42", "token");
+        notices("\"id\": \"3\", \"title\": \"系统维护通知\", \"content\": \"今晚十点维护一小时\"", 1);
+        MessageService service = (MessageService) ARouter.getInstance().build("/messages/main").navigation();
+        service.routerNoticeMessage();
+        AppScreen.launch(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        notices("\"id\": \"4\", \"title\": \"活动通知\", \"content\": \"周末有新活动\"", 2);
+        SmartRefreshLayout list = find(AppScreen.windows().get(0), SmartRefreshLayout.class);
+        assertTrue(list.autoLoadMore());
+        AppScreen.settle();
+        List<String> texts = AppScreen.texts();
+        assertTrue(texts.toString(), texts.contains("今晚十点维护一小时") && texts.contains("周末有新活动"));
+        assertFalse("no page after the last", list.autoLoadMore());
+    }
+
+    /** The answer to the next notice request: one notice, on this page of two. */
+    private void notices(String notice, int page) throws Exception {
+        Files.write(answers.resolve("api/message_list.json"), ("{\"code\": 200, \"msg\": \"ok\", \"data\": {\"list\": [{"
+                + notice + ", \"time\": 1700000000}], \"pager\": {\"current_page\": " + page + ", \"total_page\": 2}}}")
+                .getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static <T> T find(android.view.View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                T found = find(((android.view.ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static void clickText(android.view.View view, String text) {

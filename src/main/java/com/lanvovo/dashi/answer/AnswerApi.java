@@ -4,9 +4,13 @@ import android.content.Context;
 
 import com.google.gson.reflect.TypeToken;
 import com.lanvovo.dashi.answer.category.model.ServerCategoryTeacherListModel;
+import com.lanvovo.dashi.answer.report.ReportResultModel;
+import com.lanvovo.dashi.livestream.model.IMServerCardModel;
 import com.lanvovo.dashi.service.answer.enums.SortEnum;
 import com.lanvovo.dashi.service.base.OrderEnum;
 import com.talvavan.lingjidashi.base.lib.constant.ApiUrl;
+import com.talvavan.lingjidashi.base.lib.http.ApiHost;
+import com.talvavan.lingjidashi.base.lib.httpcallback.HttpListModel;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.utils.RxRequestUtil;
 import com.lzy.okgo.model.HttpMethod;
@@ -21,7 +25,41 @@ import java.lang.reflect.Type;
  */
 public final class AnswerApi {
 
+    private static final String URL_CHAT_REPORT = ApiHost.url("/api/chat_report");
+    private static final String URL_CHAT_COUPON_SERVICES = ApiHost.url("/api/chat_coupon_services");
+
     private AnswerApi() {
+    }
+
+    /**
+     * Reports the other side of a chat room (the teacher) for a message; the answer carries the
+     * text shown to the reporter.
+     */
+    public static Observable<HttpModel<ReportResultModel>> report(Context context, String tag, String toUid,
+                                                                  String roomId, String targetId, String content) {
+        Type type = new TypeToken<HttpModel<ReportResultModel>>() {
+        }.getType();
+        HttpParams params = new HttpParams();
+        params.put("to_uid", toUid);
+        params.put("room_id", roomId);
+        params.put("target_id", targetId);
+        if (content != null) {
+            params.put("content", content);
+        }
+        return RxRequestUtil.requestWithParams(context, tag, HttpMethod.POST, URL_CHAT_REPORT, type, params);
+    }
+
+    /**
+     * The teacher's services a coupon of the user can be used for.
+     */
+    public static Observable<HttpModel<HttpListModel<IMServerCardModel>>> getCouponList(Context context, String tag,
+                                                                                        String teacherId, String userCouponId) {
+        Type type = new TypeToken<HttpModel<HttpListModel<IMServerCardModel>>>() {
+        }.getType();
+        HttpParams params = new HttpParams();
+        params.put("teacher_uid", teacherId);
+        params.put("user_coupon_id", userCouponId);
+        return RxRequestUtil.requestWithParams(context, tag, HttpMethod.GET, URL_CHAT_COUPON_SERVICES, type, params);
     }
 
     /**

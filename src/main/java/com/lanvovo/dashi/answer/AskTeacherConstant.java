@@ -19,4 +19,16 @@ public class AskTeacherConstant {
         return "";
     }
 
+    /**
+     * The socket address of the chat room between the user and a teacher, for example FREE, uid 7,
+     * teacher 9 gives "...free_websocket/?from_uid=7&to_uid=9"; other room types give "".
+     */
+    public static String buildChatWebSocketUrl(String fromUid, String toUid, ConsultRoomTypeEnum roomType) {
+        if (ConsultRoomTypeEnum.FREE == roomType) {
+            return freeWebSocketUrl + "?from_uid=" + fromUid + "&to_uid=" + toUid;
+        } else if (ConsultRoomTypeEnum.PAY == roomType) {
+            return payWebSocketUrl + "?from_uid=" + fromUid + "&to_uid=" + toUid;
+        }
+        return "";
+    }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.lanvovo.dashi.livestream.model.IMServerCardModel;
 import com.talvavan.lingjidashi.base.lib.utils.NumberUtils;
+import com.talvavan.lingjidashi.base.lib.view.ServerItemProgressView;
 import com.talvavan.lingjidashi.base.lib.view.flow.FlowLayout;
 import com.talvavan.lingjidashi.base.lib.view.flow.TagAdapter;
 import com.talvavan.lingjidashi.base.lib.view.flow.TagFlowLayout;
@@ -88,5 +89,35 @@ public class ServiceCardBinder {
                 return view;
             }
         });
+    }
+
+    /**
+     * 销量进度: 已售份数, 有限量时显示进度条和剩余份数
+     */
+    public static void bindProgress(Context context, IMServerCardModel model, ServerItemProgressView progressView,
+                                    TextView buyCountView, TextView extraView) {
+        int buyNum = Math.max(model.getBuyNum(), 0);
+        int totalNum = model.getTotalNum();
+        if (buyCountView != null) {
+            buyCountView.setVisibility(View.VISIBLE);
+            buyCountView.setText(context.getString(R.string.consultservice_buy_count, buyNum));
+        }
+        if (totalNum <= 0) {
+            if (progressView != null) {
+                progressView.setVisibility(View.GONE);
+            }
+            if (extraView != null) {
+                extraView.setVisibility(View.GONE);
+            }
+            return;
+        }
+        if (progressView != null) {
+            progressView.setVisibility(View.VISIBLE);
+            progressView.setProgress(buyNum, totalNum);
+        }
+        if (extraView != null) {
+            extraView.setVisibility(View.VISIBLE);
+            extraView.setText(context.getString(R.string.consultservice_left_count, Math.max(totalNum - buyNum, 0)));
+        }
     }
 }

@@ -1,6 +1,6 @@
 package com.lanvovo.dashi.home;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -24,8 +24,9 @@ import com.lanvovo.dashi.home.recomm.model.VipProfileModel;
 import com.lanvovo.dashi.service.answer.AnswerService;
 import com.lanvovo.dashi.service.home.HomeService;
 import com.lanvovo.dashi.service.recommend.RecommendService;
+import com.lanvovo.dashi.home_app.HomeNavigator;
 import com.talvavan.lingjidashi.base.lib.activityprovider.ActivityProvider;
-import com.talvavan.lingjidashi.base.lib.base.BaseCache;
+import com.talvavan.lingjidashi.base.lib.base.SpUtil;
 import com.talvavan.lingjidashi.base.lib.base.fragment.BaseFragmentAdapter;
 import com.talvavan.lingjidashi.base.lib.base.fragment.BaseVpLazyFragment;
 import com.talvavan.lingjidashi.base.lib.constant.EventTracker;
@@ -42,9 +43,9 @@ import com.talvavan.lingjidashi.base.lib.view.tab.ControllerTab;
 import com.talvavan.lingjidashi.base.lib.view.tab.ControllerViewPager;
 import com.talvavan.lingjidashi.base.lib.view.tab.TabItemModel;
 
-import helper.UserHelper;
+import com.lanvovo.dashi.home.helper.UserHelper;
 import io.reactivex.disposables.Disposable;
-import listener.SingleClickListener;
+import com.talvavan.lingjidashi.base.lib.listener.SingleClickListener;
 
 import java.util.Arrays;
 import java.util.List;
@@ -92,7 +93,7 @@ public class HomeTabFragment extends BaseVpLazyFragment {
         countdownDisposable = RxUtil.
                 interval(1, TimeUnit.SECONDS)
                 .observeOn(RxSchedulerUtil.mainThread())
-                .compose(RxLifecycleUtil.bindToLifecycle(getLifecycleProvider()))
+                .compose(RxLifecycleUtil.bindToLifecycle(getLifecycleOwner()))
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
@@ -113,7 +114,7 @@ public class HomeTabFragment extends BaseVpLazyFragment {
     private void loadNewUserBanner() {
         HomeApi.requestNewUserHonor(getHostContext(), getClass().getName())
                 .observeOn(RxSchedulerUtil.mainThread())
-                .compose(RxLifecycleUtil.bindToLifecycle(getLifecycleProvider()))
+                .compose(RxLifecycleUtil.bindToLifecycle(getLifecycleOwner()))
                 .subscribe(model -> handleNewUserBanner(model), e -> ignoreError(e));
     }
 
@@ -122,7 +123,7 @@ public class HomeTabFragment extends BaseVpLazyFragment {
         if (!UserState.isLimitedMode() && UserState.isLoggedIn()) {
             HomeApi.requestVipProfile(getContext(), getClass().getName())
                     .observeOn(RxSchedulerUtil.mainThread())
-                    .compose(RxLifecycleUtil.bindToLifecycle(getLifecycleProvider()))
+                    .compose(RxLifecycleUtil.bindToLifecycle(getLifecycleOwner()))
                     .subscribe(model -> handleVipProfile(model), RxUtil.emptyErrorConsumer());
         }
     }
@@ -165,7 +166,7 @@ public class HomeTabFragment extends BaseVpLazyFragment {
     }
 
     private void loadBackgroundImage() {
-        String bgUrl = BaseCache.getString("background_image_my_page", "");
+        String bgUrl = SpUtil.getString("background_image_my_page", "");
         // With no cached URL, the container keeps its layout background. It turns transparent only
         // when a background image is loaded.
         if (!TextUtils.isEmpty(bgUrl)) {
@@ -175,10 +176,10 @@ public class HomeTabFragment extends BaseVpLazyFragment {
     }
 
     @Override
-    public void onFragmentPause() {
-        super.onFragmentPause();
+    public void onFragmentInvisible() {
+        super.onFragmentInvisible();
         // "tab1" is true exactly while this tab is visible.
-        BaseCache.putBoolean("tab1", false);
+        SpUtil.putBoolean("tab1", false);
         if(HomeState.getStatus() == 2) {
             HomeState.setFlag(true);
         }
@@ -188,7 +189,7 @@ public class HomeTabFragment extends BaseVpLazyFragment {
     public void onFragmentVisible() {
         super.onFragmentVisible();
         userHelper.refresh(getHostContext());
-        BaseCache.putBoolean("tab1", true);
+        SpUtil.putBoolean("tab1", true);
 
         // Keep re-requesting the sign-in state on each visit until today's sign-in is reported.
         if (!signedToday) {
@@ -207,7 +208,6 @@ public class HomeTabFragment extends BaseVpLazyFragment {
         return R.layout.home_recomm_main_layout;
     }
 
-    @Override
     protected boolean isLoadingEnabled() {
         return false;
     }
@@ -242,9 +242,9 @@ public class HomeTabFragment extends BaseVpLazyFragment {
 
         // A banner pushed on the bus goes through the same path as a fetched one, so it restarts
         // the countdown.
-        com.talvavan.lingjidashi.base.lib.core.bus.AppBus.getInstance()
-                .observe("new_user_bottom_banner", NewUserHonorModel.class)
-                .compose(RxLifecycleUtil.bindToLifecycle(getLifecycleProvider()))
+        com.talvavan.lingjidashi.base.lib.core.bus.RxBus.getDefault()
+                .toObservable("new_user_bottom_banner", NewUserHonorModel.class)
+                .compose(RxLifecycleUtil.bindToLifecycle(getLifecycleOwner()))
                 .subscribe(model -> onNewUserBanner(model), RxUtil.emptyErrorConsumer());
     }
 
@@ -306,7 +306,7 @@ public class HomeTabFragment extends BaseVpLazyFragment {
         });
 
         HomeNavigator homeNavigator = new HomeNavigator(getHostContext());
-        homeNavigator.bindViewPager(viewPager, list);
+        homeNavigator.initTabs(viewPager, list);
         homeNavigator.setAdjustMode(false);
         tab.setNavigator(homeNavigator);
         net.lucode.hackware.magicindicator.ViewPagerHelper.bind(tab, viewPager);
@@ -338,7 +338,7 @@ public class HomeTabFragment extends BaseVpLazyFragment {
                 EventTracker.onEvent("home_signin", "首页_签到按钮");
             }
 
-            com.lanvovo.dashi.home.msghandle.MsgHandler.handle(getHostContext(), model.getSignInfo().getSignBottomInfo().getAction(),
+            com.lanvovo.dashi.home.msghandle.MessageHandler.dispatchMessage(getHostContext(), model.getSignInfo().getSignBottomInfo().getAction(),
                     model.getSignInfo().getSignBottomInfo().getActioncontent().toString());
         }
     }

@@ -1,5 +1,6 @@
 package com.lanvovo.dashi.login;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.os.CountDownTimer;
@@ -20,11 +21,13 @@ import com.lzy.okgo.model.HttpParams;
 import com.lanvovo.dashi.login.core.LoginHttpManager;
 import com.lanvovo.dashi.login.util.VerifyUtil;
 import com.lanvovo.dashi.service.login.model.LoginModel;
+import com.lanvovo.dashi.service.platformlogin.PlatformLoginModel;
 import com.lanvovo.dashi.share.ThirdPartyUserInfo;
 import com.lanvovo.dashi.share.api.Platform;
 import com.talvavan.lingjidashi.base.lib.http.ApiHost;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.utils.RxRequestUtil;
+import com.talvavan.lingjidashi.base.lib.view.LoadingDialog;
 
 import io.reactivex.Observable;
 
@@ -57,13 +60,40 @@ public class LoginClient {
      * for (a bind or a change) and shows the area code in its own way.
      */
     public interface LoginCallback {
-        void onSendCodeSuccess(HttpModel model);
+        default void onSendCodeSuccess(HttpModel model) {
+            onCodeSent(model);
+        }
 
         /**
          * The countdown text and its colour, for a page that shows it itself; this client counts
          * down on the code view it was given (setCodeView).
          */
-        void showCountdown(String text, int color);
+        default void showCountdown(String text, int color) {
+        }
+
+        /**
+         * The code was sent (the page then starts the countdown).
+         */
+        default void onCodeSent(HttpModel model) {
+        }
+
+        /**
+         * Logged in with the phone and code.
+         */
+        default void onLoginSuccess(HttpModel<LoginModel> model) {
+        }
+
+        /**
+         * The area (country) chosen: its name as shown and its phone code.
+         */
+        default void setAreaName(String name, int phoneCode) {
+        }
+
+        /**
+         * The page shows: it fills in what the last login left (the area, the phone number).
+         */
+        default void onRestorePhone() {
+        }
 
         default void onBindSuccess(HttpModel<LoginModel> model) {
         }
@@ -92,6 +122,18 @@ public class LoginClient {
         void onCountdownTick(String format, int second);
     }
 
+    /**
+     * A page that binds a phone to a platform login: code sent, bound and logged in, and the area
+     * (country) chosen.
+     */
+    public interface LoginView {
+        void onSendCodeSuccess(HttpModel model);
+
+        void onLoginSuccess(HttpModel<LoginModel> model);
+
+        void setAreaText(String displayAreaName, int phoneAreaCode);
+    }
+
     private static final String BIND_MOBILE = ApiHost.url("/api/bind_mobile");
     private static final String CHANGE_MOBILE = ApiHost.url("/api/change_mobile");
 
@@ -104,6 +146,10 @@ public class LoginClient {
     private final CompositeDisposable disposables = new CompositeDisposable();
     private MethodMarker callback;
     private ILoginUI ui;
+    private LoginView loginView;
+    private String savedPhone = "";
+    private boolean restored;
+    private LoadingDialog loadingDialog;
     private CharSequence countdownText;
     private TextView codeTextView;
     private CountDownTimer countDownTimer;
@@ -117,11 +163,24 @@ public class LoginClient {
         this(null, activity, activity);
     }
 
+    /**
+     * For a page given as its lifecycle owner (a fragment or an activity).
+     */
+    public LoginClient(LifecycleOwner owner) {
+        this(owner instanceof Fragment ? (Fragment) owner : null,
+                owner instanceof FragmentActivity ? (FragmentActivity) owner : null, owner);
+    }
+
     private LoginClient(Fragment page, FragmentActivity activity, LifecycleOwner owner) {
         this.page = page;
         this.activity = activity;
         owner.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+            if (event == Lifecycle.Event.ON_START && !restored && loginCallback != null) {
+                restored = true;
+                loginCallback.onRestorePhone();
+            }
             if (event == Lifecycle.Event.ON_DESTROY) {
+                dismissLoading();
                 disposables.clear();
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
@@ -136,6 +195,97 @@ public class LoginClient {
 
     public void setUI(ILoginUI ui) {
         this.ui = ui;
+    }
+
+    public void selectArea() {
+        chooseArea();
+    }
+
+    public void bindCodeButton(TextView codeButton) {
+        setCodeTextView(codeButton);
+    }
+
+    /**
+     * The area code as the page shows it, e.g. "+86".
+     */
+    public String getAreaText() {
+        return getAreaCode();
+    }
+
+    /**
+     * Keeps the phone number of the last login as the one to fill in.
+     */
+    public void restorePhone(String tag, String phone) {
+        setPhone(phone);
+    }
+
+    public void showLoading() {
+        Context context = context();
+        if (context == null) {
+            return;
+        }
+        if (loadingDialog == null) {
+            loadingDialog = new LoadingDialog(context);
+        }
+        if (!loadingDialog.isShowing()) {
+            loadingDialog.show();
+        }
+    }
+
+    public void dismissLoading() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+    }
+
+    /**
+     * Logs in through a third-party platform (QQ, WeChat): the platform is asked to authorize the
+     * user. The after-login routing of the page (extFlag) is the page's own.
+     */
+    public void thirdLogin(Platform platform, String tag, boolean extFlag) {
+        FragmentActivity host = page != null ? page.getActivity() : activity;
+        if (host != null) {
+            new ThirdPartyAuthHelper(host).authorize(platform);
+        }
+    }
+
+    public void attachView(LoginView view) {
+        this.loginView = view;
+    }
+
+    /**
+     * The phone number to fill in (the one saved from the last login); null counts as none.
+     */
+    public void setPhone(String phone) {
+        savedPhone = phone == null ? "" : phone.trim();
+    }
+
+    public String getSavedPhone() {
+        return savedPhone;
+    }
+
+    /**
+     * The country picked on the country page, by its index in the overseas country list: its code
+     * becomes the area code.
+     */
+    public void setCountryPosition(int position) {
+        Context context = context();
+        if (context == null) {
+            return;
+        }
+        int[] codes = context.getResources().getIntArray(R.array.login_gm_country_num_array);
+        String[] names = context.getResources().getStringArray(R.array.login_gm_country_show_array);
+        if (position < 0 || position >= codes.length) {
+            return;
+        }
+        areaCode = String.valueOf(codes[position]);
+        String name = position < names.length ? names[position] : getAreaCode();
+        if (loginView != null) {
+            loginView.setAreaText(name, codes[position]);
+        }
+        if (loginCallback != null) {
+            loginCallback.setAreaName(name, codes[position]);
+        }
     }
 
     public void bindCodeView(TextView codeView) {
@@ -221,6 +371,12 @@ public class LoginClient {
                         loginCallback.showAreaCode();
                         loginCallback.setupTipText();
                     }
+                    if (loginView != null) {
+                        loginView.setAreaText(items[which], Integer.parseInt(areaCode));
+                    }
+                    if (loginCallback != null) {
+                        loginCallback.setAreaName(items[which], Integer.parseInt(areaCode));
+                    }
                 })
                 .show();
     }
@@ -248,6 +404,9 @@ public class LoginClient {
                         if (ui != null) {
                             ui.onSendCodeSuccess(model);
                         }
+                        if (loginView != null) {
+                            loginView.onSendCodeSuccess(model);
+                        }
                     } else {
                         showMessage(model.getMsg());
                     }
@@ -258,11 +417,11 @@ public class LoginClient {
      * Logs in with the phone and code; a third-party account (platform and user) is bound to it
      * when given.
      */
-    public void login(String tag, String phone, String code, Platform platform, ThirdPartyUserInfo thirdPartyUserInfo) {
+    public boolean login(String tag, String phone, String code, Platform platform, ThirdPartyUserInfo thirdPartyUserInfo) {
         Context context = context();
         if (context == null || !VerifyUtil.checkPhoneNumber(context, phone, isDefaultRegion())
                 || !VerifyUtil.checkVerifyCode(context, code)) {
-            return;
+            return false;
         }
         disposables.add(LoginHttpManager.loginByMobile(context, tag, phone, code, areaCode)
                 .subscribeOn(Schedulers.io())
@@ -274,6 +433,38 @@ public class LoginClient {
                         }
                         if (ui != null) {
                             ui.onLoginSuccess(model);
+                        }
+                        if (loginCallback != null) {
+                            loginCallback.onLoginSuccess(model);
+                        }
+                    } else {
+                        showMessage(model.getMsg());
+                    }
+                }, e -> showMessage(e.getMessage())));
+        return true;
+    }
+
+    /**
+     * Binds the phone number (checked with the SMS code) to the account of a platform login, which
+     * logs the user in; the page hears it through its LoginView.
+     */
+    public void login(Activity activity, String tag, String phone, String code, PlatformLoginModel platformLoginModel) {
+        if (activity == null || !VerifyUtil.checkPhoneNumber(activity, phone, isDefaultRegion())
+                || !VerifyUtil.checkVerifyCode(activity, code)) {
+            return;
+        }
+        HttpParams params = phoneParams(phone, code);
+        if (platformLoginModel != null) {
+            params.put("platform", platformLoginModel.getPlatform());
+            params.put("openid", platformLoginModel.getOpenId());
+            params.put("unionid", platformLoginModel.getUnionId());
+            params.put("token", platformLoginModel.getToken());
+        }
+        disposables.add(phoneRequest(activity, tag, BIND_MOBILE, params)
+                .subscribe(model -> {
+                    if (model.isSuccess()) {
+                        if (loginView != null) {
+                            loginView.onLoginSuccess(model);
                         }
                     } else {
                         showMessage(model.getMsg());

@@ -4,10 +4,12 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * An audio programme player over the process' DashiPlayer: its calls return streams that act when
- * subscribed, and it keeps the state the player last reported (preparing, paused, failed).
+ * subscribed, and it keeps the state the player last reported (preparing, paused, failed). Given a
+ * recorder (AudioPlayerFactory), it also records voices for one tag (a chat room) at a time.
  */
 public class AudioPlayer {
 
@@ -16,6 +18,16 @@ public class AudioPlayer {
     private PlayerStatusEnum status = PlayerStatusEnum.IDLE;
     private boolean preparing;
     private boolean error;
+
+    private RxMediaRecorderManager recorder;
+    private final PublishSubject<MediaRecorderInfo> recordEvents = PublishSubject.create();
+    private String recordTag;
+
+    public AudioPlayer(DashiPlayer player, RxMediaRecorderManager recorder) {
+        this(player);
+        this.recorder = recorder;
+        recorder.observe().subscribe(recordEvents::onNext);
+    }
 
     public AudioPlayer(DashiPlayer player) {
         this.player = player;
@@ -57,6 +69,66 @@ public class AudioPlayer {
     public Observable<Boolean> stop() {
         return Observable.fromCallable(() -> {
             player.stop();
+            return true;
+        });
+    }
+
+    /**
+     * Whether the player is playing the given address now.
+     */
+    public boolean isPlaying(String path) {
+        MediaItem item = player.getMediaItem();
+        return player.isPlaying() && item != null && TextUtils.equals(item.getUrl(), path);
+    }
+
+    /**
+     * Sets how the next recordings are made.
+     */
+    public void record(RecordConfig config) {
+        recorder.setOption(config.toRecorderOption());
+    }
+
+    /**
+     * The steps of the recordings started for the tag (prepared, finished, cancelled, failed).
+     */
+    public Observable<MediaRecorderInfo> observeRecord(String tag) {
+        return recordEvents.filter(info -> TextUtils.equals(tag, recordTag));
+    }
+
+    /**
+     * Starts recording for the tag.
+     */
+    public Observable<Boolean> start(String tag) {
+        return Observable.fromCallable(() -> {
+            recordTag = tag;
+            recorder.start();
+            return true;
+        });
+    }
+
+    /**
+     * Ends the tag's recording; its file is reported as finished.
+     */
+    public Observable<Boolean> stop(String tag) {
+        return Observable.fromCallable(() -> {
+            if (!TextUtils.equals(tag, recordTag)) {
+                return false;
+            }
+            recorder.stop();
+            return true;
+        });
+    }
+
+    /**
+     * Ends the tag's recording and drops its file; it is reported as cancelled.
+     */
+    public Observable<Boolean> cancel(String tag) {
+        return Observable.fromCallable(() -> {
+            if (!TextUtils.equals(tag, recordTag)) {
+                return false;
+            }
+            recorder.cancel();
+            recordEvents.onNext(MediaRecorderInfo.cancelledInfo());
             return true;
         });
     }

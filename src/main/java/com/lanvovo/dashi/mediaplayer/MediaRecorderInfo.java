@@ -39,6 +39,16 @@ public class MediaRecorderInfo {
         return info;
     }
 
+    /**
+     * A recording that was cancelled (its file dropped); path and progress stay empty.
+     */
+    public static MediaRecorderInfo cancelledInfo() {
+        MediaRecorderInfo info = new MediaRecorderInfo();
+        info.cancelled = true;
+        return info;
+    }
+
+    private boolean cancelled = false;
     private boolean prepared = false;
     private boolean recording = false;
     private boolean finished = false;
@@ -51,6 +61,10 @@ public class MediaRecorderInfo {
     private int progress;
     private String path;
     private Throwable error;
+
+    public boolean isCancelled() {
+        return cancelled;
+    }
 
     public boolean isPrepared() {
         return prepared;

@@ -4,8 +4,10 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Observes a player's events (DashiPlayer.observeState) and hands each to the method of its
- * status; a start that follows a pause is a resume. Every method does nothing unless overridden.
+ * Observes a player's events (DashiPlayer.observeState, AudioSession.observe) and hands each to the
+ * method of its status; a start that follows a pause is a resume. Each event also goes to the
+ * voice-task hooks (onStart, onPrepare, onPlaying, onStop, onCompletion) with the task it is about.
+ * Every method does nothing unless overridden.
  */
 public abstract class PlayerObserver implements Observer<PlayerEvent> {
 
@@ -32,6 +34,26 @@ public abstract class PlayerObserver implements Observer<PlayerEvent> {
             onPlayerComplete(event);
         }
         lastStatus = status;
+        dispatchTask(event);
+    }
+
+    private void dispatchTask(PlayerEvent event) {
+        MediaItem item = event.getMediaItem();
+        VoiceTask task = item instanceof VoiceTask || item == null
+                ? (VoiceTask) item
+                : new VoiceTask(item.getUrl());
+        PlayerStatusEnum status = event.getStatus();
+        if (status == PlayerStatusEnum.IDLE) {
+            onStart(task);
+        } else if (status == PlayerStatusEnum.INITIALIZED) {
+            onPrepare(task);
+        } else if (status == PlayerStatusEnum.STARTED) {
+            onPlaying(task);
+        } else if (status == PlayerStatusEnum.STOPPED) {
+            onStop(task);
+        } else if (status == PlayerStatusEnum.COMPLETED) {
+            onCompletion(task);
+        }
     }
 
     @Override
@@ -55,5 +77,23 @@ public abstract class PlayerObserver implements Observer<PlayerEvent> {
     }
 
     public void onPlayerComplete(PlayerEvent value) {
+    }
+
+    /**
+     * The task was taken and is about to be prepared.
+     */
+    public void onStart(VoiceTask task) {
+    }
+
+    public void onPrepare(VoiceTask task) {
+    }
+
+    public void onPlaying(VoiceTask task) {
+    }
+
+    public void onStop(VoiceTask task) {
+    }
+
+    public void onCompletion(VoiceTask task) {
     }
 }

@@ -183,5 +183,32 @@ public class RewardApi {
         return RxRequestUtil.request(context, RewardApi.class.getName(), HttpMethod.GET, PB_REWARD_COIN_LIST, type, params);
     }
 
+    /**
+     * PB 活动的打赏档位（不限直播间）
+     */
+    public static Observable<HttpModel<HttpListModel<IMUserRewardCoinModel>>> requestPbCoinList(Context context, String tagName) {
+        Type type = new TypeToken<HttpModel<HttpListModel<IMUserRewardCoinModel>>>() {
+        }.getType();
+        return RxRequestUtil.request(context, tagName, HttpMethod.GET, PB_REWARD_COIN_LIST, type, new HttpParams());
+    }
+
+    /**
+     * 用 PB 赠送礼物（路径按请求名拟定）
+     */
+    public static Observable<HttpModel> submitPbReward(Context context, String tagName, String lId, String teacherUid,
+                                                       String coinId) {
+        Type type = new TypeToken<HttpModel>() {
+        }.getType();
+        HttpParams params = new HttpParams();
+        if (!TextUtils.isEmpty(lId)) {
+            params.put("lid", lId);
+        }
+        params.put("teacher_uid", teacherUid);
+        params.put("id", coinId);
+        return RxRequestUtil.request(context, tagName, HttpMethod.POST, PB_REWARD_SUBMIT, type, params);
+    }
+
+    private static final String PB_REWARD_SUBMIT = com.talvavan.lingjidashi.base.lib.http.ApiHost.url("/api/submit_pb_reward");
+
     private static final String PB_REWARD_COIN_LIST = com.talvavan.lingjidashi.base.lib.http.ApiHost.url("/api/pb_reward_coin_list");
 }

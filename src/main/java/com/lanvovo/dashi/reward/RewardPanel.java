@@ -107,12 +107,12 @@ public class RewardPanel implements IRewardPanel, RewardPresenter.RewardCallback
         if (selectedCoin.isPbActivity()) {
             reportPayReward(statisticsModel, selectedCoin);
         } else if (selectedCoin.getIsFree()) {
-            RewardStatistics.clickFreeGift(getActivity());
+            RewardTracker.trackFreeItemClick(getActivity());
             reportReward(statisticsModel, selectedCoin);
         } else if ((Double.parseDouble(UserCenter.getUserIngot()) != 0) && !(Double.parseDouble(UserCenter.getUserIngot()) < Double.parseDouble(selectedCoin.getCoin()))) {
             reportReward(statisticsModel, selectedCoin);
         } else {
-            RewardStatistics.clickRecharge(getActivity());
+            RewardTracker.trackInsufficientBalancePopup(getActivity());
             checkLogin();
         }
     }
@@ -143,7 +143,7 @@ public class RewardPanel implements IRewardPanel, RewardPresenter.RewardCallback
     private void loadCoinData() {
         // Only the live stream panel shows a pb counter and loads the pb coin list.
         if (isLiveStream) {
-            RewardApi.requestPbNum(UserCenter.getUid(),
+            RewardApi.fetchPbNum(UserCenter.getUid(),
                     getActivity(), TAG).compose(RxUtil.applySchedulers())
                     .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
                     .subscribe(new Consumer<HttpModel<PbNumModel>>() {
@@ -170,7 +170,7 @@ public class RewardPanel implements IRewardPanel, RewardPresenter.RewardCallback
             // 0 as the pb list even when one call fails, and one failure never hides the other
             // list.
             Function onResumeNext = (Function<Throwable, ObservableSource>) throwable -> Observable.just(new HttpModel());
-            ((ObservableSubscribeProxy) Observable.concat(RewardApi.requestPbCoinList(getActivity(), TAG).onErrorResumeNext(onResumeNext), RewardApi.requestCoinList(getActivity(), TAG).onErrorResumeNext(onResumeNext))
+            ((ObservableSubscribeProxy) Observable.concat(RewardApi.requestPbCoinList(getActivity(), TAG).onErrorResumeNext(onResumeNext), RewardApi.fetchRewardCoinList(getActivity(), TAG).onErrorResumeNext(onResumeNext))
                     .toList()
                     .map(new Function<List<HttpModel<HttpListModel<IMUserRewardCoinModel>>>, List<IMUserRewardCoinModel>>() {
                         @Override
@@ -227,7 +227,7 @@ public class RewardPanel implements IRewardPanel, RewardPresenter.RewardCallback
         } else {
             // Outside live streams only the regular list is requested, and failures are retried
             // with a delay before the error view is shown.
-            RewardApi.requestCoinList(getActivity(), TAG).retryWhen(new RetryWithDelay())
+            RewardApi.fetchRewardCoinList(getActivity(), TAG).retryWhen(new RetryWithDelay())
                     .compose(RxUtil.applySchedulers())
                     .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
                     .subscribe(new BaseObserver<HttpModel<HttpListModel<IMUserRewardCoinModel>>>() {
@@ -383,7 +383,7 @@ public class RewardPanel implements IRewardPanel, RewardPresenter.RewardCallback
         });
 
         ingotDrawer = rootView.findViewById(R.id.reward_ingot_drawer);
-        ingotDrawer.inflateLayout(getActivity());
+        ingotDrawer.prepareForActivity(getActivity());
         toolBoxList = ingotDrawer.findViewById(R.id.tool_box_list);
         dotIndicator = ingotDrawer.findViewById(R.id.dot_parent);
         // The grid holds 2 rows of 4 columns per page, which is the 8 used in the page count of
@@ -417,8 +417,8 @@ public class RewardPanel implements IRewardPanel, RewardPresenter.RewardCallback
             String applyId = presenter.getApplyId();
             // Coin click statistics are only sent once the presenter has an apply id.
             if (!TextUtils.isEmpty(applyId)) {
-                RewardStatistics.clickCoin(getActivity(), applyId, selectedCoin.getCoin());
-                RewardStatistics.clickCoinDescription(getActivity(), selectedCoin.getDescription());
+                RewardTracker.trackRewardItemClick(getActivity(), applyId, selectedCoin.getCoin());
+                RewardTracker.trackGiftNameClick(getActivity(), selectedCoin.getDescription());
             }
 
             adapter.notifyDataSetChanged();
@@ -437,7 +437,7 @@ public class RewardPanel implements IRewardPanel, RewardPresenter.RewardCallback
         drawerTitle.setOnClickListener(new DelayClickListener() {
             @Override
             public void onDelayClick(View v) {
-                RewardStatistics.clickDrawerTitle(getActivity());
+                RewardTracker.trackRewardQuestionClick(getActivity());
                 if (drawerTitleTip.getVisibility() == View.VISIBLE) {
                     drawerTitleTip.setVisibility(View.GONE);
                 } else {
@@ -498,7 +498,7 @@ public class RewardPanel implements IRewardPanel, RewardPresenter.RewardCallback
         // exactly 2.
         int pageSize = items.size() / 8;
         pageSize = (items.size() % 8) == 0 ? pageSize : pageSize + 1;
-        adapter.updateItems(coinList);
+        adapter.setItems(coinList);
         dotIndicator.setDotCount(pageSize);
         adapter.notifyDataSetChanged();
     }

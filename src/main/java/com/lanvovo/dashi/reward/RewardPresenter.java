@@ -23,6 +23,7 @@ import com.talvavan.lingjidashi.base.lib.datacollect.StatisticsourceModel;
 import com.talvavan.lingjidashi.base.lib.http.rx.HttpObserver;
 import com.talvavan.lingjidashi.base.lib.http.rx.HttpResultMapper;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
+import com.talvavan.lingjidashi.base.lib.router.Router;
 import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
 import com.talvavan.lingjidashi.base.lib.utils.RxSchedulerUtil;
 import com.talvavan.lingjidashi.base.lib.utils.ToastUtil;
@@ -219,6 +220,63 @@ public final class RewardPresenter {
     }
 
     /**
+     * The id the reward is given for (the room or consult it comes from): statistics and the
+     * recharge page carry it.
+     */
+    public String getApplyId() {
+        return getSourceTag();
+    }
+
+    /**
+     * A logged-out user gives a gift: the gift is kept and the login page opens.
+     */
+    public void requestLogin(IMUserRewardCoinModel model) {
+        coinModel = model;
+        Router.getInstance().goLoginPage();
+    }
+
+    /**
+     * Gives a pb activity gift (paid with pb, not coins); then the pb count is fetched again for
+     * the callback.
+     */
+    public void rewardPbCoin(StatisticsourceModel source, final IMUserRewardCoinModel model) {
+        final String teacherUid = getTeacherUid();
+        final String sourceTag = getSourceTag();
+        if (TextUtils.isEmpty(teacherUid)) {
+            return;
+        }
+        model.setUid(teacherUid);
+        RewardTracker.trackRewardSend(getActivity(), sourceTag, model.getCoin());
+        RewardTracker.trackGiftNameSend(getActivity(), sourceTag, model.getDescription());
+        RewardApi.submitPbReward(getActivity(), TAG, sourceTag, teacherUid, model.getId())
+                .compose(RxSchedulerUtil.ioToMain())
+                .compose(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
+                .subscribe(new HttpObserver<HttpModel>(getActivity(), getLifecycleOwner()) {
+                    @Override
+                    public void onNext(HttpModel result) {
+                        super.onNext(result);
+                        if (BaseClient.isSuccess(result)) {
+                            ToastUtil.showShort(getActivity(), R.string.base_reward_success);
+                            recordReward(null, sourceTag, source, model);
+                            fetchPbCount();
+                        }
+                    }
+                });
+    }
+
+    private void fetchPbCount() {
+        RewardApi.fetchPbNum(LoginPrefs.getUid(), getActivity(), TAG)
+                .compose(RxSchedulerUtil.ioToMain())
+                .compose(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
+                .subscribe(model -> {
+                    if (HttpModel.dataSuccess(model) && callback != null) {
+                        callback.onPbCountChanged(model.getData().getNumber());
+                    }
+                }, throwable -> {
+                });
+    }
+
+    /**
      * Records a gift through the free-order request, with no payment step and no order id.
      */
     public void reportReward(StatisticsourceModel source, final IMUserRewardCoinModel model) {
@@ -362,11 +420,30 @@ public final class RewardPresenter {
      * Callbacks run on the main thread, after the schedulers applied above.
      */
     public interface RewardCallback {
-        void onRewardCountChanged(int count);
+        default void onRewardCountChanged(int count) {
+            onRewardCountChanged();
+        }
 
-        void onRewardRecorded(String orderId, IMUserRewardCoinModel model);
+        default void onRewardRecorded(String orderId, IMUserRewardCoinModel model) {
+            onOrderCreated(orderId, model);
+        }
 
         void onCoinChanged(String coin);
+
+        /**
+         * A gift was given (the count of repeats is on the gift).
+         */
+        default void onRewardCountChanged() {
+        }
+
+        default void onOrderCreated(String orderNo, IMUserRewardCoinModel model) {
+        }
+
+        /**
+         * The pb count after a pb gift was given.
+         */
+        default void onPbCountChanged(int pbCount) {
+        }
     }
 
 }

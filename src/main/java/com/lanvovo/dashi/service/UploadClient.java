@@ -3,7 +3,9 @@ package com.lanvovo.dashi.service;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.google.gson.Gson;
 import com.lanvovo.dashi.service.answer.enums.AudioSourceTypeEnum;
+import com.lanvovo.dashi.service.base.UploadVoiceResult;
 import com.lanvovo.dashi.service.login.Images;
 import com.talvavan.lingjidashi.base.lib.TakePhotoDelegateFragment;
 import com.talvavan.lingjidashi.base.lib.base.BaseClient;
@@ -51,6 +53,25 @@ public class UploadClient extends BaseClient {
         return UploadRequestManager.uploadVoice(getContext(), tag, sourceId, duration, sourceType, new File(path))
                 .subscribeOn(Schedulers.io())
                 .map(HttpModel::isSuccess);
+    }
+
+    /**
+     * Uploads a voice recording like uploadAudio, and gives back the server's answer with the
+     * voice it made (the first of the answer's list; no data when the list is empty).
+     */
+    public Observable<HttpModel<UploadVoiceResult>> uploadVoice(String tag, String sourceId, int duration, AudioSourceTypeEnum sourceType, String path) {
+        return UploadRequestManager.uploadVoice(getContext(), tag, sourceId, duration, sourceType, new File(path))
+                .map(model -> {
+                    HttpModel<UploadVoiceResult> result = new HttpModel<>();
+                    result.setCode(model.getCode());
+                    result.setMsg(model.getMsg());
+                    List<?> list = model.getData();
+                    if (list != null && !list.isEmpty()) {
+                        Gson gson = new Gson();
+                        result.setData(gson.fromJson(gson.toJson(list.get(0)), UploadVoiceResult.class));
+                    }
+                    return result;
+                });
     }
 
     /**
@@ -142,6 +163,23 @@ public class UploadClient extends BaseClient {
         uploading = false;
         if (uploadActivity != null) {
             LoadingHelper.DialogUtils.dismissLoading(uploadActivity);
+        }
+    }
+
+    /**
+     * Shows the loading dialog on the page's activity (for a single upload the caller runs).
+     */
+    public void showLoading() {
+        FragmentActivity activity = getActivity();
+        if (activity != null) {
+            LoadingHelper.DialogUtils.showLoading(activity);
+        }
+    }
+
+    public void hideLoading() {
+        FragmentActivity activity = getActivity();
+        if (activity != null) {
+            LoadingHelper.DialogUtils.dismissLoading(activity);
         }
     }
 

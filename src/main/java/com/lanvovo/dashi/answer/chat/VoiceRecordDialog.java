@@ -137,6 +137,15 @@ public class VoiceRecordDialog extends Dialog {
     }
 
     /**
+     * Back to the first state (decibel image, "slide up to cancel"), no longer recording.
+     */
+    public void reset() {
+        stopAnimation();
+        isRecording = false;
+        resetView();
+    }
+
+    /**
      * 如果正在显示，则隐藏
      */
     public void dismissIfShowing() {

@@ -110,4 +110,28 @@ public class VoiceRecordButton extends AppCompatTextView {
 
         void onMoveToNormalArea();
     }
+
+    /**
+     * What a chat room's voice presenter answers to: the steps of one press-to-talk recording
+     * (start, cancel, finish), its permission check (true when recording may not start) and the
+     * sent message.
+     */
+    public interface RecordListener {
+
+        void onRecordStart();
+
+        void onStart();
+
+        void onCancel();
+
+        void onRecordCancel();
+
+        void onRecordFinish();
+
+        void onFinish();
+
+        boolean checkRecordPermission();
+
+        void onMessageSent();
+    }
 }

@@ -30,6 +30,8 @@ import com.talvavan.lingjidashi.base.lib.utils.RxSchedulerUtil;
 import java.lang.reflect.Type;
 import java.util.List;
 
+import com.talvavan.lingjidashi.base.lib.view.banner.model.BannerModel;
+
 import mmc.image.ImageLoader;
 
 /**
@@ -40,6 +42,9 @@ public class AdLayout extends FrameLayout {
 
     /** The corner of a live room. */
     public static final int TYPE_LIVE_ROOM = 1;
+
+    /** The corner of a free chat room. */
+    public static final int TYPE_CHAT_ROOM = 2;
 
     private static final String URL_AD = ApiHost.url("/api/ad");
 
@@ -107,6 +112,10 @@ public class AdLayout extends FrameLayout {
      * Shows the adverts of an answer whose data is a list of {@link AdModel}.
      */
     public void setData(HttpModel httpModel) {
+        if (httpModel != null && httpModel.getData() instanceof AdModel) {
+            setBanners((AdModel) httpModel.getData());
+            return;
+        }
         if (httpModel == null || !(httpModel.getData() instanceof HttpListModel)) {
             return;
         }
@@ -169,6 +178,43 @@ public class AdLayout extends FrameLayout {
             }
         };
         redPackageTimer.start();
+    }
+
+    /**
+     * Shows the banners an AdModel's list holds, each at the model's size; nothing when the list
+     * is empty.
+     */
+    private void setBanners(AdModel model) {
+        List<?> list = model.getList();
+        if (list == null || list.isEmpty()) {
+            return;
+        }
+        float density = getResources().getDisplayMetrics().density;
+        AdModel.SizeModel sizeModel = model.getSize();
+        int width = (int) (density * (sizeModel == null ? 56 : sizeModel.getWidth()));
+        int height = (int) (density * (sizeModel == null ? 56 : sizeModel.getHeight()));
+        for (Object item : list) {
+            if (!(item instanceof BannerModel.Banner)) {
+                continue;
+            }
+            final BannerModel.Banner banner = (BannerModel.Banner) item;
+            ImageView image = new ImageView(getContext());
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, height);
+            params.topMargin = height / 8;
+            entries.addView(image, params);
+            ImageLoader.getInstance().loadImage(getContext(), banner.getCover(), image, 0);
+            image.setOnClickListener(v -> {
+                if (actionEvent != null) {
+                    actionEvent.onAction(banner.getAction());
+                }
+                HomeService homeService = (HomeService) Router.navigate("/homes/main");
+                if (homeService != null) {
+                    Object content = banner.getActionContent();
+                    homeService.handleAction(banner.getAction(), content == null ? null : content.toString());
+                }
+            });
+        }
+        setVisibility(VISIBLE);
     }
 
     private void addEntry(final AdModel model) {

@@ -12,6 +12,8 @@ public class CommandModel implements Serializable {
     private String action;
     @SerializedName("action_content")
     private com.google.gson.JsonElement actionContent;
+    @SerializedName("is_popup")
+    private boolean popup;
 
     public String getTitle() {
         return title;
@@ -45,4 +47,14 @@ public class CommandModel implements Serializable {
         this.actionContent = actionContent;
     }
 
+    /**
+     * Whether the command is confirmed in a dialog first, or its action runs at once.
+     */
+    public boolean isPopup() {
+        return popup;
+    }
+
+    public void setPopup(boolean popup) {
+        this.popup = popup;
+    }
 }

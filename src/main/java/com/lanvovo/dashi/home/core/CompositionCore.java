@@ -7,6 +7,7 @@ import com.lanvovo.dashi.home.composition.model.AlloyArchivesModel;
 import com.lanvovo.dashi.home.composition.model.AlloyPlateDetailModel;
 import com.lanvovo.dashi.home.composition.model.CompoundRecordModel;
 import com.lanvovo.dashi.home.composition.model.InviteAlloyPlateModel;
+import com.lanvovo.dashi.home.composition.model.LoveFoundModel;
 import com.lanvovo.dashi.home.composition.model.MatchingAlloyPlateModel;
 import com.talvavan.lingjidashi.base.lib.constant.UrlConstants;
 import com.talvavan.lingjidashi.base.lib.http.ApiHost;
@@ -30,6 +31,16 @@ public final class CompositionCore {
      * The result of one compatibility reading (a guessed path).
      */
     public static final String ALLOY_PLATE_DETAIL = ApiHost.url("/api/alloy_plate_detail");
+
+    /**
+     * The cards of the heart-beat match (a guessed path).
+     */
+    public static final String LOVE_FOUND_LIST = ApiHost.url("/api/love_found_list");
+
+    /**
+     * A heart-beat card that was seen (a guessed path).
+     */
+    public static final String LOVE_FOUND_SEEN = ApiHost.url("/api/love_found_seen");
 
     private CompositionCore() {
     }
@@ -116,5 +127,27 @@ public final class CompositionCore {
         params.put("sex", sex);
         params.put("birthday", birthday);
         return RxRequestUtil.request(context, tag, HttpMethod.POST, UrlConstants.ALLOY_ARCHIVES, type, params);
+    }
+
+    /**
+     * 心动匹配卡片；load_count 为第几批，remain_count 为剩余免费次数
+     */
+    public static Observable<HttpModel<HttpListModel<LoveFoundModel>>> getLoveFoundList(Context context, String tag,
+                                                                                      int loadCount, int remainCount) {
+        Type type = new TypeToken<HttpModel<HttpListModel<LoveFoundModel>>>() {}.getType();
+        HttpParams params = new HttpParams();
+        params.put("load_count", loadCount);
+        params.put("remain_count", remainCount);
+        return RxRequestUtil.request(context, tag, HttpMethod.GET, LOVE_FOUND_LIST, type, params);
+    }
+
+    /**
+     * 心动匹配卡片已看过
+     */
+    public static Observable<HttpModel<Object>> markLoveFoundSeen(Context context, String tag, String uid) {
+        Type type = new TypeToken<HttpModel<Object>>() {}.getType();
+        HttpParams params = new HttpParams();
+        params.put("uid", uid);
+        return RxRequestUtil.request(context, tag, HttpMethod.POST, LOVE_FOUND_SEEN, type, params);
     }
 }

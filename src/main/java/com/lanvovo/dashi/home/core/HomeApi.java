@@ -7,6 +7,7 @@ import com.lanvovo.dashi.home.composition.model.AlloyPlateMessageModel;
 import com.lanvovo.dashi.home.dialog.model.NewComerModel;
 import com.lanvovo.dashi.home.dialog.model.NewUserHonorModel;
 import com.lanvovo.dashi.home.recomm.model.CategoryInfoModel;
+import com.lanvovo.dashi.home.recomm.model.One2OneConsultModel;
 import com.lanvovo.dashi.home.recomm.model.VipProfileModel;
 import com.talvavan.lingjidashi.base.lib.constant.UrlConstants;
 import com.talvavan.lingjidashi.base.lib.contextprovider.ContextProvider;
@@ -103,6 +104,17 @@ public final class HomeApi {
         params.put("page", page);
         params.put("size", size);
         return RxRequestUtil.request(context, tag, HttpMethod.GET, UrlConstants.CATEGORY_INFO, type, params);
+    }
+
+    /**
+     * 一对一咨询列表
+     */
+    public static Observable<HttpModel<HttpListModel<One2OneConsultModel>>> getOne2OneConsultList(Context context, String tag, int page) {
+        Type type = new TypeToken<HttpModel<HttpListModel<One2OneConsultModel>>>() {}.getType();
+        HttpParams params = new HttpParams();
+        params.put("page", page);
+        params.put("size", 20);
+        return RxRequestUtil.request(context, tag, HttpMethod.GET, UrlConstants.ONE2ONE_CONSULT_LIST, type, params);
     }
 
     /**

@@ -2,11 +2,13 @@ package com.lanvovo.dashi.home.core;
 
 import android.content.Context;
 
+import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.lanvovo.dashi.service.home.HomeRecommModel;
 import com.lanvovo.dashi.service.live.LiveInfoModel;
 import com.lanvovo.dashi.service.ucenter.FollowTeacherModel;
 import com.talvavan.lingjidashi.base.lib.constant.UrlConstants;
+import com.talvavan.lingjidashi.base.lib.http.rx.RxRequest;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpListModel;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.utils.RxRequestUtil;
@@ -164,5 +166,14 @@ public final class HomeDataApi {
     public static Observable<HttpModel<ActionModel>> requestWelfare(Context context, String tag) {
         Type type = new TypeToken<HttpModel<ActionModel>>() {}.getType();
         return RxRequestUtil.request(context, tag, HttpMethod.GET, UrlConstants.NEW_COMER, type, new HttpParams());
+    }
+
+    /**
+     * The action the server wants the home to run, as a JSON object (its "global_type" names it),
+     * for the dialog chain.
+     */
+    public static RxRequest<HttpModel<JsonObject>> request(Context context, String tag) {
+        Type type = new TypeToken<HttpModel<JsonObject>>() {}.getType();
+        return RxRequest.of(RxRequestUtil.<HttpModel<JsonObject>>requestWithHeaders(context, tag, HttpMethod.GET, UrlConstants.RAW_DATA, type, new HttpParams(), new HttpHeaders()));
     }
 }

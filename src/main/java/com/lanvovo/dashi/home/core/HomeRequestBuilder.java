@@ -1,6 +1,6 @@
 package com.lanvovo.dashi.home.core;
 
-import rxadapter.BodyAdapter;
+import com.lzy.okrx2.adapter.ObservableBody;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -57,7 +57,7 @@ import com.lanvovo.dashi.service.fortune.model.MyFortuneResponseModel;
 import com.lanvovo.dashi.service.fortune.model.TarotSignInModel;
 import com.lanvovo.dashi.service.home.HomeRecommModel;
 import com.lanvovo.dashi.service.home.HomeTopResourceModel;
-import com.lanvovo.dashi.service.home.VocRecentCallInfoModel;
+import com.melterio.livesdk.model.call.VocRecentCallInfoModel;
 import com.lanvovo.dashi.service.live.LiveInfoModel;
 import com.lanvovo.dashi.service.live.LiveTypeModel;
 import com.lanvovo.dashi.service.live.RankingModel;
@@ -97,7 +97,7 @@ import java.util.List;
 import oms.mmc.util.DeviceUtils;
 import oms.mmc.util.VersionUtils;
 
-import requestsetup.RequestConfigurator;
+import com.talvavan.lingjidashi.base.lib.httpcallback.HttpConfig;
 
 /**
  * 请求构建器
@@ -1169,14 +1169,14 @@ public class HomeRequestBuilder {
 		// The configurator runs after the tag, headers and params are attached and before the
 		// converter and adapter are set. Moving it after adapt would leave it no request to
 		// configure.
-		RequestConfigurator.configure(context, request);
+		HttpConfig.applyToRequest(context, request);
 		// StringConvert keeps the body as plain text. That matches the Observable<String> this
 		// method returns.
 		request.converter(new StringConvert());
 		// The cast is unchecked: adapt is not typed to String here, so the compiler does not
 		// verify the element type. It relies on the StringConvert set just above.
 		return (Observable<String>) request.
-				adapt(new BodyAdapter());
+				adapt(new ObservableBody());
 	}
 
 	/**

@@ -16,7 +16,7 @@ import com.talvavan.base.ext.showToast
 import com.talvavan.base.ext.bindLifecycle
 import com.talvavan.base.ext.onClick
 import com.talvavan.base.ext.toMainThread
-import com.talvavan.lingjidashi.base.lib.base.BaseSettings
+import com.talvavan.lingjidashi.base.lib.base.LingJiBaseHelper
 import com.talvavan.lingjidashi.base.lib.constant.EventTracker
 import com.talvavan.lingjidashi.base.lib.core.UserCenter
 import com.talvavan.lingjidashi.base.lib.core.bus.RxBus
@@ -93,7 +93,7 @@ class NewComerGiftDialog : BaseDialog {
         val secondDayModel = data.dataList[1] ?: return
 
         teacherUid = data.teacherUid
-        ImageLoader.getInstance().display(hostActivity, data.cover, findViewById<ImageView>(R.id.bg), -1)
+        ImageLoader.getInstance().display(activity, data.cover, findViewById<ImageView>(R.id.bg), -1)
         findViewById<ImageView?>(R.id.ivConfirm)?.onClick {
             // Homepage event when the gift isn't available, live tab event otherwise
             if (data.days == 1) {
@@ -142,7 +142,7 @@ class NewComerGiftDialog : BaseDialog {
                     !firstDayModel.isIsReceive -> {
                         // The refresh flag is set only when neither day has been received yet.
                         if (!secondDayModel.isIsReceive) {
-                            BaseSettings.setNeedRefresh(true)
+                            LingJiBaseHelper.setNeedRefresh(true)
                         }
                         handleReceive(firstDayModel)
                     }

@@ -6,10 +6,11 @@ import android.view.View;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.NavCallback;
 import com.lanvovo.dashi.home.R;
-import com.lanvovo.dashi.login.phone_login.PhoneLoginActivity;
-import com.lanvovo.dashi.service.LoginCallback;
+import com.lanvovo.dashi.login.PhoneLoginActivity;
+import com.lanvovo.dashi.service.DispatcherCallback;
 import com.lanvovo.dashi.service.home.HomeService;
 import com.lanvovo.dashi.service.home.HomeTypeEnum;
+import com.lanvovo.dashi.service.auth.LoginHelper;
 import com.lanvovo.dashi.service.login.LoginStateListener;
 import com.talvavan.lingjidashi.base.lib.activityprovider.ActivityProvider;
 import com.talvavan.lingjidashi.base.lib.activityprovider.ActivityStackManager;
@@ -19,7 +20,6 @@ import com.talvavan.lingjidashi.base.lib.core.UserCenter;
 import com.talvavan.lingjidashi.base.lib.router.Router;
 import com.talvavan.lingjidashi.base.lib.utils.AppBroadcastManager;
 import com.talvavan.lingjidashi.base.lib.utils.ToastUtil;
-import login.LoginLauncher;
 import oms.mmc.util.ActivityUtils;
 
 /**
@@ -73,9 +73,9 @@ public class GuideParentActivity extends BaseLingJiActivity implements LoginStat
         if (homeService != null) {
             // Home is routed whether the dispatcher data loads or fails. With no homeService,
             // nothing follows a successful login.
-            homeService.getDispatcherData(this,"", new LoginCallback() {
+            homeService.getDispatcherData(this,"", new DispatcherCallback() {
                 @Override
-                public void onFail() {
+                public void onFailure() {
                     routeHome();
                 }
 
@@ -176,6 +176,6 @@ public class GuideParentActivity extends BaseLingJiActivity implements LoginStat
         // 调用登录
         Bundle bundle = new Bundle();
         bundle.putBoolean("ext_flag", true);
-        LoginLauncher.openLogin(bundle, getActivity(), this);
+        LoginHelper.openLogin(bundle, getActivity(), this);
     }
 }

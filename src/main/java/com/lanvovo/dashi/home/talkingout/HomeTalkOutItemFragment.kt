@@ -52,11 +52,11 @@ class HomeTalkOutItemFragment : BaseRvFragment() {
     }
 
     private fun loadTalkOut(tab: String) {
-        stateView.startLoading()
+        stateView.showLoading()
         // The fragment's class name goes with the request alongside the tab.
         HomeCore.vocTalk(requireContext(), HomeTalkOutItemFragment::class.java.name, tab)
                 .ioToMain()
-                .`as`(RxLifecycleUtil.from(scopeOwner()))
+                .`as`(RxLifecycleUtil.from(getLifecycleOwner()))
                 .subscribe({ httpModel ->
                     loadingView.hideLoading()
                     if (HttpUtils.isSuccess(httpModel)) {

@@ -83,7 +83,7 @@ class HomeTalkingOutFragment : BaseLingJiFragment() {
         HomeCore.vocTalk(requireContext(),
             HomeTalkingOutFragment::class.java.name, tab)
             .ioToMain()
-            .`as`(RxLifecycleUtil.from(scopeOwner()))
+            .`as`(RxLifecycleUtil.from(getLifecycleOwner()))
             .subscribe({ httpModel ->
                 onTalkingOutLoaded(this, httpModel)
             }, RxUtil.defaultConsumer())

@@ -28,6 +28,8 @@ public class IMServerCardModel extends IIMBaseModel {
     private int serviceReport;
     private boolean select;
     private HttpModel<PayConsultRoomServerModel> orderInfo;
+    private int buyNum;
+    private int totalNum;
 
     public String getId() {
         return id;
@@ -176,6 +178,28 @@ public class IMServerCardModel extends IIMBaseModel {
     /**
      * A coupon for the service: its amount off and the least price it applies to.
      */
+    /**
+     * How many of this service were sold.
+     */
+    public int getBuyNum() {
+        return buyNum;
+    }
+
+    public void setBuyNum(int buyNum) {
+        this.buyNum = buyNum;
+    }
+
+    /**
+     * How many are on sale in all; 0 when the service has no limit.
+     */
+    public int getTotalNum() {
+        return totalNum;
+    }
+
+    public void setTotalNum(int totalNum) {
+        this.totalNum = totalNum;
+    }
+
     public static class Coupon implements Serializable {
 
         private String couponAmount;

@@ -19,7 +19,7 @@ import com.alibaba.android.arouter.facade.callback.NavCallback;
 import com.lanvovo.dashi.login.LoginClient;
 import com.lanvovo.dashi.login.LoginUtils;
 import com.lanvovo.dashi.login.R;
-import com.lanvovo.dashi.login.phone_login.PhoneLoginActivity;
+import com.lanvovo.dashi.login.PhoneLoginActivity;
 import com.lanvovo.dashi.service.home.HomeService;
 import com.lanvovo.dashi.service.home.HomeTypeEnum;
 import com.lanvovo.dashi.service.login.model.LoginModel;

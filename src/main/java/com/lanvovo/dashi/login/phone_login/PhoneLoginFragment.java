@@ -1,6 +1,6 @@
 package com.lanvovo.dashi.login.phone_login;
 
-import listener.OnClickListener;
+import com.talvavan.lingjidashi.base.lib.listener.OnSingleClickListener;
 
 import android.animation.ValueAnimator;
 import android.app.Activity;
@@ -23,6 +23,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.NavCallback;
 import com.lanvovo.dashi.login.LoginClient;
+import com.lanvovo.dashi.login.PhoneLoginActivity;
 import com.lanvovo.dashi.login.R;
 import com.lanvovo.dashi.login.LoginStatistics;
 import com.lanvovo.dashi.service.DispatcherCallback;
@@ -80,16 +81,16 @@ public class PhoneLoginFragment extends BaseLingJiStackFragment implements Login
     private void bindListeners() {
         // 选择地区
         RxUtil.clicks(areaText, getHostActivity())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bindLifecycle(this))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(activity -> {
+                .as(RxLifecycleUtil.bindLifecycle(this))
+                .subscribe(activity -> {
                     // The keyboard is hidden before the area picker opens.
                     clearInputs();
                     loginClient.selectArea();
                 });
         //手机号
         RxUtil.textChanges(phoneInput)
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(charSequence -> {
+                .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
+                .subscribe(charSequence -> {
                     EventTracker.onEvent("login_phonenumber_type",
                             "登录_手机号登录_输入手机号");
                     // The clear button is shown only while the phone field holds at least one
@@ -103,25 +104,25 @@ public class PhoneLoginFragment extends BaseLingJiStackFragment implements Login
 
         //清空
         RxUtil.clicks(phoneClearButton, getHostActivity())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bindLifecycle(this))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(activity -> phoneInput.setText(""));
+                .as(RxLifecycleUtil.bindLifecycle(this))
+                .subscribe(activity -> phoneInput.setText(""));
         //验证码
         RxUtil.clicks(codeInput, getHostActivity())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bindLifecycle(this))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(activity -> EventTracker.onEvent("login_phonenumber_code_type",
+                .as(RxLifecycleUtil.bindLifecycle(this))
+                .subscribe(activity -> EventTracker.onEvent("login_phonenumber_code_type",
                         "登录_手机号登录_输入验证码"));
         //获取验证码
         RxUtil.clicks(codeGetButton, getHostActivity())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bindLifecycle(this))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(activity -> {
+                .as(RxLifecycleUtil.bindLifecycle(this))
+                .subscribe(activity -> {
                     EventTracker.onEvent("login_phonenumber_getcode",
                             "登录_手机号登录_获取验证码");
                     loginClient.sendCode(TAG, getPhoneText());
                 });
         //登录
         RxUtil.clicks(confirmButton, getHostActivity())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bindLifecycle(this))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(activity -> {
+                .as(RxLifecycleUtil.bindLifecycle(this))
+                .subscribe(activity -> {
                     // The checkbox is consulted only when the privacy check is required; initViews
                     // hides it under the same condition, so a hidden box never blocks login.
                     if (PrivacyConstant.isPrivacyCheckRequired(getHostActivity())) {
@@ -143,7 +144,7 @@ public class PhoneLoginFragment extends BaseLingJiStackFragment implements Login
                     }
                 });
         //qq 三方登录
-            qqLoginButton.setOnClickListener(new OnClickListener() {
+            qqLoginButton.setOnClickListener(new OnSingleClickListener() {
         @Override
         public void onSingleClick(View v) {
             // Same privacy gate as the phone login, applied before starting QQ login.
@@ -160,7 +161,7 @@ public class PhoneLoginFragment extends BaseLingJiStackFragment implements Login
         }
     });
         //wchat登录
-        wechatLoginButton.setOnClickListener(new OnClickListener() {
+        wechatLoginButton.setOnClickListener(new OnSingleClickListener() {
             @Override
             public void onSingleClick(View v) {
                 // Same privacy gate as the phone login, applied before starting WeChat login.
@@ -222,7 +223,7 @@ public class PhoneLoginFragment extends BaseLingJiStackFragment implements Login
         if (LoginManager.canGoBack()) {
             backButton.setVisibility(View.VISIBLE);
             backButton.setPadding(backButton.getPaddingLeft(), DensityUtils.getStatusBarHeight(getContext()), backButton.getPaddingRight(), backButton.getPaddingBottom());
-            backButton.setOnClickListener(new OnClickListener() {
+            backButton.setOnClickListener(new OnSingleClickListener() {
                 @Override
                 public void onSingleClick(View view) {
                     popBack();
@@ -272,18 +273,18 @@ public class PhoneLoginFragment extends BaseLingJiStackFragment implements Login
      * 初始化控件
      */
     private void initViews(View rootView) {
-        areaText = rootView.findViewById(R.id.login_area);
-        phoneInput = rootView.findViewById(R.id.login_phone);
+        areaText = rootView.findViewById(R.id.login_area_choose);
+        phoneInput = rootView.findViewById(R.id.login_phone_number_et);
         phoneClearButton = rootView.findViewById(R.id.login_phone_clear);
-        codeInput = rootView.findViewById(R.id.login_code);
+        codeInput = rootView.findViewById(R.id.login_phone_code_et);
         codeGetButton = rootView.findViewById(R.id.login_code_get);
-        confirmButton = rootView.findViewById(R.id.confirm);
-        privacyText = rootView.findViewById(R.id.user_privacy);
+        confirmButton = rootView.findViewById(R.id.login_confirm);
+        privacyText = rootView.findViewById(R.id.user_privacy_agreement);
         View thirdLoginLayout = rootView.findViewById(R.id.third_login_container);
         qqLoginButton = rootView.findViewById(R.id.login_qq);
         wechatLoginButton = rootView.findViewById(R.id.login_wechat);
         backButton = rootView.findViewById(R.id.back);
-        privacyCheckBox = rootView.findViewById(R.id.checkbox);
+        privacyCheckBox = rootView.findViewById(R.id.user_privacy_agreement_checkbox);
 
         // The QQ and WeChat buttons are shown only when third-party login is enabled in AppConfig.
         boolean isThirdLogin = AppConfig.getInstance().isThirdLoginEnabled();

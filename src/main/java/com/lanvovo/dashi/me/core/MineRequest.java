@@ -42,11 +42,12 @@ public class MineRequest {
      *
      * @param context    上下文
      * @param tag        tag
+     * @param uid        用户id
      * @param page       页码
      * @param friendType 关注/粉丝
      * @param callBack   回调
      */
-    public static void loadFriendList(final Context context, String tag, int page, FriendTypeEnum friendType, final OnDataCallBack<HttpModel<HttpListModel<User>>> callBack) {
+    public static void loadFriendList(final Context context, String tag, String uid, int page, FriendTypeEnum friendType, final OnDataCallBack<HttpModel<HttpListModel<User>>> callBack) {
         // An anonymous TypeToken subclass keeps the full nested generic type, so ModelCallback can
         // parse the list items as User rather than losing them to erasure.
         Type type = new TypeToken<HttpModel<HttpListModel<User>>>() {
@@ -56,7 +57,8 @@ public class MineRequest {
         HttpConfig.applyToRequest(context, request);
         // Page size is fixed at 20, so a caller paging through results should expect at most 20
         // users per page.
-        request.params("page", page)
+        request.params("uid", uid)
+                .params("page", page)
                 .params("type", friendType.getType())
                 .params("size", 20);
         // callBack is called without a null check, so callers must always pass one. Unlike

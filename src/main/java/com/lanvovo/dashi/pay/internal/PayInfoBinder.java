@@ -21,7 +21,7 @@ import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
 import com.talvavan.lingjidashi.base.lib.view.ServerItemProgressView;
 import com.talvavan.lingjidashi.base.lib.view.flow.TagFlowLayout;
 
-import common.ui.card.binder.ServerCardBinder;
+import com.lanvovo.dashi.consultservice.ServiceCardBinder;
 
 import io.reactivex.functions.Consumer;
 
@@ -124,18 +124,18 @@ public class PayInfoBinder {
         serverTitle.setText(serverCardModel.getName());
         serverDesc.setText(serverCardModel.getIntro());
 
-        ServerCardBinder.bindPrice(
+        ServiceCardBinder.bindPrice(
                 getActivity(),
                 serverCardModel,
                 priceTv,
                 originPriceTv);
 
-        ServerCardBinder.bindDiscount(
+        ServiceCardBinder.bindDiscount(
                 getActivity(),
                 serverCardModel,
                 discountTv);
 
-        ServerCardBinder.bindPrize(
+        ServiceCardBinder.bindPrize(
                 getActivity(),
                 serverCardModel,
                 prizeTv);
@@ -165,7 +165,7 @@ public class PayInfoBinder {
         payTitle.setText(TextUtils.isEmpty(topTitle) ? questionParams.getTitle() : topTitle);
         serverTitle.setText(questionParams.getTitle());
         serverDesc.setText(questionParams.getContent());
-        ServerCardBinder.bindPrice(
+        ServiceCardBinder.bindPrice(
                 getActivity(),
                 questionParams.getPrice(),
                 priceTv);
@@ -203,7 +203,7 @@ public class PayInfoBinder {
         serverText.setText(!TextUtils.isEmpty(intro) ? intro.trim() : intro);
 
         //标签
-        ServerCardBinder.bindTags(
+        ServiceCardBinder.bindTags(
                 getActivity(),
                 tagFlowLayout,
                 serverCardModel.getTags());
@@ -217,20 +217,20 @@ public class PayInfoBinder {
         }
 
         // 让利
-        ServerCardBinder.bindPrize(
+        ServiceCardBinder.bindPrize(
                 getActivity(),
                 serverCardModel,
                 prizeTv);
 
         // 价格
-        ServerCardBinder.bindPrice(
+        ServiceCardBinder.bindPrice(
                 getActivity(),
                 serverCardModel,
                 tvPrice,
                 originPrice);
 
         // 进度
-        ServerCardBinder.bindProgress(
+        ServiceCardBinder.bindProgress(
                 getActivity(),
                 serverCardModel,
                 progressView,
@@ -260,7 +260,7 @@ public class PayInfoBinder {
         TextView giftPrice = getActivity().findViewById(R.id.reward_gift_price);
         ImageLoader.getInstance().load(getActivity(), rewardCoinModel.getIcon(), giftIcon, -1);
         giftName.setText(rewardCoinModel.getDescription());
-        ServerCardBinder.bindPrice(getActivity(), rewardCoinModel.getPrice(), giftPrice);
+        ServiceCardBinder.bindPrice(getActivity(), rewardCoinModel.getPrice(), giftPrice);
     }
 
     /**

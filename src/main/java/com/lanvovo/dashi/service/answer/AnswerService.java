@@ -171,6 +171,14 @@ public interface AnswerService extends IProvider {
     }
 
     /**
+     * The same order; the card's high-service VIP id is not sent (the order request takes none).
+     */
+    default io.reactivex.Observable<com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel<com.lanvovo.dashi.service.answer.model.PayConsultRoomServerModel>> preparePayConsultRoomServer(
+            android.content.Context context, String tag, String teacherUid, String serviceId, String orderSource, String scene, String roomId, String vipId) {
+        return preparePayConsultRoomServer(context, tag, teacherUid, serviceId, orderSource, scene, roomId);
+    }
+
+    /**
      * Gives up an unpaid consult order (source: a {@link CancelConsultOrderEnum} source); the
      * answer is not read.
      */

@@ -9,6 +9,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.lanvovo.dashi.service.login.LoginCallback;
 import com.lanvovo.dashi.service.login.LoginListener;
 import com.lanvovo.dashi.service.login.LoginService;
+import com.lanvovo.dashi.service.login.LoginStateListener;
 
 /**
  * Starts a login: the one-key carrier login when it can be used, else the login page of the
@@ -43,6 +44,40 @@ public final class LoginHelper {
             @Override
             public void onSwitchLogin(Bundle args) {
                 listener.onLoginRequest(bundle);
+            }
+        });
+    }
+
+    /**
+     * The same start for a page that hears the login's end through a LoginStateListener: the
+     * one-key login, else the page's own login page; leaving the login lets the page look at the
+     * login state.
+     */
+    public static void openLogin(Bundle bundle, LifecycleOwner host, LoginStateListener listener) {
+        Object service = ARouter.getInstance().build("/shanyan/logins/main").navigation();
+        if (!(service instanceof LoginService) || host == null) {
+            listener.goToLoginPage(bundle);
+            return;
+        }
+        ((LoginService) service).goPreLogin(bundle, host, true, new LoginCallback() {
+            @Override
+            public void onLoginSuccess(String token) {
+                listener.onLoginSuccess(token);
+            }
+
+            @Override
+            public void onPreLoginUnavailable(Bundle args) {
+                listener.goToLoginPage(bundle);
+            }
+
+            @Override
+            public void onSwitchLogin(Bundle args) {
+                listener.goToLoginPage(bundle);
+            }
+
+            @Override
+            public void onCancel() {
+                listener.onLoginState();
             }
         });
     }

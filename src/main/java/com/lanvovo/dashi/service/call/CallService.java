@@ -2,6 +2,8 @@ package com.lanvovo.dashi.service.call;
 
 import android.os.Bundle;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.alibaba.android.arouter.facade.template.IProvider;
 
 /**
@@ -17,4 +19,11 @@ public interface CallService extends IProvider {
     void routeCallPage(Bundle bundle);
 
     void routerSetmeal(String teacherUid);
+
+    /**
+     * Opens the call page with the teacher (see CallHelper).
+     */
+    static void openCall(FragmentActivity activity, String teacherUid) {
+        CallHelper.callTeacher(activity, teacherUid);
+    }
 }

@@ -106,4 +106,13 @@ public interface HomeService extends IProvider {
     default void openCustomerService(Context context, User user) {
         routerKefu(context, user);
     }
+
+    /**
+     * Whether the user is on a page of the message module (a conversation or the message list),
+     * where a new-message remind is not shown.
+     */
+    default boolean inMessagePage() {
+        android.app.Activity top = com.talvavan.lingjidashi.base.lib.activityprovider.ActivityProvider.getInstance().getCurrentActivity();
+        return top != null && top.getClass().getName().startsWith("com.lanvovo.dashi.message.");
+    }
 }

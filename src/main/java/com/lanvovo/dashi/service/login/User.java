@@ -88,9 +88,9 @@ public class User implements Serializable {
     @Ignore
     private String frameImage;
     @Ignore
-    private String greetVoc;
+    private GreetVocModel greetVoc;
     @Ignore
-    private String indexShare;
+    private IndexShare indexShare;
     @Ignore
     @com.google.gson.annotations.SerializedName("is_free_chat")
     private int isFreeChat;
@@ -420,19 +420,19 @@ public class User implements Serializable {
         this.frameImage = frameImage;
     }
 
-    public String getGreetVoc() {
+    public GreetVocModel getGreetVoc() {
         return greetVoc;
     }
 
-    public void setGreetVoc(String greetVoc) {
+    public void setGreetVoc(GreetVocModel greetVoc) {
         this.greetVoc = greetVoc;
     }
 
-    public String getIndexShare() {
+    public IndexShare getIndexShare() {
         return indexShare;
     }
 
-    public void setIndexShare(String indexShare) {
+    public void setIndexShare(IndexShare indexShare) {
         this.indexShare = indexShare;
     }
 
@@ -645,5 +645,64 @@ public class User implements Serializable {
 
     public boolean isFreeChat() {
         return isFreeChat == 1;
+    }
+
+    /**
+     * 老师的招呼语音: 地址和时长(秒)
+     */
+    public static class GreetVocModel implements Serializable {
+        @com.google.gson.annotations.SerializedName("media_src")
+        private String mediaSrc;
+        @com.google.gson.annotations.SerializedName("media_time")
+        private int mediaTime;
+
+        public String getMediaSrc() {
+            return mediaSrc;
+        }
+
+        public void setMediaSrc(String mediaSrc) {
+            this.mediaSrc = mediaSrc;
+        }
+
+        public int getMediaTime() {
+            return mediaTime;
+        }
+
+        public void setMediaTime(int mediaTime) {
+            this.mediaTime = mediaTime;
+        }
+    }
+
+    /**
+     * 主页分享的链接、标题和描述
+     */
+    public static class IndexShare implements Serializable {
+        private String url;
+        private String title;
+        private String desc;
+
+        public String getUrl() {
+            return url;
+        }
+
+        public void setUrl(String url) {
+            this.url = url;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public String getDesc() {
+            return desc;
+        }
+
+        public void setDesc(String desc) {
+            this.desc = desc;
+        }
     }
 }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.lanvovo.dashi.live.room.helper.ChatRouter;
+import com.lanvovo.dashi.fm.live.player.LiveActionHelper;
 import com.lanvovo.dashi.mediaplayer.PlayerStatusEnum;
 import com.lanvovo.dashi.mediaplayer.LiveAudioPlayer;
 import com.lanvovo.dashi.service.answer.AnswerService;
@@ -26,7 +26,6 @@ import com.lanvovo.dashi.service.ucenter.UCenterService;
 import com.lanvovo.dashi.ucenter.R;
 import com.lanvovo.dashi.ucenter.UCenterUtils;
 import com.lanvovo.dashi.ucenter.tcenter.client.contract.UCenterView;
-import com.talvavan.lingjidashi.base.lib.config.AppStatus;
 import com.talvavan.lingjidashi.base.lib.config.ConstantsHolder;
 import com.talvavan.lingjidashi.base.lib.utils.ToastUtil;
 import com.talvavan.lingjidashi.base.lib.utils.ViewUtils;
@@ -192,7 +191,7 @@ public class TeacherCenterHeader {
     private void bindFreeChat(User user) {
         // The contact button is never shown on one's own page. Otherwise it is shown only when
         // getIsFreeChat() is exactly 1.
-        if (AppStatus.isSelf()) {
+        if (user.isMine()) {
             actionContactView.setVisibility(View.GONE);
             return;
         }
@@ -391,8 +390,8 @@ public class TeacherCenterHeader {
         if (currentUser != null) {
             User.IndexShare indexShare = currentUser.getIndexShare();
             if (indexShare != null) {
-                ChatRouter.share(activity, indexShare.getUrl(), indexShare.getTitle(),
-                        indexShare.getDesc(), currentUser.getAvatar(), null);
+                LiveActionHelper.share(activity, currentUser.getAvatar(), indexShare.getDesc(),
+                        indexShare.getTitle(), indexShare.getUrl(), null);
             }
         }
     }

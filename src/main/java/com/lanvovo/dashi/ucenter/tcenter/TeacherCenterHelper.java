@@ -67,7 +67,7 @@ import com.lanvovo.dashi.service.live.LiveService;
 import com.lanvovo.dashi.service.login.User;
 import com.lanvovo.dashi.service.login.UserFollowSourceEnum;
 import com.lanvovo.dashi.service.login.UserFollowTracker;
-import com.lanvovo.dashi.service.mine.FollowTeaRrequestModel;
+import com.lanvovo.dashi.service.mine.model.FollowTeaRrequestModel;
 import com.lanvovo.dashi.service.mine.MineService;
 import com.lanvovo.dashi.service.topic.model.TopicAllItemModel;
 import com.lanvovo.dashi.service.ucenter.SVIPInfoModel;
@@ -112,7 +112,7 @@ import com.lanvovo.dashi.ucenter.tcenter.model.ReloadModel;
 import com.lanvovo.dashi.ucenter.tcenter.model.TeaIntroductionModel;
 import com.lanvovo.dashi.ucenter.tcenter.model.UserEvaluationModel;
 import com.lanvovo.dashi.ucenter.tcenter.model.title.DynamicTitleModel;
-import com.talvavan.lingjidashi.base.lib.activity.ActivityStack;
+import com.talvavan.lingjidashi.base.lib.activityprovider.ActivityStackManager;
 import com.talvavan.lingjidashi.base.lib.base.BaseClient;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiFragment;
 import com.talvavan.lingjidashi.base.lib.base.SvipPreferences;
@@ -125,7 +125,7 @@ import com.talvavan.lingjidashi.base.lib.http.rx.HttpObserver;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpCallback;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.list.RAdapter;
-import com.talvavan.lingjidashi.base.lib.list.loadmore.LoadMoreModel;
+import com.talvavan.lingjidashi.base.lib.list.loadmore.MoreModel;
 import com.talvavan.lingjidashi.base.lib.list.loadmore.LoadMoreViewBinder;
 import com.talvavan.lingjidashi.base.lib.list.loadmore.OnLoadMoreListener;
 import com.talvavan.lingjidashi.base.lib.list.refresh.LRefreshHeader;
@@ -144,14 +144,14 @@ import com.talvavan.lingjidashi.base.lib.utils.NumberUtils;
 import com.talvavan.lingjidashi.base.lib.utils.ProtocolHelper;
 import com.talvavan.lingjidashi.base.lib.utils.RxUtil;
 import com.talvavan.lingjidashi.base.lib.utils.RxSchedulerUtil;
-import com.talvavan.lingjidashi.base.lib.utils.SpannableTextBuilder;
+import com.talvavan.lingjidashi.base.lib.utils.SpanBuilder;
 import com.talvavan.lingjidashi.base.lib.utils.StatusBarUtil;
 import com.talvavan.lingjidashi.base.lib.utils.ToastUtil;
 import com.talvavan.lingjidashi.base.lib.view.ActivityResultHelper;
 import com.talvavan.lingjidashi.base.lib.view.CustomViewFlipper;
 import com.talvavan.lingjidashi.base.lib.view.DragViewHelper;
 import com.talvavan.lingjidashi.base.lib.view.dialog.FollowSuccessDialog;
-import com.talvavan.lingjidashi.base.lib.view.dialog.TipDialog;
+import com.talvavan.lingjidashi.base.lib.view.dialog.BaseTipDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -176,7 +176,7 @@ import oms.mmc.listener.NoDoubleClickListener;
  */
 public class TeacherCenterHelper implements TeaCenterContract.ViewCallback,
         LoadMoreViewBinder.Callback,
-        OnLoadMoreListener.Callback,
+        OnLoadMoreListener.LoadMoreCallback,
         OnRefreshListener {
 
     /**
@@ -592,7 +592,7 @@ public class TeacherCenterHelper implements TeaCenterContract.ViewCallback,
         svipPriceLayout = view.findViewById(R.id.ll_price);
         svipPriceText = view.findViewById(R.id.tv_svip_price);
         // protocol
-        SpannableTextBuilder spannableString = new SpannableTextBuilder(
+        SpanBuilder spannableString = new SpanBuilder(
                 this.activity.getString(R.string.base_call_setmeal_protocol)
         );
         spannableString.appendClickable(
@@ -916,7 +916,7 @@ public class TeacherCenterHelper implements TeaCenterContract.ViewCallback,
         );
 
         listAdapter.register(
-                LoadMoreModel.class,
+                MoreModel.class,
                 new LoadMoreViewBinder(this)
         );
 
@@ -1109,7 +1109,7 @@ public class TeacherCenterHelper implements TeaCenterContract.ViewCallback,
         if (mUser.isTeacherEnable())
             return;
 
-        TipDialog errorDialog = new TipDialog(
+        BaseTipDialog errorDialog = new BaseTipDialog(
                 getActivity(),
                 lifecycleOwner()
         );
@@ -1137,7 +1137,7 @@ public class TeacherCenterHelper implements TeaCenterContract.ViewCallback,
             );
         }
 
-        errorDialog.setConfirmText(
+        errorDialog.setPositive(
                 getActivity()
                         .getResources()
                         .getString(R.string.base_my_know_the)
@@ -1896,9 +1896,9 @@ public class TeacherCenterHelper implements TeaCenterContract.ViewCallback,
             return;
 
         // 如果直播间已存在
-        if (ActivityStack.getInstance().findActivity(AudioLiveRoomActivity.class) != null) {
+        if (ActivityStackManager.getInstance().findActivity(AudioLiveRoomActivity.class) != null) {
             // An existing live room is brought forward instead of opening a second one.
-            ActivityStack.getInstance().moveToFront(AudioLiveRoomActivity.class);
+            ActivityStackManager.getInstance().moveToFront(AudioLiveRoomActivity.class);
             return;
         }
 
@@ -2016,7 +2016,7 @@ public class TeacherCenterHelper implements TeaCenterContract.ViewCallback,
                 List<String> colorKeysList = descBean.getHighlightList();
                 String desText = descBean.getText();
 
-                SpannableTextBuilder spannableString = new SpannableTextBuilder(
+                SpanBuilder spannableString = new SpanBuilder(
                         desText
                 );
 
@@ -2120,7 +2120,7 @@ public class TeacherCenterHelper implements TeaCenterContract.ViewCallback,
             }
         }
 
-        SpannableTextBuilder spannableString = new SpannableTextBuilder();
+        SpanBuilder spannableString = new SpanBuilder();
         // 删除线
         spannableString.append(
                 activity.getString(

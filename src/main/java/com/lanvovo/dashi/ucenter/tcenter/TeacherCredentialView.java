@@ -194,11 +194,11 @@ public class TeacherCredentialView implements BannerViewCreator<CredentialModel>
                     // The animation's running state serves as the play state: a click while it
                     // runs stops the player, otherwise playback starts.
                     if (greetVocAnim.isAnimating()) {
-                        greetVocAnim.Wwwwwwwwwwwwwwwwwwwwwwwwwwww();
+                        greetVocAnim.cancelAnimation();
                         navigator.getPlayer().stop();
                     } else {
                         if(!greetVocAnim.isAnimating()) {
-                            greetVocAnim.Wwwwwwwwwwwwwwwwwwwwwwwwwww();
+                            greetVocAnim.playAnimation();
                         }
                         // The status listener is set again on every play, and it only acts on
                         // STOPPED or COMPLETED while the animation is running.
@@ -206,7 +206,7 @@ public class TeacherCredentialView implements BannerViewCreator<CredentialModel>
                             @Override
                             public void onPlayInfoUpdate(PlayerStatusEnum oldStatus, PlayerStatusEnum newStatus) {
                                 if ((newStatus == PlayerStatusEnum.STOPPED || newStatus == PlayerStatusEnum.COMPLETED) && greetVocAnim.isAnimating()) {
-                                    greetVocAnim.Wwwwwwwwwwwwwwwwwwwwwwwwwwww();
+                                    greetVocAnim.cancelAnimation();
                                 }
                             }
                         });
@@ -344,7 +344,7 @@ public class TeacherCredentialView implements BannerViewCreator<CredentialModel>
 
         // The same joining is used for academic fields, e.g. ["x"] gives "x".
         final StringBuilder rexpert = new StringBuilder();
-        List<String> academicList = user.getAcademic();
+        List<String> academicList = user.getAcademic() == null ? null : java.util.Collections.singletonList(user.getAcademic());
         if (academicList != null && academicList.size() > 0) {
             for (String aca : academicList) {
                 rexpert.append("/");

@@ -14,9 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvovo.dashi.service.login.User;
 import com.lanvovo.dashi.service.login.UserFollowSourceEnum;
-import com.lanvovo.dashi.service.login.EventTracker;
 import com.lanvovo.dashi.service.login.LoginUserHelper;
-import com.lanvovo.dashi.service.mine.FollowTeaRrequestModel;
+import com.lanvovo.dashi.service.mine.model.FollowTeaRrequestModel;
 import com.lanvovo.dashi.service.mine.MineService;
 import com.lanvovo.dashi.service.topic.model.TopicAllItemModel;
 import com.lanvovo.dashi.ucenter.R;
@@ -207,7 +206,7 @@ public class UCenterUserHelper implements OnRefreshListener, OnLoadMoreListener 
                             followView.setVisibility(View.VISIBLE);
                         } else {
                             intent.putExtra("extra_user_is_follow", true);
-                            EventTracker.trackFollow(UserFollowSourceEnum.UCENTER, user.getId());
+                            LoginUserHelper.recordFollow(UserFollowSourceEnum.UCENTER, user.getId());
                             ToastUtil.showToast(activity, R.string.ucenter_user_follow_tip_success);
                             followView.setVisibility(View.GONE);
                         }

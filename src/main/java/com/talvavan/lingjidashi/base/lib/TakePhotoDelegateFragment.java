@@ -42,6 +42,29 @@ public class TakePhotoDelegateFragment extends Fragment {
     }
 
     /**
+     * A callback with the picked paths (onPicked) or the cancel (onCancel).
+     */
+    public interface Callback extends OnTakePhotoCallback {
+        void onPicked(ArrayList<String> resultList);
+
+        void onCancel();
+
+        @Override
+        default void onTakePhotoResult(ArrayList<String> paths) {
+            if (paths == null || paths.isEmpty()) {
+                onCancel();
+            } else {
+                onPicked(paths);
+            }
+        }
+
+        @Override
+        default void onTakePhotoCancel() {
+            onCancel();
+        }
+    }
+
+    /**
      * A callback that only needs the photos (onTakeSuccess) and, when the page lets the user take
      * a shown photo away again, the photo taken away (onRemovePicture).
      */

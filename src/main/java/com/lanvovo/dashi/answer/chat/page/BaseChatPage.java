@@ -31,10 +31,10 @@ import com.lanvovo.dashi.answer.chat.item.CouponSenderViewBinder;
 import com.lanvovo.dashi.answer.consult.item.EvaluationSuccessTipViewBinder;
 import com.lanvovo.dashi.answer.consult.item.FinishConsultViewBinder;
 import com.lanvovo.dashi.answer.chat.item.ImageReceiverViewBinder;
-import com.lanvovo.dashi.answer.consult.item.ImageMsgSenderViewBinder;
+import com.lanvovo.dashi.answer.chat.item.ImageMsgSenderViewBinder;
 import com.lanvovo.dashi.answer.chat.item.PayServerFailTipViewBinder;
 import com.lanvovo.dashi.answer.consult.item.PayServerSuccessTipViewBinder;
-import com.lanvovo.dashi.answer.consult.item.PayServerSenderViewBinder;
+import com.lanvovo.dashi.answer.chat.item.PayServerSenderViewBinder;
 import com.lanvovo.dashi.answer.chat.item.RecommendGoodsReceiverViewBinder;
 import com.lanvovo.dashi.answer.chat.item.RecommendGoodsSenderViewBinder;
 import com.lanvovo.dashi.answer.chat.item.RecommendServerReceiverViewBinder;
@@ -43,10 +43,10 @@ import com.lanvovo.dashi.answer.chat.item.ReportCardViewBinder;
 import com.lanvovo.dashi.answer.chat.item.RewardReceiverViewBinder;
 import com.lanvovo.dashi.answer.chat.item.RewardSenderViewBinder;
 import com.lanvovo.dashi.answer.chat.item.SendingVoiceViewBinder;
-import com.lanvovo.dashi.answer.consult.item.TextMsgReceiverViewBinder;
-import com.lanvovo.dashi.answer.consult.item.TextMsgSenderViewBinder;
+import com.lanvovo.dashi.answer.chat.item.TextMsgReceiverViewBinder;
+import com.lanvovo.dashi.answer.chat.item.TextMsgSenderViewBinder;
 import com.lanvovo.dashi.answer.consult.item.ChatTimestampViewBinder;
-import com.lanvovo.dashi.answer.consult.item.VersionTooLowViewBinder;
+import com.lanvovo.dashi.answer.chat.item.VersionTooLowViewBinder;
 import com.lanvovo.dashi.answer.chat.item.VoiceReceiverViewBinder;
 import com.lanvovo.dashi.answer.chat.item.VoiceSenderViewBinder;
 import com.lanvovo.dashi.answer.chat.item.WarnTipViewBinder;
@@ -59,6 +59,7 @@ import com.lanvovo.dashi.answer.widget.ConsultingRoomOnlineIndicator;
 import com.lanvovo.dashi.livestream.model.IMServerCardModel;
 import com.lanvovo.dashi.service.UploadClient;
 import com.lanvovo.dashi.service.answer.AnswerService;
+import com.lanvovo.dashi.service.answer.enums.AudioSourceTypeEnum;
 import com.lanvovo.dashi.service.answer.model.AutoSendMsgModel;
 import com.lanvovo.dashi.service.call.CallService;
 import com.lanvovo.dashi.service.home.HomeService;
@@ -105,6 +106,7 @@ import com.lanvovo.dashi.answer.consult.model.response.WssResponseModel;
 import com.lanvovo.dashi.websocket.model.response.msg.CouponMsg;
 import com.lanvovo.dashi.answer.consult.model.response.msg.PayServerOrderMsg;
 import com.lanvovo.dashi.answer.consult.model.response.msg.RecommendServerMsg;
+import com.lanvovo.dashi.answer.consult.model.response.msg.TextMsg;
 import com.lanvovo.dashi.websocket.model.response.msg.Tip;
 import com.lanvovo.dashi.websocket.type.MsgType;
 import com.talvavan.lingjidashi.base.lib.TakePhotoDelegateFragment;
@@ -118,7 +120,7 @@ import com.talvavan.lingjidashi.base.lib.httpcallback.HttpListModel;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.lifecycle.LifecycleHelper;
 import com.talvavan.lingjidashi.base.lib.list.RAdapter;
-import com.talvavan.lingjidashi.base.lib.list.addimg.Images;
+import com.lanvovo.dashi.service.login.Images;
 import com.talvavan.lingjidashi.base.lib.listener.OnSingleClickListener;
 import com.talvavan.lingjidashi.base.lib.router.RouterUtils;
 import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
@@ -178,7 +180,7 @@ public abstract class BaseChatPage implements ChatPageHost, AskChatPage, Connect
             }
             AnswerEvents.onFinishConsult(getActivity());
             RecommendServerMsg serverInfoModel = finishConsultModel.getServerInfoModel();
-            RoomUserModel teacher = finishConsultModel.getTeacher();
+            RoomUserModel teacher = finishConsultModel.getRoomUser();
             // Builds a User from the teacher in the finish card so the recommend page can show the
             // teacher. The page closes right after the navigation call, so the navigation must not
             // rely on this page staying alive.
@@ -225,7 +227,7 @@ public abstract class BaseChatPage implements ChatPageHost, AskChatPage, Connect
             if (isShowCloseButton) {
                 return;
             }
-            RoomUserModel teacher = finishConsultModel.getTeacher();
+            RoomUserModel teacher = finishConsultModel.getRoomUser();
             if (uCenterService != null && teacher != null && !TextUtils.isEmpty(teacher.getId())) {
                 AnswerEvents.onTeacherProfile(getActivity());
                 // The chat is closed only in onArrival. If the route does not arrive, the user
@@ -540,6 +542,15 @@ public abstract class BaseChatPage implements ChatPageHost, AskChatPage, Connect
     }
 
     /**
+     * The room's paid time is over: the room is left (no more frames arrive) and the input is
+     * locked; the page stays open for reading.
+     */
+    protected void finishRoom() {
+        unsubscribeRoom();
+        chatBottomView.setInputEnabled(false, R.string.answer_ask_room_input_disable_tip);
+    }
+
+    /**
      * 关闭聊天详情
      */
     private void finishChat() {
@@ -795,6 +806,37 @@ public abstract class BaseChatPage implements ChatPageHost, AskChatPage, Connect
     }
 
     /**
+     * @return 对方的信息（房间信息到达之前为null）
+     */
+    public abstract RoomUserModel getToUser();
+
+    /**
+     * @return 房间的key：房间socket的地址
+     */
+    public abstract String getRoomKey();
+
+    /**
+     * The key the room's socket is subscribed under (and left with in unsubscribeRoom).
+     */
+    protected String getSubscribeKey() {
+        return getRoomKey();
+    }
+
+    /**
+     * @return 当前登录者的id
+     */
+    public String getUserId() {
+        return LoginPrefs.getUid();
+    }
+
+    /**
+     * The kind of room the page's voice messages are uploaded for.
+     */
+    protected AudioSourceTypeEnum getChatType() {
+        return AudioSourceTypeEnum.PAY_CHAT_ROOM;
+    }
+
+    /**
      * The activity given to onCreate must be a BaseLingJiActivity, or this cast throws.
      */
     public BaseLingJiActivity getActivity() {
@@ -816,13 +858,13 @@ public abstract class BaseChatPage implements ChatPageHost, AskChatPage, Connect
     }
 
     @Override
-    public void onSendTextMsg(final WssResponseModel<SendTextMsgModel> model) {
+    public void onSendTextResult(final WssResponseModel<SendTextMsgModel> model) {
         if (isEmptyResponse(model)) {
             return;
         }
         addTimestampIfNeeded(model);
         MsgItem item = buildMsgItem(model);
-        item.setText(model.getData().getText());
+        item.setText((TextMsg) model.getData().getText());
         addMsgItemToTop(item);
     }
 
@@ -876,7 +918,7 @@ public abstract class BaseChatPage implements ChatPageHost, AskChatPage, Connect
         }
         addTimestampIfNeeded(model);
         MsgItem item = buildMsgItem(model);
-        item.setText(model.getData().getText());
+        item.setText((TextMsg) model.getData().getText());
         addMsgItemToTop(item);
     }
 
@@ -971,7 +1013,7 @@ public abstract class BaseChatPage implements ChatPageHost, AskChatPage, Connect
     }
 
     @Override
-    public void onDelete(WssResponseModel<DeleteMsgModel> model) {
+    public void onDeleteMsg(WssResponseModel<DeleteMsgModel> model) {
         // Removes only the first MsgItem whose id matches, then stops. Other row types are never
         // removed here.
         if (items.size() > 0 && model.getData() != null) {
@@ -1012,7 +1054,7 @@ public abstract class BaseChatPage implements ChatPageHost, AskChatPage, Connect
     }
 
     @Override
-    public void onRoomOpen(WssResponseModel<String> model) {
+    public void onStringMessage(WssResponseModel<String> model) {
         chatBottomView.onRoomStatusChanged(0, 0);
     }
 
@@ -1055,7 +1097,7 @@ public abstract class BaseChatPage implements ChatPageHost, AskChatPage, Connect
     }
 
     @Override
-    public void onRewardMsg(WssResponseModel<RewardMsgModel> model) {
+    public void onReward(WssResponseModel<RewardMsgModel> model) {
         if (isEmptyResponse(model)) {
             return;
         }
@@ -1135,7 +1177,7 @@ public abstract class BaseChatPage implements ChatPageHost, AskChatPage, Connect
     }
 
     @Override
-    public void onConnecting() {
+    public void onDisconnect() {
         if (getOnlineIndicator() != null) {
             getOnlineIndicator().setTitle(getString(R.string.answer_ask_teacher_chat_connecting));
         }
@@ -1166,14 +1208,22 @@ public abstract class BaseChatPage implements ChatPageHost, AskChatPage, Connect
     }
 
     @Override
-    public void onConnectFailed(Throwable throwable) {
+    public void onFailure(Throwable throwable) {
         if (getOnlineIndicator() != null) {
             getOnlineIndicator().setTitle(getString(R.string.answer_ask_teacher_connect_chat_room_fail_tip));
         }
     }
 
     @Override
-    public void onConnected() {
+    public void onReady() {
+    }
+
+    @Override
+    public void onClosed() {
+    }
+
+    @Override
+    public void onConnect() {
         if (getOnlineIndicator() != null) {
             getOnlineIndicator().setTitle(getString(R.string.answer_ask_teacher_chat_connected));
         }
@@ -1188,7 +1238,7 @@ public abstract class BaseChatPage implements ChatPageHost, AskChatPage, Connect
     }
 
     @Override
-    public void onOnlineChanged(WssResponseModel<ToUserOnlineModel> model) {
+    public void onToUserOnline(WssResponseModel<ToUserOnlineModel> model) {
         if (getOnlineIndicator() != null) {
             getOnlineIndicator().setPersonOnline(model.getData().getToUser().online());
         }
@@ -1215,7 +1265,7 @@ public abstract class BaseChatPage implements ChatPageHost, AskChatPage, Connect
     }
 
     @Override
-    public void onSendMsgLimit2(WssResponseModel<SendMsgLimitModel> model) {
+    public void onSendMsgLimitChanged(WssResponseModel<SendMsgLimitModel> model) {
         if (isEmptyResponse(model)) {
             return;
         }
@@ -1272,7 +1322,6 @@ public abstract class BaseChatPage implements ChatPageHost, AskChatPage, Connect
         }
     }
 
-    @Override
     public void onCloseTip() {
     }
 
@@ -1309,7 +1358,7 @@ public abstract class BaseChatPage implements ChatPageHost, AskChatPage, Connect
                         // from "ext_data_1".
                         Bundle bundle = new Bundle();
                         bundle.putString("ext_data", teacherId);
-                        bundle.putParcelableArrayList("ext_data_1", list);
+                        bundle.putSerializable("ext_data_1", list);
                         CouponServiceFragment couponServiceFragment = CouponServiceFragment.newInstance(bundle);
                         couponServiceFragment.setCallback(getActivity(), new ChatPageInputHelper.OnUseListener() {
                             @Override
@@ -1331,7 +1380,6 @@ public abstract class BaseChatPage implements ChatPageHost, AskChatPage, Connect
     public void onPhraseList(WssResponseModel<PhraseListModel> model) {
     }
 
-    @Override
     public void onFreeCallTip() {
     }
 
@@ -1355,7 +1403,7 @@ public abstract class BaseChatPage implements ChatPageHost, AskChatPage, Connect
     }
 
     @Override
-    public void onCouponMsg(WssResponseModel<CouponMsgModel> model) {
+    public void onCoupon(WssResponseModel<CouponMsgModel> model) {
         if (isEmptyResponse(model)) {
             return;
         }
@@ -1455,11 +1503,11 @@ public abstract class BaseChatPage implements ChatPageHost, AskChatPage, Connect
 
     @Override
     public void startConnect() {
-        // Listeners are registered before connect() so that events from the first connection are
+        // Listeners are registered before subscribeAll() so that events from the first connection are
         // not missed.
-        socketHandler.addConnectionListener(this);
-        socketHandler.addMessageListener(this);
-        socketHandler.connect();
+        socketHandler.setCallback(this);
+        socketHandler.addListener(this);
+        socketHandler.subscribeAll();
     }
 
 }

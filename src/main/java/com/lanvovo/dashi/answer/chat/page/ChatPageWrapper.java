@@ -3,7 +3,6 @@ package com.lanvovo.dashi.answer.chat.page;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 /**
@@ -27,10 +26,8 @@ public class ChatPageWrapper implements ChatPageHost {
     }
 
     @Override
-    public void showConsultingRoom(FragmentActivity activity, Fragment fragment, String roomId, String token) {
-        // The fragment argument is not forwarded. Only the activity, room id and token reach the
-        // delegate.
-        delegate.showConsultingRoom(activity, roomId, token);
+    public void onCreate(FragmentActivity activity, String roomId, String token) {
+        delegate.onCreate(activity, roomId, token);
     }
 
     @Override
@@ -39,7 +36,7 @@ public class ChatPageWrapper implements ChatPageHost {
     }
 
     @Override
-    public void bindView(View rootView) {
-        delegate.bindView(rootView);
+    public void onViewCreated(View rootView) {
+        delegate.onViewCreated(rootView);
     }
 }

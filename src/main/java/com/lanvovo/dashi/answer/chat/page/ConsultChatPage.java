@@ -30,16 +30,16 @@ public class ConsultChatPage extends BaseChatPage implements ConsultingRoomCount
     }
 
     @Override
-    public void handleDelayTime(WssResponseModel<DelayTimeMsgModel> webSignJson) {
-        super.handleDelayTime(webSignJson);
+    public void onDelayTime(WssResponseModel<DelayTimeMsgModel> webSignJson) {
+        super.onDelayTime(webSignJson);
         // A delay message restarts the countdown with its new over time, so the room stays open
         // until the extended deadline.
-        countDown.start(getRoomId(), getSelfInfo(), getServiceId(), webSignJson.getData().getOverTime());
+        countDown.start(getActivity(), getSelfUser(), getTeacherUser(), webSignJson.getData().getOverTime());
     }
 
     @Override
-    public void handleRoomInfo(WssResponseModel<RoomInfoModel> webSignJson) {
-        super.handleRoomInfo(webSignJson);
+    public void onRoomInfo(WssResponseModel<RoomInfoModel> webSignJson) {
+        super.onRoomInfo(webSignJson);
         String prefix = getString(R.string.answer_ask_question_server);
         String roomTitle = prefix + "•" + webSignJson.getData().getServiceName();
         if (getActivity() != null) {
@@ -54,16 +54,18 @@ public class ConsultChatPage extends BaseChatPage implements ConsultingRoomCount
             if (fromTeacher) {
                 addItemToTop(new ConsultTimeTipModel(true));
             } else {
-                addItemToTop(new FinishConsultModel(getUserId(), fromTeacher, getServiceId(),
-                        webSignJson.getData().getServerInfo()));
+                FinishConsultModel finishConsultModel = new FinishConsultModel(getToUser(), null, false,
+                        webSignJson.getData().getServerInfoModel());
+                finishConsultModel.setRoomId(getRoomId());
+                addItemToTop(finishConsultModel);
             }
         }
         // The countdown starts even when time is already up. The listener disables input once the
         // countdown ends.
-        countDown.start(getRoomId(), getSelfInfo(), getServiceId(), webSignJson.getData().getOverTime());
-        countDown.setListener(new ChatPageCallback() {
+        countDown.start(getActivity(), getSelfUser(), getTeacherUser(), webSignJson.getData().getOverTime());
+        countDown.setCallback(new ChatPageCallback() {
             @Override
-            public void onTimeUp() {
+            public void onRoomOver() {
                 getChatBottomView().setInputEnabled(false, R.string.answer_ask_room_input_disable_tip);
             }
         });
@@ -85,8 +87,8 @@ public class ConsultChatPage extends BaseChatPage implements ConsultingRoomCount
     }
 
     @Override
-    public void handleToUserOnline(WssResponseModel<ToUserOnlineModel> webSignJson) {
-        super.handleToUserOnline(webSignJson);
+    public void onToUserOnline(WssResponseModel<ToUserOnlineModel> webSignJson) {
+        super.onToUserOnline(webSignJson);
     }
 
     @Override

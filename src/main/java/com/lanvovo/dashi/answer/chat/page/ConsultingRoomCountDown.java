@@ -113,9 +113,7 @@ class ConsultingRoomCountDown {
                         // other tick shows the remaining seconds.
                         if (seconds <= 0) {
                             onRoomOver();
-                            if (callback != null) {
-                                callback.onRoomOver();
-                            }
+                            notifyRoomOver();
                         } else {
                             showRemainingTime(seconds);
                         }
@@ -126,9 +124,7 @@ class ConsultingRoomCountDown {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         onRoomOver();
-                        if (callback != null) {
-                            callback.onRoomOver();
-                        }
+                        notifyRoomOver();
                     }
                 });
     }
@@ -140,6 +136,28 @@ class ConsultingRoomCountDown {
      */
     void setCallback(ChatPageCallback callback) {
         this.callback = callback;
+    }
+
+    /**
+     * The page that ends the room when the time is over.
+     */
+    public interface OnRoomOverListener {
+        void onRoomOver();
+    }
+
+    private OnRoomOverListener roomOverListener;
+
+    void setOnRoomOverListener(OnRoomOverListener listener) {
+        this.roomOverListener = listener;
+    }
+
+    private void notifyRoomOver() {
+        if (callback != null) {
+            callback.onRoomOver();
+        }
+        if (roomOverListener != null) {
+            roomOverListener.onRoomOver();
+        }
     }
 
     /**

@@ -28,7 +28,7 @@ import com.lanvovo.dashi.answer.chat.model.NewReturnPopModel;
 import com.lanvovo.dashi.answer.chat.model.OldPutOrderModel;
 import com.lanvovo.dashi.answer.chat.model.PerfectPersonalInfoModel;
 import com.lanvovo.dashi.answer.chat.model.PerfectPersonalInfoParams;
-import com.lanvovo.dashi.answer.chat.msghandle.MsgHandler;
+import com.lanvovo.dashi.answer.chat.socket.ConsultingRoomSocketHandler;
 import com.lanvovo.dashi.answer.chatsetting.activity.ChatSettingActivity;
 import com.lanvovo.dashi.answer.databinding.AnswerChatFreeUserFragmentBinding;
 import com.lanvovo.dashi.answer.dialog.AnalysingDialog;
@@ -50,7 +50,7 @@ import com.lanvovo.dashi.service.AdvStartTeacherView;
 import com.lanvovo.dashi.service.answer.AnswerService;
 import com.lanvovo.dashi.service.call.CallService;
 import com.lanvovo.dashi.service.home.HomeService;
-import com.lanvovo.dashi.service.home.VocRecentCallInfoModel;
+import com.melterio.livesdk.model.call.VocRecentCallInfoModel;
 import com.lanvovo.dashi.service.ucenter.SVIPInfoModel;
 import com.lanvovo.dashi.answer.consult.model.response.RoomInfoModel;
 import com.lanvovo.dashi.websocket.model.response.RoomUserModel;
@@ -63,7 +63,6 @@ import com.talvavan.lingjidashi.base.lib.base.BaseLingJiActivity;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiFragment;
 import com.talvavan.lingjidashi.base.lib.constant.EventTracker;
 import com.talvavan.lingjidashi.base.lib.core.UserCenter;
-import com.talvavan.lingjidashi.base.lib.core.UserManager;
 import com.talvavan.lingjidashi.base.lib.core.bus.RxBus;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.image.LingJiImageLoader;
@@ -77,7 +76,7 @@ import com.talvavan.lingjidashi.base.lib.utils.SpanBuilder;
 import com.talvavan.lingjidashi.base.lib.utils.StringUtils;
 import com.talvavan.lingjidashi.base.lib.utils.TimeUtil;
 import com.talvavan.lingjidashi.base.lib.utils.ToastUtil;
-import com.talvavan.lingjidashi.base.lib.view.DragViewHelper;
+import com.talvavan.lingjidashi.base.lib.view.DragHelper;
 import com.talvavan.lingjidashi.base.lib.view.banner.model.BannerModel;
 import com.lxj.xpopup.core.BasePopupView;
 import com.noober.background.view.BLLinearLayout;
@@ -91,7 +90,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import im.SimpleImListener;
+import com.lanvovo.dashi.livestream.im.SimpleImListener;
 
 import kotlin.Unit;
 
@@ -100,7 +99,7 @@ import mmc.image.ImageHelper;
 import oms.mmc.util.ActivityUtil;
 import oms.mmc.util.ViewClickListener;
 
-import span.AnswerSpanHelper;
+import com.lanvovo.dashi.answer.util.AnswerSpanHelper;
 
 /**
  * Presenter for the free chat page on the user side. It holds the room, teacher, coupon and
@@ -118,7 +117,7 @@ public class FreeChatUserPresenter implements FreeChatContract {
      * Starts from the stored user state. The personal-info response replaces it, and it decides
      * whether back is intercepted.
      */
-    private boolean isNewUser = UserManager.isNewUser();
+    private boolean isNewUser = UserCenter.isNewUser();
     private boolean isPutOrder;
     private String dispatchUrl;
     private BasePopupView personalInfoPopup;
@@ -126,7 +125,7 @@ public class FreeChatUserPresenter implements FreeChatContract {
     private boolean userHaveSendMsg;
     private RoomUserModel teacherUser;
     private RoomUserModel toUser;
-    private DragViewHelper<ConstraintLayout> callDragHelper;
+    private DragHelper<ConstraintLayout> callDragHelper;
     private WssResponseModel<RoomInfoModel> roomInfo;
     private RoomUserModel.CouponModel newcomerCoupon;
     private SVIPInfoModel svipInfo;
@@ -149,7 +148,7 @@ public class FreeChatUserPresenter implements FreeChatContract {
     private boolean isTopChat = false;
     private boolean hasService;
     private boolean isFromVoice;
-    private DragViewHelper<ConstraintLayout> adDragHelper;
+    private DragHelper<ConstraintLayout> adDragHelper;
     private BLLinearLayout llNewUserDiscount;
     private TextView tvDiscount;
     private BLTextView tvIndate;
@@ -255,7 +254,7 @@ public class FreeChatUserPresenter implements FreeChatContract {
                 Bundle bundle = new Bundle();
                 // SVIP users pass the other room user to the settings page. Everyone else passes
                 // the teacher.
-                if (UserManager.isSVip()) {
+                if (UserCenter.isVip()) {
                     bundle.putSerializable("ext_data", toUser);
                 } else {
                     bundle.putSerializable("ext_data", teacherUser);
@@ -297,7 +296,7 @@ public class FreeChatUserPresenter implements FreeChatContract {
         ImageView ivPrivacyEntry = rootView.findViewById(R.id.ivPrivacyProtection);
         // The privacy badge shows only for new users while the tip pref allows it. After 8 s it is
         // hidden and AnswerPrefs.setPrivacyTipShown is called.
-        if (UserManager.isNewUser() && AnswerPrefs.isShowPrivacyTip()) {
+        if (UserCenter.isNewUser() && AnswerPrefs.isShowPrivacyTip()) {
             ivPrivacyEntry.setVisibility(View.VISIBLE);
             LingJiImageLoader.getInstance().loadGif(activity, R.drawable.answer_privacy_protection, ivPrivacyEntry);
             RxUtil.delay(8, TimeUnit.SECONDS)
@@ -311,7 +310,7 @@ public class FreeChatUserPresenter implements FreeChatContract {
         imStatesView.setOnClickListener(new BaseClickListener() {
             @Override
             public void onViewClick(View v) {
-                ImConnector.openChat(UserManager.getCurrentUser(), UserManager.getUserId())
+                ImConnector.openChat(UserCenter.getUid(), UserCenter.getUserId())
                         .subscribe(RxUtil.ignore());
             }
         });
@@ -332,25 +331,25 @@ public class FreeChatUserPresenter implements FreeChatContract {
                         "\u54a8\u8be2\u5ba4_\u901a\u8bdd_\u5173\u95ed\u63d0\u793a");
             }
         });
-        binding.orderEntry.setOnClickListener(new ViewClickListener() {
+        binding.teacherInfo.clPreferenceContainer.setOnClickListener(new ViewClickListener() {
             @Override
             protected void onSingleClick(View view) {
                 onNewUserCouponClick();
             }
         });
         RxBus.getDefault().toObservable("chat_free_finish", LimitMsgModel.class)
-                .observeOn(RxFunc.mainThread(activity.getBinding()))
+                .observeOn(RxFunc.mainThread(activity))
                 .subscribe(this::handleLimitMessage, RxUtil.errorHandler());
 
         RxBus.getDefault().toObservable("action_show_or_hide_keyboard", Boolean.class)
-                .observeOn(RxFunc.mainThread(activity.getBinding()))
+                .observeOn(RxFunc.mainThread(activity))
                 .subscribe(this::handleKeyboardVisibility, RxUtil.errorHandler());
         RxBus.getDefault().toObservable("action_payment_event", String.class)
-                .observeOn(RxFunc.mainThread(activity.getBinding()))
+                .observeOn(RxFunc.mainThread(activity))
                 .subscribe(this::onPaymentEvent, RxUtil.errorHandler());
 
-        callDragHelper = new DragViewHelper<>(getActivity());
-        adDragHelper = new DragViewHelper<>(getActivity());
+        callDragHelper = new DragHelper<>(getActivity());
+        adDragHelper = new DragHelper<>(getActivity());
         // The ad is draggable from the start. The call entry is attached only when
         // refreshCallEntry shows it.
         adDragHelper.attach(adContainer, adLayout);
@@ -362,10 +361,10 @@ public class FreeChatUserPresenter implements FreeChatContract {
     public void initChatFragment() {
         pageCallService = (CallService) Router.navigate("/calls/main");
         //获取UserChatFragment实例：
-        UserChatFragment userChatFragment = getFragment().findFragmentByTag(UserChatFragment.class);
+        UserChatFragment userChatFragment = getFragment().findFragment(UserChatFragment.class);
         if (userChatFragment == null) {
             chatFragmentView = UserChatFragment.newInstance(getFragment().getArguments());
-            getFragment().addFragment(R.id.container, 0, chatFragmentView);
+            getFragment().addFragment(R.id.container, chatFragmentView);
         } else {
             chatFragmentView = userChatFragment;
         }
@@ -380,7 +379,7 @@ public class FreeChatUserPresenter implements FreeChatContract {
                 // formatted seconds in the input hint.
                 RxUtil.interval(0L, 1L, (int) newcomerOverTime, TimeUnit.SECONDS)
                         .compose(RxSchedulerUtil.io())
-                        .observeOn(RxFunc.mainThread(activity.getBinding()))
+                        .observeOn(RxFunc.mainThread(activity))
                         .subscribe(integer -> updateHint(chatBottomView, integer), RxUtil.errorHandler());
             }
 
@@ -390,7 +389,7 @@ public class FreeChatUserPresenter implements FreeChatContract {
             }
 
             @Override
-            public void onRoomInfoLoaded(MsgHandler msgHandler, WssResponseModel<RoomInfoModel> model,
+            public void onRoomInfoLoaded(ConsultingRoomSocketHandler msgHandler, WssResponseModel<RoomInfoModel> model,
                                          RoomUserModel teacher, RoomUserModel fromUser, RoomUserModel toUser) {
                 roomInfo = model;
                 teacherUser = teacher;
@@ -409,8 +408,8 @@ public class FreeChatUserPresenter implements FreeChatContract {
 
                 HashMap<String, String> trackMap = new HashMap<>(1);
                 trackMap.put("t_uid", teacher.getId());
-                trackMap.put("grade", String.valueOf(UserManager.getGrade()));
-                trackMap.put("is_new", String.valueOf(UserManager.isNewUser() ? 1 : 0));
+                trackMap.put("grade", String.valueOf(UserCenter.getGrade()));
+                trackMap.put("is_new", String.valueOf(UserCenter.isNewUser() ? 1 : 0));
                 EventTracker.onEvent("chat_room_uv", "\u54a8\u8be2\u5ba4_uv", trackMap);
                 chatStateHelper.setRoomInfo(teacherUser, toUser, hasService);
                 refreshCallEntry(teacher);
@@ -424,7 +423,7 @@ public class FreeChatUserPresenter implements FreeChatContract {
                 // With autoCallFlag the call page opens as soon as the room is known, without a
                 // tap.
                 if (autoCallFlag) {
-                    callService.routeCallPage(activity, teacherUser.getId());
+                    CallService.openCall(activity, teacherUser.getId());
                 }
                 // Runs last because the request needs both roomInfo and teacherUser from above.
                 requestRoomInfo();
@@ -509,7 +508,7 @@ public class FreeChatUserPresenter implements FreeChatContract {
             // A positive numeric discount shows a percentage. Otherwise the minimum and amount
             // text is shown. The discount must parse as a double, or Double.parseDouble throws.
             if (!TextUtils.isEmpty(discount) && Double.parseDouble(discount) > 0) {
-                tvDiscount.setText(getStringWithArgs(R.string.answer_chat_discount_txt, StringUtils.formatDiscount(discount)));
+                tvDiscount.setText(getStringWithArgs(R.string.answer_chat_discount_txt, StringUtils.formatDiscount(Double.parseDouble(discount))));
             } else {
                 tvDiscount.setText(getStringWithArgs(R.string.answer_chat_coupon_price, newcomerCoupon.getMininum(), newcomerCoupon.getAmount()));
             }
@@ -563,7 +562,7 @@ public class FreeChatUserPresenter implements FreeChatContract {
         // not a data success shows nothing and stays on this page.
         AdvertHelper.getCouponGrant(getActivity(), "FreeChatLayout", "0")
                 .compose(RxSchedulerUtil.io())
-                .observeOn(RxFunc.mainThread(activity.getBinding()))
+                .observeOn(RxFunc.mainThread(activity))
                 .subscribe(httpModel -> {
                             if (HttpUtils.isDataSuccess(httpModel)) {
                                 ToastUtil.show(getActivity(), getStringRes(R.string.answer_chat_coupon_get_success));
@@ -621,7 +620,7 @@ public class FreeChatUserPresenter implements FreeChatContract {
         if (!data.isFreeConsultValid()) {
             RxUtil.interval(0L, 1L, (int) newcomerOverTime, TimeUnit.SECONDS)
                     .compose(RxSchedulerUtil.io())
-                    .observeOn(RxFunc.mainThread(activity.getBinding()))
+                    .observeOn(RxFunc.mainThread(activity))
                     .subscribe(value -> updateFreeTimeHint(chatBottomView, value), RxUtil.errorHandler());
 
         }
@@ -651,10 +650,10 @@ public class FreeChatUserPresenter implements FreeChatContract {
                 AnswerPrefs.setCallCount(AnswerPrefs.getCallCount() + 1);
                 HashMap<String, String> trackMap = new HashMap<>(3);
                 trackMap.put("t_uid", teacherUser.getId());
-                trackMap.put("grade", String.valueOf(UserManager.getGrade()));
-                trackMap.put("is_new", String.valueOf(UserManager.isNewUser() ? 1 : 0));
+                trackMap.put("grade", String.valueOf(UserCenter.getGrade()));
+                trackMap.put("is_new", String.valueOf(UserCenter.isNewUser() ? 1 : 0));
                 EventTracker.onEvent("chat_room_call", "\u54a8\u8be2\u5ba4_\u901a\u8bdd", trackMap);
-                callService.routeCallPage(activity, teacherUser.getId());
+                CallService.openCall(activity, teacherUser.getId());
             }
         });
     }
@@ -662,7 +661,7 @@ public class FreeChatUserPresenter implements FreeChatContract {
     private void requestCallPrice(String teacherId) {
         AdvertHelper.getRemainInfo(getActivity(), "FreeChatLayout", teacherId)
                 .compose(RxSchedulerUtil.io())
-                .observeOn(RxFunc.mainThread(activity.getBinding()))
+                .observeOn(RxFunc.mainThread(activity))
                 .subscribe(this::onRemainInfoLoaded, this::ignoreError);
     }
 
@@ -761,7 +760,7 @@ public class FreeChatUserPresenter implements FreeChatContract {
         if (roomInfo != null && roomInfo.getData() != null && teacherUser != null) {
             AnswerRouteHelper.getPerfectPersonalInfo(getActivity(), this.getClass().getName(), roomInfo.getData().getRoomId(), teacherUser.getId())
                     .compose(RxSchedulerUtil.io())
-                    .observeOn(RxFunc.mainThread(activity.getBinding()))
+                    .observeOn(RxFunc.mainThread(activity))
                     .subscribe(this::onPersonalInfoLoaded, RxUtil.errorHandler());
         }
     }
@@ -826,7 +825,7 @@ public class FreeChatUserPresenter implements FreeChatContract {
     private void requestPaymentRefresh() {
         AnswerRouteHelper.reportPaymentEvent(getActivity(), this.getClass().getName(), fragmentTag)
                 .compose(RxSchedulerUtil.io())
-                .observeOn(RxFunc.mainThread(activity.getBinding()))
+                .observeOn(RxFunc.mainThread(activity))
                 .subscribe(FreeChatUserPresenter::ignoreResponseAlt, RxUtil.errorHandler());
     }
 
@@ -878,7 +877,7 @@ public class FreeChatUserPresenter implements FreeChatContract {
         infoParams.setTeacherId(teacherUser.getId());
         AnswerRouteHelper.submitPerfectInfo(getActivity(), this.getClass().getName(), roomInfo.getData().getRoomId(), infoParams)
                 .compose(RxSchedulerUtil.io())
-                .observeOn(RxFunc.mainThread(activity.getBinding()))
+                .observeOn(RxFunc.mainThread(activity))
                 .subscribe(FreeChatUserPresenter::ignoreResponse, RxUtil.errorHandler());
     }
 

@@ -33,18 +33,18 @@ public class TeacherChatPage extends BaseChatPage {
     }
 
     @Override
-    public void handleRoomInfo(WssResponseModel<RoomInfoModel> webSignJson) {
-        super.handleRoomInfo(webSignJson);
+    public void onRoomInfo(WssResponseModel<RoomInfoModel> webSignJson) {
+        super.onRoomInfo(webSignJson);
         // For a closed room, the bottom view gets status 2 along with the room's open seconds.
         if (webSignJson.getData().isClose()) {
-            getChatBottomView().setStatus(2, webSignJson.getData().getRoomOpenSeconds());
+            getChatBottomView().onRoomStatusChanged(2, webSignJson.getData().getRoomOpenSeconds());
         }
 
         // Input is locked only when the current user is not a teacher and the other party is not
         // teacher-enabled. If either user is unknown, input is left as it is.
-        if (getSelfInfo() != null
+        if (getSelfUser() != null
                 && getToUser() != null
-                && !getSelfInfo().isTeacher()
+                && !getSelfUser().isTeacher()
                 && !getToUser().isTeacherEnable()) {
             getChatBottomView().setInputEnabled(false, R.string.answer_ask_room_input_teacher_freeze_tip);
         }

@@ -12,6 +12,7 @@ import com.lanvovo.dashi.answer.chat.socket.ConsultingRoomSocketHandler;
 import com.lanvovo.dashi.consultservice.viewbinder.ServerCardViewBinder;
 import com.lanvovo.dashi.livestream.model.IMServerCardModel;
 import com.talvavan.lingjidashi.base.lib.config.LoginPrefs;
+import com.talvavan.lingjidashi.base.lib.core.UserCenter;
 import com.talvavan.lingjidashi.base.lib.base.BaseClient;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiFragment;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpListModel;
@@ -80,8 +81,8 @@ public class UserServiceFragment extends BaseLingJiFragment {
     }
 
     @Override
-    public void onFirstVisible() {
-        super.onFirstVisible();
+    public void onLazyInitView() {
+        super.onLazyInitView();
 
         // openChat also reloads, so it can refetch with the consult id it sets.
         loadServerCards();
@@ -175,7 +176,7 @@ public class UserServiceFragment extends BaseLingJiFragment {
     private void onItemClick(int position, IMServerCardModel model) {
 
         // An expired login only shows a toast; the click is not forwarded.
-        if (LoginPrefs.isLoginExpired()) {
+        if (!UserCenter.isLogin()) {
             ToastUtil.show(getActivity(), R.string.base_teacher_no_order);
             return;
         }

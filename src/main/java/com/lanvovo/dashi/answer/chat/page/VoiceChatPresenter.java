@@ -253,7 +253,7 @@ public class VoiceChatPresenter implements VoiceRecordButton.RecordListener {
 
                     }
                 }).compose(RxLifecycleUtil.bindToLifecycle(activity))
-                .subscribe(RxUtil.errorConsumer());
+                .subscribe(RxUtil.ignore(), RxUtil.errorConsumer());
     }
 
     @Override
@@ -273,7 +273,7 @@ public class VoiceChatPresenter implements VoiceRecordButton.RecordListener {
                     }
                 })
                 .compose(RxLifecycleUtil.bindToLifecycle(activity))
-                .subscribe(RxUtil.errorConsumer());
+                .subscribe(RxUtil.ignore(), RxUtil.errorConsumer());
     }
 
     @Override
@@ -290,7 +290,7 @@ public class VoiceChatPresenter implements VoiceRecordButton.RecordListener {
                     }
                 })
                 .compose(RxLifecycleUtil.bindToLifecycle(activity))
-                .subscribe(RxUtil.errorConsumer());
+                .subscribe(RxUtil.ignore(), RxUtil.errorConsumer());
     }
 
     @Override
@@ -313,7 +313,7 @@ public class VoiceChatPresenter implements VoiceRecordButton.RecordListener {
                 })
                 .observeOn(RxSchedulerUtil.main())
                 .compose(RxLifecycleUtil.bindToLifecycle(activity))
-                .subscribe(RxUtil.errorConsumer());
+                .subscribe(RxUtil.ignore(), RxUtil.errorConsumer());
     }
 
     /**
@@ -391,7 +391,7 @@ public class VoiceChatPresenter implements VoiceRecordButton.RecordListener {
     void sendAutoMessages(String msg) {
         player.getVoiceManager().play(activity, msg)
                 .compose(RxLifecycleUtil.bindToLifecycle(activity))
-                .subscribe(RxUtil.errorConsumer());
+                .subscribe(RxUtil.ignore(), RxUtil.errorConsumer());
     }
 
     private boolean isPlaying(String path) {
@@ -457,8 +457,8 @@ public class VoiceChatPresenter implements VoiceRecordButton.RecordListener {
                         return uploadClient.uploadVoice(VoiceChatView.class.getSimpleName(), roomId, duration, aste, path)
                                 .subscribeOn(Schedulers.io())
                                 .map(model -> {
-                                    if (!model.success() && !TextUtils.isEmpty(model.errMsg())) {
-                                        ToastUtil.showToast(activity, model.errMsg());
+                                    if (!model.success() && !TextUtils.isEmpty(model.getMsg())) {
+                                        ToastUtil.showToast(activity, model.getMsg());
                                     }
                                     // If the data is null, RxJava turns it into an error, which
                                     // ends in the send-fail toast below.

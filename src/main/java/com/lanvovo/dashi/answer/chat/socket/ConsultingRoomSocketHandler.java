@@ -36,6 +36,7 @@ import com.lanvovo.dashi.websocket.model.response.WarnTipModel;
 import com.lanvovo.dashi.answer.consult.model.response.WarningMsgModel;
 import com.lanvovo.dashi.answer.consult.model.response.WssResponseModel;
 import com.lanvovo.dashi.answer.consult.model.response.msg.ImageMsg;
+import com.lanvovo.dashi.answer.consult.model.response.msg.TextMsg;
 import com.lanvovo.dashi.answer.consult.model.response.msg.VoiceMsg;
 import com.lanvovo.dashi.websocket.type.MsgType;
 import com.lanvovo.dashi.websocket.type.WssCommandType;
@@ -85,6 +86,8 @@ public class ConsultingRoomSocketHandler {
      * added twice is called twice per frame.
      */
     private ArrayList<MessageListener> listeners;
+
+    private ChatRoomApi roomApi;
 
     public ConsultingRoomSocketHandler(Context context, String roomId, LifecycleOwner lifecycleOwner) {
         this.context = context;
@@ -151,7 +154,7 @@ public class ConsultingRoomSocketHandler {
 
             @Override
             protected ObservableSource<WssResponseModel<SendTextMsgModel>> createObservable(String message) {
-                return parseModel(message, new TypeToken<WssResponseModel<SendTextMsgModel>>() {
+                return parseModel(message, new TypeToken<WssResponseModel<SendTextMsgModel<TextMsg>>>() {
                 }.getType());
             }
 
@@ -256,7 +259,7 @@ public class ConsultingRoomSocketHandler {
 
             @Override
             protected ObservableSource<WssResponseModel<SendTextMsgModel>> createObservable(String message) {
-                return parseModel(message, new TypeToken<WssResponseModel<SendTextMsgModel>>() {
+                return parseModel(message, new TypeToken<WssResponseModel<SendTextMsgModel<TextMsg>>>() {
                 }.getType());
             }
 
@@ -950,4 +953,13 @@ public class ConsultingRoomSocketHandler {
         listeners.add(listener);
     }
 
+    /**
+     * The requests the page sends into the room over this handler's socket.
+     */
+    public ChatRoomApi getRoomApi() {
+        if (roomApi == null) {
+            roomApi = new ChatRoomApi(this);
+        }
+        return roomApi;
+    }
 }

@@ -15,6 +15,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.callback.NavCallback;
 import com.lanvovo.dashi.answer.AskTeacherUIHelper;
 import com.lanvovo.dashi.answer.R;
+import com.lanvovo.dashi.answer.chat.item.BaseMsgViewBinder;
 import com.lanvovo.dashi.answer.consult.model.FinishConsultModel;
 import com.lanvovo.dashi.websocket.model.response.RoomUserModel;
 import com.lanvovo.dashi.service.login.User;
@@ -58,6 +59,16 @@ public class FinishConsultViewBinder extends RItemViewBinder<FinishConsultModel,
         uiHelper = new BaseUIHelper();
     }
 
+    private BaseMsgViewBinder.EventTracker eventTracker;
+
+    /**
+     * For the chat room page's list: both buttons go to the page's tracker.
+     */
+    public FinishConsultViewBinder(BaseMsgViewBinder.EventTracker eventTracker) {
+        this.eventTracker = eventTracker;
+        uiHelper = new BaseUIHelper();
+    }
+
     @NonNull
     @Override
     protected ViewHolder createViewHolder(@NonNull LayoutInflater inflater,
@@ -69,6 +80,11 @@ public class FinishConsultViewBinder extends RItemViewBinder<FinishConsultModel,
     @Override
     protected void bindItem(@NonNull ViewHolder holder, @NonNull
     final FinishConsultModel model) {
+        if (eventTracker != null) {
+            holder.continueConsultView.setOnClickListener(v -> eventTracker.onTeacherClick(model));
+            holder.finishConsultView.setOnClickListener(v -> eventTracker.onFinishConsultClick(model));
+            return;
+        }
 
         // Read once per bind, so both click streams act on the room user of the model bound here.
         RoomUserModel roomUser = model.getRoomUser();

@@ -1,5 +1,7 @@
 package com.lanvovo.dashi.answer.consult.model;
 
+import com.lanvovo.dashi.answer.consult.model.response.msg.RecommendServerMsg;
+
 import com.lanvovo.dashi.websocket.model.response.RoomUserModel;
 import com.lanvovo.dashi.answer.consult.model.response.ServerInfoModel;
 
@@ -50,5 +52,31 @@ public class FinishConsultModel {
 
     public ServerInfoModel getServerInfo() {
         return serverInfo;
+    }
+
+    /**
+     * The chat room's card: the room it finished and the service it was for.
+     */
+    private String roomId;
+
+    public String getRoomId() {
+        return roomId;
+    }
+
+    public void setRoomId(String roomId) {
+        this.roomId = roomId;
+    }
+
+    /**
+     * The service as a recommended-service card, made from serverInfo.
+     */
+    public RecommendServerMsg getServerInfoModel() {
+        if (serverInfo == null) {
+            return null;
+        }
+        RecommendServerMsg msg = new RecommendServerMsg();
+        msg.setName(serverInfo.getName());
+        msg.setIntro(serverInfo.getIntro());
+        return msg;
     }
 }

@@ -1044,7 +1044,7 @@ public abstract class BaseConsultingRoomStatusPage implements LifecycleObserver,
                 // loadHistory(120). A page reporting 0 ends paging below.
                 prevId = onMsgListMsg.getData().getPrevId();
                 L.d("下一页的PrevId： " + prevId);
-                List<MsgListModel.ListModel> list = onMsgListMsg.getData().getList();
+                List<MsgListModel.MsgItem> list = onMsgListMsg.getData().getList();
                 // The layout is reversed, so index 0 is the newest message and is drawn at the
                 // bottom. Older history is appended at the end of the list, which shows it above
                 // the messages already loaded.

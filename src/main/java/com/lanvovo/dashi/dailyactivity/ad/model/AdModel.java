@@ -1,9 +1,11 @@
 package com.lanvovo.dashi.dailyactivity.ad.model;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
- * An advert the server answers for a screen.
+ * An advert the server answers for a screen. A screen's set of banners comes as one AdModel whose
+ * list holds the banners, with the size (dp) each is shown at.
  */
 public class AdModel implements Serializable {
 
@@ -11,6 +13,48 @@ public class AdModel implements Serializable {
     private String image;
     private String action;
     private String actionContent;
+    private SizeModel size;
+    private List<?> list;
+
+    public SizeModel getSize() {
+        return size;
+    }
+
+    public void setSize(SizeModel size) {
+        this.size = size;
+    }
+
+    public List<?> getList() {
+        return list;
+    }
+
+    public void setList(List<?> list) {
+        this.list = list;
+    }
+
+    /**
+     * The size (dp) an advert's pictures are shown at.
+     */
+    public static class SizeModel implements Serializable {
+        private int width;
+        private int height;
+
+        public int getWidth() {
+            return width;
+        }
+
+        public void setWidth(int width) {
+            this.width = width;
+        }
+
+        public int getHeight() {
+            return height;
+        }
+
+        public void setHeight(int height) {
+            this.height = height;
+        }
+    }
 
     public String getId() {
         return id;

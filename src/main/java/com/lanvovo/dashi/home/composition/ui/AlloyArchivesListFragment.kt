@@ -61,9 +61,9 @@ class AlloyArchivesListFragment : BaseRvFragment() {
     }
 
     override fun loadData() {
-        CompositionCore.getAlloyArchives(activity, TAG, mCurrentPage)
+        CompositionCore.getAlloyArchives(activity, TAG, page)
             .ioToMain()
             .`as`(RxLifecycleUtil.autoDisposeConverter(this))
-            .subscribe({ handleResponse(it) }, { loadMoreHelper.loadFailed() })
+            .subscribe({ onDataLoaded(it) }, { loadMoreHelper.loadFailed() })
     }
 }

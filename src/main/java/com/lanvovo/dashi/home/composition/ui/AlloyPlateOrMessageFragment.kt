@@ -35,7 +35,7 @@ class AlloyPlateOrMessageFragment : BaseLingJiFragment() {
         return R.layout.home_fragment_alloy_plate_or_message
     }
 
-    override fun setData() {
+    override fun fillData() {
         val models = listOf(
             TabItemWithDotModel(
                 getString(R.string.home_compound_record),
@@ -65,7 +65,7 @@ class AlloyPlateOrMessageFragment : BaseLingJiFragment() {
             }
 
             override fun onPageSelected(position: Int) {
-                // Positions follow the order of models in setData: 0 is the record tab, 1 is the
+                // Positions follow the order of models in fillData: 0 is the record tab, 1 is the
                 // message tab.
                 when(position) {
                     0 -> EventTracker.onEvent("synastry_tab_click", "合盘tab_点击")
@@ -118,7 +118,7 @@ class AlloyPlateOrMessageFragment : BaseLingJiFragment() {
         EventTracker.onEvent("synastry_record_message_uv"
             , "合盘_合盘/留言页面uv")
 
-        // setData reads currentIndex and messageCount, so they must be set before the tabs are
+        // fillData reads currentIndex and messageCount, so they must be set before the tabs are
         // built. getInt gives 0 for a missing key, which means the first tab and no count.
         arguments?.let {
             currentIndex = it.getInt("key_current_index")
@@ -136,8 +136,8 @@ class AlloyPlateOrMessageFragment : BaseLingJiFragment() {
     }
 
     /**
-     * Needs setData to have run first, because messageTab and navigator are lateinit. The count is
-     * shown as given, even zero, whereas setData turns zero into an empty string.
+     * Needs fillData to have run first, because messageTab and navigator are lateinit. The count is
+     * shown as given, even zero, whereas fillData turns zero into an empty string.
      */
     fun updateMessageCount(count: Int) {
         messageTab.setDotText(count.toString())

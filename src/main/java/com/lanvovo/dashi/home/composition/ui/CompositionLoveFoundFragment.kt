@@ -96,7 +96,7 @@ class CompositionLoveFoundFragment : BaseViewModelFragment<CompositionLoveFoundV
         // so the first request sends loadCount 2, not 1.
         MainScope().launch {
             delay(delayMillis)
-            model().loadCardList(loadCount, remainCount)
+            getViewModel().loadCardList(loadCount, remainCount)
         }
     }
 
@@ -119,11 +119,11 @@ class CompositionLoveFoundFragment : BaseViewModelFragment<CompositionLoveFoundV
         // after the view exists.
         loadingPage = LoadingLoveFoundStatusPage()
         resultPage = ResultLoveFoundStatusPage()
-        StatusBarUtil.setTranslucent(requireActivity())
+        StatusBarUtil.setTransparent(requireActivity())
         StatusBarUtil.setLightMode(getHostActivity())
         (viewBinding.vTobBar.topBar.layoutParams as FrameLayout.LayoutParams).apply {
-            viewBinding.vTobBar.topBar.addLeftBackImageButton()
-                .onClick { closePage() }
+            viewBinding.vTobBar.topBar.getBackButton()
+                .onClick { finish() }
             topMargin =
                 StatusBarUtil.getStatusBarHeight(getHostActivity())
         }
@@ -163,7 +163,7 @@ class CompositionLoveFoundFragment : BaseViewModelFragment<CompositionLoveFoundV
                     // swipe with no count left still uses up the card.
                     mList.removeAt(0)
                     cardAdapter?.notifyDataSetChanged()
-                    model().markCardSeen(current.id)
+                    getViewModel().markCardSeen(current.id)
                     if (!isLeft) {
                         // With no heart beats left, no invite is sent. If payment is off, only a
                         // toast shows. Otherwise the dialog opens, and its callback reloads the
@@ -176,13 +176,13 @@ class CompositionLoveFoundFragment : BaseViewModelFragment<CompositionLoveFoundV
                             StartCompoundDialog.show(
                                 requireActivity()
                             ) {
-                                model().loadInviteNum()
+                                getViewModel().loadInviteNum()
                             }
                             return
                         }
                         // Dismissed in both branches of onInviteResult.
                         mLoadingController.show()
-                        model().inviteAlloyPlate(current.id)
+                        getViewModel().inviteAlloyPlate(current.id)
                     } else {
                         EventTracker.onEvent(
                             "beckon_dislike",
@@ -200,19 +200,19 @@ class CompositionLoveFoundFragment : BaseViewModelFragment<CompositionLoveFoundV
         cardAdapter?.notifyDataSetChanged()
         switchStatusPage()
         getData()
-        model().loadInviteNum()
-        model().loadShareInfo()
+        getViewModel().loadInviteNum()
+        getViewModel().loadShareInfo()
     }
 
     override fun observeViewModel() {
-        model().getCardListLiveData().observe(this, Observer {
+        getViewModel().getCardListLiveData().observe(this, Observer {
             onCardListResult(it)
         })
-        model().getInviteResultLiveData().observe(this, Observer {
+        getViewModel().getInviteResultLiveData().observe(this, Observer {
             onInviteResult(it)
         })
         // Unlike the two observers above, this one is not bound to the fragment's lifecycle.
-        model().getInviteNumLiveData().observeForever {
+        getViewModel().getInviteNumLiveData().observeForever {
             onHeartBeatResult(it)
         }
     }
@@ -229,7 +229,7 @@ class CompositionLoveFoundFragment : BaseViewModelFragment<CompositionLoveFoundV
             // onSwipe, which also takes index 0.
             mList.reverse()
             if (mList.isNotEmpty()) {
-                model().markCardSeen(mList[0].id)
+                getViewModel().markCardSeen(mList[0].id)
             }
             cardAdapter?.notifyDataSetChanged()
             // Forced to true so the switchStatusPage() call below always lands on the result page,
@@ -262,7 +262,7 @@ class CompositionLoveFoundFragment : BaseViewModelFragment<CompositionLoveFoundV
                 "beckon_chat",
                 "\u5fc3\u52a8\u5408\u76d8_\u5408\u76d8\u804a\u5929"
             )
-            model().loadInviteNum()
+            getViewModel().loadInviteNum()
             mLoadingController.dismiss()
             val status = result.data!!.status
             // Only statuses 1 and 4 open the detail page. Any other successful status just
@@ -290,7 +290,7 @@ class CompositionLoveFoundFragment : BaseViewModelFragment<CompositionLoveFoundV
                 switchStatusPage()
                 getData()
             }
-            model().markCardSeen(
+            getViewModel().markCardSeen(
                 datas!![datas.size - 1].id
             )
             notifyItemRemoved(datas!!.size - 1)
@@ -302,11 +302,11 @@ class CompositionLoveFoundFragment : BaseViewModelFragment<CompositionLoveFoundV
         ShareUtil.shareMiniProgram(
             getHostActivity(),
             "YOUR_MINI_PROGRAM_ID",
-            model().getSharePath() + "&alloy_type=1",
-            model().getShareUrl() + "&alloy_type=1",
-            model().getShareTitle(),
-            model().getShareDesc(),
-            model().getShareImage()
+            getViewModel().getSharePath() + "&alloy_type=1",
+            getViewModel().getShareUrl() + "&alloy_type=1",
+            getViewModel().getShareTitle(),
+            getViewModel().getShareDesc(),
+            getViewModel().getShareImage()
         )
     }
 

@@ -53,7 +53,7 @@ class CompositionRecordFragment : BaseLingJiFragment() {
     override fun onBindView(view: View?) {
     }
 
-    override fun setData() {
+    override fun fillData() {
 
         val alloyPlateRecordNum: Int = arguments?.getInt("alloyPlateRecordNum", 0) ?: 0
 
@@ -64,7 +64,7 @@ class CompositionRecordFragment : BaseLingJiFragment() {
             CompositionRecordItemFragment::class.java.name, "other",
             if (alloyPlateRecordNum > 0) alloyPlateRecordNum.toString() else "",
             DotStyle.WITH_CONTENT_DOT)
-        // Kept so refreshRecord can clear this tab's badge. Calling refreshRecord before setData
+        // Kept so refreshRecord can clear this tab's badge. Calling refreshRecord before fillData
         // throws, because messageTab and navigator are lateinit.
         messageTab = withMeTab
         setupTabs(listOf(myTab, withMeTab))

@@ -28,7 +28,7 @@ class CompositionRecordItemFragment : BaseRvFragment() {
 
     private fun showEmptyViewIfNeeded() {
         if (items.isEmpty()) {
-            mStatusLayout.addEmptyView(
+            stateLayout.addEmptyView(
               R.layout.home_empty_friend_item,
               ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT),
               getString(R.string.home_empty_compound_record_txt)
@@ -62,11 +62,11 @@ class CompositionRecordItemFragment : BaseRvFragment() {
     }
 
     private fun loadRecordList() {
-        CompositionCore.getAlloyPlateList(activity, TAG, mCurrentPage, extData)
+        CompositionCore.getAlloyPlateList(activity, TAG, page, extData)
           .ioToMain()
           .`as`(RxLifecycleUtil.autoDisposeConverter(this))
           .subscribe({ httpModel ->
-              handleResponse(httpModel)
+              onDataLoaded(httpModel)
           },
             { error ->
                 error.message?.showToast()

@@ -31,7 +31,7 @@ class MessageFragment : BaseRvFragment() {
                     items.remove(model)
                     adapter.notifyItemRemoved(index)
                     if (items.isEmpty()) {
-                        mStatusLayout.showEmpty(getString(R.string.home_empty_message_tip))
+                        stateLayout.showEmpty(getString(R.string.home_empty_message_tip))
                     }
                 }, {
                     showToast(it.message!!)
@@ -39,16 +39,16 @@ class MessageFragment : BaseRvFragment() {
     }
 
     private fun requestMessageList() {
-        HomeApi.getAlloyPlateChatList(getHostActivity(), TAG, mCurrentPage)
+        HomeApi.getAlloyPlateChatList(getHostActivity(), TAG, page)
                 .ioToMain()
                 .`as`(RxLifecycleUtil.bindLifecycle(this))
                 .subscribe({
                     // A failed reply, missing data or an empty list all end in the empty state.
-                    // Only a non-empty page goes to handleListResult.
+                    // Only a non-empty page goes to onDataLoaded.
                     if (it.success() && isNotNull(it.data) && !(it.data as HttpListModel).list.isNullOrEmpty()) {
-                        handleListResult(it)
+                        onDataLoaded(it)
                     } else {
-                        mStatusLayout.showEmpty(getString(R.string.home_empty_message_tip))
+                        stateLayout.showEmpty(getString(R.string.home_empty_message_tip))
                     }
                 }, {
 

@@ -50,7 +50,7 @@ public class NewUserStep extends DialogStep {
                         String globalData = data.toString();
                         if (DEFAULT_KEY.equals(globalType)) {
                             if (!isFirstTime) {
-                                show2(activity);
+                                showNext(activity);
                                 return;
                             }
                             isFirstTime = false;
@@ -63,7 +63,7 @@ public class NewUserStep extends DialogStep {
                         checkNewUser(activity, globalData);
                     }
                 }, e -> {
-                    show2(activity);
+                    showNext(activity);
                 });
     }
 
@@ -98,7 +98,7 @@ public class NewUserStep extends DialogStep {
     }
 
     @Override
-    public void showNext(final FragmentActivity activity) {
+    public void show2(final FragmentActivity activity) {
         if (isInvalid(activity)) {
             return;
         }
@@ -136,7 +136,7 @@ public class NewUserStep extends DialogStep {
                                 return;
                             }
                         }
-                        show2(activity);
+                        showNext(activity);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -144,7 +144,7 @@ public class NewUserStep extends DialogStep {
                         if (isInvalid(activity)) {
                             return;
                         }
-                        show2(activity);
+                        showNext(activity);
                     }
                 });
     }

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.lanvovo.dashi.dailyactivity.CommandDialog;
+import com.lanvovo.dashi.dailyactivity.CommandConfirmDialog;
 import com.lanvovo.dashi.dailyactivity.DailyActivityApi;
 import com.lanvovo.dashi.dailyactivity.model.CommandModel;
 import com.lanvovo.dashi.service.home.HomeService;
@@ -29,10 +29,10 @@ public class CommandCheckHandler extends DialogHandler {
 
     private static final String TAG = "PasswordDialogCheck";
 
-    private CommandDialog dialog;
+    private CommandConfirmDialog dialog;
 
     @Override
-    public void handle(FragmentActivity activity) {
+    public void show(FragmentActivity activity) {
         if (isActivityInvalid(activity)) {
             return;
         }
@@ -61,10 +61,10 @@ public class CommandCheckHandler extends DialogHandler {
     }
 
     private void checkCommand(final FragmentActivity activity, final String pwd) {
-        DailyActivityApi.postCommandCheck(activity, TAG, pwd)
-                .Illllllllllllllllll(RxSchedulerUtil.io())
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwww(RxLifecycleUtil.bind(activity))
-                .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(new Consumer<HttpModel<CommandModel>>() {
+        DailyActivityApi.queryCommand(activity, TAG, pwd)
+                .compose(RxSchedulerUtil.io())
+                .as(RxLifecycleUtil.bind(activity))
+                .subscribe(new Consumer<HttpModel<CommandModel>>() {
                     @Override
                     public void accept(HttpModel<CommandModel> model) throws Exception {
                         handleResponse(activity, model);
@@ -83,10 +83,10 @@ public class CommandCheckHandler extends DialogHandler {
             return;
         }
 
-        dialog = new CommandDialog(activity, activity);
-        dialog.bind(data, new CommandDialog.OnCompleteListener() {
+        dialog = new CommandConfirmDialog(activity, activity);
+        dialog.bind(data, new CommandConfirmDialog.OnConfirmListener() {
             @Override
-            public void onComplete() {
+            public void onConfirm() {
                 dispatchCommand(data);
             }
         });

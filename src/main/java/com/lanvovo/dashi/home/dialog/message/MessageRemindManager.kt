@@ -14,7 +14,6 @@ import com.talvavan.lingjidashi.base.lib.core.bus.RxBus
 import com.talvavan.lingjidashi.base.lib.router.Router
 import com.talvavan.lingjidashi.base.lib.utils.DensityUtils
 import com.lxj.xpopup.XPopup
-import strategy.ShowStrategy
 
 class MessageRemindManager private constructor() : DefaultLifecycleObserver {
     private val mShowStrategy: ShowStrategy by lazy { ShowStrategy() }
@@ -51,11 +50,11 @@ class MessageRemindManager private constructor() : DefaultLifecycleObserver {
         // Built once per activity and reused on later calls.
         if (dialog.isNull()) {
             dialog = XPopup.Builder(topActivity)
-                .Kkkkkkkkkkkkkkk(false)
-                .Kkkkkkkkkkkkkkkkkkk(true)
-                .Kkkkkkkkkkkkkkkkkkkk(false)
-                .Kkkkkkkkkkkkkkkkkkkkkkk(NewMessageRemindDialog.RemindCallback())
-                .Illlllllllllllllllllllll(DensityUtils.getTopOffset(topActivity))
+                .hasShadowBg(false)
+                .dismissOnTouchOutside(true)
+                .dismissOnBackPressed(false)
+                .setPopupCallback(NewMessageRemindDialog.RemindCallback())
+                .offsetY(DensityUtils.getTopOffset(topActivity))
                 .asCustom(NewMessageRemindDialog(topActivity).apply {
                     setNotificationModel(notificationModel)
                 }) as NewMessageRemindDialog
@@ -64,7 +63,7 @@ class MessageRemindManager private constructor() : DefaultLifecycleObserver {
         dialog?.apply {
             // A reused dialog gets the latest notification.
             setNotificationModel(notificationModel)
-            if(!Wwwwwww() || !isShown) Kkkkkkkkkkkkkkkkkkkkkkk()
+            if(!isShow() || !isShown) show()
         }
     }
 
@@ -72,9 +71,9 @@ class MessageRemindManager private constructor() : DefaultLifecycleObserver {
     override fun onDestroy(owner: LifecycleOwner) {
         owner.lifecycle.removeObserver(this)
         dialog?.apply {
-            Wwwwwwwwwwwwwwwwwwww()
+            dismiss()
             // Cleared so the next call builds a fresh dialog.
-            dialog = null
+            this@MessageRemindManager.dialog = null
         }
     }
 

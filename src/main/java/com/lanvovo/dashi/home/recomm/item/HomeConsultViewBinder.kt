@@ -59,7 +59,7 @@ class HomeConsultViewBinder(
         val navigator = HomeConsultNavigator(activity)
         // The navigator gets the same tabItems list, so its titles line up with the pager
         // positions.
-        navigator.bindTabs(holder.binding.viewPager, tabItems)
+        navigator.initTabs(holder.binding.viewPager, tabItems)
         navigator.setAdjustMode(false)
         holder.binding.magicIndicator.navigator = navigator
         ViewPagerHelper.bind(holder.binding.magicIndicator, holder.binding.viewPager)

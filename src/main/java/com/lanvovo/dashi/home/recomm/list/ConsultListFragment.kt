@@ -10,6 +10,7 @@ import com.lanvovo.dashi.home.recomm.model.CategoryInfoModel
 import com.lanvovo.dashi.service.home.HomeRecommModel
 import com.talvavan.lingjidashi.base.lib.base.fragment.BaseRvFragment
 import com.talvavan.lingjidashi.base.lib.http.rx.BaseObserver
+import com.talvavan.lingjidashi.base.lib.httpcallback.HttpListModel
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel
 import com.talvavan.lingjidashi.base.lib.list.RAdapter
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -24,17 +25,17 @@ class ConsultListFragment : BaseRvFragment() {
     private fun requestList() {
         // Requests page `page` of this category, 10 items at a time.
         HomeApi.getCategoryInfoList(context, HomeRecommFragment.RECOMM_TYPE, categoryId, page, 10)
-            .J1(Schedulers.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww())
-            .a0(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<HttpModel<CategoryInfoModel>>() {
                 override fun onNext(categoryInfoModelHttpModel: HttpModel<CategoryInfoModel>) {
                     val categoryInfoModel = categoryInfoModelHttpModel.data
-                    // The response is rewrapped so handleListResult gets the category list as its
-                    // data; only code and data are copied, and other response fields are dropped.
-                    val listObjectHttpModel: HttpModel<Any?> = HttpModel()
+                    // The response is rewrapped so onDataLoaded gets the category list as a page;
+                    // only code and data are copied, and other response fields are dropped.
+                    val listObjectHttpModel: HttpModel<HttpListModel<HomeRecommModel>> = HttpModel()
                     listObjectHttpModel.code = categoryInfoModelHttpModel.code
-                    listObjectHttpModel.data = categoryInfoModel.data
-                    handleListResult(listObjectHttpModel)
+                    listObjectHttpModel.data = HttpListModel<HomeRecommModel>().apply { list = categoryInfoModel.data }
+                    onDataLoaded(listObjectHttpModel)
                 }
             })
     }

@@ -426,7 +426,7 @@ public class MeTopItem extends RItemViewBinder<TopModel, MeTopItem.TopViewHolder
                 }
 
                 EventTracker.onEvent("my_collection", "\u6211\u7684_\u6536\u85cf");
-                Router.navigate("/mine/favorite");
+                Router.navigate("/topic/collect");
             }
         });
 

@@ -19,7 +19,7 @@ import com.talvavan.lingjidashi.base.lib.router.Router;
 import mmc.image.ImageLoader;
 
 /**
- * 「我的」页用户头部：头像、昵称、动态/关注/粉丝/收藏数，点击进入资料编辑或关注、粉丝列表。
+ * 「我的」页用户头部：头像、昵称、动态/关注/粉丝/收藏数，点击进入资料编辑、浏览记录、收藏或关注、粉丝列表。
  */
 public class UserViewBinder extends RItemViewBinder<User, UserViewBinder.UserViewHolder> {
 
@@ -45,6 +45,8 @@ public class UserViewBinder extends RItemViewBinder<User, UserViewBinder.UserVie
         binding.meUserFollow.setText(count(user.getCareCount(), R.string.me_user_focus));
         binding.meUserFans.setText(count(user.getFansCount(), R.string.me_user_fan));
         binding.meUserCollect.setText(count(user.getCollectArticle(), R.string.me_user_collect));
+        binding.meUserDynamic.setOnClickListener(v -> Router.navigate("/mine/history"));
+        binding.meUserCollect.setOnClickListener(v -> Router.navigate("/topic/collect"));
         binding.meUserFollow.setOnClickListener(v -> MeRoutes.openFollowPage(true, user.getNickname(), user.getId()));
         binding.meUserFans.setOnClickListener(v -> MeRoutes.openFollowPage(false, user.getNickname(), user.getId()));
         binding.tvEditPersonalInfo.setOnClickListener(v -> {

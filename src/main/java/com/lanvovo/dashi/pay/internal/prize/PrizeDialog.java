@@ -95,7 +95,7 @@ public class PrizeDialog extends AvatarFrameDialog {
         this.prizes = prizes;
         this.action = action;
         homeService = (HomeService) RouterUtils.navigate("/homes/main");
-        adapter.setData(prizes);
+        adapter.setItems(prizes);
         adapter.notifyDataSetChanged();
         loadAvatar("");
     }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import binder.BaseItemBinder
+import com.talvavan.lingjidashi.base.lib.list.BaseItemBinder
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.lanvovo.dashi.consultservice.ServiceExtraInfoHelper
@@ -25,12 +25,12 @@ import com.talvavan.base.ext.isNotNull
 import com.talvavan.base.ext.onClick
 import com.talvavan.lingjidashi.base.lib.core.UserCenter
 import com.talvavan.lingjidashi.base.lib.core.AppEnv
-import com.talvavan.lingjidashi.base.lib.core.AppSession
+import com.talvavan.lingjidashi.base.lib.core.AppConfig
 import com.talvavan.lingjidashi.base.lib.list.RAdapter
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder
 import com.talvavan.lingjidashi.base.lib.utils.ListUtils
 import com.talvavan.lingjidashi.base.lib.utils.NumberUtils
-import listener.ClickHandler
+import com.lanvovo.dashi.ucenter.tcenter.listener.ClickHandler
 
 import me.drakeet.multitype.Items
 
@@ -203,7 +203,7 @@ class AdvancedServicesViewBinder(
                 holder.tvServicesTitle.onClick {
                     // Navigation happens only when the session is not restricted or the
                     // environment allows it. Otherwise the click does nothing.
-                    if (!AppSession.getInstance().isRestricted() || AppEnv.isAllowed()) {
+                    if (!AppConfig.getInstance().isRestricted() || AppEnv.isAllowed()) {
                         UcenterNavigator.onServiceClick(AppEnv.getContext(), teacherId, model.id)
                         homeService.routerUrl(model.detailUrl)
                     }

@@ -26,16 +26,16 @@ import com.talvavan.lingjidashi.base.lib.router.RouterUtils;
 import com.talvavan.lingjidashi.base.lib.utils.LevelImageUtils;
 import com.talvavan.lingjidashi.base.lib.utils.SpanBuilder;
 
-import services.ServiceFactory;
-import binder.BaseUserItemBinder;
-import listener.OnClickListener;
+import com.lanvovo.dashi.service.util.ServiceHelper;
+import com.talvavan.lingjidashi.base.lib.list.BaseItemBinder;
+import android.view.View.OnClickListener;
 import mmc.image.ImageLoader;
 
 /**
  * Binds a User to the profile header: name, level badge, avatar with frame, follow and fan counts,
  * and the edit or follow action.
  */
-public class UserInfoItem extends BaseUserItemBinder<User, UserInfoItem.UserInfoViewHolder> {
+public class UserInfoItem extends BaseItemBinder<User, UserInfoItem.UserInfoViewHolder> {
 
     public static final String KEY_LIKE = "key_like";
     public static final String KEY_ONLY_TEACHER = "key_only_teacher";
@@ -48,8 +48,8 @@ public class UserInfoItem extends BaseUserItemBinder<User, UserInfoItem.UserInfo
     public UserInfoItem(FragmentActivity activity, OnUserSelectedListener listener) {
         this.activity = activity;
         this.listener = listener;
-        this.loginService = ServiceFactory.getLoginService();
-        this.mineService = ServiceFactory.getMineService();
+        this.loginService = ServiceHelper.getLoginService();
+        this.mineService = ServiceHelper.getMineService();
     }
 
     public Activity getActivity() {
@@ -66,6 +66,7 @@ public class UserInfoItem extends BaseUserItemBinder<User, UserInfoItem.UserInfo
     @Override
     protected void onBindViewHolder(@NonNull UserInfoViewHolder viewHolder, @NonNull User user) {
         Context context = viewHolder.itemView.getContext();
+        viewHolder.userId = user.getId();
         viewHolder.nameText.setText(user.getNickname());
         // When the config hides level images, an empty string is passed in place of the user's
         // level image.
@@ -185,6 +186,7 @@ public class UserInfoItem extends BaseUserItemBinder<User, UserInfoItem.UserInfo
         private TextView fansText;
         private TextView editText;
         private TextView followButton;
+        private String userId;
 
 
         UserInfoViewHolder(View itemView) {
@@ -205,6 +207,10 @@ public class UserInfoItem extends BaseUserItemBinder<User, UserInfoItem.UserInfo
             fansText = (TextView) findViewById(R.id.uc_user_fans);
             editText = (TextView) findViewById(R.id.uc_user_edit);
             followButton = (TextView) findViewById(R.id.follow);
+        }
+
+        String getUserId() {
+            return userId;
         }
     }
 

@@ -7,7 +7,7 @@ import java.io.Serializable;
 /**
  * 老师发送的优惠券
  */
-public class CouponMsgModel implements Serializable {
+public class CouponMsgModel extends com.lanvovo.dashi.answer.consult.model.response.SendMsgModel implements Serializable {
     @SerializedName("coupon")
     private com.lanvovo.dashi.websocket.model.response.msg.CouponMsg coupon;
 

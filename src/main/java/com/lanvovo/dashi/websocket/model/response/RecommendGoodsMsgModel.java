@@ -7,7 +7,7 @@ import java.io.Serializable;
 /**
  * 老师推荐的商品
  */
-public class RecommendGoodsMsgModel implements Serializable {
+public class RecommendGoodsMsgModel extends com.lanvovo.dashi.answer.consult.model.response.SendMsgModel implements Serializable {
     @SerializedName("goods")
     private com.lanvovo.dashi.answer.consult.model.response.msg.RecommendServerMsg goods;
 

@@ -7,7 +7,7 @@ import java.io.Serializable;
 /**
  * 咨询报告卡片（报告页地址）
  */
-public class ReportCardModel implements Serializable {
+public class ReportCardModel extends com.lanvovo.dashi.answer.consult.model.response.SendMsgModel implements Serializable {
     @SerializedName("report_card")
     private String reportCard;
 

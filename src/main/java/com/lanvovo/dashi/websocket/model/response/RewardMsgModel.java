@@ -7,7 +7,7 @@ import java.io.Serializable;
 /**
  * 打赏消息：打赏金额
  */
-public class RewardMsgModel implements Serializable {
+public class RewardMsgModel extends com.lanvovo.dashi.answer.consult.model.response.SendMsgModel implements Serializable {
     @SerializedName("reward_amount")
     private String rewardAmount;
 

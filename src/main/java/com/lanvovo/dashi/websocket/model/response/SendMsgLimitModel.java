@@ -7,7 +7,7 @@ import java.io.Serializable;
 /**
  * 发送限制（1 为限制，0 为解除限制）
  */
-public class SendMsgLimitModel implements Serializable {
+public class SendMsgLimitModel extends com.lanvovo.dashi.answer.consult.model.response.SendMsgModel implements Serializable {
     @SerializedName("limit_type")
     private int limitType;
 

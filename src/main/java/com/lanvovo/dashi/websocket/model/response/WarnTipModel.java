@@ -7,7 +7,7 @@ import java.io.Serializable;
 /**
  * 警告提示消息
  */
-public class WarnTipModel implements Serializable {
+public class WarnTipModel extends com.lanvovo.dashi.answer.consult.model.response.SendMsgModel implements Serializable {
     @SerializedName("tip")
     private com.lanvovo.dashi.websocket.model.response.msg.Tip tip;
 

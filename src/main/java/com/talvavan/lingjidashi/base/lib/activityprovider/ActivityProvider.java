@@ -88,4 +88,30 @@ public class ActivityProvider {
         getStackManager();
         stackManager.finishActivity(activityClass);
     }
+
+    /**
+     * Opens an activity of the class from the current activity, or from the application (as a new
+     * task) when no activity is open.
+     */
+    public void startActivity(Class<? extends Activity> activityClass) {
+        Activity current = getCurrentActivity();
+        if (current != null && !current.isFinishing()) {
+            current.startActivity(new android.content.Intent(current, activityClass));
+            return;
+        }
+        android.content.Context context = ContextProvider.getInstance().getApplication();
+        android.content.Intent intent = new android.content.Intent(context, activityClass);
+        intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    /**
+     * Leaves the app for what was before it (the launcher), the current page staying as it is.
+     */
+    public void navigateBack() {
+        Activity current = getCurrentActivity();
+        if (current != null) {
+            current.moveTaskToBack(true);
+        }
+    }
 }

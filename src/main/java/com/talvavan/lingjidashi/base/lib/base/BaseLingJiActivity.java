@@ -285,4 +285,11 @@ public abstract class BaseLingJiActivity extends AppCompatActivity {
             finish();
         }
     }
+
+    /**
+     * Leaves the page (a page shown from a plain object, such as a chat page, closes its activity).
+     */
+    public void closePage() {
+        finish();
+    }
 }

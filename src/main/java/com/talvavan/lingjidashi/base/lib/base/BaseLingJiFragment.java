@@ -122,7 +122,6 @@ public abstract class BaseLingJiFragment extends Fragment implements ISupportFra
         initView();
         onBindView(view);
         fillData();
-        setData();
         setupView();
         initAdapter();
         onViewCreated(savedInstanceState, view);
@@ -131,6 +130,18 @@ public abstract class BaseLingJiFragment extends Fragment implements ISupportFra
         afterViews();
         loadData();
         onPostInit(savedInstanceState);
+        if (!useLazyLoad() && !lazyInitDone) {
+            lazyInitDone = true;
+            onLazyInitView();
+        }
+    }
+
+    /**
+     * Whether onLazyInitView waits for the fragment to be first shown (true), or runs as soon as
+     * the view is set up (false).
+     */
+    protected boolean useLazyLoad() {
+        return true;
     }
 
     @Override
@@ -184,13 +195,6 @@ public abstract class BaseLingJiFragment extends Fragment implements ISupportFra
      * Fills the bound views with the page's data, right after onBindView.
      */
     public void fillData() {
-    }
-
-    /**
-     * Puts the page's data into the bound views, right after onBindView (the compatibility
-     * pages' name).
-     */
-    public void setData() {
     }
 
     /**
@@ -266,13 +270,6 @@ public abstract class BaseLingJiFragment extends Fragment implements ISupportFra
 
     public Context getHostContext() {
         return getContext();
-    }
-
-    /**
-     * What the page's requests are bound to (the talking-out pages' name): they end with the page.
-     */
-    public LifecycleOwner scopeOwner() {
-        return this;
     }
 
     public LifecycleOwner getLifecycleOwner() {

@@ -27,4 +27,32 @@ public abstract class BaseLingJiStackFragment extends BaseLingJiFragment {
      */
     public void refreshData() {
     }
+
+    /**
+     * The page looks up the services it uses (run first as the views are set up, so the click
+     * handlers find them).
+     */
+    @Override
+    public void onInit() {
+        super.onInit();
+        initService();
+    }
+
+    public void initService() {
+    }
+
+    /**
+     * Leaves this page: off the stack when it was opened on one, else its activity closes.
+     */
+    public void popBack() {
+        androidx.fragment.app.FragmentActivity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        if (activity.getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            pop();
+        } else {
+            activity.finish();
+        }
+    }
 }

@@ -36,4 +36,12 @@ public final class SpUtil {
     public static int getInt(String key, int defaultValue) {
         return prefs().getInt(key, defaultValue);
     }
+
+    public static void putBoolean(String key, boolean value) {
+        prefs().edit().putBoolean(key, value).apply();
+    }
+
+    public static boolean getBoolean(String key, boolean defaultValue) {
+        return prefs().getBoolean(key, defaultValue);
+    }
 }

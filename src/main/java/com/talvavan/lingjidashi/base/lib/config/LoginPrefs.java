@@ -22,6 +22,24 @@ public class LoginPrefs {
     private static final String LOGIN_KEY_INGOT_RATE_NEW = "login_key_ingot_rate_new";
     private static final String LOGIN_KEY_REBATE_COUNT_NEW = "login_key_rebate_count_new";
     private static final String KEY_TOURIST_IM_USERSIG = "key_tourist_im_usersig";
+    private static final String KEY_CALL_ENABLED = "key_call_enabled";
+
+    private static final LoginPrefs INSTANCE = new LoginPrefs();
+
+    public static LoginPrefs getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * Whether the voice call with teachers is switched on for this user.
+     */
+    public boolean isCallEnabled() {
+        return KVUtil.get(mmkv(), KEY_CALL_ENABLED, false);
+    }
+
+    public void setCallEnabled(boolean enabled) {
+        KVUtil.put(mmkv(), KEY_CALL_ENABLED, enabled);
+    }
 
     public static boolean isGuideShown() {
         return KVUtil.get(mmkv(), KEY_GUIDE_V168, false);

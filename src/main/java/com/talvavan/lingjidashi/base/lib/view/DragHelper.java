@@ -26,7 +26,7 @@ public class DragHelper<V extends View> {
      * Makes target draggable within the bounds of area.
      */
     @SuppressLint("ClickableViewAccessibility")
-    public void attach(View area, V target) {
+    public void attach(View area, View target) {
         if (area == null || target == null) {
             return;
         }

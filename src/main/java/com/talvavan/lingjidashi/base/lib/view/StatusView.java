@@ -47,11 +47,6 @@ public class StatusView extends FrameLayout {
         show(getLoadingView());
     }
 
-    /** Same as showLoading. */
-    public void startLoading() {
-        showLoading();
-    }
-
     public void showError() {
         show(getErrorView());
     }

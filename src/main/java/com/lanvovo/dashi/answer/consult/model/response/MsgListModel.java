@@ -28,7 +28,7 @@ public class MsgListModel implements Serializable {
     /**
      * Null when the response has no list field; check it before iterating.
      */
-    private List<ListModel> list;
+    private List<MsgItem> list;
 
     public int getPrevId() {
         return prevId;
@@ -38,11 +38,11 @@ public class MsgListModel implements Serializable {
         this.prevId = prevId;
     }
 
-    public List<ListModel> getList() {
+    public List<MsgItem> getList() {
         return list;
     }
 
-    public void setList(List<ListModel> list) {
+    public void setList(List<MsgItem> list) {
         this.list = list;
     }
 
@@ -243,6 +243,19 @@ public class MsgListModel implements Serializable {
         public void setPlayingVoice(boolean playingVoice) {
             isPlayingVoice = playingVoice;
         }
+
+        /**
+         * True while the voice of this message is being prepared for playing (not sent or read).
+         */
+        private transient boolean loading;
+
+        public boolean isLoading() {
+            return loading;
+        }
+
+        public void setLoading(boolean loading) {
+            this.loading = loading;
+        }
     }
 
     /**
@@ -280,6 +293,41 @@ public class MsgListModel implements Serializable {
          * A warning shown across the chat (the room's rules, a sensitive message).
          */
         private Tip tip;
+
+        @SerializedName("reward_amount")
+        private String rewardAmount;
+
+        @SerializedName("report_card")
+        private String reportCard;
+
+        /**
+         * A recommended goods card (same shape as a recommended service).
+         */
+        private RecommendServerMsg goods;
+
+        public String getRewardAmount() {
+            return rewardAmount;
+        }
+
+        public void setRewardAmount(String rewardAmount) {
+            this.rewardAmount = rewardAmount;
+        }
+
+        public String getReportCard() {
+            return reportCard;
+        }
+
+        public void setReportCard(String reportCard) {
+            this.reportCard = reportCard;
+        }
+
+        public RecommendServerMsg getGoods() {
+            return goods;
+        }
+
+        public void setGoods(RecommendServerMsg goods) {
+            this.goods = goods;
+        }
 
         /**
          * True while the picture of a sent image message is still uploading.

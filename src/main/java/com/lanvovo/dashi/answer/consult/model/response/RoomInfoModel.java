@@ -39,6 +39,56 @@ public class RoomInfoModel implements Serializable {
     @SerializedName("service")
     private ServerInfoModel serverInfoModel;
 
+    @SerializedName("room_id")
+    private String roomId;
+
+    /**
+     * Whether the user pinned this chat to the top of the chat list.
+     */
+    @SerializedName("is_top")
+    private boolean top;
+
+    /**
+     * Seconds of the newcomer's free consulting left (0: none).
+     */
+    @SerializedName("newcomer_over_time")
+    private long newcomerOverTime;
+
+    @SerializedName("free_consult_valid")
+    private boolean freeConsultValid;
+
+    public String getRoomId() {
+        return roomId;
+    }
+
+    public void setRoomId(String roomId) {
+        this.roomId = roomId;
+    }
+
+    public boolean isTop() {
+        return top;
+    }
+
+    public void setTop(boolean top) {
+        this.top = top;
+    }
+
+    public long getNewcomerOverTime() {
+        return newcomerOverTime;
+    }
+
+    public void setNewcomerOverTime(long newcomerOverTime) {
+        this.newcomerOverTime = newcomerOverTime;
+    }
+
+    public boolean isFreeConsultValid() {
+        return freeConsultValid;
+    }
+
+    public void setFreeConsultValid(boolean freeConsultValid) {
+        this.freeConsultValid = freeConsultValid;
+    }
+
     public RoomUserModel getFromUser() {
         return fromUser;
     }
@@ -104,6 +154,23 @@ public class RoomInfoModel implements Serializable {
 
     public void setOverTime(int overTime) {
         this.overTime = overTime;
+    }
+
+    /**
+     * Whether the room is closed now (status 2, the state a closed room has in the chat's bottom
+     * bar).
+     */
+    public boolean isClose() {
+        return status == 2;
+    }
+
+    /**
+     * Seconds until a closed room opens again: room_open_time (epoch seconds) minus now, 0 when
+     * past.
+     */
+    public long getRoomOpenSeconds() {
+        long seconds = roomOpenTime - System.currentTimeMillis() / 1000;
+        return Math.max(0L, seconds);
     }
 
     public int getStatus() {

@@ -23,6 +23,26 @@ public class SendMsgModel implements Serializable {
 
     @SerializedName("to_user")
     private RoomUserModel toUser;
+    @SerializedName("create_time")
+    private long createTime;
+    @SerializedName("date_time")
+    private String dateTime;
+
+    public long getCreateTime() {
+        return createTime;
+    }
+
+    public void setCreateTime(long createTime) {
+        this.createTime = createTime;
+    }
+
+    public String getDateTime() {
+        return dateTime;
+    }
+
+    public void setDateTime(String dateTime) {
+        this.dateTime = dateTime;
+    }
 
     public String getId() {
         return id;

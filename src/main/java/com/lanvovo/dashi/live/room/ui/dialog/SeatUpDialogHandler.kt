@@ -98,11 +98,11 @@ class SeatUpDialogHandler(val activity: FragmentActivity, private val componentP
 
     private fun hasFreeTimeLeft(): Boolean {
         return componentProvider != null && componentProvider.viewComponent != null
-                && componentProvider.viewComponent.remainingFreeSeconds() > 60
+                && componentProvider.viewComponent.freeVoiceTime > 60
     }
 
     private val hasFreeConsultCard: Boolean
-        get() = componentProvider?.viewComponent?.hasConsultCard() == true
+        get() = componentProvider?.viewComponent?.canUseFreeConsult() == true
 
     /**
      * Cancels pending timers only. It does not shrink the list.
@@ -142,10 +142,6 @@ class SeatUpDialogHandler(val activity: FragmentActivity, private val componentP
                 mInterceptor.add(ConsultCardSource(activity, componentProvider))
             }
         }
-    }
-
-    fun show() {
-        handle()
     }
 
     /**
@@ -364,7 +360,7 @@ class SeatUpDialogHandler(val activity: FragmentActivity, private val componentP
             }
             // Re-checks the card at show time, because it may have been used in the 120 s since it
             // was queued.
-            if (componentProvider.viewComponent.hasConsultCard() && !componentProvider.seatState.isInSeat()) {
+            if (componentProvider.viewComponent.canUseFreeConsult() && !componentProvider.seatState.isInSeat()) {
                 scheduleAutoDismiss()
                 createDialog()
                 // The timer is already running when the activity is dead, so the auto-dismiss
@@ -414,7 +410,7 @@ class SeatUpDialogHandler(val activity: FragmentActivity, private val componentP
         }
 
         override fun getDescription(): String {
-            val freeSeconds = componentProvider.viewComponent.remainingFreeSeconds()
+            val freeSeconds = componentProvider.viewComponent.freeVoiceTime
             // Whole minutes, rounded down. For example, 150 s shows "2".
             val spanny = SpanBuilder(getFormatString(mActivity, R.string.live_free_on_wheat_desc, (freeSeconds / 60).toString()))
             spanny.setSpan(ForegroundColorSpan(Color.parseColor("#ff720b")), 2, 3)
@@ -425,7 +421,7 @@ class SeatUpDialogHandler(val activity: FragmentActivity, private val componentP
         override fun onConfirm() {
             EventTracker.onEvent("liveroom_free_upsit_windows_go",
                     "\u76f4\u64ad\u95f4_\u514d\u8d39\u8fde\u9ea6\u5f39\u7a97_\u7acb\u5373\u4f7f\u7528")
-            componentProvider.viewComponent.onUpsitGo()
+            componentProvider.viewComponent.applyFreeSeat()
         }
 
         override fun intercept(intercept: Interceptor) {
@@ -438,7 +434,7 @@ class SeatUpDialogHandler(val activity: FragmentActivity, private val componentP
             }
 
             // 必须有一分钟以上的免费连麦时长
-            if (componentProvider.viewComponent.remainingFreeSeconds() > 60 && !componentProvider.seatState.isInSeat()) {
+            if (componentProvider.viewComponent.freeVoiceTime > 60 && !componentProvider.seatState.isInSeat()) {
                 scheduleAutoDismiss()
                 createDialog(mActivity.getString(R.string.live_free_on_wheat_title))
                 if (!isActivityAlive) {
@@ -502,7 +498,7 @@ class SeatUpDialogHandler(val activity: FragmentActivity, private val componentP
             createDialog()
             // Must run after createDialog(), because setImageUrl() is a no-op while dialog is
             // null.
-            setImageUrl(componentProvider.viewComponent.hostAvatar())
+            setImageUrl(componentProvider.viewComponent.avatarUrl)
             if (!isActivityAlive) {
                 return
             }

@@ -8,9 +8,7 @@ import io.reactivex.Observable;
 
 /**
  * Callbacks raised by the bottom bar buttons. Each call carries the role of the bar that raised
- * it. Bars of different versions name some actions differently (showGiftEntry / showGift,
- * showShopCart / showGoodsWindow, checkAccess / sendMessage, checkConsultAccess / onMicClick); each
- * pair hands on to its other name, so a listener implements one name of each pair.
+ * it.
  */
 public interface BottomBarListener {
     default void onEnterRoom() {
@@ -34,9 +32,7 @@ public interface BottomBarListener {
     /**
      * 检查功能是否能点击
      */
-    default Observable<Boolean> checkAccess(String method, UserRoleEnum roleEnum) {
-        return sendMessage(method, roleEnum);
-    }
+    Observable<Boolean> checkAccess(String method, UserRoleEnum roleEnum);
     
     /**
      * 显示聊天框
@@ -111,17 +107,13 @@ public interface BottomBarListener {
     /**
      * 显示礼物
      */
-    default void showGiftEntry(UserRoleEnum roleEnum) {
-        showGift(roleEnum);
-    }
+    void showGiftEntry(UserRoleEnum roleEnum);
     
     /**
      * Raised by the visitor bar's cart button. That button exists only when enable_live_service is
      * on.
      */
-    default void showShopCart(UserRoleEnum roleEnum) {
-        showGoodsWindow(roleEnum);
-    }
+    void showShopCart(UserRoleEnum roleEnum);
     
     default void showMicEntry(UserRoleEnum roleEnum) {
     }
@@ -129,9 +121,7 @@ public interface BottomBarListener {
     /**
      * 检查咨询功能是否能点击
      */
-    default Observable<Boolean> checkConsultAccess(UserRoleEnum roleEnum) {
-        return onMicClick(roleEnum);
-    }
+    Observable<Boolean> checkConsultAccess(UserRoleEnum roleEnum);
 
     /**
      * The star button was tapped. Listeners that have no star button leave this as it is.
@@ -180,34 +170,12 @@ public interface BottomBarListener {
         showMore(roleEnum);
     }
 
-    /**
-     * The mic button asks for access; the mic's look follows the bar's flags.
-     */
-    default Observable<Boolean> onMicClick(UserRoleEnum roleEnum) {
-        return checkConsultAccess(roleEnum);
-    }
-
     default void showServiceRecommend(UserRoleEnum roleEnum) {
         showConsult(roleEnum);
     }
 
-    default void showGoodsWindow(UserRoleEnum roleEnum) {
-        showShopCart(roleEnum);
-    }
-
-    /**
-     * Sends a message typed in the bar; emits whether it went.
-     */
-    default Observable<Boolean> sendMessage(String message, UserRoleEnum roleEnum) {
-        return checkAccess(message, roleEnum);
-    }
-
     default void openConsult(UserRoleEnum roleEnum) {
         showConsult(roleEnum);
-    }
-
-    default void showGift(UserRoleEnum roleEnum) {
-        showGiftEntry(roleEnum);
     }
 
     /**

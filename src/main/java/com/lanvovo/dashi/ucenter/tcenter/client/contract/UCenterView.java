@@ -33,4 +33,14 @@ public interface UCenterView extends BaseClient.BaseView {
     void refreshData();
 
     void showUserCard(User user);
+
+    /**
+     * 是否正在播放语音
+     */
+    boolean isPlaying();
+
+    /**
+     * 关注或取消关注该用户
+     */
+    void toggleFollow(User user);
 }

@@ -74,10 +74,6 @@ public abstract class BaseRvFragment extends BaseVpLazyFragment {
     protected SmartRefreshLayout pageController;
     protected LoadMore pageLoader;
     /**
-     * The compatibility pages' name for the status view.
-     */
-    protected StatusView mStatusLayout;
-    /**
      * The talking-out pages' name for the refresh switch and the end of a load.
      */
     protected LoadingControl loadingView;
@@ -165,7 +161,6 @@ public abstract class BaseRvFragment extends BaseVpLazyFragment {
         rootView = view;
         listAdapter = adapter;
         stateLayout = stateView;
-        mStatusLayout = stateView;
         loadingView = new LoadingControl();
         registerItemBinders(adapter);
         if (recyclerView != null) {
@@ -239,29 +234,6 @@ public abstract class BaseRvFragment extends BaseVpLazyFragment {
         List<?> list = result.getData().getList();
         Pager pager = result.getData().getPager();
         show(list, list.isEmpty() || (pager != null && pager.getCurrentPage() >= pager.getTotalPage()));
-    }
-
-    /**
-     * The page being loaded (Kotlin: mCurrentPage).
-     */
-    protected int getMCurrentPage() {
-        return page;
-    }
-
-    /**
-     * Shows a loaded page (see onDataLoaded).
-     */
-    protected void handleResponse(HttpModel<? extends HttpListModel<?>> result) {
-        onDataLoaded(result);
-    }
-
-    /**
-     * Shows a loaded page (an HttpModel of an HttpListModel, see onDataLoaded). It takes an Object
-     * so that pages with a handleListResult(HttpModel) of their own keep it.
-     */
-    @SuppressWarnings("unchecked")
-    protected void handleListResult(Object result) {
-        onDataLoaded(result instanceof HttpModel ? (HttpModel<? extends HttpListModel<?>>) result : null);
     }
 
     /**

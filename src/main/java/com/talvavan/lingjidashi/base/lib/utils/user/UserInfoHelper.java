@@ -24,15 +24,22 @@ public class UserInfoHelper {
      * Whether the logged-in user has a phone number bound. No login or no saved record: false.
      */
     public boolean isBindPhone() {
+        return !TextUtils.isEmpty(getPhone());
+    }
+
+    /**
+     * The logged-in user's phone number from the saved record; "" when there is none.
+     */
+    public String getPhone() {
         String uid = UserCenter.getUid();
         if (TextUtils.isEmpty(uid)) {
-            return false;
+            return "";
         }
         try {
             User user = new UserDataBiz().loadLocalUser(uid).blockingGet();
-            return user != null && !TextUtils.isEmpty(user.getPhone());
+            return user == null || user.getPhone() == null ? "" : user.getPhone();
         } catch (Exception e) {
-            return false;
+            return "";
         }
     }
 }

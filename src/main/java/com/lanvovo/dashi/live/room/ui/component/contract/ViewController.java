@@ -29,10 +29,6 @@ public interface ViewController {
         hideOutContent(!outSit);
     }
 
-    default boolean hasFreeConsultCard() {
-        return canUseFreeConsult();
-    }
-
     default void bindList(ViewGroup inputContainer, RecyclerView list) {
         bindPageViews(inputContainer, list);
     }

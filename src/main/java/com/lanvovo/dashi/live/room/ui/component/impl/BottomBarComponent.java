@@ -307,7 +307,7 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomCompone
         // Goes through the unwrapped dispatcher, so the frozen, forbid-speak and role checks do
         // not apply. actionDispatcher is null until setActionHandler has run, which
         // bindRoleActions does only after a successful login.
-        actionDispatcher.onMicClick(UserRoleEnum.TEACHER).subscribe();
+        actionDispatcher.checkConsultAccess(UserRoleEnum.TEACHER).subscribe();
     }
 
     @Override
@@ -563,8 +563,8 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomCompone
         }
 
         @Override
-        public Observable<Boolean> onMicClick(UserRoleEnum callerRole) {
-            return delegate.onMicClick(callerRole);
+        public Observable<Boolean> checkConsultAccess(UserRoleEnum callerRole) {
+            return delegate.checkConsultAccess(callerRole);
         }
 
         @Override
@@ -588,8 +588,8 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomCompone
         }
 
         @Override
-        public void showGoodsWindow(UserRoleEnum callerRole) {
-            delegate.showGoodsWindow(callerRole);
+        public void showShopCart(UserRoleEnum callerRole) {
+            delegate.showShopCart(callerRole);
         }
 
         @Override
@@ -608,8 +608,8 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomCompone
         }
 
         @Override
-        public Observable<Boolean> sendMessage(String message, UserRoleEnum callerRole) {
-            return delegate.sendMessage(message, callerRole);
+        public Observable<Boolean> checkAccess(String message, UserRoleEnum callerRole) {
+            return delegate.checkAccess(message, callerRole);
         }
 
         @Override
@@ -628,8 +628,8 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomCompone
         }
 
         @Override
-        public void showGift(UserRoleEnum callerRole) {
-            delegate.showGift(callerRole);
+        public void showGiftEntry(UserRoleEnum callerRole) {
+            delegate.showGiftEntry(callerRole);
         }
 
         @Override
@@ -674,7 +674,7 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomCompone
         }
 
         @Override
-        public Observable<Boolean> sendMessage(String message, UserRoleEnum callerRole) {
+        public Observable<Boolean> checkAccess(String message, UserRoleEnum callerRole) {
             // The frozen check comes before the forbid-speak check, so a frozen user sees only the
             // frozen tip. Either way the message is not passed on.
             if (isFreeze2()) {
@@ -687,11 +687,11 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomCompone
                 getRoomViewModel().getPanel().showForbidSpeakTip();
                 return Observable.empty();
             }
-            return super.sendMessage(message, callerRole);
+            return super.checkAccess(message, callerRole);
         }
 
         @Override
-        public void showGift(UserRoleEnum callerRole) {
+        public void showGiftEntry(UserRoleEnum callerRole) {
             // Visitors are intercepted, and teachers need reward permission. Every other role,
             // null included, passes straight through.
             if (UserRoleEnum.VISITOR == callerRole) {
@@ -699,11 +699,11 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomCompone
                 return;
             } else if (UserRoleEnum.TEACHER == callerRole) {
                 if (getRoomUserViewModel().checkCanSendReward()) {
-                    super.showGift(callerRole);
+                    super.showGiftEntry(callerRole);
                 }
                 return;
             }
-            super.showGift(callerRole);
+            super.showGiftEntry(callerRole);
         }
     }
 
@@ -768,7 +768,7 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomCompone
             }
 
             @Override
-            public Observable<Boolean> onMicClick(UserRoleEnum callerRole) {
+            public Observable<Boolean> checkConsultAccess(UserRoleEnum callerRole) {
                 RoomUserViewModel roomUserViewModel = getRoomViewModel().getRoomUser();
 
                 // The predicate passes only when the toggle reports success, so the status updates
@@ -832,7 +832,7 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomCompone
             }
 
             @Override
-            public void showGoodsWindow(UserRoleEnum callerRole) {
+            public void showShopCart(UserRoleEnum callerRole) {
                 EventTracker.onEvent("liveroom_goodswindow_entry_click", "直播间_商品橱窗_入口点击");
                 new XPopup.Builder(BottomBarComponent.this.getActivity()).hasShadowBg(Boolean.FALSE).asCustom(new RecommendGoodsBottomDialog(BottomBarComponent.this.getActivity(), getImRoomInfo().getId())).show();
             }
@@ -872,7 +872,7 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomCompone
             }
 
             @Override
-            public Observable<Boolean> sendMessage(String msg, UserRoleEnum callerRole) {
+            public Observable<Boolean> checkAccess(String msg, UserRoleEnum callerRole) {
                 if (getRoomViewModel().getRoomSender() == null) {
                     return Observable.just(Boolean.FALSE);
                 }
@@ -919,7 +919,7 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomCompone
             }
 
             @Override
-            public void showGift(UserRoleEnum callerRole) {
+            public void showGiftEntry(UserRoleEnum callerRole) {
                 if (getRoomViewModel() == null) {
                     return;
                 }
@@ -928,7 +928,7 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomCompone
                 }
 
                 // The paid-call tip is shown at most once per host uid, because the flag is
-                // cleared right after the dialog opens. Confirming calls showGift again, and the
+                // cleared right after the dialog opens. Confirming calls showGiftEntry again, and the
                 // flag is now false, so that call skips the dialog and opens the gift panel.
                 if (LiveRoomPrefs.shouldShowPaidCallTip(getImRoomInfo().getUid()) && getImRoomInfo().isPaidCall()) {
                     new ConfirmDialog6(getActivity(), getActivity(), () -> onPaidCallConfirmed(callerRole)).show();
@@ -992,7 +992,7 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomCompone
             // Only the side effect of reopening the gift flow matters; the returned value is
             // always null.
             private Unit onPaidCallConfirmed(UserRoleEnum callerRole) {
-                showGift(callerRole);
+                showGiftEntry(callerRole);
                 return null;
             }
         });

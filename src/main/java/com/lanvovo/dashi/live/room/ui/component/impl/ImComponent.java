@@ -813,7 +813,7 @@ public class ImComponent extends BaseRoomComponent implements LiveRoomImCallback
             }
             IMEnterQuestionModel card = (IMEnterQuestionModel) item;
             if (getRoomHost() != null && getRoomHost().getViewController() != null) {
-                card.setHasFreeConsultCard(getRoomHost().getViewController().hasFreeConsultCard());
+                card.setHasFreeConsultCard(getRoomHost().getViewController().canUseFreeConsult());
             }
             imAdapter.notifyDataSetChanged();
             break;
@@ -1797,8 +1797,8 @@ public class ImComponent extends BaseRoomComponent implements LiveRoomImCallback
             // enabled.
             ViewComponent viewComponent = (ViewComponent) getRoomHost().getViewController();
             // 开启了免费问答并且用户有免费问答卡片
-            if (viewComponent != null && viewComponent.hasFreeConsultCard() && LiveConfig.getInstance().isFreeConsultEnabled()) {
-                viewComponent.getFreeConsultPanel().showFreeConsult();
+            if (viewComponent != null && viewComponent.canUseFreeConsult() && LiveConfig.getInstance().isFreeConsultEnabled()) {
+                viewComponent.openConsult();
             } else {
                 controller.showQuestion(item.getTitle());
                 LiveRoomApi.trackQuestionCardClick(getContext(), liveInfo.getId(), item.getTitle());

@@ -1166,7 +1166,7 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
         if (!getRoomHost().userChecker().isHost(currentUser.getUid())) {
             if (seatUpDialogHandler == null) {
                 seatUpDialogHandler = new SeatUpDialogHandler(getActivity(), getRoomHost(), getImRoomInfo().isPaidCall());
-                seatUpDialogHandler.show();
+                seatUpDialogHandler.handle();
             }
         }
     }

@@ -506,24 +506,6 @@ public class ViewComponent extends BaseRoomComponent implements IViewComponent {
         return getImRoomInfo().getHostInfo().getAvatar();
     }
 
-    // ---- the room pop-up chain's names (SeatUpDialogHandler) ----
-
-    public int remainingFreeSeconds() {
-        return getFreeVoiceTime();
-    }
-
-    public boolean hasConsultCard() {
-        return canUseFreeConsult();
-    }
-
-    public String hostAvatar() {
-        return getAvatarUrl();
-    }
-
-    public void onUpsitGo() {
-        applyFreeSeat();
-    }
-
     /**
      * 使用咨询卡：打开与本房间老师的免费咨询
      */
@@ -531,21 +513,6 @@ public class ViewComponent extends BaseRoomComponent implements IViewComponent {
         if (getImRoomInfo() != null && getImRoomInfo().getHostInfo() != null) {
             getRoomHost().getRoomController().openFreeConsultRoom(getImRoomInfo().getHostInfo().getUid());
         }
-    }
-
-
-    /**
-     * The free consult entry of the room view (this component shows it).
-     */
-    public ViewComponent getFreeConsultPanel() {
-        return this;
-    }
-
-    /**
-     * 免费问答：打开与本房间老师的免费咨询
-     */
-    public void showFreeConsult() {
-        openConsult();
     }
 
     public ChatHelper getChatHelper() {

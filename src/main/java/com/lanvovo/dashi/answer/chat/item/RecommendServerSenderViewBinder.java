@@ -1,0 +1,15 @@
+package com.lanvovo.dashi.answer.chat.item;
+
+import android.app.Activity;
+
+import com.lanvovo.dashi.answer.R;
+
+/**
+ * A recommended service the user sent: the receiver's card on the sender's side.
+ */
+public class RecommendServerSenderViewBinder extends RecommendServerReceiverViewBinder {
+
+    public RecommendServerSenderViewBinder(Activity activity, EventTracker eventTracker) {
+        super(activity, R.layout.answer_chat_recommend_server_msg_sender_item, eventTracker);
+    }
+}

@@ -1,0 +1,9 @@
+package com.lanvovo.dashi.home.composition.model;
+
+import java.io.Serializable;
+
+/**
+ * The data of the response to HomeRequestBuilder.getInvitedList, parsed by Gson; no caller reads its fields yet.
+ */
+public class InvitedModel implements Serializable {
+}

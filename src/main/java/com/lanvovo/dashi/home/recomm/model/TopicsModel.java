@@ -1,0 +1,9 @@
+package com.lanvovo.dashi.home.recomm.model;
+
+import java.io.Serializable;
+
+/**
+ * The data of the response to HomeRequestBuilder.getTopics, parsed by Gson; no caller reads its fields yet.
+ */
+public class TopicsModel implements Serializable {
+}

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.lanvovo.dashi.recommend.R;
 import com.lanvovo.dashi.recommend.search.activity.SearchActivity;
+import com.lanvovo.dashi.recommend.search.activity.UserSearchActivity;
 import com.lanvovo.dashi.service.recommend.RecommendService;
 import com.talvavan.lingjidashi.base.lib.http.ApiHost;
 
@@ -27,7 +28,7 @@ import java.nio.file.Path;
 
 import server.ApiServer;
 
-/** The search page opened through the recommend service: hot tags from the server, then a search that finds a user. */
+/** The search page opened through the recommend service: hot tags from the server, a search that finds a user, and more users on the user search. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 
@@ -42,6 +43,10 @@ public class SearchTest {
                 "{\"code\": 200, \"msg\": \"ok\", \"data\": [{\"id\": \"1\", \"keyword\": \"塔罗运势\"}]}");
         write(answers.resolve("api/search.json"),
                 "{\"code\": 200, \"msg\": \"ok\", \"data\": {\"user_result\": {\"list\": [{\"uid\": \"7\", \"nickname\": \"星辰老师\"}]}}}");
+        write(answers.resolve("api/search_user.json"),
+                "{\"code\": 200, \"msg\": \"ok\", \"data\": {\"list\": [{\"uid\": \"7\", \"nickname\": \"星辰老师\"},"
+                        + " {\"uid\": \"8\", \"nickname\": \"星月老师\", \"job_title\": \"塔罗师\"}],"
+                        + " \"pager\": {\"current_page\": 1, \"total_page\": 1}}}");
         server = new ApiServer(answers, 0).start();
         System.setProperty(ApiHost.PROPERTY, "http://127.0.0.1:" + server.port() + "/");
     }
@@ -57,7 +62,7 @@ public class SearchTest {
     }
 
     @Test
-    public void theSearchPageShowsHotTagsAndFindsAUser() throws Exception {
+    public void theSearchPageShowsHotTagsFindsAUserAndListsMoreUsers() throws Exception {
         RecommendService service = (RecommendService) ARouter.getInstance().build("/recoms/main").navigation();
         service.routerSearch();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -70,6 +75,12 @@ public class SearchTest {
         search.findViewById(R.id.recommend_search_go).performClick();
         AppScreen.settle();
         assertTrue(AppScreen.texts().toString(), AppScreen.texts().toString().contains("星辰老师"));
+
+        AppScreen.tap(R.id.re_search_user_more);
+        Activity users = AppScreen.followFrom(search);
+        assertEquals(UserSearchActivity.class, users.getClass());
+        String shown = AppScreen.texts().toString();
+        assertTrue(shown, shown.contains("星月老师") && shown.contains("塔罗师"));
     }
 
     private static void write(Path file, String json) throws Exception {

@@ -197,28 +197,6 @@ public class LoginClient {
         this.ui = ui;
     }
 
-    public void selectArea() {
-        chooseArea();
-    }
-
-    public void bindCodeButton(TextView codeButton) {
-        setCodeTextView(codeButton);
-    }
-
-    /**
-     * The area code as the page shows it, e.g. "+86".
-     */
-    public String getAreaText() {
-        return getAreaCode();
-    }
-
-    /**
-     * Keeps the phone number of the last login as the one to fill in.
-     */
-    public void restorePhone(String tag, String phone) {
-        setPhone(phone);
-    }
-
     public void showLoading() {
         Context context = context();
         if (context == null) {

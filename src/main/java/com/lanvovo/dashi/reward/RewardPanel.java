@@ -276,7 +276,7 @@ public class RewardPanel implements IRewardPanel, RewardPresenter.RewardCallback
             }
         } else {
             if (presenter != null) {
-                onRewardResult(true, presenter.getApplyId());
+                onRewardResult(true, presenter.getSourceTag());
             }
         }
     }
@@ -414,7 +414,7 @@ public class RewardPanel implements IRewardPanel, RewardPresenter.RewardCallback
             }
             selectedCoin = model;
             model.setSelect(true);
-            String applyId = presenter.getApplyId();
+            String applyId = presenter.getSourceTag();
             // Coin click statistics are only sent once the presenter has an apply id.
             if (!TextUtils.isEmpty(applyId)) {
                 RewardTracker.trackRewardItemClick(getActivity(), applyId, selectedCoin.getCoin());
@@ -535,12 +535,12 @@ public class RewardPanel implements IRewardPanel, RewardPresenter.RewardCallback
     }
 
     @Override
-    public void onRewardCountChanged() {
+    public void onRewardCountChanged(int count) {
 
     }
 
     @Override
-    public void onOrderCreated(String orderNo, IMUserRewardCoinModel imUserRewardCoinModel) {
+    public void onRewardRecorded(String orderNo, IMUserRewardCoinModel imUserRewardCoinModel) {
 
     }
 

@@ -220,14 +220,6 @@ public final class RewardPresenter {
     }
 
     /**
-     * The id the reward is given for (the room or consult it comes from): statistics and the
-     * recharge page carry it.
-     */
-    public String getApplyId() {
-        return getSourceTag();
-    }
-
-    /**
      * A logged-out user gives a gift: the gift is kept and the login page opens.
      */
     public void requestLogin(IMUserRewardCoinModel model) {
@@ -420,24 +412,11 @@ public final class RewardPresenter {
      * Callbacks run on the main thread, after the schedulers applied above.
      */
     public interface RewardCallback {
-        default void onRewardCountChanged(int count) {
-            onRewardCountChanged();
-        }
+        void onRewardCountChanged(int count);
 
-        default void onRewardRecorded(String orderId, IMUserRewardCoinModel model) {
-            onOrderCreated(orderId, model);
-        }
+        void onRewardRecorded(String orderId, IMUserRewardCoinModel model);
 
         void onCoinChanged(String coin);
-
-        /**
-         * A gift was given (the count of repeats is on the gift).
-         */
-        default void onRewardCountChanged() {
-        }
-
-        default void onOrderCreated(String orderNo, IMUserRewardCoinModel model) {
-        }
 
         /**
          * The pb count after a pb gift was given.

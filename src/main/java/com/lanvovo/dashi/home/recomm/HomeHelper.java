@@ -48,7 +48,7 @@ import com.lanvovo.dashi.service.login.persistence.UserViewModelFactory;
 import com.lanvovo.dashi.service.ucenter.SVIPInfoModel;
 import com.lanvovo.dashi.service.util.ServiceHelper;
 import com.talvavan.lingjidashi.base.lib.activityprovider.ActivityProvider;
-import com.talvavan.lingjidashi.base.lib.base.SharedCache;
+import com.talvavan.lingjidashi.base.lib.base.SpUtil;
 import com.talvavan.lingjidashi.base.lib.core.AppConfig;
 import com.talvavan.lingjidashi.base.lib.core.bus.RxBus;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
@@ -132,7 +132,7 @@ public class HomeHelper {
             public void onSuccess(Response<File> response) {
                 // 图片下载完成后才缓存广告数据
                 if (imageFile.isFile() && imageFile.exists()) {
-                    SharedCache.saveSplashAd(adJson.toString());
+                    SpUtil.saveSplashAd(adJson.toString());
                 }
             }
         });
@@ -272,7 +272,7 @@ public class HomeHelper {
                         } catch (Exception ignore) {
                         }
                         // 没有可用的广告时清空缓存
-                        SharedCache.saveSplashAd("");
+                        SpUtil.saveSplashAd("");
                     }
                 }, RxUtil.errorConsumer());
     }
@@ -324,11 +324,11 @@ public class HomeHelper {
                     public void accept(HttpModel<IngotRate> model) throws Exception {
                         IngotRate data = model.getData();
                         if (data != null) {
-                            SharedCache.put("background_image_top", data.backgroundImage.getTop());
-                            SharedCache.put("background_image_middle", data.backgroundImage.getMiddle());
-                            SharedCache.put("background_image_bottom", data.backgroundImage.getBottom());
-                            SharedCache.put("background_image_my_page", data.backgroundImage.getMyPage());
-                            SharedCache.put("background_image_color", data.backgroundImage.getColor());
+                            SpUtil.put("background_image_top", data.backgroundImage.getTop());
+                            SpUtil.put("background_image_middle", data.backgroundImage.getMiddle());
+                            SpUtil.put("background_image_bottom", data.backgroundImage.getBottom());
+                            SpUtil.put("background_image_my_page", data.backgroundImage.getMyPage());
+                            SpUtil.put("background_image_color", data.backgroundImage.getColor());
 
                             com.talvavan.lingjidashi.base.lib.core.UserInfoStore.setCoinFxrate(data.getCoinFxrate());
                             com.talvavan.lingjidashi.base.lib.core.UserInfoStore.setFirstOrderReturn(data.getFirstOrderReturn());

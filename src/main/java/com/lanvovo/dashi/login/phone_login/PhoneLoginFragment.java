@@ -85,7 +85,7 @@ public class PhoneLoginFragment extends BaseLingJiStackFragment implements Login
                 .subscribe(activity -> {
                     // The keyboard is hidden before the area picker opens.
                     clearInputs();
-                    loginClient.selectArea();
+                    loginClient.chooseArea();
                 });
         //手机号
         RxUtil.textChanges(phoneInput)
@@ -217,7 +217,7 @@ public class PhoneLoginFragment extends BaseLingJiStackFragment implements Login
         privacyText.setMovementMethod(LinkMovementMethod.getInstance());
         // Binding the code button here lets startCountDown in onCodeSent run its countdown on this
         // view.
-        loginClient.bindCodeButton(codeGetButton);
+        loginClient.setCodeTextView(codeGetButton);
         // The back button appears only when going back is allowed. Its top padding equals the
         // status bar height, so it sits below the status bar.
         if (LoginManager.canGoBack()) {
@@ -430,11 +430,11 @@ public class PhoneLoginFragment extends BaseLingJiStackFragment implements Login
 
     @Override
     public void onRestorePhone() {
-        areaText.setText(loginClient.getAreaText());
+        areaText.setText(loginClient.getAreaCode());
         // The phone is restored only when a non-empty one is cached; the area text is always
         // refreshed.
         if (!TextUtils.isEmpty(LoginCache.getPhone())) {
-            loginClient.restorePhone(TAG, LoginCache.getPhone());
+            loginClient.setPhone(LoginCache.getPhone());
         }
     }
 

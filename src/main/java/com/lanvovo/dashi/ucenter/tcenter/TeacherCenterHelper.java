@@ -149,7 +149,7 @@ import com.talvavan.lingjidashi.base.lib.utils.StatusBarUtil;
 import com.talvavan.lingjidashi.base.lib.utils.ToastUtil;
 import com.talvavan.lingjidashi.base.lib.view.ActivityResultHelper;
 import com.talvavan.lingjidashi.base.lib.view.CustomViewFlipper;
-import com.talvavan.lingjidashi.base.lib.view.DragViewHelper;
+import com.talvavan.lingjidashi.base.lib.view.DragHelper;
 import com.talvavan.lingjidashi.base.lib.view.dialog.FollowSuccessDialog;
 import com.talvavan.lingjidashi.base.lib.view.dialog.BaseTipDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -257,7 +257,7 @@ public class TeacherCenterHelper implements TeaCenterContract.ViewCallback,
     private TextView tabEvaluate; // Tab-评价
     private TextView tabDynamic; // Tab-动态
     private TextView tabIndicatorText; // Tab选中指示器
-    private DragViewHelper<FrameLayout> titleFader;
+    private DragHelper<FrameLayout> titleFader;
     private FrameLayout preSalesContainer;
     private FrameLayout preSalesButton;
     private LinearLayout preSalesContent;
@@ -524,7 +524,7 @@ public class TeacherCenterHelper implements TeaCenterContract.ViewCallback,
         callFreeTipText = view.findViewById(R.id.call_free_tip);
         bottomVipLevelText = view.findViewById(R.id.bottom_vip_level);
         postButton = view.findViewById(R.id.post);
-        titleFader = new DragViewHelper<>(getActivity());
+        titleFader = new DragHelper<>(getActivity());
         loader = ImageLoader.getInstance();
         preSalesContainer = view.findViewById(R.id.pre_sales_container);
 

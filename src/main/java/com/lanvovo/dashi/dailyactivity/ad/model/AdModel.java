@@ -1,5 +1,7 @@
 package com.lanvovo.dashi.dailyactivity.ad.model;
 
+import com.talvavan.lingjidashi.base.lib.view.banner.model.BannerModel;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -14,7 +16,7 @@ public class AdModel implements Serializable {
     private String action;
     private String actionContent;
     private SizeModel size;
-    private List<?> list;
+    private List<BannerModel.Banner> list;
 
     public SizeModel getSize() {
         return size;
@@ -24,11 +26,11 @@ public class AdModel implements Serializable {
         this.size = size;
     }
 
-    public List<?> getList() {
+    public List<BannerModel.Banner> getList() {
         return list;
     }
 
-    public void setList(List<?> list) {
+    public void setList(List<BannerModel.Banner> list) {
         this.list = list;
     }
 

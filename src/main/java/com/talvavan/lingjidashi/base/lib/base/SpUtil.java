@@ -25,6 +25,13 @@ public final class SpUtil {
         prefs().edit().putString(key, value).apply();
     }
 
+    /**
+     * Keeps the splash ad's JSON for the next start ("" clears it).
+     */
+    public static void saveSplashAd(String json) {
+        put("splash_ad", json);
+    }
+
     public static void putInt(String key, int value) {
         prefs().edit().putInt(key, value).apply();
     }

@@ -178,7 +178,7 @@ public class TeacherConnectPresenter extends BaseVocCallPresenter {
         .findFragment(EvaluateFragment.class.getName()) == null) {
       getActivity().loadFragment(
           R.id.base_container,
-          (me.yokeyword.fragmentation.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2) EvaluateFragment
+          (me.yokeyword.fragmentation.ISupportFragment) EvaluateFragment
               .newInstance(instruct.getVocRoomid())
       );
     }
@@ -191,10 +191,10 @@ public class TeacherConnectPresenter extends BaseVocCallPresenter {
         0L
         , 1L
         , TimeUnit.SECONDS)
-        .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(RxSchedulerUtil.applySchedulers())
-        .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(
+        .compose(RxSchedulerUtil.applySchedulers())
+        .as(
             RxLifecycleUtil.bindLifecycle(getActivity()))
-        .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(
+        .subscribe(
             new Consumer<Integer>() {
 
               @Override

@@ -188,7 +188,7 @@ public class HomeHelper {
      */
     private void connectIm(User user) {
         ImMessageSender.login(user.getCloudId(), user.getCloudSign())
-                .bindTo(RxLifecycleUtil.bindLifecycle(getActivity()))
+                .as(RxLifecycleUtil.bindLifecycle(getActivity()))
                 .subscribe(this::onImLoginResult, RxUtil.errorConsumer());
     }
 
@@ -234,7 +234,7 @@ public class HomeHelper {
         }
         HomeApi.uploadDeviceToken(getActivity(), TAG, deviceToken)
                 .observeOn(RxSchedulerUtil.mainThread())
-                .bindTo(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
+                .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
                 .subscribe(model -> checkResult(model), RxUtil.errorConsumer());
     }
 
@@ -247,7 +247,7 @@ public class HomeHelper {
 
         HomeApi.requestAd(getActivity(), TAG, AdSourceEnum.SPLASH_PAGE)
                 .observeOn(RxSchedulerUtil.mainThread())
-                .bindTo(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
+                .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
                 .subscribe(new ValueConsumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
@@ -292,7 +292,7 @@ public class HomeHelper {
             userViewModel
                     .getUser(TAG, true)
                     .observeOn(RxSchedulerUtil.mainThread())
-                    .bindTo(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
+                    .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
                     .subscribe(new ValueConsumer<User>() {
                         @Override
                         public void accept(User user) throws Exception {
@@ -305,7 +305,7 @@ public class HomeHelper {
             userViewModel
                     .loadGuest(TAG)
                     .observeOn(RxSchedulerUtil.mainThread())
-                    .bindTo(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
+                    .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
                     .subscribe(RxUtil.emptyConsumer());
         }
     }
@@ -318,7 +318,7 @@ public class HomeHelper {
         ObservableRequest.requestIngotRate(getActivity(), TAG)
                 .map(new com.talvavan.lingjidashi.base.lib.http.rx.ResponseParser<>())
                 .observeOn(RxSchedulerUtil.mainThread())
-                .bindTo(RxLifecycleUtil.bindLifecycle(getActivity()))
+                .as(RxLifecycleUtil.bindLifecycle(getActivity()))
                 .subscribe(new ValueConsumer<HttpModel<IngotRate>>() {
                     @Override
                     public void accept(HttpModel<IngotRate> model) throws Exception {
@@ -330,10 +330,10 @@ public class HomeHelper {
                             SpUtil.put("background_image_my_page", data.backgroundImage.getMyPage());
                             SpUtil.put("background_image_color", data.backgroundImage.getColor());
 
-                            com.talvavan.lingjidashi.base.lib.core.UserInfoStore.setCoinFxrate(data.getCoinFxrate());
-                            com.talvavan.lingjidashi.base.lib.core.UserInfoStore.setFirstOrderReturn(data.getFirstOrderReturn());
-                            com.talvavan.lingjidashi.base.lib.core.UserInfoStore.setChannelVersionVerify(data.isChannelVersionVerify());
-                            com.talvavan.lingjidashi.base.lib.core.UserInfoStore.setVisitorMode(data.isVisitorMode());
+                            com.talvavan.lingjidashi.base.lib.core.AppConfig.saveCoinFxrate(data.getCoinFxrate());
+                            com.talvavan.lingjidashi.base.lib.core.AppConfig.saveFirstOrderReturn(data.getFirstOrderReturn());
+                            com.talvavan.lingjidashi.base.lib.core.AppConfig.saveChannelVersionVerify(data.isChannelVersionVerify());
+                            com.talvavan.lingjidashi.base.lib.core.AppConfig.saveVisitorMode(data.isVisitorMode());
                         }
                     }
                 }, RxUtil.errorConsumer());
@@ -345,18 +345,18 @@ public class HomeHelper {
      */
     public void loadUserCoin() {
         refreshData();
-        String token = com.talvavan.lingjidashi.base.lib.core.UserInfoStore.getToken();
+        String token = com.talvavan.lingjidashi.base.lib.core.UserCenter.getToken();
         if (!TextUtils.isEmpty(token)) {
             ObservableRequest.requestUserCoin(getActivity(), TAG, token)
                     .map(new com.talvavan.lingjidashi.base.lib.http.rx.ResponseParser<>())
                     .observeOn(RxSchedulerUtil.mainThread())
-                    .bindTo(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
+                    .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
                     .subscribe(new ValueConsumer<HttpModel<UserCoinModel>>() {
                         @Override
                         public void accept(HttpModel<UserCoinModel> model) throws Exception {
                             UserCoinModel data = model.getData();
                             if (data != null) {
-                                com.talvavan.lingjidashi.base.lib.core.UserInfoStore.setCoinNum(data.getCoinNum());
+                                com.talvavan.lingjidashi.base.lib.core.UserCenter.setCoinNum(data.getCoinNum());
                             }
 
                         }
@@ -457,14 +457,14 @@ public class HomeHelper {
         // handleError does nothing, so a failed refresh leaves the stored SVIP flag as it was.
         LiveRoomApi.requestSvipInfo(getActivity(), getClass().getName())
                 .observeOn(RxSchedulerUtil.mainThread())
-                .bindTo(RxLifecycleUtil.bindLifecycle(getActivity()))
+                .as(RxLifecycleUtil.bindLifecycle(getActivity()))
                 .subscribe(model -> handleSvipInfo(model), e -> handleError(e));
     }
 
     public void requestLtvId() {
         HomeApi.requestLtvId(getActivity(), TAG)
                 .observeOn(RxSchedulerUtil.mainThread())
-                .bindTo(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
+                .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
                 .subscribe(new ValueConsumer<HttpModel<LtvIdModel>>() {
                     @Override
                     public void accept(HttpModel<LtvIdModel> model) throws Exception {

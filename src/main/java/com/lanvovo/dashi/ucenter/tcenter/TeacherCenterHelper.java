@@ -2713,7 +2713,7 @@ public class TeacherCenterHelper implements TeaCenterContract.ViewCallback,
                                     // 更新粉丝数量
                                     user.setFansCount(fansCount - 1);
                                 } else {
-                                    FollowSuccessDialog.showDialog(getActivity());
+                                    FollowSuccessDialog.show(getActivity());
                                     intent.putExtra("extra_user_is_follow", true);
                                     UserFollowTracker.track(
                                             UserFollowSourceEnum.UCENTER,

@@ -1,8 +1,8 @@
 package com.lanvovo.dashi.home.recomm;
 
-import functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
-import im.IMMessageListener;
+import com.lanvovo.dashi.livestream.im.IMMessageListener;
 
 import android.app.Activity;
 import android.content.BroadcastReceiver;
@@ -63,7 +63,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.GetRequest;
 
-import download.FileDownloadCallback;
+import com.lzy.okgo.callback.FileCallback;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -99,7 +99,7 @@ public class HomeHelper {
      */
     public HomeHelper(Fragment fragment) {
         this.fragment = fragment;
-        this.activity = fragment.c();
+        this.activity = fragment.getActivity();
         loginService = ServiceHelper.getLoginService();
         userViewModel = ViewModelProviders.of(fragment, UserViewModelFactory.getInstance()).get(UserViewModel.class);
         activityHelper = new HomeActivityHelper();
@@ -127,7 +127,7 @@ public class HomeHelper {
             return;
         }
         GetRequest<File> request = OkGo.<File>get(model.getCover()).tag(TAG);
-        request.execute(new FileDownloadCallback(cacheRootDir.getAbsolutePath(), model.getFileName()) {
+        request.execute(new FileCallback(cacheRootDir.getAbsolutePath(), model.getFileName()) {
             @Override
             public void onSuccess(Response<File> response) {
                 // 图片下载完成后才缓存广告数据
@@ -248,7 +248,7 @@ public class HomeHelper {
         HomeApi.requestAd(getActivity(), TAG, AdSourceEnum.SPLASH_PAGE)
                 .observeOn(RxSchedulerUtil.mainThread())
                 .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
-                .subscribe(new ValueConsumer<String>() {
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                         try {
@@ -293,7 +293,7 @@ public class HomeHelper {
                     .getUser(TAG, true)
                     .observeOn(RxSchedulerUtil.mainThread())
                     .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
-                    .subscribe(new ValueConsumer<User>() {
+                    .subscribe(new Consumer<User>() {
                         @Override
                         public void accept(User user) throws Exception {
                             connectIm(user);
@@ -319,7 +319,7 @@ public class HomeHelper {
                 .map(new com.talvavan.lingjidashi.base.lib.http.rx.ResponseParser<>())
                 .observeOn(RxSchedulerUtil.mainThread())
                 .as(RxLifecycleUtil.bindLifecycle(getActivity()))
-                .subscribe(new ValueConsumer<HttpModel<IngotRate>>() {
+                .subscribe(new Consumer<HttpModel<IngotRate>>() {
                     @Override
                     public void accept(HttpModel<IngotRate> model) throws Exception {
                         IngotRate data = model.getData();
@@ -351,7 +351,7 @@ public class HomeHelper {
                     .map(new com.talvavan.lingjidashi.base.lib.http.rx.ResponseParser<>())
                     .observeOn(RxSchedulerUtil.mainThread())
                     .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
-                    .subscribe(new ValueConsumer<HttpModel<UserCoinModel>>() {
+                    .subscribe(new Consumer<HttpModel<UserCoinModel>>() {
                         @Override
                         public void accept(HttpModel<UserCoinModel> model) throws Exception {
                             UserCoinModel data = model.getData();
@@ -465,7 +465,7 @@ public class HomeHelper {
         HomeApi.requestLtvId(getActivity(), TAG)
                 .observeOn(RxSchedulerUtil.mainThread())
                 .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
-                .subscribe(new ValueConsumer<HttpModel<LtvIdModel>>() {
+                .subscribe(new Consumer<HttpModel<LtvIdModel>>() {
                     @Override
                     public void accept(HttpModel<LtvIdModel> model) throws Exception {
                         // The LTV id is set only when dataSuccess passes for the response.

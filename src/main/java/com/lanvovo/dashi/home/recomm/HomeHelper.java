@@ -205,7 +205,7 @@ public class HomeHelper {
     private static void handleSvipInfo(HttpModel model) throws Exception {
         if (model.success() && model.getData() != null) {
             SVIPInfoModel svipInfoModel = (SVIPInfoModel) model.getData();
-            com.talvavan.lingjidashi.base.lib.core.UserInfoStore.setSvipOpen(svipInfoModel.isOpen());
+            com.talvavan.lingjidashi.base.lib.core.AppConfig.saveSvipOpen(svipInfoModel.isOpen());
             RxBus.getDefault().post("ACTION_OPEN_SVIP", "");
         }
     }
@@ -316,7 +316,7 @@ public class HomeHelper {
      */
     public void loadIngotRate() {
         ObservableRequest.requestIngotRate(getActivity(), TAG)
-                .map(new com.talvavan.lingjidashi.base.lib.http.rx.ResponseParser<>())
+                .map(new com.talvavan.lingjidashi.base.lib.http.rx.HttpResultMapper<>())
                 .observeOn(RxSchedulerUtil.mainThread())
                 .as(RxLifecycleUtil.bindLifecycle(getActivity()))
                 .subscribe(new Consumer<HttpModel<IngotRate>>() {
@@ -348,7 +348,7 @@ public class HomeHelper {
         String token = com.talvavan.lingjidashi.base.lib.core.UserCenter.getToken();
         if (!TextUtils.isEmpty(token)) {
             ObservableRequest.requestUserCoin(getActivity(), TAG, token)
-                    .map(new com.talvavan.lingjidashi.base.lib.http.rx.ResponseParser<>())
+                    .map(new com.talvavan.lingjidashi.base.lib.http.rx.HttpResultMapper<>())
                     .observeOn(RxSchedulerUtil.mainThread())
                     .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
                     .subscribe(new Consumer<HttpModel<UserCoinModel>>() {

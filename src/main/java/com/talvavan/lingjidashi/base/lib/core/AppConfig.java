@@ -47,6 +47,7 @@ public class AppConfig {
     private boolean newUserFreeCall = true;
     private boolean contactHidden;
     private boolean visitorMode;
+    private boolean svipOpen;
     private boolean liveHidden;
     private boolean coinMode = true;
     private boolean channelVersionVerify;
@@ -278,6 +279,13 @@ public class AppConfig {
 
     public static void saveVisitorMode(boolean visitorMode) {
         INSTANCE.visitorMode = visitorMode;
+    }
+
+    /**
+     * Whether SVIP membership is open, as the server reports it.
+     */
+    public static void saveSvipOpen(boolean svipOpen) {
+        INSTANCE.svipOpen = svipOpen;
     }
 
     /**

@@ -1,7 +1,5 @@
 package com.lanvovo.dashi.home;
 
-import com.talvavan.lingjidashi.base.lib.utils.AppBroadcastManager;
-
 /**
  * Resets what the home screen kept from its last load, before an action takes the user elsewhere:
  * the dispatch data it cached and the state of its tab, which then loads again.
@@ -19,6 +17,6 @@ public final class HomeTabHelper {
     public static void resetHomeTab() {
         HomeState.setStatus(0);
         HomeState.setFlag(false);
-        AppBroadcastManager.post(HomeRefresher.ACTION_REFRESH_LIVE_TAB_LIST);
+        HomeRefresher.refreshHomeTab();
     }
 }

@@ -18,7 +18,7 @@ import com.lanvovo.dashi.dailyactivity.ad.model.OtherDataModel;
 import com.lanvovo.dashi.service.home.HomeService;
 import com.lzy.okgo.model.HttpMethod;
 import com.lzy.okgo.model.HttpParams;
-import com.talvavan.lingjidashi.base.lib.http.ApiHost;
+import com.talvavan.lingjidashi.base.lib.constant.UrlConstants;
 import com.talvavan.lingjidashi.base.lib.http.rx.HttpObserver;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpListModel;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
@@ -46,7 +46,6 @@ public class AdLayout extends FrameLayout {
     /** The corner of a free chat room. */
     public static final int TYPE_CHAT_ROOM = 2;
 
-    private static final String URL_AD = ApiHost.url("/api/ad");
 
     /** Told the action of an entry the user tapped (for the event report). */
     public interface ActionEvent {
@@ -95,7 +94,7 @@ public class AdLayout extends FrameLayout {
         HttpParams params = new HttpParams();
         params.put("id", adId);
         RxRequestUtil.<HttpModel<HttpListModel<AdModel>>>requestWithParams(getContext(), getClass().getName(),
-                        HttpMethod.GET, URL_AD, responseType, params)
+                        HttpMethod.GET, UrlConstants.AD, responseType, params)
                 .compose(RxSchedulerUtil.ioToMain())
                 .as(RxLifecycleUtil.bindLifecycle(owner))
                 .subscribe(new HttpObserver<HttpModel<HttpListModel<AdModel>>>() {

@@ -17,7 +17,7 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.facade.callback.NavCallback;
 import com.lanvovo.dashi.login.LoginClient;
-import com.lanvovo.dashi.login.LoginUtils;
+import com.lanvovo.dashi.login.KeyboardHelper;
 import com.lanvovo.dashi.login.R;
 import com.lanvovo.dashi.login.PhoneLoginActivity;
 import com.lanvovo.dashi.service.home.HomeService;
@@ -110,7 +110,7 @@ public class GmBindPhoneActivity extends BaseLingJiActivity implements LoginClie
                 // The code is only trimmed, with no length check. The background set in
                 // onTextChanged is visual only and does not block the click.
                 String code = codeEditText.getText().toString().trim();
-                LoginUtils.hideKeyboard(getActivity());
+                KeyboardHelper.hide(getActivity());
                 if (platformLoginModel != null) {
                     loginClient.login(getActivity(), TAG, getPhoneNumber(), code, platformLoginModel);
                 }

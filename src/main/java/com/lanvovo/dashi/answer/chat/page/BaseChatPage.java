@@ -415,7 +415,7 @@ public abstract class BaseChatPage implements ChatPageHost, AskChatPage, Connect
         recyclerView.setItemAnimator(null);
         items = new Items();
         adapter = new RAdapter(items);
-        adapter.register(ChatTimestampModel.class, new ChatTimestampViewBinder(finishConsultListener));
+        adapter.register(ChatTimestampModel.class, new ChatTimestampViewBinder());
         // Every MsgItem is sent to one of these binders by the ClassLinker below. Each class the
         // linker returns must be registered in this list, or the adapter cannot find a binder for
         // that row.
@@ -483,12 +483,12 @@ public abstract class BaseChatPage implements ChatPageHost, AskChatPage, Connect
                         }
                     }
                 });
-        adapter.register(ChatNoMoreModel.class, new ChatNoMoreViewBinder(finishConsultListener));
+        adapter.register(ChatNoMoreModel.class, new ChatNoMoreViewBinder());
         adapter.register(FinishConsultModel.class, new FinishConsultViewBinder(finishConsultListener));
-        adapter.register(ConsultTimeTipModel.class, new ConsultTimeTipViewBinder(finishConsultListener));
-        adapter.register(PayServerSuccessTipModel.class, new PayServerSuccessTipViewBinder(finishConsultListener));
+        adapter.register(ConsultTimeTipModel.class, new ConsultTimeTipViewBinder());
+        adapter.register(PayServerSuccessTipModel.class, new PayServerSuccessTipViewBinder());
         adapter.register(PayServerFailTipModel.class, new PayServerFailTipViewBinder(finishConsultListener));
-        adapter.register(EvaluationSuccessTipModel.class, new EvaluationSuccessTipViewBinder(finishConsultListener));
+        adapter.register(EvaluationSuccessTipModel.class, new EvaluationSuccessTipViewBinder());
         adapter.register(SendingVoiceModel.class, new SendingVoiceViewBinder(getActivity(), finishConsultListener));
         recyclerView.setAdapter(adapter);
         // Any touch on the list hides the keyboard and collapses the bottom panel. It returns

@@ -18,16 +18,6 @@ import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
  */
 public class ChatNoMoreViewBinder extends RItemViewBinder {
 
-    public ChatNoMoreViewBinder() {
-    }
-
-    /**
-     * For the chat room page's list; the row has no taps, so the page's tracker is not needed.
-     */
-    public ChatNoMoreViewBinder(com.lanvovo.dashi.answer.chat.item.BaseMsgViewBinder.EventTracker eventTracker) {
-        this();
-    }
-
     /**
      * Every no-more item uses the same static layout, so nothing here depends on the item.
      */

@@ -19,16 +19,6 @@ import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
  */
 public class ChatTimestampViewBinder extends RItemViewBinder {
 
-    public ChatTimestampViewBinder() {
-    }
-
-    /**
-     * For the chat room page's list; the row has no taps, so the page's tracker is not needed.
-     */
-    public ChatTimestampViewBinder(com.lanvovo.dashi.answer.chat.item.BaseMsgViewBinder.EventTracker eventTracker) {
-        this();
-    }
-
     @NonNull
     @Override
     protected RecyclerView.ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {

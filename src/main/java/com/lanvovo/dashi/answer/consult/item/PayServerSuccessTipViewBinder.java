@@ -17,16 +17,6 @@ import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
  */
 public class PayServerSuccessTipViewBinder extends RItemViewBinder<PayServerSuccessTipModel, PayServerSuccessTipViewBinder.ViewHolder> {
 
-    public PayServerSuccessTipViewBinder() {
-    }
-
-    /**
-     * For the chat room page's list; the row has no taps, so the page's tracker is not needed.
-     */
-    public PayServerSuccessTipViewBinder(com.lanvovo.dashi.answer.chat.item.BaseMsgViewBinder.EventTracker eventTracker) {
-        this();
-    }
-
     @NonNull
     @Override
     protected ViewHolder createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {

@@ -106,7 +106,7 @@ import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
 import com.talvavan.lingjidashi.base.lib.utils.RxSchedulerUtil;
 import com.talvavan.lingjidashi.base.lib.utils.SpanBuilder;
 import com.talvavan.lingjidashi.base.lib.utils.ToastUtil;
-import com.talvavan.lingjidashi.base.lib.utils.notification.NotificationUtil;
+import com.talvavan.lingjidashi.base.lib.utils.notification.NotificationHelper;
 import com.talvavan.lingjidashi.base.lib.view.BaseAppNotifyView;
 import com.talvavan.lingjidashi.base.lib.view.dialog.BaseTipDialog;
 import com.talvavan.lingjidashi.base.lib.view.dialog.ConfirmDialog2;
@@ -1440,7 +1440,7 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
     public void showLiveNotification(LiveCurrentModel liveCurrentInfoModel) {
         // The predicate checks only that liveService exists. The enabled flag is checked in the
         // next step, where a disabled state gives Observable.empty() and no bitmap load.
-        Observable.just(NotificationUtil.getInstance().isEnabled())
+        Observable.just(NotificationHelper.getInstance().isNotificationEnabled())
                 .filter(new Predicate<Boolean>() {
                     @Override
                     public boolean test(Boolean enable) throws Exception {

@@ -46,11 +46,6 @@ import oms.mmc.util.SingleClickListener;
 public abstract class AbstractRoomBottomState implements RoomBottomState {
 
     protected BottomBarListener bottomBarListener;
-    /**
-     * The same listener as bottomBarListener, under the names the states of other bars read it by.
-     */
-    protected BottomBarListener bottomBar;
-    protected BottomBarListener listener;
     private boolean ready;
     private Context context;
     /**
@@ -505,8 +500,6 @@ public abstract class AbstractRoomBottomState implements RoomBottomState {
     @Override
     public void setBottomBar(BottomBarListener bottomBarListener) {
         this.bottomBarListener = bottomBarListener;
-        this.bottomBar = bottomBarListener;
-        this.listener = bottomBarListener;
     }
 
     /**

@@ -51,7 +51,7 @@ public class ConsultBottomBarState extends AbstractRoomBottomState {
             @Override
             public void onSafeClick(View v) {
                 LiveRoomTracker.trackBottomChatShow();
-                if (bottomBar != null) bottomBar.showShopCart(role);
+                if (bottomBarListener != null) bottomBarListener.showShopCart(role);
             }
         });
         // The cart view is always added and only hidden with GONE. It takes no space but can still
@@ -77,7 +77,7 @@ public class ConsultBottomBarState extends AbstractRoomBottomState {
         ).setOnClickListener(new SafeClick.OnSafeClickListener() {
             @Override
             public void onSafeClick(View v) {
-                if (bottomBar != null) bottomBar.showConsult(role);
+                if (bottomBarListener != null) bottomBarListener.showConsult(role);
             }
         });
         dynamicBar.addButton(
@@ -86,7 +86,7 @@ public class ConsultBottomBarState extends AbstractRoomBottomState {
         ).setOnClickListener(new SafeClick.OnSafeClickListener() {
             @Override
             public void onSafeClick(View v) {
-                if (bottomBar != null) bottomBar.showSetting(role);
+                if (bottomBarListener != null) bottomBarListener.showSetting(role);
             }
         });
         // The reward entry is added as an icon view, not a button, and uses the bar's item layout
@@ -96,7 +96,7 @@ public class ConsultBottomBarState extends AbstractRoomBottomState {
         rewardView.setOnClickListener(new SafeClick.OnSafeClickListener() {
             @Override
             public void onSafeClick(View v) {
-                if (bottomBar != null) bottomBar.showGiftEntry(role);
+                if (bottomBarListener != null) bottomBarListener.showGiftEntry(role);
             }
         });
     }

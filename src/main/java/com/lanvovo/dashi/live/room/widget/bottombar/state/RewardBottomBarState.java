@@ -53,7 +53,7 @@ public class RewardBottomBarState extends AbstractRoomBottomState {
             @Override
             public void onSafeClick(final View v) {
                 LiveRoomTracker.trackBottomChatShow();
-                if (bottomBar != null) { bottomBar.showShopCart(role);}
+                if (bottomBarListener != null) { bottomBarListener.showShopCart(role);}
             }
         });
     }
@@ -71,7 +71,7 @@ public class RewardBottomBarState extends AbstractRoomBottomState {
                 R.id.live_room_bottom_bar_reward_btn).setOnClickListener(new SafeClick.OnSafeClickListener() {
                     @Override
                     public void onSafeClick(final View v) {
-                        if (bottomBar != null) { bottomBar.showGiftEntry(role);}
+                        if (bottomBarListener != null) { bottomBarListener.showGiftEntry(role);}
                     }
                 }
         );

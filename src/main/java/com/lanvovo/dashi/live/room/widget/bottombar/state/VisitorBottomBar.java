@@ -59,8 +59,8 @@ public class VisitorBottomBar extends AbstractRoomBottomState {
                 public void onDebouncedClick(View v) {
                     // listener may not be set yet when a button is tapped, so every click checks
                     // it first.
-                    if (listener != null) {
-                        listener.showShopCart(role);
+                    if (bottomBarListener != null) {
+                        bottomBarListener.showShopCart(role);
                     }
                 }
             });
@@ -86,8 +86,8 @@ public class VisitorBottomBar extends AbstractRoomBottomState {
                  .setOnClickListener(new DebounceClick.DebounceClickListener() {
                      @Override
                      public void onDebouncedClick(View v) {
-                         if (listener != null) {
-                             listener.showConsult(role);
+                         if (bottomBarListener != null) {
+                             bottomBarListener.showConsult(role);
                          }
                      }
                  });
@@ -100,8 +100,8 @@ public class VisitorBottomBar extends AbstractRoomBottomState {
     
                      @Override
                      public void onDebouncedClick(View v) {
-                         if (listener != null) {
-                             listener.showMore(role);
+                         if (bottomBarListener != null) {
+                             bottomBarListener.showMore(role);
                          }
                      }
                  });
@@ -114,8 +114,8 @@ public class VisitorBottomBar extends AbstractRoomBottomState {
         rewardView.setOnClickListener(new DebounceClick.ClickListener() {
             @Override
             public void onDebouncedClick(View v) {
-                if (listener != null) {
-                    listener.showReward(role);
+                if (bottomBarListener != null) {
+                    bottomBarListener.showReward(role);
                 }
             }
         });

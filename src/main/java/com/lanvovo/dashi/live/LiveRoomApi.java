@@ -1916,7 +1916,6 @@ public class LiveRoomApi {
     private static final String URL_END_TEACHER_CONN = ApiHost.url("/api/end_teacher_conn");
     private static final String URL_END_TEACHER_PK = ApiHost.url("/api/end_teacher_pk");
     private static final String URL_FORBID_SPEAK = ApiHost.url("/api/forbid_speak");
-    private static final String URL_ROOM_SEAT_USER_LIST = ApiHost.url("/api/room_seat_user_list");
     private static final String URL_INVITE_USER_CALL = ApiHost.url("/api/invite_user_call");
     private static final String URL_INVITE_USER_SEAT_UP = ApiHost.url("/api/invite_user_seat_up");
     private static final String URL_JUMP_TOP_SEAT = ApiHost.url("/api/jump_top_seat");
@@ -2232,23 +2231,6 @@ public class LiveRoomApi {
 
 
     /**
-     * 直播间详情（带登录标识）
-     */
-    public static Observable<HttpModel<IMRoomInfoModel>> getLiveRoomInfo(Context context, String lid, String loginKey) {
-        Type modelType = new TypeToken<HttpModel<IMRoomInfoModel>>() {
-        }.getType();
-        HttpParams httpParams = new HttpParams();
-        if (lid != null) {
-            httpParams.put("id", lid, new boolean[0]);
-        }
-        if (loginKey != null) {
-            httpParams.put("login_key", loginKey, new boolean[0]);
-        }
-        return RxRequestUtil.requestWithParams(context, ROOM_TAG, HttpMethod.GET, UrlConstants.ROOM_INFO, modelType, httpParams);
-    }
-
-
-    /**
      * PK 贡献排名
      */
     public static Observable<HttpModel<PKRankInfoModel>> getPKRankList(Context context, String teacherSso1, String lid) {
@@ -2262,27 +2244,6 @@ public class LiveRoomApi {
             httpParams.put("lid", lid, new boolean[0]);
         }
         return RxRequestUtil.requestWithParams(context, ROOM_TAG, HttpMethod.GET, UrlConstants.PK_RANK_INFO, modelType, httpParams);
-    }
-
-
-    /**
-     * 座位上的用户列表
-     */
-    public static Observable<HttpModel<IMSeatListModel>> getRoomSeatUserList(Context context, String lid, String myUid, String hostUid, int sitStatus) {
-        Type modelType = new TypeToken<HttpModel<IMSeatListModel>>() {
-        }.getType();
-        HttpParams httpParams = new HttpParams();
-        if (lid != null) {
-            httpParams.put("lid", lid, new boolean[0]);
-        }
-        if (myUid != null) {
-            httpParams.put("uid", myUid, new boolean[0]);
-        }
-        if (hostUid != null) {
-            httpParams.put("host_uid", hostUid, new boolean[0]);
-        }
-        httpParams.put("sit_status", sitStatus, new boolean[0]);
-        return RxRequestUtil.requestWithParams(context, ROOM_TAG, HttpMethod.GET, URL_ROOM_SEAT_USER_LIST, modelType, httpParams);
     }
 
 

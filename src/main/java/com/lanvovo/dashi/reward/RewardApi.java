@@ -161,27 +161,6 @@ public class RewardApi {
         return RxRequestUtil.request(context, tagName, httpMethod, url, type, httpParams);
     }
 
-    /**
-     * 直播间的打赏档位（带直播间 lid）
-     */
-    public static Observable<HttpModel<HttpListModel<IMUserRewardCoinModel>>> getRewardList(Context context, String lid) {
-        Type type = new TypeToken<HttpModel<HttpListModel<IMUserRewardCoinModel>>>() {
-        }.getType();
-        HttpParams params = new HttpParams();
-        params.put("lid", lid, new boolean[0]);
-        return RxRequestUtil.request(context, RewardApi.class.getName(), HttpMethod.GET, ApiUrl.REWARD_COIN_LIST, type, params);
-    }
-
-    /**
-     * 直播间 PB 活动的打赏档位（路径按请求名拟定）
-     */
-    public static Observable<HttpModel<HttpListModel<IMUserRewardCoinModel>>> getPbRewardList(Context context, String lid) {
-        Type type = new TypeToken<HttpModel<HttpListModel<IMUserRewardCoinModel>>>() {
-        }.getType();
-        HttpParams params = new HttpParams();
-        params.put("lid", lid, new boolean[0]);
-        return RxRequestUtil.request(context, RewardApi.class.getName(), HttpMethod.GET, PB_REWARD_COIN_LIST, type, params);
-    }
 
     /**
      * PB 活动的打赏档位（不限直播间）

@@ -414,7 +414,7 @@ public class LiveRoomViewModel extends LiveRoomDataStore implements Serializable
      * 获取直播间信息
      */
     public Observable<HttpModel<IMRoomInfoModel>> getLiveRoomInfo(Context context, String lid, String loginKey) {
-        return LiveRoomApi.getLiveRoomInfo(context, lid, loginKey);
+        return LiveRoomApi.getRoomInfo(context, lid, loginKey, null);
     }
 
     /**
@@ -460,8 +460,8 @@ public class LiveRoomViewModel extends LiveRoomDataStore implements Serializable
         // requests below, so one failing request does not fail the whole chain.
         Function<Throwable, ObservableSource<HttpModel<HttpListModel<IMUserRewardCoinModel>>>> function = throwable -> Observable.just(new HttpModel<>());
 
-        ((ObservableSubscribeProxy) Observable.concat(com.lanvovo.dashi.reward.RewardApi.getPbRewardList(activity, lid)
-                .onErrorResumeNext(function), com.lanvovo.dashi.reward.RewardApi.getRewardList(activity, lid)
+        ((ObservableSubscribeProxy) Observable.concat(com.lanvovo.dashi.reward.RewardApi.requestPbCoinList(activity, lid)
+                .onErrorResumeNext(function), com.lanvovo.dashi.reward.RewardApi.fetchRewardCoinList(activity, lid)
                 .onErrorResumeNext(function)).toList()
                 .map(new Function<List<HttpModel<HttpListModel<IMUserRewardCoinModel>>>, List<IMUserRewardCoinModel>>() {
                     @Override
@@ -474,7 +474,7 @@ public class LiveRoomViewModel extends LiveRoomDataStore implements Serializable
                             if (HttpModel.dataSuccess(httpModel)) {
                                 List<IMUserRewardCoinModel> imUserRewardCoinModelList = httpModel.getData().getList();
                                 // Only entries from index 0 are flagged as Pb activity. This
-                                // relies on index 0 holding the result of getPbRewardList, the
+                                // relies on index 0 holding the result of requestPbCoinList, the
                                 // first source passed above. For example, with 2 Pb rows and 3
                                 // normal rows, the output has 5 rows and the first 2 are flagged.
                                 if (i == 0 && !ListUtils.isEmpty(imUserRewardCoinModelList)) {
@@ -656,7 +656,7 @@ public class LiveRoomViewModel extends LiveRoomDataStore implements Serializable
      */
     public Observable<HttpModel<IMSeatListModel>> getRoomSeatUserList
     (String lid, String myUid, String hostUid, int sitStatus) {
-        return LiveRoomApi.getRoomSeatUserList(getContext(), lid, myUid, hostUid, sitStatus)
+        return LiveRoomApi.getSeatList(getContext(), lid, myUid, hostUid, sitStatus)
                 .doOnNext(new Consumer<HttpModel<IMSeatListModel>>() {
                     @Override
                     public void accept(HttpModel<IMSeatListModel> listModelHttpModel) throws Exception {

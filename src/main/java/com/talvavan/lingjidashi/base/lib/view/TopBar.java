@@ -13,6 +13,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.DrawableRes;
@@ -248,7 +249,12 @@ public class TopBar extends FrameLayout {
             ((ImageView) view).setImageResource(iconRes);
             return (ImageView) view;
         }
-        return addRightImage(iconRes, id);
+        // each icon sits in a cell of its own, so its caller sizes it with RelativeLayout params
+        ImageView icon = createImageItem(iconRes, id);
+        RelativeLayout cell = new RelativeLayout(getContext());
+        cell.addView(icon, new RelativeLayout.LayoutParams(itemSize, itemSize));
+        rightLayout.addView(cell);
+        return icon;
     }
 
     public TextView addRightText(@StringRes int textRes, @IdRes int id) {

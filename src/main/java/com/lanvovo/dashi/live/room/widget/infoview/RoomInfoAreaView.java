@@ -48,7 +48,7 @@ public class RoomInfoAreaView extends LinearLayout {
     private final TextView groupView;
     private Callback callback;
     private RoomInfoAreaModel model;
-    private boolean followVisible = true;
+    private boolean followVisible;
 
     public RoomInfoAreaView(Context context, LifecycleOwner lifecycleOwner) {
         super(context);

@@ -575,8 +575,27 @@ public class LiveRoomComponents extends ComponentContainer
 
     @Override
     public RoomDataHolder getRoomDataHolder() {
-        return findController(RoomDataHolder.class);
+        return followHolder;
     }
+
+    /**
+     * The host's follow button: allowed while the viewer doesn't follow the host; the top bar's
+     * panel shows it (the first status comes while the top bar is still being made).
+     */
+    private final RoomDataHolder followHolder = new RoomDataHolder() {
+        @Override
+        public boolean isFollowAllowed() {
+            return !Boolean.TRUE.equals(getRoomViewModel().getFollowHostState());
+        }
+
+        @Override
+        public void setFollowStatus(boolean follow, String uid) {
+            HostPanelController panel = getHostPanelController();
+            if (panel != null) {
+                panel.setFollowVisible(follow);
+            }
+        }
+    };
 
     @Override
     public LoadingDialog getLoadingDialog() {

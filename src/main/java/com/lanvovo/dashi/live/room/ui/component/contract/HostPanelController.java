@@ -11,4 +11,9 @@ public interface HostPanelController {
      * 加入粉丝团成功
      */
     void onJoinSuccess();
+
+    /**
+     * Shows or hides the follow button of the host's panel.
+     */
+    void setFollowVisible(boolean visible);
 }

@@ -1,6 +1,7 @@
 package com.lanvovo.dashi.live.room.ui.component.impl;
 
 import android.Manifest;
+import android.text.TextUtils;
 import android.view.View;
 
 import com.lanvovo.dashi.live.enums.UserRoleState;
@@ -12,6 +13,7 @@ import com.lanvovo.dashi.livestream.engine.impl.AudioRoomEngine;
 import com.lanvovo.dashi.livestream.model.IMRoomInfoModel;
 import com.lanvovo.dashi.livestream.model.IMSendUserModel;
 import com.lanvovo.dashi.livestream.model.LoginFlowModel;
+import com.talvavan.lingjidashi.base.lib.core.UserCenter;
 import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
 import com.talvavan.lingjidashi.base.lib.utils.RxSchedulerUtil;
 import com.talvavan.lingjidashi.base.lib.utils.RxUtil;
@@ -62,6 +64,13 @@ public class LiveCoreComponent extends BaseRoomComponent {
         IMSendUserModel user = getCurrentUser();
         if (roomInfo == null || user == null) {
             return;
+        }
+        // the room's user is the app's signed-in user
+        if (TextUtils.isEmpty(user.getUid()) && UserCenter.isLogin()) {
+            user.setUid(UserCenter.getUid());
+            user.setNickname(UserCenter.getNickname());
+            user.setAvatar(UserCenter.getAvatar());
+            getRoomViewModel().shareCurrentUser(user);
         }
         LoginFlowModel loginModel = new LoginFlowModel();
         loginModel.userInfo = user;

@@ -387,7 +387,8 @@ public class TopBarComponent extends BaseRoomComponent implements Observer, Host
         infoAreaView.setData(getActivity(), infoAreaModel);
     }
 
-    private void setFollowVisible(boolean isVisible) {
+    @Override
+    public void setFollowVisible(boolean isVisible) {
         infoAreaView.setFollowVisible(isVisible);
     }
 

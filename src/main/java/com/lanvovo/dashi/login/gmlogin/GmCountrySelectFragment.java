@@ -129,7 +129,7 @@ public class GmCountrySelectFragment extends BaseLingJiStackFragment {
         items = new Items();
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new RAdapter(items);
-        // selectedPosition holds a dialing code, not a list index. See initData.
+        // selectedPosition holds a dialing code, not a list index. See initArguments.
         adapter.register(CountryModel.class, new CountryItemBinder(selectedPosition, new CountryItemBinder.OnCountrySelectListener() {
             @Override
             public void onCountryClick(CountryModel selectModel) {
@@ -178,7 +178,7 @@ public class GmCountrySelectFragment extends BaseLingJiStackFragment {
     }
 
     @Override
-    public void initData() {
+    public void initArguments() {
         Bundle bundle = getArguments();
         // Index 2 is used when no argument is given. Whatever index arrives must be below
         // countryCodes.length, or the lookup in this method throws.

@@ -153,7 +153,7 @@ public class AboutFragment extends BaseLingJiFragment implements View.OnClickLis
     }
 
     @Override
-    public void onViewReady() {
+    public void initData() {
         String version = ObservableSource.getVersionName(getHostActivity());
         //获取渠道号
         String channel = ChannelUtil.getChannel(getHostActivity());

@@ -140,7 +140,7 @@ public class UCenterTeaFragment extends BaseLingJiFragment implements UCenterCli
                 .filter(new Predicate<Object>() {
                     @Override
                     public boolean test(Object o) throws Exception {
-                        // Clicks are dropped until onViewReady has set a user with a non-empty id, so
+                        // Clicks are dropped until initData has set a user with a non-empty id, so
                         // startAnswer never gets a missing id.
                         return mAnswerService != null && user != null && !TextUtils.isEmpty(user.getId());
                     }
@@ -162,7 +162,7 @@ public class UCenterTeaFragment extends BaseLingJiFragment implements UCenterCli
     }
 
     @Override
-    public void onViewReady() {
+    public void initData() {
         Bundle bundle = getArguments();
         final User user;
         if (bundle != null) {
@@ -292,7 +292,7 @@ public class UCenterTeaFragment extends BaseLingJiFragment implements UCenterCli
     private View.OnClickListener retryClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            // Retry re-runs the same request that onViewReady started.
+            // Retry re-runs the same request that initData started.
             stateView.showLoading();
             reportVisit();
         }
@@ -333,7 +333,7 @@ public class UCenterTeaFragment extends BaseLingJiFragment implements UCenterCli
 
         tab.setNavigator(navigator);
         ViewPagerHelper.bind(tab, viewPager);
-        // Index 1 is the services tab only because of the item order set in onViewReady.
+        // Index 1 is the services tab only because of the item order set in initData.
         if (UCenterTabTypeEnum.PROVIDER_SERVER == tabType) {
             viewPager.setCurrentItem(1, false);
         } else {

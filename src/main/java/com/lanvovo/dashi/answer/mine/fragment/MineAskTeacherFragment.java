@@ -46,8 +46,8 @@ public class MineAskTeacherFragment extends BaseVpLazyFragment {
     }
 
     @Override
-    public void initData() {
-        super.initData();
+    public void initArguments() {
+        super.initArguments();
         Bundle bundle = getArguments();
         if (null != bundle) {
             // getInt returns 0 when the key is absent, so a bundle without it opens the first tab

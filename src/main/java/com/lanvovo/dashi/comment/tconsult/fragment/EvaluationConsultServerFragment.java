@@ -222,8 +222,8 @@ public class EvaluationConsultServerFragment extends BaseLingJiFragment {
     }
 
     @Override
-    public void initData() {
-        super.initData();
+    public void initArguments() {
+        super.initArguments();
         imageLoader = MethodMarker.getInstance();
 
         Bundle bundle = getArguments();

@@ -95,8 +95,8 @@ public class EvaluationTeacherFragment extends BaseLingJiFragment {
     }
 
     @Override
-    public void initData() {
-        super.initData();
+    public void initArguments() {
+        super.initArguments();
         imageLoader = ImageLoader.getInstance();
         Bundle bundle = getArguments();
         if (bundle != null) {

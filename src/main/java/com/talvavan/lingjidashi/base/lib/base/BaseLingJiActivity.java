@@ -18,8 +18,8 @@ import java.util.List;
 
 /**
  * Base of the app's activities. onCreate sets the layout from getLayoutId, fills the routed
- * (@Autowired) fields, then calls initArguments, initData, initView, onBindView(root view), initFragment, initListener,
- * afterViews, loadData and onPostInit in that order.
+ * (@Autowired) fields, then calls initArguments, onBindView(root view), initData, initView, initFragment, initListener,
+ * afterViews, loadData and onPostInit in that order: the pages find their views in onBindView and use them in initData.
  * <p>
  * It also keeps a fragment stack in the manner of the Fragmentation library: loadRootFragment puts
  * the first fragment into a container, fragments start others on top of themselves
@@ -40,9 +40,9 @@ public abstract class BaseLingJiActivity extends AppCompatActivity {
         rootView = findViewById(android.R.id.content);
         ARouter.getInstance().inject(this);
         initArguments();
+        onBindView(rootView);
         initData(savedInstanceState);
         initView();
-        onBindView(rootView);
         setupView();
         initFragment();
         initListener();
@@ -59,7 +59,7 @@ public abstract class BaseLingJiActivity extends AppCompatActivity {
     }
 
     /**
-     * Reads what the page was opened with (routed fields are filled by now), before initData.
+     * Reads what the page was opened with (routed fields are filled by now), before onBindView.
      */
     public void initArguments() {
     }
@@ -78,7 +78,7 @@ public abstract class BaseLingJiActivity extends AppCompatActivity {
     }
 
     /**
-     * Sets up the bound views (tabs, lists), right after onBindView.
+     * Sets up the bound views (tabs, lists), once onBindView and initData have run.
      */
     public void setupView() {
     }

@@ -29,9 +29,10 @@ import me.yokeyword.fragmentation.ISupportFragment;
 
 /**
  * Base of the app's fragments. The view comes from getLayoutId; once it exists the routed
- * (@Autowired) fields are filled and parseArguments, initArguments, initData, initView, onBindView(view),
+ * (@Autowired) fields are filled and parseArguments, initArguments, onBindView(view), initData, initView,
  * onViewCreated(savedInstanceState, view), onViewReady, initListener,
- * afterViews and loadData run in that order. onLazyInitView runs the first time the fragment is
+ * afterViews and loadData run in that order: the pages find their views in onBindView and use them
+ * in initData. onLazyInitView runs the first time the fragment is
  * resumed (shown).
  * <p>
  * The stack calls (start, pop) work on the host BaseLingJiActivity's stack, in the manner of the
@@ -118,9 +119,9 @@ public abstract class BaseLingJiFragment extends Fragment implements ISupportFra
         onInit();
         parseArguments();
         initArguments();
+        onBindView(view);
         initData();
         initView();
-        onBindView(view);
         fillData();
         setupView();
         initAdapter();
@@ -171,14 +172,14 @@ public abstract class BaseLingJiFragment extends Fragment implements ISupportFra
     }
 
     /**
-     * Reads the fragment's arguments (routed fields are filled by now), before initData.
-     */
-    /**
      * First of the set-up steps, once the view exists (routed fields are filled by now).
      */
     public void onInit() {
     }
 
+    /**
+     * Reads the fragment's arguments (routed fields are filled by now), before onBindView.
+     */
     public void initArguments() {
     }
 
@@ -192,7 +193,7 @@ public abstract class BaseLingJiFragment extends Fragment implements ISupportFra
     }
 
     /**
-     * Fills the bound views with the page's data, right after onBindView.
+     * Fills the bound views with the page's data, once onBindView and initData have run.
      */
     public void fillData() {
     }
@@ -227,7 +228,7 @@ public abstract class BaseLingJiFragment extends Fragment implements ISupportFra
     }
 
     /**
-     * Sets up the bound views (tabs, lists), right after onBindView.
+     * Sets up the bound views (tabs, lists), once onBindView and initData have run.
      */
     public void setupView() {
     }

@@ -98,7 +98,7 @@ public class LiveOverFragment extends BaseLingJiFragment implements LiveOverRoom
     private IMRoomInfoModel roomInfo;
     private IMOverLiveModel overLiveModel;
     /**
-     * This is boxed so null can mean "not known yet". initData sets it with getBoolean, which
+     * This is boxed so null can mean "not known yet". initArguments sets it with getBoolean, which
      * gives false when the key is absent. So it stays null only when there were no arguments, and
      * then UserHolder.bindData takes it from the host info.
      */
@@ -114,7 +114,7 @@ public class LiveOverFragment extends BaseLingJiFragment implements LiveOverRoom
 
     /**
      * This is filled by the generated ARouter injector, which navigates to the same route. The
-     * other three services are looked up in initData instead.
+     * other three services are looked up in initArguments instead.
      */
     @Autowired(name = "/homes/main")
     HomeService homeService;
@@ -128,8 +128,8 @@ public class LiveOverFragment extends BaseLingJiFragment implements LiveOverRoom
     }
 
     @Override
-    public void initData() {
-        super.initData();
+    public void initArguments() {
+        super.initArguments();
         // With no arguments there is nothing to show, so the host activity is closed unless it is
         // already finishing. The services below are still looked up.
         Bundle bundle = getArguments();

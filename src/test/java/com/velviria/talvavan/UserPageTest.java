@@ -1,0 +1,115 @@
+package com.velviria.talvavan;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanvovo.dashi.me.MeRoutes;
+import com.lanvovo.dashi.ucenter.UCenterActivity;
+import com.talvavan.lingjidashi.base.lib.http.ApiHost;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+
+import server.ApiServer;
+
+/** A row of the follow list opens that user's page by id, which shows the user and their topics from the API server. */
+@RunWith(RobolectricTestRunner.class)
+public class UserPageTest {
+
+    private final String configured = System.getProperty(ApiHost.PROPERTY);
+    private ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new ApiServer(Paths.get("src/test/resources/answers").toAbsolutePath(), 0).start();
+        System.setProperty(ApiHost.PROPERTY, "http://127.0.0.1:" + server.port() + "/");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        if (configured == null) {
+            System.clearProperty(ApiHost.PROPERTY);
+        } else {
+            System.setProperty(ApiHost.PROPERTY, configured);
+        }
+    }
+
+    @Test
+    public void aFollowedUsersRowOpensTheirPage() throws Exception {
+        AppScreen.savedLogin("42", "token");
+        MeRoutes.openFollowPage(true, "小明", "42");
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity follow = AppScreen.launch(page);
+        View name = null;
+        for (int i = 0; i < 20 && name == null; i++) {
+            AppScreen.settle();
+            name = find(follow.getWindow().getDecorView(), "静心老师");
+        }
+        assertTrue("the follow list shows the user", name != null);
+        while (!(name.getParent() instanceof RecyclerView)) {
+            name = (View) name.getParent();
+        }
+        name.performClick();
+
+        Activity user = AppScreen.followFrom(follow);
+        assertTrue("the row opens the user page: " + user, user instanceof UCenterActivity && !user.isFinishing());
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < 20 && !texts.contains("#今日运势#"); i++) {
+            AppScreen.settle();
+            texts = texts(user.getWindow().getDecorView(), new ArrayList<>());
+        }
+        assertTrue("the page shows the user and their topic: " + texts,
+                texts.contains("静心老师") && texts.contains("#今日运势#"));
+    }
+
+    private static View find(View view, String text) {
+        List<View> found = new ArrayList<>();
+        collect(view, found);
+        for (View shown : found) {
+            if (text.equals(((TextView) shown).getText().toString())) {
+                return shown;
+            }
+        }
+        return null;
+    }
+
+    private static List<String> texts(View view, List<String> texts) {
+        List<View> found = new ArrayList<>();
+        collect(view, found);
+        for (View shown : found) {
+            texts.add(((TextView) shown).getText().toString());
+        }
+        return texts;
+    }
+
+    private static void collect(View view, List<View> found) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+    }
+}

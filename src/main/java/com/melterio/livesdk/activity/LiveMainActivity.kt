@@ -3,12 +3,15 @@ package com.melterio.livesdk.activity
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import com.melterio.livesdk.LiveSdk
 import com.melterio.livesdk.LiveViewModel
 import com.melterio.livesdk.R
 import com.melterio.livesdk.controller.ImController
 import com.melterio.livesdk.controller.LiveController
 import com.melterio.livesdk.controller.LiveRoomManager
 import com.melterio.livesdk.helper.ImLiveMsgDealHelper
+import com.melterio.livesdk.http.getSlideLiveRoomInfoApiCall
 import com.melterio.livesdk.item.CeremonyItem
 import com.melterio.livesdk.item.EnterTipItem
 import com.melterio.livesdk.item.FollowItem
@@ -38,10 +41,12 @@ import com.melterio.livesdk.model.im.IMSystemBroadcastModel
 import com.melterio.livesdk.model.im.IMTextModel
 import com.melterio.livesdk.model.im.IMUserRewardCoinModel
 import com.melterio.livesdk.view.live.RoomMsgView
+import kotlinx.coroutines.launch
 
 /**
  * 直播间页面的基类：保存本场的房间信息、麦位和自己的身份，随 IM 消息更新；
- * 收到的消息交给 ImLiveMsgDealHelper 分发（公屏、弹窗、视图模型）。打开时 intent 带 "live_id"。
+ * 收到的消息交给 ImLiveMsgDealHelper 分发（公屏、弹窗、视图模型）。打开时 intent 带 "live_id"，
+ * 按它请求房间，进房时的内容（房间信息、麦位、公屏消息）像 IM 消息一样交给本页。
  */
 open class LiveMainActivity : AppCompatActivity() {
 
@@ -66,6 +71,9 @@ open class LiveMainActivity : AppCompatActivity() {
 
     private val imListener = ImController.OnMessageListener { onImMessage(it) }
 
+    /** 本页是否主播端。 */
+    protected open val isAnchorPage: Boolean get() = false
+
     fun getSeatModel(): IMSeatListModel? = seatListModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -73,9 +81,37 @@ open class LiveMainActivity : AppCompatActivity() {
         liveId = intent.getStringExtra("live_id") ?: ""
         LiveRoomManager.liveViewModel = liveViewModel
         ImController.addMessageListener(imListener)
+        loadRoom()
     }
 
-    /** 公屏上各类消息的条目。 */
+    /**
+     * 按 live_id 请求房间；先交房间信息，再交麦位和公屏消息。发消息的身份取宿主当前的用户
+     * （主播端为 "host"）。
+     * 请求失败时提示服务端的信息，页面留空。
+     */
+    private fun loadRoom() {
+        lifecycleScope.launch {
+            val result = getSlideLiveRoomInfoApiCall(liveId)
+            val room = result.data
+            val roomInfo = room?.roomInfo
+            if (!result.isSuccess || roomInfo == null) {
+                LiveSdk.sdkInterface.showToast(result.msg ?: "")
+                return@launch
+            }
+            roomInfo.isAnchor = isAnchorPage
+            userInfo = IMSendUserModel(LiveSdk.sdkInterface.userId, LiveSdk.sdkInterface.userName,
+                role = if (isAnchorPage) "host" else "")
+            onImMessage(ImMessageModel(IMRoomInfoModel::class.java.simpleName, roomInfo, roomInfo.imGroupId))
+            room.seatList?.let { onImMessage(ImMessageModel(IMSeatListModel::class.java.simpleName, it, roomInfo.imGroupId)) }
+            room.msgList.forEach { onImMessage(ImController.parseMessage(it, roomInfo.imGroupId)) }
+        }
+    }
+
+    /** 本页的公屏；接上之前收到的消息先存着。 */
+    private var roomMsgView: RoomMsgView? = null
+    private val pendingMessages = ArrayList<ImMessageModel>()
+
+    /** 公屏上各类消息的条目；接上公屏后分发之前存着的消息。 */
     fun setupRoomMsgView(msgView: RoomMsgView) {
         msgView.adapter.register(IMTextModel::class.java, TextItem(this))
         msgView.adapter.register(IMEnterTipModel::class.java, EnterTipItem(this))
@@ -89,9 +125,12 @@ open class LiveMainActivity : AppCompatActivity() {
         msgView.adapter.register(IMServerCardModel::class.java, RecommendServerItem(this))
         msgView.adapter.register(IMCeremonyModel::class.java, CeremonyItem(this))
         msgView.adapter.register(IMSystemBroadcastModel::class.java, SystemBroadcastItem())
+        roomMsgView = msgView
+        pendingMessages.forEach { ImLiveMsgDealHelper.dealMsg(this, liveViewModel, it, msgView) }
+        pendingMessages.clear()
     }
 
-    /** 房间信息和麦位消息先记下，再分发（有公屏时）。 */
+    /** 房间信息和麦位消息先记下，再分发（公屏还没接上时先存着）。 */
     protected open fun onImMessage(message: ImMessageModel) {
         when (val model = message.msgModel) {
             is IMRoomInfoModel -> {
@@ -104,8 +143,11 @@ open class LiveMainActivity : AppCompatActivity() {
                 LiveController.seatListModel = model
             }
         }
-        findViewById<RoomMsgView>(R.id.roomMsgView)?.let {
-            ImLiveMsgDealHelper.dealMsg(this, liveViewModel, message, it)
+        val msgView = roomMsgView
+        if (msgView == null) {
+            pendingMessages.add(message)
+        } else {
+            ImLiveMsgDealHelper.dealMsg(this, liveViewModel, message, msgView)
         }
     }
 

@@ -8,7 +8,10 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.melterio.livesdk.R
 import com.melterio.livesdk.view.live.RoomMsgView
+import com.melterio.livesdk.view.user.RoomAudienceWheatView
 import com.melterio.livesdk.view.user.RoomBottomAudienceView
+import com.melterio.livesdk.view.user.RoomRightMenuView
+import com.melterio.livesdk.view.user.RoomUserAnchorInfoView
 
 /**
  * 观众端直播间：竖向翻页，当前一页是本场直播（live_sdk_fragment_user_live_main）。
@@ -30,7 +33,7 @@ class UserLiveMainActivity : LiveMainActivity() {
         pager.adapter = RoomPageAdapter(this)
     }
 
-    /** 每页是一场直播的界面；目前只有当前这一场。公屏和底栏接到本页的视图模型。 */
+    /** 每页是一场直播的界面；目前只有当前这一场。主播信息、公屏、麦位、底栏和右侧菜单接到本页的视图模型。 */
     private class RoomPageAdapter(private val activity: UserLiveMainActivity) :
         RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -44,8 +47,12 @@ class UserLiveMainActivity : LiveMainActivity() {
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val page = holder.itemView
+            val liveViewModel = activity.liveViewModel
             activity.setupRoomMsgView(page.findViewById<RoomMsgView>(R.id.roomMsgView))
-            page.findViewById<RoomBottomAudienceView>(R.id.roomBottomView).setViewModel(activity, activity.liveViewModel)
+            page.findViewById<RoomUserAnchorInfoView>(R.id.anchorInfoView).setViewModel(activity, liveViewModel)
+            page.findViewById<RoomAudienceWheatView>(R.id.roomAudienceWheatView).setViewModel(activity, liveViewModel)
+            page.findViewById<RoomBottomAudienceView>(R.id.roomBottomView).setViewModel(activity, liveViewModel)
+            page.findViewById<RoomRightMenuView>(R.id.roomRightMenuView).setViewModel(activity, liveViewModel)
         }
 
         override fun getItemCount(): Int = 1

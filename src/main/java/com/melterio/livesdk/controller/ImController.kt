@@ -4,6 +4,8 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
+import com.google.gson.Gson
+import com.google.gson.JsonObject
 import com.melterio.livesdk.model.ImMessageModel
 import com.melterio.livesdk.model.im.IIMBaseModel
 import com.melterio.livesdk.model.im.IMClassModel
@@ -80,6 +82,18 @@ object ImController {
 
     fun sendClassCard(activity: FragmentActivity, sender: IMSendUserModel, model: IMClassModel, groupId: String) =
         sendMessage(activity, sender, model, groupId)
+
+    /**
+     * 一条 JSON 群消息：msgType 是消息体的类名（与 [sendMessage] 发出的一致），msgModel 是消息体。
+     * 不认识的类型解析出的 msgModel 为 null（isValidMsg 为 false）。
+     */
+    fun parseMessage(json: JsonObject, groupId: String): ImMessageModel {
+        val type = json.get("msgType")?.asString ?: ""
+        val modelClass = runCatching { Class.forName(IIMBaseModel::class.java.`package`!!.name + "." + type) }
+            .getOrNull()?.takeIf { IIMBaseModel::class.java.isAssignableFrom(it) }
+        val model = modelClass?.let { Gson().fromJson(json.get("msgModel") ?: JsonObject(), it) }
+        return ImMessageModel(type, model, groupId, false)
+    }
 
     /** 把一条消息交给所有监听者（在主线程）。 */
     fun dispatch(message: ImMessageModel) {

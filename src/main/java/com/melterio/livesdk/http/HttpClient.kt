@@ -2,6 +2,7 @@ package com.melterio.livesdk.http
 
 import okhttp3.OkHttpClient
 import com.google.gson.Gson
+import com.talvavan.lingjidashi.base.lib.http.ApiHost
 import okhttp3.ResponseBody
 import retrofit2.Converter
 import retrofit2.Retrofit
@@ -13,8 +14,8 @@ import java.util.concurrent.TimeUnit
  */
 object HttpClient {
 
-    /** 接口域名；宿主可在 LiveSdk.init 之前改成测试环境。 */
-    var baseUrl: String = "https://m.liveapp.example/"
+    /** 接口域名：App 的接口地址设置（ApiHost，即 app.api.base）；每个请求发出时还按当时的设置改到所设的地址。 */
+    var baseUrl: String = ApiHost.base() + "/"
 
     /** 每个请求带上的公共头（如 token），由宿主填写。 */
     val headers: MutableMap<String, String> = LinkedHashMap()
@@ -23,6 +24,7 @@ object HttpClient {
         val client = OkHttpClient.Builder()
             .connectTimeout(15, TimeUnit.SECONDS)
             .readTimeout(15, TimeUnit.SECONDS)
+            .addInterceptor(ApiHost.hostInterceptor())
             .addInterceptor { chain ->
                 val builder = chain.request().newBuilder()
                 headers.forEach { (k, v) -> builder.header(k, v) }

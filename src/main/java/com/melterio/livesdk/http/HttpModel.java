@@ -1,7 +1,7 @@
 package com.melterio.livesdk.http;
 
 /**
- * 接口的统一返回：code 为 0 表示成功，msg 为提示，data 为数据。
+ * 接口的统一返回：code 为 200 表示成功（与 App 的接口一致），msg 为提示，data 为数据。
  */
 public class HttpModel<T> {
     private int code;
@@ -34,6 +34,6 @@ public class HttpModel<T> {
     }
 
     public boolean isSuccess() {
-        return code == 0;
+        return code == 200;
     }
 }

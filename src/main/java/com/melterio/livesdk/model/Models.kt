@@ -88,13 +88,19 @@ data class OnlineUserModel(
     var isCanInvite: Boolean = false
 )
 
-/** 上下滑切换直播间时的房间信息。 */
+/**
+ * 上下滑切换直播间时的房间信息。进房时 IM 下发的内容也在这里：房间信息 roomInfo、麦位 seatList，
+ * 以及公屏上已有的消息 msgList（每条的 msgType 为消息体的类名，msgModel 为消息体，见 ImController.parseMessage）。
+ */
 data class SlideLiveRoomInfoModel(
     var id: String = "",
     var uid: String = "",
     var cover: String = "",
     var prevId: String = "",
-    var nextId: String = ""
+    var nextId: String = "",
+    var roomInfo: com.melterio.livesdk.model.im.IMRoomInfoModel? = null,
+    var seatList: com.melterio.livesdk.model.im.IMSeatListModel? = null,
+    var msgList: List<com.google.gson.JsonObject> = emptyList()
 )
 
 /** 老师的评价列表。 */

@@ -4,15 +4,19 @@ import android.content.Context
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
+import com.melterio.livesdk.LiveViewModel
 import com.melterio.livesdk.R
 import com.melterio.livesdk.controller.LiveController
+import com.melterio.livesdk.ext.setOnSingleClickListener
 import com.melterio.livesdk.model.im.IMRoomInfoModel
+import com.melterio.livesdk.model.im.IMSeatListModel
 
 /**
- * 观众端麦位：申请上麦、下麦。申请结果和麦位变化随后由 IM 下发。
+ * 观众端麦位：1 对 1 咨询，申请上麦、下麦。申请结果和麦位变化随后由 IM 下发。
  */
 class RoomAudienceWheatView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs) {
@@ -29,6 +33,24 @@ class RoomAudienceWheatView @JvmOverloads constructor(context: Context, attrs: A
         /** 确认下麦：排麦中的取消申请 */
         fun applySeatNormal(view: RoomAudienceWheatView, activity: FragmentActivity, roomInfo: IMRoomInfoModel) =
             view.downSeat(activity, roomInfo)
+    }
+
+    /** 1 对 1 咨询和上麦按钮；麦位变化后，排麦或连麦中的再点是确认下麦。 */
+    fun setViewModel(activity: FragmentActivity, liveViewModel: LiveViewModel) {
+        findViewById<View>(R.id.ivOne2OneConsult).setOnSingleClickListener(RoomAudienceWheatViewSetViewModel1(activity))
+        findViewById<View>(R.id.ivConsult).setOnSingleClickListener(RoomAudienceWheatViewSetViewModel2(activity))
+        liveViewModel.imSeatListModel.observe(activity) { setSeatState(activity, it) }
+    }
+
+    private fun setSeatState(activity: FragmentActivity, seatList: IMSeatListModel) {
+        val roomInfo = LiveController.mIMRoomInfoModel ?: return
+        findViewById<View>(R.id.ivConsult).setOnSingleClickListener(
+            if (seatList.isInSeatQueue || seatList.isContinuousWheat) {
+                RoomAudienceWheatViewSetSeatState1(activity, this, roomInfo)
+            } else {
+                RoomAudienceWheatViewSetSeatState2(activity)
+            }
+        )
     }
 
     /** 申请上麦（进入排麦队列）。 */

@@ -1,0 +1,90 @@
+package com.velviria.talvavan;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.melterio.livesdk.LiveSdk;
+import com.melterio.livesdk.R;
+import com.talvavan.lingjidashi.base.lib.http.ApiHost;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.file.Paths;
+
+import server.ApiServer;
+
+/**
+ * The live SDK's rooms, entered as the app enters them: the viewer room from the home screen's Live
+ * page, the anchor room through LiveSdk.startTeacherLive, the 1-to-1 call from the viewer room.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LiveSdkRoomTest {
+
+    private final String configured = System.getProperty(ApiHost.PROPERTY);
+    private ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new ApiServer(Paths.get("src/test/resources/answers").toAbsolutePath(), 0).start();
+        System.setProperty(ApiHost.PROPERTY, "http://127.0.0.1:" + server.port() + "/");
+        AppScreen.savedLogin("10086", "token");
+        AppScreen.boundPhone("10086", "13800000000");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        if (configured == null) {
+            System.clearProperty(ApiHost.PROPERTY);
+        } else {
+            System.setProperty(ApiHost.PROPERTY, configured);
+        }
+    }
+
+    /** The home screen, with its Live page shown. */
+    private static Activity livePage() throws Exception {
+        Activity home = AppScreen.launch(AppScreen.intent(""));
+        ViewPager pages = home.findViewById(com.lanvovo.dashi.home_app.R.id.re_main_search_vp);
+        pages.setCurrentItem(2);
+        AppScreen.settle();
+        return home;
+    }
+
+    /** Taps the Live page's room and enters it. */
+    private static Activity enterRoom() throws Exception {
+        Activity home = livePage();
+        ViewPager pages = home.findViewById(com.lanvovo.dashi.home_app.R.id.re_main_search_vp);
+        RecyclerView list = pages.getChildAt(2).findViewById(com.talvavan.lingjidashi.base.R.id.base_recycler_view);
+        list.getChildAt(list.getChildCount() - 1).performClick();
+        return AppScreen.followFrom(home);
+    }
+
+    @Test
+    public void theViewerRoomShowsItsDataMessagesAndGiftsAndSendsTypedText() throws Exception {
+        enterRoom();
+        AppScreen.settle();
+        assertTrue(AppScreen.texts().toString(), AppScreen.texts().containsAll(java.util.Arrays.asList(
+                "Evening tarot", "Teacher Qin", "Welcome, ask me anything", "Will I change jobs this year?")));
+
+        AppScreen.tap(R.id.tvComment);
+        ((EditText) AppScreen.windows().get(AppScreen.windows().size() - 1).findViewById(R.id.contentEdt))
+                .setText("Thank you, teacher");
+        AppScreen.tap(R.id.sendTv);
+        assertTrue(AppScreen.texts().toString(), AppScreen.texts().contains("Thank you, teacher"));
+
+        AppScreen.tap(R.id.ivReward);
+        assertTrue(AppScreen.texts().toString(), AppScreen.texts().contains("Crystal ball"));
+    }
+}

@@ -1,6 +1,8 @@
 package com.velviria.talvavan;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.lanvovo.dashi.live.LiveSdkDelegateImpl;
+import com.melterio.livesdk.LiveSdk;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiApplication;
 import com.talvavan.lingjidashi.base.lib.config.OnlineConfig;
 import com.talvavan.lingjidashi.base.lib.core.AppConfig;
@@ -31,6 +33,7 @@ public class TalvavanApplication extends BaseLingJiApplication {
     @Override
     protected void onInitAfterAgreement() {
         OnlineConfig.getInstance().fetchParams();
+        LiveSdk.INSTANCE.init(this, new LiveSdkDelegateImpl());
     }
 
     private static void registerRoutes() {

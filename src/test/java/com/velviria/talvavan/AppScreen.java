@@ -23,6 +23,7 @@ import com.lanvovo.dashi.login.R;
 import com.lanvovo.dashi.service.login.User;
 import com.lanvovo.dashi.service.login.persistence.UserDataBiz;
 import com.talvavan.lingjidashi.base.lib.base.AppLauncher;
+import com.talvavan.lingjidashi.base.lib.base.BaseLingJiApplication;
 import com.talvavan.lingjidashi.base.lib.config.LoginPrefs;
 
 import org.robolectric.Robolectric;
@@ -98,9 +99,10 @@ final class AppScreen {
         return next == null ? current : launch(next);
     }
 
-    /** What a past login leaves: consent given, guide shown, the uid and token kept. */
+    /** What a past login leaves: consent given, guide shown, the uid and token kept; the start-up that a stored consent runs. */
     static void savedLogin(String uid, String token) {
         AppLauncher.setProtocolAgreed();
+        ((BaseLingJiApplication) RuntimeEnvironment.getApplication()).initAfterAgreement();
         LoginPrefs.setGuideShown(true);
         LoginPrefs.setUid(uid);
         LoginPrefs.setToken(token);

@@ -24,7 +24,7 @@ import java.util.HashMap
 import jp.wasabeef.glide.transformations.BlurTransformation
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 
-class DefaultLiveSdkImpl : LiveSdkDelegate {
+open class DefaultLiveSdkImpl : LiveSdkDelegate {
 
 
     /**

@@ -1,16 +1,13 @@
 package com.velviria.talvavan;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.melterio.livesdk.LiveSdk;
 import com.melterio.livesdk.R;
 import com.talvavan.lingjidashi.base.lib.http.ApiHost;
 
@@ -19,15 +16,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.nio.file.Paths;
 
 import server.ApiServer;
 
 /**
- * The live SDK's rooms, entered as the app enters them: the viewer room from the home screen's Live
- * page, the anchor room through LiveSdk.startTeacherLive, the 1-to-1 call from the viewer room.
+ * The live SDK's viewer room, entered from the home screen's Live page: the room's data, messages
+ * and gifts from the answers, and a typed message on the room's screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveSdkRoomTest {
@@ -54,7 +50,7 @@ public class LiveSdkRoomTest {
     }
 
     /** The home screen, with its Live page shown. */
-    private static Activity livePage() throws Exception {
+    static Activity livePage() throws Exception {
         Activity home = AppScreen.launch(AppScreen.intent(""));
         ViewPager pages = home.findViewById(com.lanvovo.dashi.home_app.R.id.re_main_search_vp);
         pages.setCurrentItem(2);
@@ -63,7 +59,7 @@ public class LiveSdkRoomTest {
     }
 
     /** Taps the Live page's room and enters it. */
-    private static Activity enterRoom() throws Exception {
+    static Activity enterRoom() throws Exception {
         Activity home = livePage();
         ViewPager pages = home.findViewById(com.lanvovo.dashi.home_app.R.id.re_main_search_vp);
         RecyclerView list = pages.getChildAt(2).findViewById(com.talvavan.lingjidashi.base.R.id.base_recycler_view);

@@ -15,6 +15,7 @@ import com.melterio.livesdk.R
 import com.melterio.livesdk.activity.CallMainActivity
 import com.melterio.livesdk.dialog.CallNotificationDialog
 import com.melterio.livesdk.http.CallApiViewModel
+import com.melterio.livesdk.http.HttpModel
 import com.melterio.livesdk.interfaces.ErrorCallback
 import com.melterio.livesdk.model.ImMessageModel
 import com.melterio.livesdk.model.im.IMUpVocInstruct
@@ -118,10 +119,22 @@ object CallController {
         isVideoCall: Boolean
     ) {
         val loading = LoadingPopupHelper.createLoadingPopup(activity)
-        // The loading popup is dismissed only when this callback runs.
+        // The loading popup is dismissed only when this callback runs. A plain call opens the call
+        // screen on the created call; a free, refused, unpaid, living or busy answer goes to
+        // CreateCallStateListener.
         apiViewModel.userCallCreate(uid, autoStart, isVideoCall) {
-            loading.dismiss()
-            startCallingScreen(activity)
+            val model = it.data
+            if (it.isSuccess && model != null && !model.isFree && !model.isDisable && !model.isInsufficient
+                && !model.isLiving && !model.isCall
+            ) {
+                loading.dismiss()
+                pendingModel = model
+                autoCall = autoStart
+                startCallingScreen(activity)
+            } else {
+                @Suppress("UNCHECKED_CAST")
+                CreateCallStateListener(loading, isVideoCall, activity, uid)(it as HttpModel<IMUserVocCallInstructModel>)
+            }
         }
     }
 

@@ -189,7 +189,7 @@ public class CallFragment extends BaseLingJiFragment {
                     }
 
                 } else {
-                    live.closelLiveNotification();
+                    live.cancelLiveNotification();
                 }
 
 

@@ -36,7 +36,7 @@ public final class LiveRouter {
     public static void openRoomServer(Activity activity, String roomId, String hostUid, String serverId, int requestCode) {
         Bundle bundle = new Bundle();
         bundle.putString("extra_room_id", roomId);
-        bundle.putString("extra_t_uid", hostUid);
+        bundle.putString("extra_id", hostUid);
         bundle.putString("extra_server_id", serverId);
         RouterUtils.navigateForResult(activity, "/live/room_server", requestCode, bundle);
     }

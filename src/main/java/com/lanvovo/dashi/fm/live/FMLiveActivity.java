@@ -15,7 +15,10 @@ import com.lanvovo.dashi.fm.FmConstants;
 import com.lanvovo.dashi.fm.R;
 import com.lanvovo.dashi.fm.live.model.AlbumInfoModel;
 import com.lanvovo.dashi.fm.live.model.AudioListItemModel;
+import com.lanvovo.dashi.service.home.FMLiveCurrentModel;
+import com.lanvovo.dashi.service.home.HomeService;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
+import com.talvavan.lingjidashi.base.lib.router.Router;
 import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
 import com.talvavan.lingjidashi.base.lib.utils.RxSchedulerUtil;
 import com.talvavan.lingjidashi.base.lib.utils.RxUtil;
@@ -32,13 +35,16 @@ public class FMLiveActivity extends AppCompatActivity {
 
     private AudioPlayPanel playPanel;
     private TextView titleView;
+    private String type;
+    private String typeId;
+    private AudioListItemModel playing;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fm_live_activity);
-        String type = getIntent().getStringExtra(FmConstants.Keys.KEY_TYPE);
-        String typeId = getIntent().getStringExtra(FmConstants.Keys.KEY_TYPE_ID);
+        type = getIntent().getStringExtra(FmConstants.Keys.KEY_TYPE);
+        typeId = getIntent().getStringExtra(FmConstants.Keys.KEY_TYPE_ID);
         final String audioId = getIntent().getStringExtra(FmConstants.Keys.KEY_AUDIO_ID);
 
         titleView = findViewById(R.id.fm_live_title);
@@ -60,10 +66,29 @@ public class FMLiveActivity extends AppCompatActivity {
                     }
                     AudioListItemModel audio = select(model.getData().getAudio().getList(), audioId);
                     if (audio != null) {
+                        playing = audio;
                         titleView.setText(audio.getName());
                         playPanel.playAudio(audio);
                     }
                 }, RxUtil.emptyErrorConsumer());
+    }
+
+    /**
+     * Leaving the player minimizes the programme, so the home's centre button reopens it.
+     */
+    @Override
+    protected void onStop() {
+        super.onStop();
+        HomeService homeService = (HomeService) Router.getService("/homes/main");
+        if (homeService == null || playing == null) {
+            return;
+        }
+        FMLiveCurrentModel current = new FMLiveCurrentModel();
+        current.setId(typeId);
+        current.setType(type);
+        current.setAudioId(playing.getId());
+        current.setTitle(playing.getName());
+        homeService.minimizeLive(current);
     }
 
     /**

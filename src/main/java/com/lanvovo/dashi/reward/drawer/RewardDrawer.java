@@ -2,26 +2,26 @@ package com.lanvovo.dashi.reward.drawer;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.lanvovo.dashi.livestream.model.IMUserRewardCoinModel;
 import com.lanvovo.dashi.reward.ConfigOption;
+import com.lanvovo.dashi.reward.R;
+import com.lanvovo.dashi.reward.RewardPanel;
 import com.lanvovo.dashi.reward.RewardPresenter;
 import com.talvavan.lingjidashi.base.lib.datacollect.StatisticsourceModel;
 
 /**
- * 打赏抽屉：挂在页面根布局上的礼物抽屉，选中的礼物经 RewardPresenter 下单打赏给当前老师/主播
+ * 打赏抽屉：页面根布局上的金票抽屉（reward_ingot_drawer），由礼物板 RewardPanel 填充，选中的礼物下单打赏给当前老师/主播
  */
 public class RewardDrawer implements RoomHelper, RewardPresenter.RewardCallback {
 
     private final View root;
     private final ConfigOption config;
     private final Fragment fragment;
-    private final RewardPresenter presenter;
-    private IngotDrawer drawer;
+    private RewardPanel panel;
     private CommandListener commandListener;
 
     private String uid;
@@ -35,14 +35,47 @@ public class RewardDrawer implements RoomHelper, RewardPresenter.RewardCallback 
         this.root = root;
         this.config = config == null ? new ConfigOption() : config;
         this.fragment = fragment;
-        this.presenter = new RewardPresenter(fragment.getActivity(), fragment, this);
+    }
+
+    /**
+     * The gift panel over the page's drawer, bound on first use; its rewards go to the room's
+     * teacher (the room id and live id are the order's lid and live_id).
+     */
+    private RewardPanel getPanel() {
+        if (panel == null && getActivity() != null) {
+            panel = new RewardPanel(config.isNeedPb(), getActivity(), fragment, liveId, roomId, uid) {
+                @Override
+                public void onRewardRecorded(String orderNo, IMUserRewardCoinModel model) {
+                    RewardDrawer.this.onRewardRecorded(orderNo, model);
+                }
+
+                @Override
+                public void onCoinChanged(String rewardText) {
+                    super.onCoinChanged(rewardText);
+                    RewardDrawer.this.onCoinChanged(rewardText);
+                }
+
+                @Override
+                public void onRewardCountChanged(int count) {
+                    RewardDrawer.this.onRewardCountChanged(count);
+                }
+            };
+            panel.bindViews(root);
+        }
+        return panel;
+    }
+
+    private IngotDrawer getDrawer() {
+        return root == null ? null : (IngotDrawer) root.findViewById(R.id.reward_ingot_drawer);
     }
 
     public void init(String uid, String roomId, String liveId) {
         this.uid = uid;
         this.roomId = roomId;
         this.liveId = liveId;
-        presenter.setTeacherUid(uid);
+        if (panel != null) {
+            panel.setRewardInfo(liveId, roomId, uid);
+        }
     }
 
     @Override
@@ -95,50 +128,34 @@ public class RewardDrawer implements RoomHelper, RewardPresenter.RewardCallback 
         return coin;
     }
 
-    /**
-     * 抽屉视图在第一次打开时才加到根布局上
-     */
-    private IngotDrawer getDrawer() {
-        if (drawer == null && root instanceof ViewGroup && getActivity() != null) {
-            drawer = new IngotDrawer(getActivity());
-            ((ViewGroup) root).addView(drawer, new ViewGroup.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            drawer.prepareForActivity(getActivity());
-        }
-        return drawer;
-    }
-
     public void show() {
-        IngotDrawer d = getDrawer();
-        if (d != null) {
-            d.show();
-        }
+        openRewardPanel(null, null, null, 0);
     }
 
     public void hide() {
-        if (drawer != null) {
-            drawer.hide();
+        IngotDrawer d = getDrawer();
+        if (d != null && d.isOpened()) {
+            d.hide();
         }
     }
 
     public boolean isShowing() {
-        return drawer != null && drawer.isOpened();
+        IngotDrawer d = getDrawer();
+        return panel != null && d != null && d.isOpened();
     }
 
     /**
      * 打开抽屉，打赏给 uid；带着礼物时直接选中它
      */
     public void openRewardPanel(StatisticsourceModel source, String uid, IMUserRewardCoinModel coinModel, int tab) {
-        if (uid != null) {
-            presenter.setTeacherUid(uid);
-        }
         if (coinModel != null) {
             selectedCoin = coinModel;
         }
-        if (source != null) {
-            presenter.setSourceTag(source.getSource());
+        RewardPanel p = getPanel();
+        if (p != null) {
+            p.setRewardInfo(liveId, roomId, uid != null ? uid : this.uid);
+            p.onRewardSourceSelected(source, liveId, null);
         }
-        show();
     }
 
     /**
@@ -163,7 +180,10 @@ public class RewardDrawer implements RoomHelper, RewardPresenter.RewardCallback 
      */
     public void reward(StatisticsourceModel source, IMUserRewardCoinModel coinModel) {
         selectedCoin = coinModel;
-        presenter.rewardCoin(source, coinModel);
+        RewardPanel p = getPanel();
+        if (p != null) {
+            p.reportReward(source, coinModel);
+        }
     }
 
     /**
@@ -175,16 +195,14 @@ public class RewardDrawer implements RoomHelper, RewardPresenter.RewardCallback 
 
     @Override
     public boolean onBackPressed() {
-        if (isShowing()) {
-            hide();
-            return true;
-        }
-        return false;
+        return panel != null && panel.onBackPressed();
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        presenter.onActivityResult(requestCode, resultCode, data);
+        if (panel != null) {
+            panel.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     @Override

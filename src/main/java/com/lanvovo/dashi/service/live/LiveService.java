@@ -8,13 +8,11 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.lanvovo.dashi.service.home.LiveCurrentModel;
 
 /**
- * ARouter service of the live module (/lives/main): enters live rooms. The audio and notification
- * hooks belong to the room engine; a live module without one keeps these defaults, which leave
- * the audio and the notification as they are.
+ * ARouter service of the live module (/lives/main): enters live rooms, pauses and resumes the
+ * room's audio, shows the room's notification and its dialogs.
  */
 public interface LiveService extends IProvider {
 
@@ -28,36 +26,19 @@ public interface LiveService extends IProvider {
      */
     void routerLiveRoom(LiveInfoModel liveInfoModel);
 
-    default void routerMyLive() {
-        ARouter.getInstance().build("/live/my_live").navigation();
-    }
+    void routerMyLive();
 
-    default void routerRewardList(Bundle bundle) {
-        ARouter.getInstance().build("/live/live_reward_list_dialog").with(bundle).navigation();
-    }
+    void routerRewardList(Bundle bundle);
 
-    default void pauseAudioModule() {
-    }
+    void pauseAudioModule();
 
-    default void resumeAudioModule() {
-    }
+    void resumeAudioModule();
 
-    default void cancelLiveNotification() {
-    }
+    void cancelLiveNotification();
 
-    /**
-     * Older name of {@link #cancelLiveNotification}.
-     */
-    default void closelLiveNotification() {
-        cancelLiveNotification();
-    }
+    void updateLiveNotification(Context context, Bitmap bitmap, LiveCurrentModel model);
 
-    default void updateLiveNotification(Context context, Bitmap bitmap, LiveCurrentModel model) {
-    }
+    void showSVipInfoDialog(Activity activity, boolean fromLive);
 
-    default void showSVipInfoDialog(Activity activity, boolean fromLive) {
-    }
-
-    default void pickShareCard(Activity activity, String batch, String roomId, String from) {
-    }
+    void pickShareCard(Activity activity, String batch, String roomId, String from);
 }

@@ -735,6 +735,14 @@ public class LiveOverFragment extends BaseLingJiFragment implements LiveOverRoom
     }
 
     /**
+     * The page's first load is a retry's.
+     */
+    @Override
+    protected void loadData() {
+        onRetry();
+    }
+
+    /**
      * This reloads the page first and then asks the home service to stop the live.
      */
     @Override

@@ -1821,7 +1821,7 @@ public class ImComponent extends BaseRoomComponent implements LiveRoomImCallback
         if (!recommend) {
             extras.putSerializable("extra_server_question_list", (Serializable) liveInfo.getRecommendQuestion());
         }
-        final RoomDefaultServerDialogFragment fragment = (RoomDefaultServerDialogFragment) Router.navigate("/live/room_server_dialog", extras);
+        final RoomDefaultServerDialogFragment fragment = RoomDefaultServerDialogFragment.newInstance(extras);
         // onServerBought looks up this class-name tag to dismiss the dialog.
         fragment.show(context.getSupportFragmentManager(), RoomDefaultServerDialogFragment.class.getName());
     }

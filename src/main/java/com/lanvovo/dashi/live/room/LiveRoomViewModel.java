@@ -675,7 +675,7 @@ public class LiveRoomViewModel extends LiveRoomDataStore implements Serializable
      * 获取用户状态
      */
     public Observable<HttpModel<RoomUserStatusModel>> getRoomUserStatus(String lid, String loginKey, String myUid) {
-        return LiveRoomApi.getRoomUserStatus(getContext(), getClass().getName(), lid, myUid).doOnNext(new Consumer<HttpModel<RoomUserStatusModel>>() {
+        return LiveRoomApi.getRoomUserStatus(getContext(), lid, loginKey, myUid).doOnNext(new Consumer<HttpModel<RoomUserStatusModel>>() {
             @Override
             public void accept(HttpModel<RoomUserStatusModel> model) throws Exception {
                 // Every early return below leaves the role unset on the model, and callers see the

@@ -151,10 +151,18 @@ public class RewardDrawer implements RoomHelper, RewardPresenter.RewardCallback 
         if (coinModel != null) {
             selectedCoin = coinModel;
         }
+        openPanel(source, uid, null);
+    }
+
+    /**
+     * Opens the drawer for a reward to uid (the room's teacher when null), under the seat apply
+     * of applyId when there is one.
+     */
+    protected void openPanel(StatisticsourceModel source, String uid, String applyId) {
         RewardPanel p = getPanel();
         if (p != null) {
             p.setRewardInfo(liveId, roomId, uid != null ? uid : this.uid);
-            p.onRewardSourceSelected(source, liveId, null);
+            p.onRewardSourceSelected(source, liveId, applyId);
         }
     }
 

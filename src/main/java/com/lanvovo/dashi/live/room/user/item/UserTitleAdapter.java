@@ -39,11 +39,13 @@ public class UserTitleAdapter extends ItemViewBinder<BaseTitleModel, RViewHolder
         View btnRefresh = holder.getView(R.id.new_user_refresh);
         TextView tvTitle = (TextView) holder.getView(R.id.tv_online_user_count);
 
-        // Colouring starts at index 6 and runs to the end, so the title must be at least six
-        // characters and non-null. For example, a nine-character title gets its last three
-        // characters in orange.
+        // Colouring starts at index 6 (the count) and runs to the end. For example, a
+        // nine-character title gets its last three characters in orange; the blank title of a
+        // failed load has nothing to colour.
         SpannableBuilder spannableBuilder = new SpannableBuilder(item.getTitleString());
-        spannableBuilder.applySpan(new ForegroundColorSpan(Color.parseColor("#FF4E01")), 6, item.getTitleString().length());
+        if (item.getTitleString().length() > 6) {
+            spannableBuilder.applySpan(new ForegroundColorSpan(Color.parseColor("#FF4E01")), 6, item.getTitleString().length());
+        }
         tvTitle.setText(spannableBuilder);
         // The listener is called without a null check, so this binder needs a non-null
         // TitleListener.

@@ -227,7 +227,7 @@ class HostRoomProvider implements RoomProvider, RoomToast, RoomManager, RoomBlac
         if (info == null || TextUtils.isEmpty(uid)) {
             return;
         }
-        viewModel().getRoomUserStatus(info.getId(), "", uid)
+        viewModel().getRoomUserStatus(getClass().getName(), info.getId(), uid)
                 .compose(RxSchedulerUtil.ioToMain())
                 .subscribe(RxUtil.emptyConsumer(), RxUtil.ignoreError());
     }

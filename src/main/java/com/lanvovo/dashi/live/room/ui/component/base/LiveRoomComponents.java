@@ -761,7 +761,8 @@ public class LiveRoomComponents extends ComponentContainer
 
     @Override
     public GiftHelper giftHelper() {
-        return findController(GiftHelper.class);
+        // the room's reward drawer is its gift helper
+        return components2 == null ? null : (GiftHelper) getHelper();
     }
 
     @Override

@@ -82,6 +82,8 @@ public class LiveCoreComponent extends BaseRoomComponent {
                     LoginStateModel state = new LoginStateModel(true, relogin);
                     getRoomViewModel().shareIMLoginState(state);
                     getRoomViewModel().shareLoginState(state);
+                    // the joined room's information goes to every component (its state and the user's role)
+                    getRoomViewModel().shareRoomInformation(getRoomInformation());
                 }, throwable -> getRoomViewModel().shareLoginState(new LoginStateModel(false, relogin)));
     }
 

@@ -35,6 +35,8 @@ public class RoomStateComponent extends BaseRoomComponent {
         if (info == null) {
             return;
         }
+        // the components learn the user's role on the room's first refresh
+        boolean firstRefresh = lastStatus == -1;
         RoomModeEnum mode = info.isVideoLive() ? RoomModeEnum.VIDEO : RoomModeEnum.AUDIO;
         if (getRoomMode() != mode) {
             getRoomViewModel().shareRoomMode(mode);
@@ -50,7 +52,7 @@ public class RoomStateComponent extends BaseRoomComponent {
         UserRoleEnum role = resolveRole();
         UserRoleState current = getRoomStatus();
         // 排麦、上座角色由座位消息决定，这里只在基本角色变化时更新
-        if (current == null || (isBaseRole(current.getRole()) && current.getRole() != role)
+        if (firstRefresh || current == null || (isBaseRole(current.getRole()) && current.getRole() != role)
                 || role == UserRoleEnum.TEACHER && current.getRole() != role) {
             getRoomViewModel().shareUserRole(new UserRoleState(role));
         }

@@ -8,24 +8,26 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.lanvovo.dashi.fm.live.FMLiveActivity;
-import com.lanvovo.dashi.home.live.LiveManager;
+import com.lanvovo.dashi.service.fm.FMService;
 import com.lanvovo.dashi.service.fm.FMTypeEnum;
-import com.lanvovo.dashi.service.home.FMLiveCurrentModel;
 import com.talvavan.lingjidashi.base.lib.http.ApiHost;
+import com.talvavan.lingjidashi.base.lib.router.Router;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.nio.file.Paths;
 import java.util.List;
 
 import server.ApiServer;
 
-/** With an FM programme minimized, the home screen's centre button opens the FM player on the programme's audio from the API server. */
+/** Leaving the FM player minimizes its programme, and the home screen's centre button opens the player on it again. */
 @RunWith(RobolectricTestRunner.class)
 public class FmPlayerTest {
 
@@ -49,23 +51,24 @@ public class FmPlayerTest {
     }
 
     @Test
-    public void theCentreButtonOpensThePlayerOnTheMinimizedAudio() throws Exception {
+    public void theCentreButtonOpensThePlayerOnTheProgrammeLeft() throws Exception {
         AppScreen.savedLogin("42", "token");
         AppScreen.boundPhone("42", "13800000000");
         AppScreen.launch(AppScreen.intent(""));
 
-        FMLiveCurrentModel minimized = new FMLiveCurrentModel();
-        minimized.setId("201");
-        minimized.setType(FMTypeEnum.TEACHER.getType());
-        minimized.setAudioId("502");
-        LiveManager.getInstance().setCurrentLive(minimized);
-        AppScreen.tap(com.lanvovo.dashi.home_app.R.id.home_main_tab_middle);
+        ((FMService) Router.getService("/fms/main")).goFMLive(FMTypeEnum.TEACHER.getType(), "201", "502");
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<FMLiveActivity> player = Robolectric.buildActivity(FMLiveActivity.class, open).setup();
+        AppScreen.settle();
+        assertTrue(AppScreen.texts().toString(), AppScreen.texts().contains("Moon signs for the week"));
+        player.pause().stop().destroy();
 
+        AppScreen.tap(com.lanvovo.dashi.home_app.R.id.home_main_tab_middle);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(FMLiveActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
-        Activity player = AppScreen.launch(next);
+        Activity again = AppScreen.launch(next);
         List<String> texts = AppScreen.texts();
         assertTrue(texts.toString(), texts.contains("Moon signs for the week"));
-        assertEquals(FMLiveActivity.class, player.getClass());
+        assertEquals(FMLiveActivity.class, again.getClass());
     }
 }

@@ -1,0 +1,135 @@
+package com.velviria.talvavan;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.lanvovo.dashi.live.LiveNavigator;
+import com.lanvovo.dashi.live.LiveRouter;
+import com.lanvovo.dashi.live.enums.UserManagerTypeEnum;
+import com.lanvovo.dashi.live.room.helper.RoomUtils;
+import com.lanvovo.dashi.livestream.model.IMRoomInfoModel;
+import com.lanvovo.dashi.service.live.LiveInfoModel;
+import com.talvavan.lingjidashi.base.lib.router.Router;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/**
+ * The audio live room's pages, each opened as the room opens it, with the room's extras: the
+ * announced room, the recommended services (page and dialog), live over, new users and the
+ * manage lists.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LiveRoomPagesTest {
+
+    private RecordingApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new RecordingApiServer();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static Activity home() throws Exception {
+        AppScreen.savedLogin("42", "token");
+        AppScreen.boundPhone("42", "13800000000");
+        return AppScreen.launch(AppScreen.intent(""));
+    }
+
+    /** Room 7001 (live 8001, group g7001) of teacher 900. */
+    private static IMRoomInfoModel room() {
+        LiveInfoModel info = new LiveInfoModel();
+        info.setId("7001");
+        info.setLiveId("8001");
+        info.setImGroupId("g7001");
+        info.setUid("900");
+        return RoomUtils.convertToRoomInfo(info);
+    }
+
+    private static Activity follow(Activity from) throws Exception {
+        return AppScreen.followFrom(from);
+    }
+
+    @Test
+    public void theAnnouncedRoomLoadsItsInfoAndShowsTheForeshow() throws Exception {
+        LiveRoomTest.openRoom(0);
+        String request = server.await("/api/room_info");
+        assertTrue(request, request.contains("id=7001"));
+        AppScreen.settle();
+        assertTrue(AppScreen.texts().toString(), AppScreen.texts().contains("Teacher Yun即将开播"));
+    }
+
+    @Test
+    public void theRecommendationsPageListsTheTeachersServices() throws Exception {
+        Activity home = home();
+        LiveRouter.openRoomServer(home, "7001", "900", "s1", 567);
+        follow(home);
+        assertTrue(server.await("/api/tea_service"), server.await("/api/tea_service").contains("uid=900"));
+        AppScreen.settle();
+        List<String> texts = AppScreen.texts();
+        assertTrue(texts.toString(), texts.contains("Career reading") && texts.contains("Love compatibility"));
+    }
+
+    @Test
+    public void theServiceDialogListsTheTeachersServices() throws Exception {
+        Activity home = home();
+        Bundle extras = new Bundle();
+        extras.putString("extra_id", "900");
+        extras.putString("extra_live_id", "8001");
+        extras.putString("extra_l_id", "7001");
+        Router.navigate("/live/room_server_dialog", extras);
+        follow(home);
+        AppScreen.settle();
+        assertTrue(AppScreen.texts().toString(), AppScreen.texts().contains("Career reading"));
+    }
+
+    @Test
+    public void theOverPageShowsTheLiveSummary() throws Exception {
+        Activity home = home();
+        LiveRouter.openLiveOver(room(), null, false, null);
+        follow(home);
+        String request = server.await("/api/over_live");
+        assertTrue(request, request.contains("lid=7001") && request.contains("live_id=8001"));
+        AppScreen.settle();
+        List<String> texts = AppScreen.texts();
+        assertTrue(texts.toString(), texts.contains("Teacher Yun") && texts.contains("318"));
+    }
+
+    @Test
+    public void theNewUserListShowsTheRoomsNewUsers() throws Exception {
+        Activity home = home();
+        Bundle extras = new Bundle();
+        extras.putString("extra_l_id", "7001");
+        extras.putString("extra_live_id", "8001");
+        ((DialogFragment) Router.navigate("/live/new_user", extras))
+                .show(((FragmentActivity) home).getSupportFragmentManager(), "/live/new_user");
+        AppScreen.settle();
+        List<String> texts = AppScreen.texts();
+        assertTrue(texts.toString(), texts.contains("在线新用户共2人") && texts.contains("Newcomer Lu"));
+    }
+
+    @Test
+    public void theManageListShowsTheRoomsLists() throws Exception {
+        Activity home = home();
+        LiveNavigator.showRoomUser(home, room(), UserManagerTypeEnum.ROOM_USER);
+        follow(home);
+        AppScreen.settle();
+        List<String> texts = AppScreen.texts();
+        assertTrue(texts.toString(), texts.contains("黑名单(1)") && texts.contains("Noisy Ren"));
+        assertTrue(server.sent("/api/black_users").toString(), server.await("/api/black_users").contains("teacher_uid=900"));
+    }
+}

@@ -1,0 +1,50 @@
+package com.velviria.talvavan;
+
+import static org.junit.Assert.assertTrue;
+
+import com.lanvovo.dashi.live.R;
+import com.talvavan.lingjidashi.base.lib.config.LoginPrefs;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/**
+ * The living room's gift button opens the reward drawer with the gifts of the answers, and a gift
+ * is ordered and paid for the room's teacher with the room's ids.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LiveRoomRewardTest {
+
+    private RecordingApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new RecordingApiServer();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void theGiftButtonOpensTheDrawerAndSendsTheGiftToTheTeacher() throws Exception {
+        LiveRoomTest.openRoom(1);
+        LoginPrefs.setIngot("100");
+        AppScreen.tap(R.id.live_room_bottom_bar_reward_btn);
+        List<String> texts = AppScreen.texts();
+        assertTrue(texts.toString(), texts.contains("Lotus") && texts.contains("Koi"));
+
+        AppScreen.tap(com.lanvovo.dashi.reward.R.id.reward);
+        String order = server.await("/api/pay_consult_room");
+        assertTrue(order, order.contains("lid=7001") && order.contains("live_id=8001")
+                && order.contains("teacher_uid=900") && order.contains("coin_reward_id=c3"));
+        String pay = server.await("/v1/order/coin_pay");
+        assertTrue(pay, pay.contains("order_id=o9001"));
+    }
+}

@@ -1,0 +1,109 @@
+package com.velviria.talvavan;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.google.gson.Gson;
+import com.lanvovo.dashi.live.R;
+import com.lanvovo.dashi.live.room.ui.activity.AudioLiveRoomActivity;
+import com.lanvovo.dashi.livestream.LiveService2;
+import com.lanvovo.dashi.livestream.event.ImEventInfo;
+import com.lanvovo.dashi.livestream.model.IIMBaseModel;
+import com.lanvovo.dashi.livestream.model.IMMessageInfoModel;
+import com.lanvovo.dashi.livestream.model.IMRoomInfoModel;
+import com.lanvovo.dashi.livestream.model.IMSeatListModel;
+import com.lanvovo.dashi.livestream.model.IMSendUserModel;
+import com.lanvovo.dashi.livestream.model.IMTextModel;
+import com.lanvovo.dashi.service.live.LiveInfoModel;
+import com.talvavan.lingjidashi.base.lib.router.Router;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+/**
+ * The audio live room opened by its route with the live info it reads: the room as the IM group
+ * tells it (host, seats, messages), and the seat application with the room's ids.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LiveRoomTest {
+
+    private RecordingApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new RecordingApiServer();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Room 7001 (live 8001) of teacher 900 in the given status, entered from the home screen. */
+    static Activity openRoom(int status) throws Exception {
+        AppScreen.savedLogin("42", "token");
+        AppScreen.boundPhone("42", "13800000000");
+        AppScreen.launch(AppScreen.intent(""));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        LiveInfoModel info = new LiveInfoModel();
+        info.setId("7001");
+        info.setLiveId("8001");
+        info.setImGroupId("g7001");
+        info.setUid("900");
+        info.setTitle("Evening tarot");
+        info.setStatus(status);
+        Bundle extras = new Bundle();
+        extras.putSerializable("extra_live_info", info);
+        Router.navigate("/live/audio_room", extras);
+        return AppScreen.launch(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** A message of the room's IM group, from its teacher. */
+    static void fromGroup(IIMBaseModel model) {
+        IMSendUserModel teacher = new IMSendUserModel();
+        teacher.setUid("900");
+        teacher.setNickname("Teacher Yun");
+        IMMessageInfoModel message = new IMMessageInfoModel();
+        message.setUserInfo(teacher);
+        message.setMsgInfo(model);
+        message.setGroupId("g7001");
+        LiveService2.getInstance().getIngotService().onEvent(ImEventInfo.message(message));
+        AppScreen.settle();
+    }
+
+    @Test
+    public void theLivingRoomShowsItsSeatsAndMessagesAndAppliesForASeat() throws Exception {
+        Activity room = openRoom(1);
+        assertTrue(room.getClass().getName(), room instanceof AudioLiveRoomActivity);
+        Gson gson = new Gson();
+        fromGroup(gson.fromJson("{\"id\": \"7001\", \"uid\": \"900\", \"liveId\": \"8001\", \"imGroupId\": \"g7001\","
+                + " \"status\": 1, \"hostInfo\": {\"uid\": \"900\", \"nickname\": \"Teacher Yun\"},"
+                + " \"voc\": {\"conf\": {\"vocMinutePrice\": \"2\"}}}", IMRoomInfoModel.class));
+        fromGroup(gson.fromJson("{\"sitUserCount\": 1, \"sitUserList\": [{\"uid\": \"501\", \"nickname\": \"Seated Mei\","
+                + " \"question\": \"Will my shop open well?\"}], \"list\": []}", IMSeatListModel.class));
+        IMTextModel text = new IMTextModel("Hello from the audience");
+        fromGroup(text);
+        List<String> texts = AppScreen.texts();
+        assertTrue(texts.toString(), texts.contains("Teacher Yun"));
+        assertTrue(texts.toString(), texts.contains("Seated Mei"));
+        assertTrue(texts.toString(), texts.contains("Hello from the audience"));
+
+        AppScreen.tap(R.id.iv_consult);
+        String status = server.await("/api/room_user_status");
+        assertTrue(status, status.contains("lid=7001") && status.contains("uid=42"));
+        String apply = server.await("/api/apply_seat");
+        assertTrue(apply, apply.contains("lid=7001") && apply.contains("live_id=8001"));
+        AppScreen.settle();
+        assertTrue(AppScreen.texts().toString(), AppScreen.texts().toString().contains("You are second in line for Teacher Yun"));
+    }
+}

@@ -121,6 +121,63 @@ final class AppScreen {
         throw new AssertionError("nothing shown with id " + id);
     }
 
+    /** The view with this id in the topmost window that has one. */
+    static View find(int id) {
+        List<View> shown = windows();
+        Collections.reverse(shown);
+        for (View window : shown) {
+            View view = window.findViewById(id);
+            if (view != null) {
+                return view;
+            }
+        }
+        throw new AssertionError("nothing shown with id " + id);
+    }
+
+    /** Taps the list row (a RecyclerView's child) that shows this text, in the topmost window that has one. */
+    static void tapRow(String text) {
+        List<View> shown = windows();
+        Collections.reverse(shown);
+        for (View window : shown) {
+            View row = row(window, text);
+            if (row != null) {
+                row.performClick();
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("no list row shows " + text + "; shown: " + texts());
+    }
+
+    private static View row(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            View row = view;
+            while (row.getParent() instanceof View && !(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+                row = (View) row.getParent();
+            }
+            return row.getParent() instanceof androidx.recyclerview.widget.RecyclerView ? row : null;
+        }
+        if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = row(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Settles until the windows show this text (up to about a minute of app time); fails with what they show. */
+    static void waitFor(String text) {
+        for (int i = 0; i < 20 && !texts().toString().contains(text); i++) {
+            settle();
+        }
+        if (!texts().toString().contains(text)) {
+            throw new AssertionError("not shown: " + text + "; shown: " + texts());
+        }
+    }
+
     /** Types the phone number into the phone login page, asks for the code, types it, ticks the agreement and logs in. */
     static void phoneLogin(Activity login, String phone, String code) {
         ((EditText) login.findViewById(R.id.login_phone_number_et)).setText(phone);

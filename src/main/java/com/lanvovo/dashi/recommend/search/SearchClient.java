@@ -3,12 +3,14 @@ package com.lanvovo.dashi.recommend.search;
 import android.app.Activity;
 
 import com.lanvovo.dashi.recommend.core.RequestManager;
+import com.lanvovo.dashi.service.recommend.search.SearchTagMapper;
 import com.lanvovo.dashi.service.recommend.search.persistence.SearchTagBiz;
 import com.lanvovo.dashi.service.recommend.search.persistence.SearchTagModel;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.utils.RxSchedulerUtil;
 
 import java.util.List;
+import java.util.UUID;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
@@ -113,11 +115,19 @@ public class SearchClient {
                 .compose(RxSchedulerUtil.<List<SearchTagModel>>ioMainScheduler());
     }
 
+    /**
+     * A keyword searched before keeps its row (and create time); a new one gets a row of its own.
+     * Either is stamped with the current time, so the history lists it first.
+     */
     public void saveHistory(SearchTagModel tag) {
-        Completable.fromAction(() -> searchTagBiz.insertTags(tag))
+        searchTagBiz.getTagByKeyword(tag.getKeyword())
+                .onErrorReturn(e -> {
+                    tag.setId(UUID.randomUUID().toString());
+                    return tag;
+                })
+                .map(SearchTagMapper.INSTANCE)
                 .subscribeOn(Schedulers.io())
-                .subscribe(() -> {
-                }, e -> {
+                .subscribe(searchTagBiz::insertTags, e -> {
                 });
     }
 

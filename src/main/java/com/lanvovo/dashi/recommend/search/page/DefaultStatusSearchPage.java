@@ -206,6 +206,8 @@ public class DefaultStatusSearchPage extends BaseStatusSearchPage implements Sea
                                             }
                                         })
                         )// 合并已有的和后台的热门
+                                // 已有推荐词时只用它们, 否则用后台的一份
+                                .take(1)
                                 .onErrorResumeNext(Observable.<BaseSearchModel>empty())
                         ,
 

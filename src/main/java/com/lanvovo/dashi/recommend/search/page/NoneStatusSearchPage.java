@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lanvovo.dashi.recommend.search.SearchClient;
 import com.lanvovo.dashi.recommend.search.SearchResultModel;
 import com.lanvovo.dashi.recommend.search.item.NoneResultViewBinder;
+import com.lanvovo.dashi.recommend.search.item.RecommendSearchViewBinder;
 import com.lanvovo.dashi.recommend.search.model.BaseSearchModel;
 import com.lanvovo.dashi.recommend.search.model.NoneResultModel;
 import com.lanvovo.dashi.recommend.search.model.RecommendSearchModel;
@@ -65,6 +66,12 @@ public class NoneStatusSearchPage extends BaseStatusSearchPage {
         // The binder must be registered before the placeholder from showResult is bound, or the
         // adapter cannot render it.
         this.adapter.register(NoneResultModel.class, new NoneResultViewBinder());
+        // A tapped recommended tag is searched through the host.
+        this.adapter.register(RecommendSearchModel.class, new RecommendSearchViewBinder(tagList,
+                (view, i, flowLayout) -> {
+                    searchInterface.onKeywordSelected(tagList.get(i).getKeyword());
+                    return true;
+                }));
     }
 
     @Override

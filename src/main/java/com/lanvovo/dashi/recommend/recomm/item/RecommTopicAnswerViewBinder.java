@@ -95,7 +95,7 @@ public class RecommTopicAnswerViewBinder extends BaseTopicAnswerViewBinder {
             public void onDelayClick(View v) {
                 if (mTopicService != null) {
                     uiHelper.onEvent("V100_topic_recommend_topiccard_click");
-                    mTopicService.openTopic(item.getId());
+                    mTopicService.openTopic(item.getTopicId());
                 }
             }
         });

@@ -60,7 +60,6 @@ public class SocialTreeHoleCommentTest {
         AppScreen.settle();
 
         assertEquals("", editor.getText().toString());
-        texts = AppScreen.texts();
-        assertTrue(texts.toString(), texts.contains(detail.getString(R.string.topic_tree_hole_count, 3, 5)));
+        assertEquals("3", ((android.widget.TextView) detail.findViewById(R.id.commentNumTv)).getText().toString());
     }
 }

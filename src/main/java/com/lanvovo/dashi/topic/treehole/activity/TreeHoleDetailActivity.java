@@ -12,10 +12,12 @@ import com.lanvovo.dashi.service.topic.model.NewTopicAllItemModel;
 import com.lanvovo.dashi.topic.R;
 import com.lanvovo.dashi.topic.core.RequestManager;
 import com.lanvovo.dashi.topic.core.TopicRequests;
-import com.lanvovo.dashi.topic.treehole.item.TreeHolePostViewBinder;
+import com.lanvovo.dashi.topic.treehole.item.TreeHoleListItemViewBinder;
+import com.lanvovo.dashi.topic.treehole.item.VoteResultItemViewBinder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiActivity;
 import com.talvavan.lingjidashi.base.lib.config.OnlineConfig;
+import com.talvavan.lingjidashi.base.lib.constant.EventTracker;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.httpcallback.OnFullDataCallBack;
 import com.talvavan.lingjidashi.base.lib.utils.HttpUtils;
@@ -26,7 +28,11 @@ import com.talvavan.lingjidashi.base.lib.view.StatusView;
 import com.talvavan.lingjidashi.base.lib.view.TopBar;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+
+import kotlin.Unit;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -68,7 +74,18 @@ public class TreeHoleDetailActivity extends BaseLingJiActivity {
         refreshLayout = findViewById(R.id.base_refresh_layout);
         statusView = findViewById(R.id.base_state_container);
         RecyclerView recyclerView = findViewById(R.id.base_refresh_list);
-        adapter.register(NewTopicAllItemModel.class, new TreeHolePostViewBinder(null));
+        // The post's "more" deletes one's own post and reports another's; a wish post is assisted.
+        adapter.register(NewTopicAllItemModel.class, new TreeHoleListItemViewBinder(this, post -> {
+            if (post.isMe()) {
+                new TreeHoleDeleteAction(this).invoke();
+            } else {
+                new TreeHoleReportAction(this).invoke();
+            }
+            return Unit.INSTANCE;
+        }, (post, position) -> {
+            new AssistClickAction(post, this).invoke(recyclerView);
+            return Unit.INSTANCE;
+        }));
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
         refreshLayout.setEnableLoadMore(false);
@@ -175,6 +192,26 @@ public class TreeHoleDetailActivity extends BaseLingJiActivity {
         items.add(model);
         adapter.notifyDataSetChanged();
         statusView.showContent();
+        bindVoteOptions(model);
+    }
+
+    /**
+     * A vote post lists its options under it: tapping one votes, once voted they show the result.
+     */
+    private void bindVoteOptions(NewTopicAllItemModel post) {
+        RecyclerView voteList = findViewById(R.id.tree_hole_vote_list);
+        if (post.getVoteOptions().isEmpty()) {
+            voteList.setVisibility(android.view.View.GONE);
+            return;
+        }
+        MultiTypeAdapter voteAdapter = new MultiTypeAdapter(post.getVoteOptions());
+        HashMap<String, String> params = EventTracker.newParams();
+        params.put("name", String.valueOf(post.getTopicTitle()));
+        voteAdapter.register(NewTopicAllItemModel.VoteOptions.class, new VoteResultItemViewBinder(post.isVote(),
+                post.isVote() ? VoteResultNoopAction.INSTANCE : new VoteClickAction(post, this, params, voteAdapter)));
+        voteList.setLayoutManager(new LinearLayoutManager(this));
+        voteList.setAdapter(voteAdapter);
+        voteList.setVisibility(android.view.View.VISIBLE);
     }
 
     @Override

@@ -1,17 +1,24 @@
 package com.lanvovo.dashi.ucenter;
 
+import android.os.Bundle;
 import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lanvovo.dashi.service.login.User;
+import com.lanvovo.dashi.service.mine.MineService;
 import com.lanvovo.dashi.ucenter.nor.UCenterUserFragment;
 import com.lanvovo.dashi.ucenter.tea.UCenterTeaFragment;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiActivity;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiFragment;
+import com.talvavan.lingjidashi.base.lib.router.Router;
+import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
 import com.talvavan.lingjidashi.base.lib.viewcontroller.IViewControllerActivity;
 import com.talvavan.lingjidashi.base.lib.viewcontroller.ViewControllerAgent;
 import com.talvavan.lingjidashi.base.lib.viewcontroller.ViewControllerManager;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Routed target. It must be opened with a Serializable User under "key_user".
@@ -89,16 +96,31 @@ public class UCenterActivity extends BaseLingJiActivity implements IViewControll
         // After recreation the restored fragment is already attached. Skipping the add here avoids
         // stacking a second one.
         if (findFragmentByTag(tag) == null) {
-            BaseLingJiFragment fragment;
-            if(mUser.isTeacher()) {
-                // The full extras are passed on, so the fragment sees the same "key_user" and any
-                // other arguments.
-                fragment = UCenterTeaFragment.newInstance(getIntent().getExtras());
-            } else {
-                fragment = UCenterUserFragment.newInstance(getIntent().getExtras());
-            }
-            addFragment(R.id.base_container, fragment, tag);
+            // Most callers know only the id: the user is loaded by it first, so the page fits a
+            // teacher or a user. Without an answer the given user decides.
+            MineService mineService = (MineService) Router.getService("/mines/main");
+            mineService.getUserInfo(mUser.getId())
+                    .first(mUser)
+                    .onErrorReturnItem(mUser)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .as(RxLifecycleUtil.<User>bindUntilDestroy(this))
+                    .subscribe(user -> addPage(user, tag));
         }
+    }
+
+    private void addPage(User user, String tag) {
+        mUser = user;
+        getIntent().putExtra("key_user", user);
+        BaseLingJiFragment fragment;
+        if(mUser.isTeacher()) {
+            // The full extras are passed on, so the fragment sees the same "key_user" and any
+            // other arguments.
+            fragment = UCenterTeaFragment.newInstance(getIntent().getExtras());
+        } else {
+            fragment = UCenterUserFragment.newInstance(getIntent().getExtras());
+        }
+        addFragment(R.id.base_container, fragment, tag);
     }
 
     @Override

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.os.Looper;
 
 import com.lzy.okgo.OkGo;
@@ -36,11 +37,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * The update check: asks the version service under the app.api.base setting; the service's
- * answer (newer version or not) decides whether the new apk is downloaded.
+ * answer (newer version or not) decides whether the update dialog offers the new apk.
  */
 // Umeng's jar is obfuscated without stack map frames, so the JVM only loads it once Robolectric has
 // rewritten it.
@@ -99,11 +101,14 @@ public class UpdateCheckTest {
     }
 
     @Test
-    public void askedCheckDownloadsTheNewerVersion() throws Exception {
+    public void askedCheckOffersTheNewerVersionWhoseConfirmDownloadsIt() throws Exception {
         versionAnswer = NEWER;
         UpdateChecker.getInstance().checkUpdate(activity, "1234", true);
-        await(() -> urls.contains(APK));
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         assertEquals(true, SPUtils.get(activity, "SP_HAVE_UPDARE", false));
+        assertFalse(urls.contains(APK));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        await(() -> urls.contains(APK));
     }
 
     @Test
@@ -132,12 +137,12 @@ public class UpdateCheckTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, urls.size());
 
-        // Declined fewer times: the quiet check downloads it.
+        // Declined fewer times: the quiet check offers it again.
         SPUtils.put(activity, "SP_CLOSE_TIME", 2);
         CacheManager.getInstance().remove("upateVersionKey");
         UpdateChecker.getInstance().checkUpdate(activity, "1234", false);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        await(() -> urls.contains(APK));
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 
     /** Runs the main looper while background requests finish, until the condition holds. */

@@ -332,10 +332,6 @@ public class UpdateManager {
         return setCancelable(downloaded);
     }
 
-    public void update(Context context) {
-        update((Activity) context);
-    }
-
     /**
      * Back from the "install unknown apps" settings page (request code 10010): the downloaded apk
      * is installed now that it may be.

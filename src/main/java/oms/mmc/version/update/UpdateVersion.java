@@ -13,6 +13,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.lzy.okgo.MMCHttp;
+import com.talvavan.lingjidashi.base.lib.http.ApiHost;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.db.CacheManager;
@@ -89,7 +90,7 @@ public class UpdateVersion {
     private void requestVersion(final Activity activity, final String appId, final boolean showUpdate, final boolean checkDate) {
 
         //请求路径
-        String url = System.getProperty("app.api.base", "https://api.example") + "/app/version?appid=" + appId + "&version=" + getVersionName(activity) + "&channel=" + getChannel(activity) + "&platform=" + 1 + "&lang=" + (showUpdate ? 2 : 1);
+        String url = ApiHost.resolve("https://api.example/app/version?appid=" + appId + "&version=" + getVersionName(activity) + "&channel=" + getChannel(activity) + "&platform=" + 1 + "&lang=" + (showUpdate ? 2 : 1));
         L.i("版本更新请求接口：" + url);
         if (!checkDate) {
             progressDialog = ProgressDialog.show(activity, activity.getString(R.string.update_banbengengxin), activity.getString(R.string.update_zhengzaiqingqiu));
@@ -242,10 +243,11 @@ public class UpdateVersion {
                         if (!checkDate) {
                             progressDialog.dismiss();
                         }
+                        // 静默模式先在后台下载(下载完再提示), 其余直接弹出更新对话框
                         if (guideType == 1 && !ApkCheckUtils.isApkValid(dirpath + path)) {
-                            UpdateManager.getInstance().update(context);
-                        } else {
                             UpdateManager.getInstance().downloadApk(context);//下载
+                        } else {
+                            UpdateManager.getInstance().showUpdateDialog(context);
                         }
                     }
                 });

@@ -157,8 +157,12 @@ public class UserCenter {
                 .apply();
     }
 
+    /**
+     * The app's id at the version service: the one stored, else the app's own key (set up by the
+     * Application).
+     */
     public static String getUpdateUrl() {
-        return prefs().getString(KEY_UPDATE_URL, "");
+        return prefs().getString(KEY_UPDATE_URL, AppConfig.getInstance().getAppKey());
     }
 
     public static void setUserInfo(String avatar, String nickname, int userType) {

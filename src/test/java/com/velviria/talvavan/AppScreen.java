@@ -134,6 +134,39 @@ final class AppScreen {
         throw new AssertionError("nothing shown with id " + id);
     }
 
+    /** Taps the text view showing exactly this text, in the topmost window that has one. */
+    static void tapText(String text) {
+        List<View> shown = windows();
+        Collections.reverse(shown);
+        for (View window : shown) {
+            View view = textView(window, text);
+            if (view != null) {
+                view.performClick();
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("nothing shows " + text + "; shown: " + texts());
+    }
+
+    private static View textView(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = textView(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Taps the list row (a RecyclerView's child) that shows this text, in the topmost window that has one. */
     static void tapRow(String text) {
         List<View> shown = windows();

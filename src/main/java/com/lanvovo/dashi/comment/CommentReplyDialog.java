@@ -6,6 +6,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatDialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -29,13 +30,16 @@ import com.lanvovo.dashi.comment.viewbinder.CommentReplyContentViewBinder;
 import com.lanvovo.dashi.comment.viewbinder.CommentStatusViewBinder;
 import com.lanvovo.dashi.comment.viewbinder.CommentTitleViewBinder;
 import com.lanvovo.dashi.comment.viewcontroller.CommentEditViewController;
+import com.lanvovo.dashi.share.ShareManager;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.httpcallback.Pager;
 import com.talvavan.lingjidashi.base.lib.list.RAdapter;
 import com.talvavan.lingjidashi.base.lib.list.loadmore.MoreModel;
 import com.talvavan.lingjidashi.base.lib.list.loadmore.MoreViewBinder;
 import com.talvavan.lingjidashi.base.lib.list.loadmore.OnLoadMoreListener;
+import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
 import com.talvavan.lingjidashi.base.lib.view.StatusView;
+import com.talvavan.lingjidashi.base.lib.view.dialog.ShareTypeSelectorDialog;
 import com.talvavan.lingjidashi.base.lib.viewcontroller.IViewControllerActivity;
 import com.talvavan.lingjidashi.base.lib.viewcontroller.ViewControllerManager;
 
@@ -511,9 +515,16 @@ public class CommentReplyDialog extends AppCompatDialogFragment implements Comme
         }
     }
 
+    /**
+     * The share panel; the comment's text goes to the platform picked there.
+     */
     @Override
     public void onShareClick() {
-
+        FragmentActivity activity = getActivity();
+        new ShareTypeSelectorDialog(activity, this).show(new ShareTypeSelectorDialog.ShareConfig())
+                .as(RxLifecycleUtil.<ShareTypeSelectorDialog.ShareType>bindUntilDestroy(this))
+                .subscribe(type -> ShareManager.getInstance().shareContent(activity, comment.getUser().getNickname(),
+                        comment.getContent(), null, null, type.getPlatform(), null));
     }
 
     @Override

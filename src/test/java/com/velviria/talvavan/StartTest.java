@@ -86,12 +86,13 @@ public class StartTest {
     }
 
     @Test
-    public void anActionUriOpensItsPageFromHome() throws Exception {
+    public void anActionUriThroughTheLauncherEndsOnItsPage() throws Exception {
         AppScreen.savedLogin("42", "token");
         AppScreen.boundPhone("42", "13800000000");
         String content = Base64.encodeToString("{\"global_type\":\"message\",\"func_type\":\"notice\"}".getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
-        Activity top = AppScreen.launch(AppScreen.intent("-n " + RuntimeEnvironment.getApplication().getPackageName() + "/"
-                + HomeActivity.class.getName() + " -d app://open?action=110&actioncontent=" + content));
+        Intent view = AppScreen.intent("-a android.intent.action.VIEW -d app://open?action=110&actioncontent=" + content);
+        assertEquals(GuideActivity.class.getName(), view.getComponent().getClassName());
+        Activity top = AppScreen.launch(view);
         assertEquals(NoticeMessageActivity.class, top.getClass());
     }
 

@@ -15,6 +15,7 @@ import com.lanvovo.dashi.home.router.ActionRouter;
 import com.lanvovo.dashi.home_app.R;
 import com.lanvovo.dashi.service.call.CallService;
 import com.talvavan.lingjidashi.base.lib.core.UserCenter;
+import com.talvavan.lingjidashi.base.lib.base.AppLauncher;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiActivity;
 import com.talvavan.lingjidashi.base.lib.base.StorageHelper;
 import com.talvavan.lingjidashi.base.lib.activityprovider.ActivityStackManager;
@@ -183,7 +184,13 @@ public class HomeActivity extends BaseLingJiActivity {
         if (TextUtils.isEmpty(action)) {
             Uri uri = intent.getData();
             if (uri == null) {
-                return;
+                // The launcher saved the URI it was started with; the start chain reaches home
+                // without it, so it is taken here once.
+                String schemeData = AppLauncher.takeSchemeData();
+                if (TextUtils.isEmpty(schemeData)) {
+                    return;
+                }
+                uri = Uri.parse(schemeData);
             }
             action = uri.getQueryParameter("action");
             if (TextUtils.isEmpty(action)) {

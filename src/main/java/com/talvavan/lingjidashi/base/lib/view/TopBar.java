@@ -285,10 +285,10 @@ public class TopBar extends FrameLayout {
     }
 
     /**
-     * The first item on the right, or null when there is none.
+     * The right side, which holds the items the page adds there.
      */
     public View getRightView() {
-        return rightLayout.getChildCount() > 0 ? rightLayout.getChildAt(0) : null;
+        return rightLayout;
     }
 
     public View getRightViewById(@IdRes int id) {

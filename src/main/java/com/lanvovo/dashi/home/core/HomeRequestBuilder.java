@@ -1519,8 +1519,10 @@ public class HomeRequestBuilder {
 
 	/**
 	 * 获取奖品列表
+	 *
+	 * @param status 1 未使用, 2 已使用, 3 已过期 (GivenIngotEnum 的顺序)
 	 */
-	public static Observable<HttpModel<HttpListModel<PrizeModel>>> getPrizeList(Context context, String tag, int page) {
+	public static Observable<HttpModel<HttpListModel<PrizeModel>>> getPrizeList(Context context, String tag, int status, int page) {
 		Type type = new TypeToken<HttpModel<HttpListModel<PrizeModel>>>() {}.getType();
 		HttpMethod method = HttpMethod.GET;
 		String url = UrlConstants.PRIZE_LIST;
@@ -1530,6 +1532,7 @@ public class HomeRequestBuilder {
 		params.put("size", 20);
 		// type is fixed at 1 for every page. The page size is 20.
 		params.put("type", 1);
+		params.put("status", status);
 		return RxRequestUtil.requestWithHeaders(context, tag, method, url, type, params, headers);
 	}
 

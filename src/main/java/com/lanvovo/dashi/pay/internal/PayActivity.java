@@ -36,6 +36,7 @@ public class PayActivity extends BaseLingJiActivity implements PayWayAdapter.OnP
 
     private static final String TAG = "PayActivity";
 
+    private PayParams params;
     private String orderId;
     private final List<PayWayModel> payWays = new ArrayList<>();
     private MultiTypeAdapter adapter;
@@ -55,7 +56,7 @@ public class PayActivity extends BaseLingJiActivity implements PayWayAdapter.OnP
 
     @Override
     public void initArguments() {
-        PayParams params = (PayParams) getIntent().getSerializableExtra(PayParams.PAY_PARAMS);
+        params = (PayParams) getIntent().getSerializableExtra(PayParams.PAY_PARAMS);
         orderId = params == null ? null : params.getOrderId();
     }
 
@@ -75,6 +76,11 @@ public class PayActivity extends BaseLingJiActivity implements PayWayAdapter.OnP
         findViewById(R.id.pay_close).setOnClickListener(v -> finishWith(PayResultInfo.createCancel(orderId)));
         TextView confirm = findViewById(R.id.pay_confirm);
         confirm.setOnClickListener(v -> pay());
+        // An order of the consult services carries what is paid for (a service card, a question, a
+        // gift), which the page shows above the pay channels.
+        if (params instanceof com.lanvovo.dashi.consultservice.code.PayParams) {
+            new PayInfoBinder(this).bind((com.lanvovo.dashi.consultservice.code.PayParams) params);
+        }
     }
 
     @Override

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import androidx.viewpager.widget.ViewPager;
+
+import com.lanvovo.dashi.consultservice.code.CoinRecordEnum;
 import com.lanvovo.dashi.pay.internal.ingot.IngotRecordActivity;
 import com.lanvovo.dashi.pay.internal.prize.UserPrizeActivity;
 import com.talvavan.lingjidashi.base.lib.http.ApiHost;
@@ -48,6 +51,8 @@ public class IngotRecordCouponTest {
     public void theRecordActionOpensTheIngotRecordsOnItsKind() throws Exception {
         Activity records = WalletTest.openAction("user", "consume_record");
         assertEquals(IngotRecordActivity.class, records.getClass());
+        assertEquals(CoinRecordEnum.CONSUME.ordinal(),
+                ((ViewPager) records.findViewById(com.lanvovo.dashi.pay.R.id.pay_record_pager)).getCurrentItem());
         List<String> texts = AppScreen.texts();
         assertTrue(texts.toString(), texts.contains("连线静心老师") && texts.contains("-30"));
     }

@@ -22,6 +22,7 @@ import android.widget.TextView;
 import com.lanvovo.dashi.login.R;
 import com.lanvovo.dashi.service.login.User;
 import com.lanvovo.dashi.service.login.persistence.UserDataBiz;
+import com.lanvovo.dashi.websocket.WebSocketService;
 import com.talvavan.lingjidashi.base.lib.base.AppLauncher;
 import com.talvavan.lingjidashi.base.lib.config.LoginPrefs;
 
@@ -98,6 +99,18 @@ final class AppScreen {
         return next == null ? current : launch(next);
     }
 
+    /** Lets the app run until the last tap starts an activity (a page that opens once the server answers); launches it. */
+    static Activity awaitNext() throws ClassNotFoundException {
+        for (int round = 0; round < 10; round++) {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null) {
+                return launch(next);
+            }
+            settle();
+        }
+        throw new AssertionError("no page opened; shown: " + texts());
+    }
+
     /** What a past login leaves: consent given, guide shown, the uid and token kept. */
     static void savedLogin(String uid, String token) {
         AppLauncher.setProtocolAgreed();
@@ -133,6 +146,56 @@ final class AppScreen {
         }
         login.findViewById(R.id.login_confirm).performClick();
         settle();
+    }
+
+    /** The chat rooms' socket service, bound as the system would bind it. */
+    static void bindWebSocketService() {
+        WebSocketService service = Robolectric.setupService(WebSocketService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), WebSocketService.class), service.onBind(new Intent()));
+    }
+
+    /** Lets the app run until a window shows a text view with this text; returns it. */
+    static TextView await(String text) {
+        for (int round = 0; round < 30; round++) {
+            for (View root : windows()) {
+                TextView found = find(root, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+            settle();
+        }
+        throw new AssertionError("\"" + text + "\" not shown; shown: " + texts());
+    }
+
+    private static TextView find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The view with this id in the nearest enclosing group of the view (its list row, its dialog). */
+    static View near(View view, int id) {
+        for (View at = view; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
+            View found = at.findViewById(id);
+            if (found != null) {
+                return found;
+            }
+        }
+        throw new AssertionError("nothing with id " + id + " around " + view);
     }
 
     /** The user's saved record, with this phone bound. */

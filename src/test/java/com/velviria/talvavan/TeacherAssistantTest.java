@@ -2,10 +2,8 @@ package com.velviria.talvavan;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +14,6 @@ import com.lanvovo.dashi.answer.R;
 import com.lanvovo.dashi.answer.consult.activity.ConsultingRoomActivity;
 import com.lanvovo.dashi.answer.fastask.TeacherAssistantActivity;
 import com.lanvovo.dashi.home_app.main.HomeActivity;
-import com.talvavan.lingjidashi.base.lib.http.ApiHost;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,35 +25,30 @@ import org.robolectric.RuntimeEnvironment;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
 
-import server.ApiServer;
-
-/** The teacher assistant, opened by its action, asks the question type, the question, the bazi and the gender in turn. */
+/**
+ * The teacher assistant, opened by its action, asks the question type, the question, the bazi and the gender in turn,
+ * lists the teachers of that type, and the chosen teacher's room opens with the question sent on its socket.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TeacherAssistantTest {
 
-    private final String configured = System.getProperty(ApiHost.PROPERTY);
-    private ApiServer server;
+    private RoomServer server;
 
     @Before
     public void startServer() throws Exception {
-        server = new ApiServer(Paths.get("src/test/resources/answers").toAbsolutePath(), 0).start();
-        System.setProperty(ApiHost.PROPERTY, "http://127.0.0.1:" + server.port() + "/");
+        server = new RoomServer(Paths.get("src/test/resources/answers").toAbsolutePath());
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         server.stop();
-        if (configured == null) {
-            System.clearProperty(ApiHost.PROPERTY);
-        } else {
-            System.setProperty(ApiHost.PROPERTY, configured);
-        }
     }
 
     @Test
     public void theAssistantWalksThroughItsSteps() throws Exception {
         AppScreen.savedLogin("42", "token");
         AppScreen.boundPhone("42", "13800000000");
+        AppScreen.bindWebSocketService();
         String content = Base64.encodeToString("{\"global_type\":\"ask_question\",\"func_type\":\"teacher_assistant\"}"
                 .getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
         Activity page = AppScreen.launch(AppScreen.intent("-n " + RuntimeEnvironment.getApplication().getPackageName() + "/"
@@ -78,8 +70,18 @@ public class TeacherAssistantTest {
         assertTrue(AppScreen.texts().contains("女"));
 
         click(page, "女");
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(ConsultingRoomActivity.class.getName(), next.getComponent().getClassName());
+        // the teachers of the question's type who take free chats, to choose one
+        AppScreen.near(AppScreen.await("王老师"), R.id.tvConsultHim).performClick();
+        Activity room = AppScreen.awaitNext();
+        assertEquals(ConsultingRoomActivity.class, room.getClass());
+        assertEquals("r7", room.getIntent().getStringExtra("extra_room_id"));
+        assertTrue(server.asked("GET /api/server_category_teacher_list", ""));
+        AppScreen.await("王老师");
+        for (int i = 0; i < 10 && server.frames.stream().noneMatch(f -> f.contains("sendMsg")); i++) {
+            AppScreen.settle();
+        }
+        assertTrue("frames: " + server.frames, server.frames.stream().anyMatch(f -> f.contains("sendMsg")
+                && f.contains("他还爱我吗") && f.contains("1990年01月01日 阳历") && f.contains("女")));
     }
 
     private static void click(Activity page, String text) {

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.google.gson.reflect.TypeToken;
 import com.lanvovo.dashi.answer.category.model.ServerCategoryTeacherListModel;
 import com.lanvovo.dashi.answer.report.ReportResultModel;
+import com.lanvovo.dashi.answer.toplistdetail.model.NormalModel;
 import com.lanvovo.dashi.livestream.model.IMServerCardModel;
 import com.lanvovo.dashi.service.answer.enums.SortEnum;
 import com.lanvovo.dashi.service.base.OrderEnum;
@@ -27,6 +28,7 @@ public final class AnswerApi {
 
     private static final String URL_CHAT_REPORT = ApiHost.url("/api/chat_report");
     private static final String URL_CHAT_COUPON_SERVICES = ApiHost.url("/api/chat_coupon_services");
+    private static final String URL_TEACHER_TOP_LIST = ApiHost.url("/api/teacher_top_list");
 
     private AnswerApi() {
     }
@@ -82,5 +84,23 @@ public final class AnswerApi {
             params.put("order", orderEnum.getCode());
         }
         return RxRequestUtil.requestWithParams(context, tag, HttpMethod.GET, ApiUrl.SERVER_CATEGORY_TEACHER_LIST, type, params);
+    }
+
+    /**
+     * One page of a teacher list: ranked by type (evaluation, popularity, speediness) over range
+     * (day, week, month), or the famous or new teachers (type famous, new; no range).
+     */
+    public static Observable<HttpModel<HttpListModel<NormalModel>>> getTopList(Context context, String tag,
+                                                                             String range, String type, int page) {
+        Type responseType = new TypeToken<HttpModel<HttpListModel<NormalModel>>>() {
+        }.getType();
+        HttpParams params = new HttpParams();
+        if (range != null) {
+            params.put("range", range);
+        }
+        params.put("type", type);
+        params.put("page", page);
+        params.put("size", 20);
+        return RxRequestUtil.requestWithParams(context, tag, HttpMethod.GET, URL_TEACHER_TOP_LIST, responseType, params);
     }
 }

@@ -8,81 +8,66 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.lifecycle.LifecycleOwner;
-
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.lanvovo.dashi.answer.evaluate.model.EvaluateTeacherModel;
-import com.lanvovo.dashi.service.answer.AnswerService;
 import com.lanvovo.dashi.service.login.User;
-import com.lanvovo.dashi.service.ucenter.UCenterService;
 
 /**
- * Opens the pages reached from teacher cards of the ask-teacher module: asking a teacher again,
- * the teacher's home page, a chat with the teacher, the evaluation of a finished consult.
+ * The taps on teacher cards of the ask-teacher module, reported as events (asking a teacher again,
+ * the teacher's page, a chat with the teacher: their callers open the page), and the evaluation
+ * of a finished consult.
  */
 public class AnswerNavigator {
 
     private AnswerNavigator() {
     }
 
-    private static AnswerService answerService() {
-        return ARouter.getInstance().navigation(AnswerService.class);
-    }
-
-    private static UCenterService uCenterService() {
-        return ARouter.getInstance().navigation(UCenterService.class);
-    }
-
     /**
-     * Asks the teacher a fast-test question again.
+     * The user taps to ask the teacher a fast-test question again (the caller opens the page).
      */
     public static void startFlashTest(Context context, String teacherUid) {
-        AnswerService service = answerService();
-        if (service != null) {
-            service.routerQuickAskNormalQuestion(null, teacherUid, null);
-        }
+        onTeacherEvent("ask_again_flash_test", "追问_闪测老师", teacherUid);
     }
 
     /**
-     * Asks the teacher a normal question again.
+     * The user taps to ask the teacher a normal question again (the caller opens the page).
      */
     public static void startNormalTest(Context context, String teacherUid) {
-        AnswerService service = answerService();
-        if (service != null) {
-            service.routerAskNormalQuestion(teacherUid, null);
-        }
+        onTeacherEvent("ask_again_normal_question", "追问_提问老师", teacherUid);
     }
 
     /**
-     * Fast-test question to a teacher recommended under a question.
+     * Fast-test question to a teacher recommended under a question (the caller opens the room).
      */
     public static void startFlashTestFromRecomm(Context context, String teacherUid) {
-        startFlashTest(context, teacherUid);
+        onTeacherEvent("recommend_teacher_flash_test", "推荐老师_闪测", teacherUid);
     }
 
     /**
-     * Normal question to a teacher recommended under a question.
+     * Normal question to a teacher recommended under a question (the caller opens the room).
      */
     public static void startNormalTestFromRecomm(Context context, String teacherUid) {
-        startNormalTest(context, teacherUid);
-    }
-
-    public static void openTeacherHome(Activity activity, String teacherUid) {
-        UCenterService service = uCenterService();
-        if (service != null) {
-            service.goUCenter(teacherUid);
-        }
+        onTeacherEvent("recommend_teacher_normal_question", "推荐老师_提问", teacherUid);
     }
 
     /**
-     * Opens the free chat with the teacher, creating the room when needed.
+     * A ranked teacher's row was tapped (the caller opens the teacher's page).
+     */
+    public static void openTeacherHome(Activity activity, String teacherUid) {
+        onTeacherEvent("top_list_teacher_click", "榜单_老师", teacherUid);
+    }
+
+    /**
+     * A ranked teacher's chat button was tapped (the caller opens the room).
      */
     public static void openChatEntry(Activity activity, String teacherUid) {
-        AnswerService service = answerService();
-        if (service != null) {
-            service.routerFreeConsultingRoomAutoCreate(activity instanceof LifecycleOwner ? (LifecycleOwner) activity : null,
-                    teacherUid, false);
-        }
+        onTeacherEvent("top_list_teacher_chat", "榜单_老师_咨询", teacherUid);
+    }
+
+    private static void onTeacherEvent(String eventId, String label, String teacherUid) {
+        HashMap<String, String> params = new HashMap<>(1);
+        params.put("t_uid", teacherUid);
+        EventTracker.onEvent(eventId, label, params);
     }
 
     /**

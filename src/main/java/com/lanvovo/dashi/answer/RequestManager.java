@@ -13,7 +13,9 @@ import com.lanvovo.dashi.answer.enums.QuestionTypeEnum;
 import com.lanvovo.dashi.answer.fastask.model.LittleHelperModel;
 import com.lanvovo.dashi.answer.fortunetelling.model.FastTestDetailModel;
 import com.lanvovo.dashi.answer.fortunetelling.model.FastTestEvaluateModel;
+import com.lanvovo.dashi.answer.fortunetelling.model.RecommendFastTestServerModel;
 import com.lanvovo.dashi.answer.main.model.MainBannerModel;
+import com.lanvovo.dashi.answer.main.model.RecommendForYouModel;
 import com.lanvovo.dashi.answer.main.model.ServerCategoryTeacherListModel;
 import com.lanvovo.dashi.answer.main.model.TeacherServerCategoryModel;
 import com.lanvovo.dashi.answer.mine.model.AddAskCommentModel;
@@ -78,6 +80,10 @@ public class RequestManager {
                 loadMainBanner(context, token),
                 loadServerCategories(context, token),
                 AskTeacherAdManager.loadBrandSloganAds(context),
+                loadRecommendForYou(context, token)
+                        .onErrorResumeNext(Observable.empty()),
+                loadRecommendFastTests(context, token)
+                        .onErrorResumeNext(Observable.empty()),
                 loadTeacherList(context, token, page)
                         .onErrorResumeNext(Observable.empty())
         )).collect(new Callable<List<HttpModel<?>>>() {
@@ -113,6 +119,24 @@ public class RequestManager {
         HttpParams params = new HttpParams();
         params.put("platform", 23);
         return RxRequestUtil.requestWithHeaders(context, token, method, url, type, params, new HttpHeaders());
+    }
+
+    /**
+     * The teachers recommended for the user on the ask-teacher page.
+     */
+    private static Observable<HttpModel<RecommendForYouModel>> loadRecommendForYou(Context context, String token) {
+        Type type = new TypeToken<HttpModel<RecommendForYouModel>>() {
+        }.getType();
+        return RxRequestUtil.requestWithParams(context, token, HttpMethod.GET, ApiHost.url("/api/recommend_for_you"), type, new HttpParams());
+    }
+
+    /**
+     * The fast tests (teachers' answers) recommended on the ask-teacher page.
+     */
+    private static Observable<HttpModel<RecommendFastTestServerModel>> loadRecommendFastTests(Context context, String token) {
+        Type type = new TypeToken<HttpModel<RecommendFastTestServerModel>>() {
+        }.getType();
+        return RxRequestUtil.requestWithParams(context, token, HttpMethod.GET, ApiHost.url("/api/recommend_fast_test"), type, new HttpParams());
     }
 
     /**

@@ -16,7 +16,6 @@ import com.lanvovo.dashi.answer.fastask.item.LittleHelperReceiverAdapter;
 import com.lanvovo.dashi.answer.fastask.item.LittleHelperTextViewBinder;
 import com.lanvovo.dashi.answer.fastask.model.LittleHelperModel;
 import com.lanvovo.dashi.answer.fastask.model.LittleHelperTextModel;
-import com.lanvovo.dashi.service.answer.AnswerService;
 import com.lanvovo.dashi.service.base.CalendarTypeEnum;
 import com.lanvovo.dashi.service.login.LoginService;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiFragment;
@@ -144,7 +143,7 @@ public class TeacherAssistantFragment extends BaseLingJiFragment
             }
             addRows(new LittleHelperTextModel(gender.getGender(), true));
             flow.toLastStep();
-            askQuestion();
+            askQuestion(gender.getGender());
         }
     }
 
@@ -223,14 +222,18 @@ public class TeacherAssistantFragment extends BaseLingJiFragment
     }
 
     /**
-     * Every step is answered: the quick ask of the picked question type opens.
+     * Every step is answered: the teachers of the picked question type are listed to choose one,
+     * and the question, with the bazi and the gender, is sent into the room opened with them.
      */
-    private void askQuestion() {
+    private void askQuestion(String gender) {
         LittleHelperModel.QuickReplyModel quickReply = receiverBinder.getSelectedQuickReply();
-        AnswerService answerService = ARouter.getInstance().navigation(AnswerService.class);
-        if (answerService != null && quickReply != null) {
-            answerService.routerQuickAskNormalQuestion(String.valueOf(quickReply.getId()), null, quickReply.getTitle());
+        if (quickReply == null) {
+            return;
         }
+        String content = question + "\n" + selectedBazi.getDisply() + " " + gender;
+        LittleHelperModel.AssistantModel assistant = flow.getCurrentModel().getAssistant();
+        start(ChooseTeaFragment.newInstance(content, assistant == null ? null : assistant.getAvatar(),
+                quickReply.getTitle(), quickReply.getId()));
     }
 
     private void addRows(Object... rows) {

@@ -48,8 +48,11 @@ public interface AnswerService extends IProvider {
      */
     void routerPreConsultingRoomAuto(LifecycleOwner owner, String source, String teacherUid, String serverCardId);
 
+    /**
+     * Opens a room of the user's consult orders (a paid room).
+     */
     default void openConsultingRoom(String fromUid, String roomId) {
-        routerFreeConsultingRoom(fromUid, roomId, false);
+        routerPayConsultingRoom(fromUid, roomId, false);
     }
 
     default void enterRoom(String fromUid, String roomId) {

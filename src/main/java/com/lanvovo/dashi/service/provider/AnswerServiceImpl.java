@@ -2,6 +2,7 @@ package com.lanvovo.dashi.service.provider;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -10,8 +11,10 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.lanvovo.dashi.answer.AnswerApi;
 import com.lanvovo.dashi.answer.AskTeacherUIHelper;
 import com.lanvovo.dashi.answer.RequestManager;
+import com.lanvovo.dashi.answer.consult.model.CreateConsultingRoomModel;
 import com.lanvovo.dashi.service.answer.AnswerService;
 import com.lanvovo.dashi.service.answer.ConsultRoomTypeEnum;
 import com.lanvovo.dashi.service.answer.OrderTypeEnum;
@@ -20,12 +23,21 @@ import com.lanvovo.dashi.service.answer.model.PayConsultRoomServerModel;
 import com.lanvovo.dashi.service.ucenter.UCenterService;
 import com.talvavan.lingjidashi.base.lib.activityprovider.ActivityProvider;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiActivity;
+import com.talvavan.lingjidashi.base.lib.config.LoginPrefs;
+import com.talvavan.lingjidashi.base.lib.contextprovider.ContextProvider;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
+import com.talvavan.lingjidashi.base.lib.utils.AppBroadcastManager;
+import com.talvavan.lingjidashi.base.lib.utils.HttpUtils;
+import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxSchedulerUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxUtil;
+import com.talvavan.lingjidashi.base.lib.utils.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 /**
  * The ask-teacher service: opens the screens of the answer module by their routes.
@@ -44,38 +56,12 @@ public class AnswerServiceImpl implements AnswerService {
         return ProviderSupport.presentClass(ASK_TEACHER_FRAGMENT);
     }
 
-    private void openConsultingRoom(String fromUid, String roomId, ConsultRoomTypeEnum type) {
+    private void openConsultingRoom(String fromUid, String roomId, ConsultRoomTypeEnum type,
+                                    ArrayList<AutoSendMsgModel> autoSendMsgs) {
         Bundle bundle = new Bundle();
         bundle.putString("extra_from_uid", fromUid);
         bundle.putString("extra_room_id", roomId);
         bundle.putSerializable("extra_consult_room_type", type);
-        ProviderSupport.navigate("/answer/consulting_room", bundle);
-    }
-
-    @Override
-    public void routerFreeConsultingRoom(String fromUid, String roomId, boolean autoCreate) {
-        openConsultingRoom(fromUid, roomId, ConsultRoomTypeEnum.FREE);
-    }
-
-    @Override
-    public void routerPayConsultingRoom(String fromUid, String roomId, boolean autoCreate) {
-        openConsultingRoom(fromUid, roomId, ConsultRoomTypeEnum.PAY);
-    }
-
-    /**
-     * Without a room id the consulting room is opened for the teacher and creates its room.
-     */
-    @Override
-    public void routerFreeConsultingRoomAutoCreate(LifecycleOwner owner, String teacherUid, Boolean fromTeacher) {
-        openConsultingRoom(teacherUid, null, ConsultRoomTypeEnum.FREE);
-    }
-
-    @Override
-    public void routerFreeConsultingRoomAutoCreate(LifecycleOwner owner, String teacherUid,
-                                                   ArrayList<AutoSendMsgModel> autoSendMsgs, Boolean fromTeacher) {
-        Bundle bundle = new Bundle();
-        bundle.putString("extra_from_uid", teacherUid);
-        bundle.putSerializable("extra_consult_room_type", ConsultRoomTypeEnum.FREE);
         if (autoSendMsgs != null) {
             bundle.putSerializable("extra_consult_room_auto_send_msg_list", autoSendMsgs);
         }
@@ -83,8 +69,72 @@ public class AnswerServiceImpl implements AnswerService {
     }
 
     @Override
+    public void routerFreeConsultingRoom(String fromUid, String roomId, boolean autoCreate) {
+        openConsultingRoom(fromUid, roomId, ConsultRoomTypeEnum.FREE, null);
+    }
+
+    @Override
+    public void routerPayConsultingRoom(String fromUid, String roomId, boolean autoCreate) {
+        openConsultingRoom(fromUid, roomId, ConsultRoomTypeEnum.PAY, null);
+    }
+
+    /**
+     * The page that asks (a fragment's context, an activity), else the page on top.
+     */
+    private static Context contextOf(LifecycleOwner owner) {
+        if (owner instanceof Fragment && ((Fragment) owner).getContext() != null) {
+            return ((Fragment) owner).getContext();
+        }
+        if (owner instanceof Context) {
+            return (Context) owner;
+        }
+        Activity top = ActivityProvider.getInstance().getCurrentActivity();
+        return top != null ? top : ContextProvider.getInstance().getContext();
+    }
+
+    /**
+     * Creates the user's consulting room with the teacher (RequestManager.createConsultingRoom),
+     * then opens it with the room id the server gives; the messages are sent once it is open. A
+     * failed answer shows the server's message, an error the network toast; while the asking page
+     * is gone by then nothing opens.
+     */
+    private void createConsultingRoom(LifecycleOwner owner, String teacherUid, ConsultRoomTypeEnum type,
+                                      ArrayList<AutoSendMsgModel> autoSendMsgs) {
+        Observable<HttpModel<CreateConsultingRoomModel>> request = RequestManager
+                .createConsultingRoom(contextOf(owner), AnswerServiceImpl.class.getName(), teacherUid)
+                .compose(RxSchedulerUtil.ioToMain());
+        Consumer<HttpModel<CreateConsultingRoomModel>> onRoom = model -> {
+            if (HttpUtils.isSuccess(model) && model.getData() != null && !TextUtils.isEmpty(model.getData().getRoomId())) {
+                openConsultingRoom(LoginPrefs.getUid(), model.getData().getRoomId(), type, autoSendMsgs);
+            } else {
+                HttpUtils.handle(model);
+            }
+        };
+        if (owner != null) {
+            request.as(RxLifecycleUtil.<HttpModel<CreateConsultingRoomModel>>bindUntilDestroy(owner))
+                    .subscribe(onRoom, RxUtil.toastErrorConsumer());
+        } else {
+            request.subscribe(onRoom, RxUtil.toastErrorConsumer());
+        }
+    }
+
+    @Override
+    public void routerFreeConsultingRoomAutoCreate(LifecycleOwner owner, String teacherUid, Boolean fromTeacher) {
+        createConsultingRoom(owner, teacherUid, ConsultRoomTypeEnum.FREE, null);
+    }
+
+    @Override
+    public void routerFreeConsultingRoomAutoCreate(LifecycleOwner owner, String teacherUid,
+                                                   ArrayList<AutoSendMsgModel> autoSendMsgs, Boolean fromTeacher) {
+        createConsultingRoom(owner, teacherUid, ConsultRoomTypeEnum.FREE, autoSendMsgs);
+    }
+
+    /**
+     * The room in which the teacher recommends the service card before it is paid.
+     */
+    @Override
     public void routerPreConsultingRoomAuto(LifecycleOwner owner, String source, String teacherUid, String serverCardId) {
-        openConsultingRoom(teacherUid, null, ConsultRoomTypeEnum.PAY);
+        createConsultingRoom(owner, teacherUid, ConsultRoomTypeEnum.PAY, null);
     }
 
     private void openOrders(OrderTypeEnum orderType, String id) {
@@ -132,10 +182,14 @@ public class AnswerServiceImpl implements AnswerService {
     }
 
     /**
-     * The order lists load when they open, so a paid order shows up without a refresh here.
+     * Tells the open order list of that kind ("action_order_paid", extra_order_type: the kind's
+     * code) to load again, so the paid order shows.
      */
     @Override
     public void notifyOrderPaid(OrderTypeEnum orderType) {
+        Intent intent = new Intent();
+        intent.putExtra("extra_order_type", orderType.getCode());
+        AppBroadcastManager.sendBroadcast("action_order_paid", intent);
     }
 
     @Override
@@ -152,18 +206,28 @@ public class AnswerServiceImpl implements AnswerService {
     @Override
     public void routerFastTest(int id) {
         Bundle bundle = new Bundle();
-        bundle.putInt("extra_category_server_id", id);
-        ProviderSupport.navigate("/answer/category_server_list", bundle);
+        bundle.putInt("extra_fast_test_id", id);
+        ProviderSupport.navigate("/answer/fast_test_detail", bundle);
     }
 
+    /**
+     * The list of the famous teachers, or of the new ones.
+     */
     @Override
     public void routerNewFamous(boolean famous) {
-        ProviderSupport.navigate("/answer/category_server_list");
+        routerTopList(null, famous ? "famous" : "new");
     }
 
+    /**
+     * The teachers ranked by the type (evaluation, popularity, speediness) over the range (day,
+     * week, month).
+     */
     @Override
     public void routerTopList(String range, String type) {
-        ProviderSupport.navigate("/answer/category_server_list");
+        Bundle bundle = new Bundle();
+        bundle.putString("extra_range", range);
+        bundle.putString("extra_type", type);
+        ProviderSupport.navigate("/answer/top_list", bundle);
     }
 
     @Override
@@ -173,12 +237,20 @@ public class AnswerServiceImpl implements AnswerService {
 
     @Override
     public void routerAskNormalQuestion(String teacherUid, String rightId) {
-        openConsultingRoom(teacherUid, null, ConsultRoomTypeEnum.FREE);
+        createConsultingRoom(null, teacherUid, ConsultRoomTypeEnum.FREE, null);
     }
 
+    /**
+     * With a teacher, the question is asked in a room with that teacher; without one the teacher
+     * assistant asks the question and chooses the teacher.
+     */
     @Override
     public void routerQuickAskNormalQuestion(String quickId, String teacherUid, String type) {
-        openConsultingRoom(teacherUid, null, ConsultRoomTypeEnum.FREE);
+        if (TextUtils.isEmpty(teacherUid)) {
+            routerAssistant();
+        } else {
+            createConsultingRoom(null, teacherUid, ConsultRoomTypeEnum.FREE, null);
+        }
     }
 
     @Override
@@ -189,20 +261,31 @@ public class AnswerServiceImpl implements AnswerService {
         }
     }
 
+    /**
+     * Goes on with a user one follows: the private chat with them (the 私聊 of a followed user's
+     * answer), in a room created for it.
+     */
     @Override
     public void followUser(Activity activity, String uid) {
-        Object service = ARouter.getInstance().build("/ucenters/main").navigation();
-        if (service instanceof UCenterService) {
-            ((UCenterService) service).goUCenter(uid);
-        }
+        createConsultingRoom(activity instanceof LifecycleOwner ? (LifecycleOwner) activity : null, uid,
+                ConsultRoomTypeEnum.FREE, null);
     }
 
+    /**
+     * Reports the user to the server (AnswerApi.report); its answer's text is shown.
+     */
     @Override
     public void report(String uid) {
-        Object service = ARouter.getInstance().build("/ucenters/main").navigation();
-        if (service instanceof UCenterService) {
-            ((UCenterService) service).goUCenter(uid);
-        }
+        Context context = contextOf(null);
+        AnswerApi.report(context, AnswerServiceImpl.class.getName(), uid, null, uid, null)
+                .compose(RxSchedulerUtil.ioToMain())
+                .subscribe(model -> {
+                    if (HttpUtils.isSuccess(model) && model.getData() != null) {
+                        ToastUtil.showText(context, model.getData().getMessage());
+                    } else {
+                        HttpUtils.handle(model);
+                    }
+                }, RxUtil.toastErrorConsumer());
     }
 
     @Override

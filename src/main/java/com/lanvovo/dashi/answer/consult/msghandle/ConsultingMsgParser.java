@@ -80,9 +80,9 @@ public class ConsultingMsgParser {
 
 	public void subscribeMessages() {
 		// Every bind method below subscribes to this one proxy. All subscriptions are tied to the
-		// owner and end when it is destroyed.
+		// owner and end when it is destroyed. The shared stream already delivers on the main
+		// thread, so each observer joins it at once, before the first event (the socket's open).
 		ObservableSubscribeProxy<WebSocketInfo> webSocketInfo = viewModel.connectWebSocket(context, roomId)
-				.compose(RxSchedulerUtil.ioMainScheduler())
 				.as(RxLifecycleUtil.bindUntilDestroy(lifecycleOwner));
 		// The callbacks are read when each event arrives, not when subscribing. They can be set
 		// after this call, but events that arrive while a callback is null are lost.

@@ -76,8 +76,8 @@ public class ConsultingRoomViewModel extends ViewModel {
     }
 
     /**
-     * Uses a 5-second timeout and the shared OkHttp client. share() lets several subscribers use
-     * one connection. The chain runs while at least one subscriber remains.
+     * Uses a 5-second timeout and the shared OkHttp client. The connection runs on io and its
+     * events come on the main thread; share() lets several subscribers use one connection. The chain runs while at least one subscriber remains.
      */
     public Observable<WebSocketInfo> connectWebSocket(Context context, String roomId) {
         WebSocketConnectionAgent connectionAgent = new WebSocketConnectionAgent();
@@ -108,7 +108,8 @@ public class ConsultingRoomViewModel extends ViewModel {
                     public ObservableSource<WebSocketInfo> apply(RxWebSocket rxWebSocket) throws Exception {
                         return rxWebSocket.connect(roomId);
                     }
-                }).share();
+                }).compose(RxSchedulerUtil.<WebSocketInfo>ioMainScheduler())
+                .share();
     }
 
     public Observable<Boolean> bindRoom(String roomId, String orderId) {

@@ -17,10 +17,12 @@ import com.lanvovo.dashi.answer.main.item.AskNoFoundPlaceholderViewBinder;
 import com.lanvovo.dashi.answer.main.item.AskTeacherListViewBinder;
 import com.lanvovo.dashi.answer.main.item.AskTeacherMainAdViewBinder;
 import com.lanvovo.dashi.answer.main.item.RecommendFastTestServerViewBinder;
+import com.lanvovo.dashi.answer.main.item.RecommendForYouViewBinder;
 import com.lanvovo.dashi.answer.main.item.TeacherServerCategoryViewBinder;
 import com.lanvovo.dashi.answer.main.model.AskMainTeacherServerLabelModel;
 import com.lanvovo.dashi.answer.main.model.MainAdModel;
 import com.lanvovo.dashi.answer.main.model.MainBannerModel;
+import com.lanvovo.dashi.answer.main.model.RecommendForYouModel;
 import com.lanvovo.dashi.answer.main.model.ServerCategoryTeacherListModel;
 import com.lanvovo.dashi.answer.main.model.TeacherServerCategoryModel;
 import com.lanvovo.dashi.service.answer.AnswerService;
@@ -152,6 +154,7 @@ public class AskTeacherMainFragment extends BaseVpLazyFragment implements AskTea
                 .withClassLinker((ClassLinker<MainAdModel>) AskTeacherMainFragment::getAdBinderClass);
         adapter.register(AskMainTeacherServerLabelModel.class, new AskMainTeacherServerLabelViewBinder());
         adapter.register(RecommendFastTestServerModel.ListModel.class, new RecommendFastTestServerViewBinder(getActivity(), this));
+        adapter.register(RecommendForYouModel.class, new RecommendForYouViewBinder(this));
         adapter.register(ServerCategoryTeacherListModel.ListModel.class, new AskTeacherListViewBinder(getActivity(), this, new AskTeacherListViewBinder.OnItemClickCallback() {
             @Override
             public void onItemClick(String teacherId) {
@@ -369,6 +372,8 @@ public class AskTeacherMainFragment extends BaseVpLazyFragment implements AskTea
             items.add(data);
             // Every ad is followed by a Space spacer row.
             items.add(new Space());
+        } else if (data instanceof RecommendForYouModel) {
+            items.add(data);
         } else if (data instanceof RecommendFastTestServerModel) {
             List<RecommendFastTestServerModel.ListModel> list = ((RecommendFastTestServerModel) data).getList();
             // Both list types get a label row placed in front of them.

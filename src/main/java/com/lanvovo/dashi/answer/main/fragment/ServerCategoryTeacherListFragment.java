@@ -25,6 +25,7 @@ import com.talvavan.lingjidashi.base.lib.list.RAdapter;
 import com.talvavan.lingjidashi.base.lib.list.empty.Space;
 import com.talvavan.lingjidashi.base.lib.list.empty.SpaceViewBinder;
 import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxSchedulerUtil;
 import com.talvavan.lingjidashi.base.lib.utils.RxUtil;
 import com.talvavan.lingjidashi.base.lib.utils.WaitLoadingController;
 import com.talvavan.lingjidashi.base.lib.view.StatusView;
@@ -179,8 +180,12 @@ public class ServerCategoryTeacherListFragment extends BaseLingJiFragment implem
         Observable.just(teacherId)
                 .filter(this::isServiceReady)
                 .flatMap(this::fetchUser)
+                .compose(RxSchedulerUtil.<User>ioMainScheduler())
                 .compose(RxLifecycleUtil.bindUntilDestroy(this))
-                .subscribe(user -> mUCenterService.saveUser(user));
+                .subscribe(user -> {
+                    mUCenterService.saveUser(user);
+                    mUCenterService.openUserCenter(user);
+                });
     }
 
     /**

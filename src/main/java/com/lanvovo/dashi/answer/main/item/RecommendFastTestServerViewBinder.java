@@ -117,8 +117,8 @@ public class RecommendFastTestServerViewBinder extends RItemViewBinder<Recommend
         setOnlineStatusVisible(holder, model.isOnline());
 
         // A click fetches the user for model.getUid() on the io scheduler and delivers it on the
-        // main thread to UCenterService.updateUser. Both streams end when lifecycleOwner is
-        // destroyed.
+        // main thread to UCenterService.updateUser, then opens the user's page. Both streams end
+        // when lifecycleOwner is destroyed.
         RxUtil.clicks(holder.itemView)
                 .compose(RxLifecycleUtil.bindUntilDestroy(lifecycleOwner))
                 .subscribe(new Consumer<Object>() {
@@ -133,6 +133,7 @@ public class RecommendFastTestServerViewBinder extends RItemViewBinder<Recommend
                                     @Override
                                     public void accept(User user) throws Exception {
                                         mUCenterService.updateUser(user);
+                                        mUCenterService.openUserCenter(user);
                                     }
                                 });
                     }
@@ -177,9 +178,9 @@ public class RecommendFastTestServerViewBinder extends RItemViewBinder<Recommend
         private final TextView jobTitleView = (TextView) findViewById(R.id.job_title_tv);
 
         /**
-         * The layout must give this id a TextView, or the cast fails when the holder is created.
+         * The online dot (an image in the shared teacher row).
          */
-        private final TextView onlineStatusDotView = (TextView) findViewById(R.id.online_status_dot_iv);
+        private final View onlineStatusDotView = findViewById(R.id.online_status_dot_iv);
 
         private final TextView answerContentView = (TextView) findViewById(R.id.answer_content);
 

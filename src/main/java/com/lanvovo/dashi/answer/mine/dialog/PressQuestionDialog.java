@@ -229,12 +229,13 @@ public class PressQuestionDialog extends AppCompatDialogFragment {
 									public void accept(HttpModel<PressQuestionModel> model) throws Exception {
 										// A response without data counts as a failure. On success,
 										// other screens are told through a broadcast that carries
-										// askId.
+										// askId, and the dialog closes.
 										if (model.getData() != null) {
 											L.d("\u53d1\u5e03\u8ffd\u95ee\u6210\u529f\uff0c\u8ffd\u95eeId:" + model.getData().getPressId());
 											Intent data = new Intent();
 											data.putExtra("extra_question_id", askId);
 											AppBroadcastManager.sendBroadcast2("action_publish_press_question_success", data);
+											dismissAllowingStateLoss();
 										} else {
 											ToastUtil.showToast(getContext(), R.string.answer_ask_press_publish_press_question_fail);
 										}

@@ -16,6 +16,7 @@ import com.lanvovo.dashi.answer.R;
 import com.lanvovo.dashi.answer.enums.QuestionStatusEnum;
 import com.lanvovo.dashi.answer.mine.item.MineAskConsultingRoomViewBinder;
 import com.lanvovo.dashi.answer.mine.model.ConsultingRoomListModel;
+import com.lanvovo.dashi.service.answer.OrderTypeEnum;
 import com.talvavan.lingjidashi.base.lib.base.BaseLingJiFragment;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.httpcallback.Pager;
@@ -64,13 +65,28 @@ public class MineAskConsultingRoomFragment extends BaseLingJiFragment implements
         // Registered in onCreate and unregistered in onDestroy, so the receiver follows the
         // fragment's lifetime, not its view's.
         AppBroadcastManager.registerActions(roomReceiver, "action_user_evaluation_success");
+        AppBroadcastManager.registerActions(orderPaidReceiver, "action_order_paid");
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         AppBroadcastManager.unregister(roomReceiver);
+        AppBroadcastManager.unregister(orderPaidReceiver);
     }
+
+    /**
+     * A consult order was paid elsewhere: the list loads again to show it.
+     */
+    private BroadcastReceiver orderPaidReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (teacherClient != null && intent != null
+                    && intent.getIntExtra("extra_order_type", -1) == OrderTypeEnum.CONSULT.getCode()) {
+                loadFirstPage();
+            }
+        }
+    };
 
     @Override
     public int getLayoutId() {

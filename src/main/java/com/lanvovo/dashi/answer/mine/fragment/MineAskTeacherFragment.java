@@ -94,11 +94,11 @@ public class MineAskTeacherFragment extends BaseVpLazyFragment {
         TabItemModel itemModel1 = new TabItemModel(res.getString(R.string.answer_ask_teacher_mine_consulting_room),
                 MineAskConsultingRoomFragment.class.getName());
         TabItemModel itemModel2 = new TabItemModel(res.getString(R.string.answer_ask_teacher_mine_fortunetelling),
-                MineAskFastTestFragment.class.getName());
+                MineAskQuestionListFragment.class.getName());
         TabItemModel itemModel3 = new TabItemModel(res.getString(R.string.answer_ask_teacher_mine_question),
-                MineAskFastTestFragment.class.getName());
+                MineAskQuestionListFragment.class.getName());
         TabItemModel itemModel4 = new TabItemModel(res.getString(R.string.answer_ask_teacher_mine_touting),
-                MineAskFastTestFragment.class.getName());
+                MineAskToutingFragment.class.getName());
 
         // The order of this list fixes the page index that orderType selects.
         List<TabItemModel> tabItems = Arrays.asList(itemModel1, itemModel2, itemModel3, itemModel4);
@@ -112,8 +112,8 @@ public class MineAskTeacherFragment extends BaseVpLazyFragment {
             Bundle b = new Bundle();
             b.putParcelable("ext_data", item);
 
-            // Tabs are matched by identity. The last three share one fragment class and differ
-            // only by the ask type in the bundle. The fourth tab gets no ask type.
+            // Tabs are matched by identity. The second and third share one fragment class and
+            // differ only by the ask type in the bundle. The fourth tab gets no ask type.
             if (tabItems.get(i) == itemModel2) {
                 b.putSerializable("extra_ask_type", QuestionTypeEnum.FLASH_TEST);
             } else if (tabItems.get(i) == itemModel3) {

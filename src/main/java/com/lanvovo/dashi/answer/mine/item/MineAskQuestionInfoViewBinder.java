@@ -165,6 +165,7 @@ public class MineAskQuestionInfoViewBinder extends RItemViewBinder<AskQuestionIn
             MMCImageLoader.getInstance().loadRoundImage(activity, ask.getTeacher().getAvatar(),
                     holder.answerTeacherAvatar,0);
             holder.answerTeacherScore.setText(String.valueOf(ask.getTeacher().getScore()));
+            holder.answerContent.setText(ask.getAnswer());
             holder.resultVoiceTime.setText(context
                     .getResources()
                     .getString(R.string.answer_ask_voice_time, ask.getMediaTime()));
@@ -384,6 +385,7 @@ public class MineAskQuestionInfoViewBinder extends RItemViewBinder<AskQuestionIn
         private final LinearLayout answerLayout = findViewById(R.id.answer_layout);
         private final ImageView answerTeacherAvatar = findViewById(R.id.answer_teacher_avatar);
         private final TextView answerTeacherScore = findViewById(R.id.answer_teacher_score);
+        private final TextView answerContent = findViewById(R.id.answer_content);
         private final TextView resultVoice = findViewById(R.id.result_voice);
         private final TextView resultVoiceTime = findViewById(R.id.result_voice_time);
         private final TextView answerStatus = findViewById(R.id.answer_status);

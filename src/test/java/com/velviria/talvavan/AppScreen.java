@@ -101,10 +101,15 @@ final class AppScreen {
 
     /** Lets the app run until the last tap starts an activity (a page that opens once the server answers); launches it. */
     static Activity awaitNext() throws ClassNotFoundException {
+        return launch(awaitStarted());
+    }
+
+    /** Lets the app run until the last tap starts an activity; returns its intent, not launched. */
+    static Intent awaitStarted() {
         for (int round = 0; round < 10; round++) {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null) {
-                return launch(next);
+                return next;
             }
             settle();
         }
@@ -155,10 +160,12 @@ final class AppScreen {
                 new ComponentName(RuntimeEnvironment.getApplication(), WebSocketService.class), service.onBind(new Intent()));
     }
 
-    /** Lets the app run until a window shows a text view with this text; returns it. */
+    /** Lets the app run until a window shows a text view with this text; returns it, from the topmost window that shows it. */
     static TextView await(String text) {
         for (int round = 0; round < 30; round++) {
-            for (View root : windows()) {
+            List<View> shown = windows();
+            Collections.reverse(shown);
+            for (View root : shown) {
                 TextView found = find(root, text);
                 if (found != null) {
                     return found;
@@ -196,6 +203,28 @@ final class AppScreen {
             }
         }
         throw new AssertionError("nothing with id " + id + " around " + view);
+    }
+
+    /** The list row that holds the view. */
+    static View row(View view) {
+        View at = view;
+        while (!(at.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            at = (View) at.getParent();
+        }
+        return at;
+    }
+
+    /** The view with this id in the topmost window that has one (a dialog over its activity first). */
+    static View shown(int id) {
+        List<View> shown = windows();
+        Collections.reverse(shown);
+        for (View window : shown) {
+            View view = window.findViewById(id);
+            if (view != null) {
+                return view;
+            }
+        }
+        throw new AssertionError("nothing shown with id " + id);
     }
 
     /** The user's saved record, with this phone bound. */

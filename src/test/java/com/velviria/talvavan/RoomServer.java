@@ -25,7 +25,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  * is answered as ApiServer does (&lt;folder&gt;/a/b.&lt;METHOD&gt;.json, else a/b.json, else 404, the
  * first folder that holds the file), and a socket opened on a path gets &lt;path&gt;/open.json at
  * once, then &lt;path&gt;/&lt;type&gt;.json after each frame of that "type". The frames it receives are
- * kept, and the requests.
+ * kept, and the requests (method, path, query and body).
  */
 final class RoomServer {
 
@@ -40,7 +40,8 @@ final class RoomServer {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 String path = request.getRequestUrl().encodedPath().replaceAll("^/+|/+$", "");
-                requests.add(request.getMethod() + " /" + path + " " + request.getBody().readUtf8());
+                String query = request.getRequestUrl().encodedQuery();
+                requests.add(request.getMethod() + " /" + path + " " + (query == null ? "" : query + " ") + request.getBody().readUtf8());
                 if ("websocket".equalsIgnoreCase(request.getHeader("Upgrade"))) {
                     return new MockResponse().withWebSocketUpgrade(new Room(path));
                 }

@@ -24,6 +24,7 @@ import com.lanvovo.dashi.service.login.User;
 import com.lanvovo.dashi.service.login.persistence.UserDataBiz;
 import com.lanvovo.dashi.websocket.WebSocketService;
 import com.talvavan.lingjidashi.base.lib.base.AppLauncher;
+import com.talvavan.lingjidashi.base.lib.base.BaseLingJiApplication;
 import com.talvavan.lingjidashi.base.lib.config.LoginPrefs;
 
 import org.robolectric.Robolectric;
@@ -116,9 +117,10 @@ final class AppScreen {
         throw new AssertionError("no page opened; shown: " + texts());
     }
 
-    /** What a past login leaves: consent given, guide shown, the uid and token kept. */
+    /** What a past login leaves: consent given, guide shown, the uid and token kept; the start-up that a stored consent runs. */
     static void savedLogin(String uid, String token) {
         AppLauncher.setProtocolAgreed();
+        ((BaseLingJiApplication) RuntimeEnvironment.getApplication()).initAfterAgreement();
         LoginPrefs.setGuideShown(true);
         LoginPrefs.setUid(uid);
         LoginPrefs.setToken(token);

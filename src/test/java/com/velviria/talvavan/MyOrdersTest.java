@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
@@ -13,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.lanvovo.dashi.answer.R;
 import com.lanvovo.dashi.answer.mine.MineAskTeacherActivity;
 import com.lanvovo.dashi.answer.mine.dialog.QuestionPublicOptionsDialog;
+import com.lanvovo.dashi.service.answer.ConsultRoomTypeEnum;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,7 +24,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.nio.file.Paths;
 
-/** The Mine tab's questions open the user's orders: the question tabs list the questions, the touting tab the posts; a question is made public. */
+/**
+ * The Mine tab's questions open the user's orders: the question tabs list the questions, the touting tab the posts, a
+ * consult order opens its paid room; a question is made public.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrdersTest {
 
@@ -59,6 +64,12 @@ public class MyOrdersTest {
 
         ((ViewPager) orders.findViewById(R.id.view_pager)).setCurrentItem(3);
         AppScreen.await("明年能升职吗");
+
+        ((ViewPager) orders.findViewById(R.id.view_pager)).setCurrentItem(0);
+        AppScreen.row(AppScreen.await("八字详批")).performClick();
+        Intent room = AppScreen.awaitStarted();
+        assertEquals("r9", room.getStringExtra("extra_room_id"));
+        assertEquals(ConsultRoomTypeEnum.PAY, room.getSerializableExtra("extra_consult_room_type"));
 
         // the question is made public
         ((ViewPager) orders.findViewById(R.id.view_pager)).setCurrentItem(2);

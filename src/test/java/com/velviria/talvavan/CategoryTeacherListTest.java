@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.lanvovo.dashi.answer.consult.activity.ConsultingRoomActivity;
 import com.lanvovo.dashi.answer.main.activity.ServerCategoryTeacherListActivity;
 import com.lanvovo.dashi.service.login.User;
 import com.lanvovo.dashi.ucenter.UCenterActivity;
@@ -18,7 +19,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.nio.file.Paths;
 
-/** A service category of the ask-teacher tab lists its teachers, and a teacher's card opens the teacher's page with the teacher. */
+/**
+ * A service category of the ask-teacher tab lists its teachers, a teacher's card opens the teacher's page with the teacher,
+ * whose consult button opens a room with the teacher.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryTeacherListTest {
 
@@ -36,7 +40,7 @@ public class CategoryTeacherListTest {
     }
 
     @Test
-    public void aTeachersCardOpensTheTeachersPage() throws Exception {
+    public void aTeachersCardOpensTheTeachersPageWhoseConsultOpensARoom() throws Exception {
         AskTabConsultTest.openAskTab();
         ((View) AppScreen.await("婚恋情感").getParent()).performClick();
         Activity list = AppScreen.awaitNext();
@@ -48,5 +52,11 @@ public class CategoryTeacherListTest {
         User teacher = (User) page.getSerializableExtra("key_user");
         assertEquals("7", teacher.getId());
         assertEquals(2, teacher.getUserType());
+
+        AppScreen.launch(page);
+        AppScreen.tap(com.lanvovo.dashi.ucenter.R.id.consult_now);
+        Activity room = AppScreen.awaitNext();
+        assertEquals(ConsultingRoomActivity.class, room.getClass());
+        assertEquals("r7", room.getIntent().getStringExtra("extra_room_id"));
     }
 }

@@ -95,8 +95,8 @@ public class AnswerServiceImpl implements AnswerService {
     /**
      * Creates the user's consulting room with the teacher (RequestManager.createConsultingRoom),
      * then opens it with the room id the server gives; the messages are sent once it is open. A
-     * failed answer shows the server's message, an error the network toast; while the asking page
-     * is gone by then nothing opens.
+     * failed answer shows the server's message, an error the network toast; when the asking page
+     * is gone by then, nothing opens.
      */
     private void createConsultingRoom(LifecycleOwner owner, String teacherUid, ConsultRoomTypeEnum type,
                                       ArrayList<AutoSendMsgModel> autoSendMsgs) {

@@ -46,13 +46,13 @@ public class AboutUpdateTest {
         AppScreen.boundPhone("10086", "13800138000");
         Activity home = AppScreen.launch(AppScreen.intent(""));
         home.findViewById(com.lanvovo.dashi.home_app.R.id.home_main_tab_mine).performClick();
-        AppScreen.waitFor(home.getString(R.string.me_item_setting));
+        AppScreen.await(home.getString(R.string.me_item_setting));
         AppScreen.tap(R.id.me_item_setting);
         Activity settings = AppScreen.followFrom(home);
         AppScreen.tap(R.id.setting_about);
         AppScreen.followFrom(settings);
         AppScreen.tap(R.id.update_layout);
-        AppScreen.waitFor("修复了一些问题");
-        AppScreen.waitFor("9.9.9");
+        AppScreen.await("修复了一些问题");
+        AppScreen.await(settings.getString(R.string.update_banbengengxin) + " 9.9.9");
     }
 }

@@ -47,15 +47,17 @@ public class CommentReplyTest {
         AppScreen.boundPhone("42", "13800000000");
         Activity home = AppScreen.launch(AppScreen.intent(""));
         home.findViewById(com.lanvovo.dashi.home_app.R.id.home_main_tab_message).performClick();
-        AppScreen.waitFor("小月：评论了你的观点");
-        AppScreen.tapRow("小月：评论了你的观点");
+        AppScreen.await("小月：评论了你的观点");
+        AppScreen.row(AppScreen.await("小月：评论了你的观点")).performClick();
+        AppScreen.settle();
         Activity comments = AppScreen.followFrom(home);
         assertEquals(InteractMsgSubActivity.class, comments.getClass());
 
-        AppScreen.tapRow("小月：换工作要看流年");
-        AppScreen.waitFor(comments.getString(com.lanvovo.dashi.comment.R.string.comment_all_comment));
-        ((EditText) AppScreen.find(com.lanvovo.dashi.comment.R.id.comment_comment_input)).setText("谢谢，明年再看看");
+        AppScreen.row(AppScreen.await("小月：换工作要看流年")).performClick();
+        AppScreen.settle();
+        AppScreen.await(comments.getString(com.lanvovo.dashi.comment.R.string.comment_all_comment));
+        ((EditText) AppScreen.shown(com.lanvovo.dashi.comment.R.id.comment_comment_input)).setText("谢谢，明年再看看");
         AppScreen.tap(com.lanvovo.dashi.comment.R.id.comment_comment_pub);
-        AppScreen.waitFor("谢谢，明年再看看");
+        AppScreen.await("谢谢，明年再看看");
     }
 }

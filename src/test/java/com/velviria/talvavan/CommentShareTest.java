@@ -51,12 +51,14 @@ public class CommentShareTest {
         AppScreen.savedLogin("42", "token");
         ((MessageService) ARouter.getInstance().build("/messages/main").navigation()).routerInteractMessage("comment");
         Activity comments = AppScreen.launch(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        AppScreen.tapRow("小月：换工作要看流年");
-        AppScreen.waitFor(comments.getString(R.string.comment_all_comment));
+        AppScreen.row(AppScreen.await("小月：换工作要看流年")).performClick();
+        AppScreen.settle();
+        AppScreen.await(comments.getString(R.string.comment_all_comment));
 
         AppScreen.tap(R.id.comment_comment_share);
-        AppScreen.waitFor(comments.getString(R.string.base_share_title));
-        AppScreen.tapText(comments.getString(R.string.base_share_we_chat));
+        AppScreen.await(comments.getString(R.string.base_share_title));
+        AppScreen.await(comments.getString(R.string.base_share_we_chat)).performClick();
+        AppScreen.settle();
         Intent shared = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, shared.getAction());
         assertEquals("com.tencent.mm", shared.getPackage());

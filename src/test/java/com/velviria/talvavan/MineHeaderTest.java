@@ -8,7 +8,6 @@ import android.app.Activity;
 import com.lanvovo.dashi.home.web.LingJiWebActivity;
 import com.lanvovo.dashi.home.web.LingJiWebFragment;
 import com.lanvovo.dashi.me.R;
-import com.talvavan.lingjidashi.base.lib.base.BaseLingJiApplication;
 import com.talvavan.lingjidashi.base.lib.http.ApiHost;
 
 import org.junit.After;
@@ -16,7 +15,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.nio.file.Paths;
@@ -59,11 +57,9 @@ public class MineHeaderTest {
     public void theMineRowsAreLabelledAndTheHeadersEntriesOpenTheirPages() throws Exception {
         AppScreen.savedLogin("10086", "token");
         AppScreen.boundPhone("10086", "13800138000");
-        // as the Application's start does with the agreement kept: the online configuration is fetched
-        ((BaseLingJiApplication) RuntimeEnvironment.getApplication()).initAfterAgreement();
         Activity home = AppScreen.launch(AppScreen.intent(""));
         home.findViewById(com.lanvovo.dashi.home_app.R.id.home_main_tab_mine).performClick();
-        AppScreen.waitFor("New user");
+        AppScreen.await("New user");
         List<String> texts = AppScreen.texts();
         for (int label : new int[]{R.string.me_order_title, R.string.me_order_consult, R.string.me_item_help, R.string.me_item_setting,
                 R.string.me_wallet, R.string.me_points_mall, R.string.me_member_center}) {

@@ -50,17 +50,17 @@ public class SearchHistoryTest {
     public void aSearchWithoutResultsRecommendsKeywordsAndIsKeptInTheHistory() throws Exception {
         ((RecommendService) ARouter.getInstance().build("/recoms/main").navigation()).routerSearch();
         Activity search = AppScreen.launch(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        AppScreen.waitFor("塔罗运势");
+        AppScreen.await("塔罗运势");
 
         EditText input = search.findViewById(R.id.recommend_search_input);
         input.setText("紫微斗数");
         search.findViewById(R.id.recommend_search_go).performClick();
-        AppScreen.waitFor(search.getString(R.string.recommend_search_recommend));
-        AppScreen.waitFor("八字合婚");
+        AppScreen.await(search.getString(R.string.recommend_search_recommend));
+        AppScreen.await("八字合婚");
 
         input.setText("");
-        AppScreen.waitFor(search.getString(R.string.recommend_search_history));
-        AppScreen.waitFor("紫微斗数");
+        AppScreen.await(search.getString(R.string.recommend_search_history));
+        AppScreen.await("紫微斗数");
         assertEquals(AppScreen.texts().toString(), 1, Collections.frequency(AppScreen.texts(), "塔罗运势"));
     }
 }

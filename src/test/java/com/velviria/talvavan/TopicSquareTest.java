@@ -46,12 +46,13 @@ public class TopicSquareTest {
     public void anAnswerCardOpensItsTopic() throws Exception {
         Activity voice = AppScreen.launch(AppScreen.intent("-n " + RuntimeEnvironment.getApplication().getPackageName()
                 + "/" + VoiceActivity.class.getName()));
-        AppScreen.waitFor("#搬家选哪个月#");
-        AppScreen.tapRow("#搬家选哪个月#");
+        AppScreen.await("#搬家选哪个月#");
+        AppScreen.row(AppScreen.await("#搬家选哪个月#")).performClick();
+        AppScreen.settle();
 
         Activity topic = AppScreen.followFrom(voice);
         assertEquals(TopicDetailActivity.class, topic.getClass());
         assertEquals("5", topic.getIntent().getStringExtra("extra_topic_id"));
-        AppScreen.waitFor("大家说说哪个月搬家好");
+        AppScreen.await("大家说说哪个月搬家好");
     }
 }

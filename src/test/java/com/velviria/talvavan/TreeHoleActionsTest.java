@@ -64,10 +64,11 @@ public class TreeHoleActionsTest {
         AppScreen.savedLogin("42", "token");
         answerFrom("tree_hole_vote");
         Activity post = openPost("7");
-        AppScreen.waitFor("Should I change jobs this year?");
+        AppScreen.await("Should I change jobs this year?");
 
-        AppScreen.tapRow("Change");
-        AppScreen.waitFor("Most who changed were glad they did.");
+        AppScreen.row(AppScreen.await("Change")).performClick();
+        AppScreen.settle();
+        AppScreen.await("Most who changed were glad they did.");
         assertTrue(AppScreen.texts().toString(), AppScreen.texts().contains(post.getString(R.string.topic_vote_selected)));
 
         AppScreen.tap(R.id.wishLy);
@@ -77,7 +78,7 @@ public class TreeHoleActionsTest {
 
         answerFrom("tree_hole_own");
         Activity own = openPost("8");
-        AppScreen.waitFor("I finally told my family.");
+        AppScreen.await("I finally told my family.");
         AppScreen.tap(R.id.moreIv);
         AppScreen.tap(R.id.confirm);
         AppScreen.settle();

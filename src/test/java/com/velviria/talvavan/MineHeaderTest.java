@@ -8,6 +8,7 @@ import android.app.Activity;
 import com.lanvovo.dashi.home.web.LingJiWebActivity;
 import com.lanvovo.dashi.home.web.LingJiWebFragment;
 import com.lanvovo.dashi.me.R;
+import com.lanvovo.dashi.pay.internal.ingot.IngotRechargeActivity;
 import com.talvavan.lingjidashi.base.lib.http.ApiHost;
 
 import org.junit.After;
@@ -23,7 +24,7 @@ import java.util.List;
 import oms.mmc.web.WebIntentParams;
 import server.ApiServer;
 
-/** The Mine tab's rows carry their labels, and the header's member centre, points mall and avatar open their pages. */
+/** The Mine tab's rows carry their labels, and the header's member centre, points mall, wallet and avatar open their pages. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class MineHeaderTest {
@@ -70,6 +71,8 @@ public class MineHeaderTest {
         assertEquals("https://web.example/member_center", openedUrl(home));
         AppScreen.tap(R.id.bg_market);
         assertEquals("https://web.example/points_mall", openedUrl(home));
+        AppScreen.tap(R.id.bg_wallet);
+        assertEquals(IngotRechargeActivity.class, AppScreen.followFrom(home).getClass());
         AppScreen.tap(R.id.me_user_avatar);
         assertTrue("the avatar opens a page", AppScreen.followFrom(home) != home);
     }

@@ -81,7 +81,7 @@ public class LiveRoomPagesTest {
         assertTrue(server.await("/api/tea_service"), server.await("/api/tea_service").contains("uid=900"));
         AppScreen.settle();
         List<String> texts = AppScreen.texts();
-        assertTrue(texts.toString(), texts.contains("Career reading") && texts.contains("Love compatibility"));
+        assertTrue(texts.toString(), texts.contains("八字详批") && texts.contains("流年运势"));
     }
 
     @Test
@@ -94,7 +94,7 @@ public class LiveRoomPagesTest {
         Router.navigate("/live/room_server_dialog", extras);
         follow(home);
         AppScreen.settle();
-        assertTrue(AppScreen.texts().toString(), AppScreen.texts().contains("Career reading"));
+        assertTrue(AppScreen.texts().toString(), AppScreen.texts().contains("八字详批"));
     }
 
     @Test

@@ -38,12 +38,12 @@ public class LiveRoomRewardTest {
         LoginPrefs.setIngot("100");
         AppScreen.tap(R.id.live_room_bottom_bar_reward_btn);
         List<String> texts = AppScreen.texts();
-        assertTrue(texts.toString(), texts.contains("Lotus") && texts.contains("Koi"));
+        assertTrue(texts.toString(), texts.contains("60金币") && texts.contains("180金币"));
 
         AppScreen.tap(com.lanvovo.dashi.reward.R.id.reward);
         String order = server.await("/api/pay_consult_room");
         assertTrue(order, order.contains("lid=7001") && order.contains("live_id=8001")
-                && order.contains("teacher_uid=900") && order.contains("coin_reward_id=c3"));
+                && order.contains("teacher_uid=900") && order.contains("coin_reward_id=1"));
         String pay = server.await("/v1/order/coin_pay");
         assertTrue(pay, pay.contains("order_id=o9001"));
     }

@@ -5,10 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lanvovo.dashi.answer.R;
@@ -49,6 +51,12 @@ public class MyOrdersTest {
         AppScreen.boundPhone("42", "13800000000");
         Activity home = AppScreen.launch(AppScreen.intent(""));
         home.findViewById(com.lanvovo.dashi.home_app.R.id.home_main_tab_mine).performClick();
+        AppScreen.settle();
+        View item = AppScreen.shown(com.lanvovo.dashi.me.R.id.me_user_avatar);
+        while (!(item.getParent() instanceof RecyclerView)) {
+            item = (View) item.getParent();
+        }
+        ((RecyclerView) item.getParent()).scrollToPosition(1);
         AppScreen.settle();
         AppScreen.tap(com.lanvovo.dashi.me.R.id.question);
         Activity orders = AppScreen.awaitNext();

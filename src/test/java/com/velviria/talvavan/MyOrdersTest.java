@@ -52,11 +52,8 @@ public class MyOrdersTest {
         Activity home = AppScreen.launch(AppScreen.intent(""));
         home.findViewById(com.lanvovo.dashi.home_app.R.id.home_main_tab_mine).performClick();
         AppScreen.settle();
-        View item = AppScreen.shown(com.lanvovo.dashi.me.R.id.me_user_avatar);
-        while (!(item.getParent() instanceof RecyclerView)) {
-            item = (View) item.getParent();
-        }
-        ((RecyclerView) item.getParent()).scrollToPosition(1);
+        View header = AppScreen.row(AppScreen.shown(com.lanvovo.dashi.me.R.id.me_user_avatar));
+        ((RecyclerView) header.getParent()).scrollToPosition(1);
         AppScreen.settle();
         AppScreen.tap(com.lanvovo.dashi.me.R.id.question);
         Activity orders = AppScreen.awaitNext();

@@ -130,6 +130,7 @@ public class LiveRoomPagesTest {
         AppScreen.settle();
         List<String> texts = AppScreen.texts();
         assertTrue(texts.toString(), texts.contains("黑名单(1)") && texts.contains("Noisy Ren"));
+        assertTrue(texts.toString(), texts.contains("移出黑名单") && texts.contains("取消禁言"));
         assertTrue(server.sent("/api/black_users").toString(), server.await("/api/black_users").contains("teacher_uid=900"));
     }
 }

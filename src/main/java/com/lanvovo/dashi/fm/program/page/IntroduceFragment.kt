@@ -28,9 +28,6 @@ class IntroduceFragment : BaseRvFragment() {
         super.onBindView(view)
         // Pull-to-refresh is off, so the data is loaded only through lazyLoad.
         refreshLayout.setEnableRefresh(false)
-    }
-
-    override fun readArguments() {
         // Both arguments are required: a missing album makes this cast throw, and a missing uid
         // fails the !! below.
         mAlbum = arguments?.getSerializable("key_album") as AlbumModel

@@ -162,7 +162,6 @@ public abstract class BaseRvFragment extends BaseVpLazyFragment {
         listAdapter = adapter;
         stateLayout = stateView;
         loadingView = new LoadingControl();
-        registerItemBinders(adapter);
         if (recyclerView != null) {
             recyclerView.setLayoutManager(getLayoutManager());
             recyclerView.setAdapter(adapter);
@@ -182,8 +181,13 @@ public abstract class BaseRvFragment extends BaseVpLazyFragment {
                 }
             });
         }
-        showCachedList();
         super.onViewCreated(view, savedInstanceState);
+    }
+
+    @Override
+    public void initAdapter() {
+        registerItemBinders(adapter);
+        showCachedList();
     }
 
     @Override
@@ -211,7 +215,7 @@ public abstract class BaseRvFragment extends BaseVpLazyFragment {
     }
 
     /**
-     * Registers the binders of the list's row types.
+     * Registers the binders of the list's row types, once onBindView and initData have run.
      */
     protected abstract void registerItemBinders(RAdapter adapter);
 

@@ -45,6 +45,7 @@ public class CategoryTeacherListTest {
         ((View) AppScreen.await("婚恋情感").getParent()).performClick();
         Activity list = AppScreen.awaitNext();
         assertEquals(ServerCategoryTeacherListActivity.class, list.getClass());
+        AppScreen.await("服务分类八字 合婚");
 
         ((View) AppScreen.await("王老师").getParent()).performClick();
         Intent page = AppScreen.awaitStarted();

@@ -1,7 +1,6 @@
 package com.lanvovo.dashi.answer.category.model;
 
 import com.google.gson.annotations.SerializedName;
-import com.lanvovo.dashi.service.login.User;
 import com.talvavan.lingjidashi.base.lib.httpcallback.Pager;
 
 import java.io.Serializable;
@@ -32,27 +31,16 @@ public class ServerCategoryTeacherListModel implements Serializable {
     }
 
     /**
-     * A teacher of the category with the services the teacher offers in it.
+     * A teacher of the category (the teacher list's item) with the teacher's free-chat flag.
      */
-    public static class CategoryItem implements Serializable {
-        private User teacher;
+    public static class CategoryItem extends com.lanvovo.dashi.answer.main.model.ServerCategoryTeacherListModel.ListModel {
         @SerializedName("service_id")
         private String serviceId;
-        private boolean online;
         /**
          * 1 when the teacher takes free chats.
          */
         @SerializedName("free_chat")
         private int freeChat;
-        private List<ServiceModel> service;
-
-        public User getTeacher() {
-            return teacher;
-        }
-
-        public void setTeacher(User teacher) {
-            this.teacher = teacher;
-        }
 
         public String getServiceId() {
             return serviceId;
@@ -60,14 +48,6 @@ public class ServerCategoryTeacherListModel implements Serializable {
 
         public void setServiceId(String serviceId) {
             this.serviceId = serviceId;
-        }
-
-        public boolean isOnline() {
-            return online;
-        }
-
-        public void setOnline(boolean online) {
-            this.online = online;
         }
 
         public int getFreeChat() {
@@ -80,14 +60,6 @@ public class ServerCategoryTeacherListModel implements Serializable {
 
         public boolean enableFreeChat() {
             return freeChat == 1;
-        }
-
-        public List<ServiceModel> getService() {
-            return service;
-        }
-
-        public void setService(List<ServiceModel> service) {
-            this.service = service;
         }
 
         public static class ServiceModel implements Serializable {

@@ -4,12 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.content.Intent;
 
-import com.lanvovo.dashi.consultservice.code.PayParams;
-import com.lanvovo.dashi.livestream.model.IMServerCardModel;
+import com.lanvovo.dashi.pay.PayParams;
+import com.lanvovo.dashi.pay.PayResultInfo;
 import com.lanvovo.dashi.pay.internal.PayActivity;
-import com.talvavan.lingjidashi.base.lib.http.ApiHost;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,50 +16,48 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.nio.file.Paths;
-import java.util.List;
 
-import server.ApiServer;
-
-/** A teacher's service ordered as TeacherPayHelper orders it shows that service at the checkout, above the pay channels. */
+/** 立即提问 on a service of a teacher's page orders it and opens the checkout with the order, its pay channels; unpaid, it stays unpaid. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
 public class CheckoutTest {
 
-    private final String configured = System.getProperty(ApiHost.PROPERTY);
-    private ApiServer server;
+    private RoomServer server;
 
     @Before
     public void startServer() throws Exception {
-        server = new ApiServer(Paths.get("src/test/resources/answers").toAbsolutePath(), 0).start();
-        System.setProperty(ApiHost.PROPERTY, "http://127.0.0.1:" + server.port() + "/");
+        server = new RoomServer(Paths.get("src/test/resources/answers/teacher").toAbsolutePath(),
+                Paths.get("src/test/resources/answers").toAbsolutePath());
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         server.stop();
-        if (configured == null) {
-            System.clearProperty(ApiHost.PROPERTY);
-        } else {
-            System.setProperty(ApiHost.PROPERTY, configured);
-        }
     }
 
     @Test
-    public void aServiceOrderShowsItsServiceAtTheCheckout() throws Exception {
-        IMServerCardModel card = new IMServerCardModel();
-        card.setId("77");
-        card.setName("塔罗深度解读");
-        card.setIntro("一对一解读三个问题");
-        card.setPrice("99");
-        Activity teacherPage = Robolectric.buildActivity(Activity.class).setup().get();
-        PayParams.startPay(teacherPage, PayParams.genPayParams("S202401010002", 3).setServerCardParams(card).setTeacherUid("301"));
+    public void aServiceOrderedOnTheTeachersPageIsHandedToTheCheckoutAndStaysUnpaid() throws Exception {
+        AskTabConsultTest.openAskTab();
+        AppScreen.row(AppScreen.await("张老师")).performClick();
+        AppScreen.awaitNext();
+        AppScreen.row(AppScreen.await("流年运势")).performClick();
+        AppScreen.settle();
+        AppScreen.tap(com.lanvovo.dashi.service.R.id.ask_question_now);
+        Intent checkout = AppScreen.awaitStarted();
+        assertTrue(server.asked("POST /api/pay_consult_room", "service_id=s2"));
+        assertEquals("o9001", ((PayParams) checkout.getSerializableExtra(PayParams.PAY_PARAMS)).getOrderId());
 
-        Activity checkout = AppScreen.launch(shadowOf(teacherPage).getNextStartedActivityForResult().intent);
-        assertEquals(PayActivity.class, checkout.getClass());
-        List<String> texts = AppScreen.texts();
-        assertTrue(texts.toString(), texts.contains("老师推荐") && texts.contains("塔罗深度解读")
-                && texts.contains("一对一解读三个问题") && texts.contains("网页支付"));
+        ActivityController<PayActivity> pay = Robolectric.buildActivity(PayActivity.class, checkout).setup();
+        AppScreen.await("网页支付");
+        AppScreen.tap(com.lanvovo.dashi.pay.R.id.pay_confirm);
+        assertTrue(server.asked("GET /api/v1/charge", "order_id=o9001"));
+        pay.pause().stop().restart().start().resume();
+        AppScreen.settle();
+        PayResultInfo result = (PayResultInfo) shadowOf(pay.get()).getResultIntent().getSerializableExtra(PayParams.RESULT_PARAMS);
+        assertEquals(PayResultInfo.FAIL, result.getResult());
     }
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.View;
 
 import com.google.gson.Gson;
 import com.lanvovo.dashi.live.R;
@@ -97,6 +98,14 @@ public class LiveRoomTest {
         assertTrue(texts.toString(), texts.contains("Teacher Yun"));
         assertTrue(texts.toString(), texts.contains("Seated Mei"));
         assertTrue(texts.toString(), texts.contains("Hello from the audience"));
+        // the gift drawer waits below the messages until the gift button opens it
+        View message = AppScreen.await("Hello from the audience");
+        View gifts = room.findViewById(com.lanvovo.dashi.reward.R.id.reward_ingot_drawer).findViewById(com.lanvovo.dashi.reward.R.id.drawer);
+        int[] messageAt = new int[2];
+        int[] giftsAt = new int[2];
+        message.getLocationOnScreen(messageAt);
+        gifts.getLocationOnScreen(giftsAt);
+        assertTrue("message at " + messageAt[1] + ", gifts at " + giftsAt[1], messageAt[1] + message.getHeight() <= giftsAt[1]);
 
         AppScreen.tap(R.id.iv_consult);
         String status = server.await("/api/room_user_status");

@@ -35,6 +35,11 @@ public class RewardDrawer implements RoomHelper, RewardPresenter.RewardCallback 
         this.root = root;
         this.config = config == null ? new ConfigOption() : config;
         this.fragment = fragment;
+        // the page's drawer waits parked below the screen until the panel opens it
+        IngotDrawer drawer = getDrawer();
+        if (drawer != null) {
+            drawer.prepareForActivity(getActivity());
+        }
     }
 
     /**

@@ -131,6 +131,8 @@ public class AudioLiveRoomFragment extends BaseLingJiFragment implements RoomCom
         imRoomInfoModel.setIsVideo(liveInfo.getIsVideo());
         imRoomInfoModel.setEnableCamera(liveInfo.isEnableCamera());
         roomComponent.init(this, getHostActivity(), getLifecycleOwner(), view, imRoomInfoModel);
+        // the room's gift drawer is bound on entry, which parks it until the gift button opens it
+        roomComponent.getHelper();
         // 向直播间ViewModel共享组件
         getRoomViewModel().shareComponentProvider(roomComponent);
         statisticsHelper = new StatisticsHelper();

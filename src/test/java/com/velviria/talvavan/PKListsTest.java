@@ -77,7 +77,7 @@ public class PKListsTest {
             Thread.sleep(50);
         }
         assertTrue(menu.isFinishing());
-        assertEquals(menu.getString(R.string.live_has_send_invitation_request), ShadowToast.getTextOfLatestToast());
+        assertEquals("已发送邀请", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -46,6 +46,7 @@ public class StartApp {
             AppScreen.savedLogin(login[0], login[1]);
             AppScreen.boundPhone(login[0], login[2]);
         }
+        AppScreen.bindWebSocketService();
         Activity top = AppScreen.launch(AppScreen.intent(System.getProperty("start", "")));
         String[] phone = System.getProperty("phone", "").trim().split("\\s+");
         if (phone.length == 2 && top instanceof GuideActivity && !AppLauncher.isProtocolAgreed()) {

@@ -89,8 +89,12 @@ final class AppScreen {
             top = controller.get();
             settle();
             intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (intent == null) {
+                // a page may start the next one after a timer of its own (the home screen's deep link)
+                settle();
+                intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
         }
-        settle();
         return top;
     }
 

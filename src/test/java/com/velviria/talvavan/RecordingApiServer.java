@@ -1,50 +1,39 @@
 package com.velviria.talvavan;
 
-import com.sun.net.httpserver.HttpServer;
 import com.talvavan.lingjidashi.base.lib.http.ApiHost;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/**
- * The answers folder served as ApiServer serves it (a/b.METHOD.json, else a/b.json, else 404),
- * keeping each request as "METHOD /path query&body" (decoded) so that a test can read what the app sent.
- */
-final class RecordingApiServer {
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
+import server.ApiServer;
 
-    private final HttpServer server;
+/**
+ * ApiServer on the answers folder, keeping each request as "METHOD /path query&body" (decoded) so
+ * that a test can read what the app sent.
+ */
+final class RecordingApiServer extends ApiServer {
+
     private final List<String> requests = new CopyOnWriteArrayList<>();
     private final String configured = System.getProperty(ApiHost.PROPERTY);
 
     RecordingApiServer() throws IOException {
-        Path folder = Paths.get("src/test/resources/answers").toAbsolutePath().normalize();
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", exchange -> {
-            String path = exchange.getRequestURI().getPath().replaceAll("^/+|/+$", "");
-            String query = exchange.getRequestURI().getRawQuery();
-            String sent = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            requests.add(URLDecoder.decode(exchange.getRequestMethod() + " /" + path + " " + query + "&" + sent, "UTF-8"));
-            Path byMethod = folder.resolve(path + "." + exchange.getRequestMethod() + ".json").normalize();
-            Path file = Files.isRegularFile(byMethod) ? byMethod : folder.resolve(path + ".json").normalize();
-            boolean found = file.startsWith(folder) && Files.isRegularFile(file);
-            byte[] body = found ? Files.readAllBytes(file) : "{\"msg\":\"no answer\"}".getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-            exchange.sendResponseHeaders(found ? 200 : 404, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
-        server.start();
-        System.setProperty(ApiHost.PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        super(Paths.get("src/test/resources/answers").toAbsolutePath(), 0);
+        start();
+        System.setProperty(ApiHost.PROPERTY, "http://127.0.0.1:" + port() + "/");
+    }
+
+    @Override
+    public MockResponse dispatch(RecordedRequest request) {
+        String path = request.getRequestUrl().encodedPath().replaceAll("^/+|/+$", "");
+        String sent = request.getMethod() + " /" + path + " " + request.getRequestUrl().encodedQuery() + "&" + request.getBody().clone().readUtf8();
+        requests.add(URLDecoder.decode(sent, StandardCharsets.UTF_8));
+        return super.dispatch(request);
     }
 
     /** The requests to this path so far, as "METHOD /path query&body". */
@@ -66,8 +55,9 @@ final class RecordingApiServer {
         return sent(path).isEmpty() ? "" : sent(path).get(0);
     }
 
-    void stop() {
-        server.stop(0);
+    @Override
+    public void stop() {
+        super.stop();
         if (configured == null) {
             System.clearProperty(ApiHost.PROPERTY);
         } else {

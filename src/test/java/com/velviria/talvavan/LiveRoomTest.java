@@ -5,8 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.lanvovo.dashi.live.R;
@@ -28,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
@@ -36,6 +40,7 @@ import java.util.List;
  * tells it (host, seats, messages), and the seat application with the room's ids.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn, so the room's rows take their real heights
 public class LiveRoomTest {
 
     private RecordingApiServer server;
@@ -82,6 +87,12 @@ public class LiveRoomTest {
         AppScreen.settle();
     }
 
+    private static Rect onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+    }
+
     @Test
     public void theLivingRoomShowsItsSeatsAndMessagesAndAppliesForASeat() throws Exception {
         Activity room = openRoom(1);
@@ -98,6 +109,17 @@ public class LiveRoomTest {
         assertTrue(texts.toString(), texts.contains("Teacher Yun"));
         assertTrue(texts.toString(), texts.contains("Seated Mei"));
         assertTrue(texts.toString(), texts.contains("Hello from the audience"));
+        // the teacher's name shows whole; it, the seated user's name and state, a seat, the messages and the bottom bar lie apart
+        TextView teacher = AppScreen.await("Teacher Yun");
+        assertTrue(teacher.getWidth() + " px", teacher.getWidth() >= teacher.getPaint().measureText("Teacher Yun"));
+        View[] parts = {teacher, AppScreen.await("Seated Mei"), AppScreen.await(room.getString(R.string.live_room_reconnect)),
+                ((ViewGroup) room.findViewById(R.id.seat_queue_list)).getChildAt(0), room.findViewById(R.id.im_list), room.findViewById(R.id.bottom_bar)};
+        for (int i = 0; i < parts.length; i++) {
+            for (int j = i + 1; j < parts.length; j++) {
+                Rect a = onScreen(parts[i]), b = onScreen(parts[j]);
+                assertTrue(a + " and " + b, !a.isEmpty() && !b.isEmpty() && !Rect.intersects(a, b));
+            }
+        }
         // the gift drawer waits below the messages until the gift button opens it
         View message = AppScreen.await("Hello from the audience");
         View gifts = room.findViewById(com.lanvovo.dashi.reward.R.id.reward_ingot_drawer).findViewById(com.lanvovo.dashi.reward.R.id.drawer);

@@ -64,9 +64,10 @@ public class RoomInfoAreaView extends LinearLayout {
         popularityView = text(context, 10);
         micView = text(context, 10);
         micView.setVisibility(GONE);
-        texts.addView(nameView);
-        texts.addView(popularityView);
-        texts.addView(micView);
+        // wrap_content, so a new name or popularity lays the area out again (a match_parent text keeps its old width)
+        texts.addView(nameView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        texts.addView(popularityView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        texts.addView(micView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         LayoutParams textsParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         textsParams.leftMargin = DensityUtils.dp2px(context, 6f);
         addView(texts, textsParams);

@@ -10,6 +10,10 @@ import android.os.Looper;
 import android.view.View;
 
 import com.lanvovo.dashi.live.R;
+import com.lanvovo.dashi.live.room.ui.dialog.pk.PKInfoDialog;
+import com.lanvovo.dashi.livestream.enums.PKInfoTypeEnum;
+import com.lanvovo.dashi.livestream.model.PKInfoModel;
+import com.lanvovo.dashi.livestream.model.TeacherInfoModel;
 import com.talvavan.lingjidashi.base.lib.http.ApiHost;
 
 import org.junit.After;
@@ -25,6 +29,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
+
+import kotlin.Unit;
 
 import server.ApiServer;
 
@@ -93,6 +99,20 @@ public class PKListsTest {
         Activity list = Robolectric.buildActivity(type, intent).setup().get();
         await(list, "小明");
         assertEquals(View.GONE, list.findViewById(R.id.tv_reward_tip).getVisibility());
+    }
+
+    @Test
+    public void theInfoDialogShowsTheOtherTeacherAndItsButtonsApart() throws Exception {
+        AppScreen.savedLogin("42", "token");
+        Activity room = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        TeacherInfoModel teacher = new TeacherInfoModel();
+        teacher.setNickname("王老师");
+        PKInfoModel pk = new PKInfoModel();
+        pk.setTeacherInfoModel(teacher);
+        pk.setTypeEnum(PKInfoTypeEnum.TYPE_INFO);
+        PKInfoDialog.show(room, false, pk, false, "", () -> Unit.INSTANCE, mic -> Unit.INSTANCE, () -> Unit.INSTANCE);
+        LiveRoomPagesTest.assertApart(AppScreen.await("王老师"), AppScreen.await(room.getString(R.string.live_send_pk_invitation)),
+                AppScreen.await(room.getString(R.string.live_open_mic)), AppScreen.await(room.getString(R.string.live_close_connection)));
     }
 
     private void put(String name, String json) throws Exception {

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.melterio.livesdk.R;
 import com.melterio.livesdk.activity.CallMainActivity;
@@ -59,6 +61,9 @@ public class LiveSdkCallTest {
         Activity call = AppScreen.followFrom(room);
         assertTrue(call.getClass().getName(), call instanceof CallMainActivity);
         assertTrue(AppScreen.texts().toString(), AppScreen.texts().contains("李老师"));
+        View name = call.findViewById(R.id.nameTv);
+        LiveSdkRoomTest.assertApart((ViewGroup) name.getParent(), call.findViewById(R.id.avatarIv), name,
+                call.findViewById(R.id.callWaitTipTv), call.findViewById(R.id.audioCancelTv));
 
         AppScreen.tap(R.id.audioCancelTv);
         assertTrue("hang-up cancels the call and closes the page", call.isFinishing());

@@ -1,8 +1,12 @@
 package com.velviria.talvavan;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -67,12 +71,41 @@ public class LiveSdkRoomTest {
         return AppScreen.followFrom(home);
     }
 
+    private static Rect rect(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+    }
+
+    /** Each view shows on the screen, apart from the others, and no view that the page draws after it covers it. */
+    static void assertApart(ViewGroup page, View... views) {
+        Rect screen = rect(page.getRootView());
+        for (int i = 0; i < views.length; i++) {
+            Rect at = rect(views[i]);
+            assertTrue(views[i] + " at " + at, !at.isEmpty() && screen.contains(at) && views[i].isShown());
+            for (int j = i + 1; j < views.length; j++) {
+                assertFalse(views[i] + " and " + views[j], Rect.intersects(at, rect(views[j])));
+            }
+            View child = views[i];
+            while (child.getParent() != page) {
+                child = (View) child.getParent();
+            }
+            for (int k = page.indexOfChild(child) + 1; k < page.getChildCount(); k++) {
+                View over = page.getChildAt(k);
+                assertFalse(over + " covers " + views[i], over.isShown() && !rect(over).isEmpty() && Rect.intersects(at, rect(over)));
+            }
+        }
+    }
+
     @Test
     public void theViewerRoomShowsItsDataMessagesAndGiftsAndSendsTypedText() throws Exception {
-        enterRoom();
+        Activity room = enterRoom();
         AppScreen.settle();
         assertTrue(AppScreen.texts().toString(), AppScreen.texts().containsAll(java.util.Arrays.asList(
                 "Evening tarot", "Teacher Qin", "Welcome, ask me anything", "Will I change jobs this year?")));
+        View bottomBar = room.findViewById(R.id.roomBottomView);
+        assertApart((ViewGroup) bottomBar.getParent(), room.findViewById(R.id.anchorInfoView).findViewById(R.id.nameTv),
+                AppScreen.await("Welcome, ask me anything"), bottomBar, room.findViewById(R.id.roomRightMenuView));
 
         AppScreen.tap(R.id.tvComment);
         ((EditText) AppScreen.windows().get(AppScreen.windows().size() - 1).findViewById(R.id.contentEdt))

@@ -17,7 +17,7 @@ import java.util.List;
 
 import server.ApiServer;
 
-/** The home screen's Mine tab shows the logged-in user's name and counts as the API server answers them, and opens the favourites. */
+/** The home screen's Mine tab shows the logged-in user's name and counts as the API server answers them, and opens the favourites and the visit history, whose row shows its texts apart. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
 
@@ -30,6 +30,9 @@ public class MineTabTest {
         Files.createDirectories(answers.resolve("api"));
         Files.write(answers.resolve("api").resolve("user_info_url.json"),
                 "{\"code\": 200, \"msg\": \"ok\", \"data\": {\"id\": \"42\", \"nickname\": \"小明\", \"care_count\": 7, \"fans_count\": 3, \"phone\": \"13800000000\"}}"
+                        .getBytes(StandardCharsets.UTF_8));
+        Files.write(answers.resolve("api").resolve("visit_history.json"),
+                "{\"code\": 200, \"msg\": \"ok\", \"data\": [{\"uid\": \"7\", \"nickname\": \"王老师\", \"label\": \"命理\", \"is_online\": true}]}"
                         .getBytes(StandardCharsets.UTF_8));
         server = new ApiServer(answers, 0).start();
         System.setProperty(ApiHost.PROPERTY, "http://127.0.0.1:" + server.port() + "/");
@@ -65,5 +68,8 @@ public class MineTabTest {
         if (!(favourites instanceof com.lanvovo.dashi.topic.collect.CollectActivity)) {
             throw new AssertionError("the favourites button opened " + favourites);
         }
+        AppScreen.tap(com.lanvovo.dashi.me.R.id.me_user_dynamic);
+        AppScreen.followFrom(home);
+        AskTabSectionsTest.assertTextsApart(AppScreen.row(AppScreen.await("王老师")));
     }
 }

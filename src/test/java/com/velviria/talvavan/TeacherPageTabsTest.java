@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 
 import java.nio.file.Paths;
 
-/** A teacher card on the Ask teacher tab (it knows only the teacher's id) opens the teacher's page, whose services and timeline tabs list what the server answers. */
+/** A teacher card on the Ask teacher tab (it knows only the teacher's id) opens the teacher's page, whose services (their texts apart) and timeline tabs list what the server answers. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class TeacherPageTabsTest {
@@ -44,7 +44,7 @@ public class TeacherPageTabsTest {
         AppScreen.row(AppScreen.await("张老师")).performClick();
         Activity teacher = AppScreen.awaitNext();
         assertEquals(UCenterActivity.class, teacher.getClass());
-        AppScreen.await("八字详批");
+        AskTabSectionsTest.assertTextsApart((View) AppScreen.row(AppScreen.await("八字详批")).getParent());
 
         CommonNavigator tabs = (CommonNavigator) ((ControllerTab) teacher.findViewById(R.id.ucenter_user_tab)).getNavigator();
         ((View) tabs.getPagerTitleView(0)).performClick();

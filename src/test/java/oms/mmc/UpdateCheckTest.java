@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.os.Looper;
 
 import com.lzy.okgo.OkGo;
@@ -16,7 +17,10 @@ import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import oms.mmc.version.update.SPUtils;
@@ -57,6 +61,7 @@ public class UpdateCheckTest {
             + "\"appTitle\":\"new\",\"appContent\":\"fixes\",\"appUrl\":\"" + APK + "\",\"appBundle\":\"x.y\"}";
 
     private final List<String> urls = new CopyOnWriteArrayList<>();
+    private final BlockingQueue<String> requested = new LinkedBlockingQueue<>();
     private volatile String versionAnswer;
     private OkHttpClient original;
     private Activity activity;
@@ -73,6 +78,7 @@ public class UpdateCheckTest {
         OkGo.getInstance().setOkHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
             String url = chain.request().url().toString();
             urls.add(url);
+            requested.add(url);
             boolean version = url.contains("/app/version");
             return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1)
                     .code(version ? 200 : 404).message(version ? "OK" : "Not Found")
@@ -92,6 +98,7 @@ public class UpdateCheckTest {
     public void askedCheckUsesTheConfiguredBaseAndSaysWhenNothingIsNewer() throws Exception {
         versionAnswer = LATEST;
         UpdateChecker.getInstance().checkUpdate(activity, "1234", true);
+        awaitRequest("/app/version");
         await(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, urls.size());
         assertTrue(urls.get(0), urls.get(0).startsWith(BASE + "/app/version?appid=1234&version="));
@@ -104,11 +111,12 @@ public class UpdateCheckTest {
     public void askedCheckOffersTheNewerVersionWhoseConfirmDownloadsIt() throws Exception {
         versionAnswer = NEWER;
         UpdateChecker.getInstance().checkUpdate(activity, "1234", true);
-        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        awaitRequest("/app/version");
+        await(UpdateCheckTest::updateDialogShown);
         assertEquals(true, SPUtils.get(activity, "SP_HAVE_UPDARE", false));
         assertFalse(urls.contains(APK));
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        await(() -> urls.contains(APK));
+        awaitRequest(APK);
     }
 
     @Test
@@ -130,6 +138,7 @@ public class UpdateCheckTest {
         SPUtils.put(activity, "SP_CLOSE_TIME", 3);
         UpdateChecker.getInstance().checkUpdate(activity, "1234", false);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        awaitRequest("/app/version");
         await(() -> (Boolean) SPUtils.get(activity, "SP_HAVE_UPDARE", false));
         assertTrue(urls.get(0), urls.get(0).startsWith(BASE + "/app/version?appid=1234&") && urls.get(0).endsWith("&lang=1"));
         assertEquals(true, SPUtils.get(activity, "SP_HAVE_UPDARE", false));
@@ -142,7 +151,26 @@ public class UpdateCheckTest {
         CacheManager.getInstance().remove("upateVersionKey");
         UpdateChecker.getInstance().checkUpdate(activity, "1234", false);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        awaitRequest("/app/version");
+        await(UpdateCheckTest::updateDialogShown);
+    }
+
+    /** Runs the main looper until the app has sent a request whose url holds this part (on a background thread, however busy the machine). */
+    private void awaitRequest(String part) throws InterruptedException {
+        for (long end = System.nanoTime() + TimeUnit.MINUTES.toNanos(2); System.nanoTime() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            String url = requested.poll(20, TimeUnit.MILLISECONDS);
+            if (url != null && url.contains(part)) {
+                return;
+            }
+        }
+        throw new AssertionError(part + " not requested; requested: " + urls);
+    }
+
+    /** The update dialog shows (the asked check's progress dialog, shown until the answer came, does not count). */
+    private static boolean updateDialogShown() {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        return dialog != null && !(dialog instanceof ProgressDialog) && dialog.isShowing();
     }
 
     /** Runs the main looper while background requests finish, until the condition holds. */

@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -254,7 +256,7 @@ final class AppScreen {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The root views of all windows, bottom first (the activity, then dialogs and popups). */
+    /** The root views of the windows on screen, bottom first: the top activity's, then its dialogs and popups as added. */
     @SuppressWarnings("unchecked")
     static List<View> windows() {
         try {
@@ -263,17 +265,44 @@ final class AppScreen {
             Field views = global.getDeclaredField("mViews");
             views.setAccessible(true);
             List<View> shown = new ArrayList<>();
+            Activity top = null;
             for (View v : (List<View>) views.get(instance)) {
                 if (v.getVisibility() == View.VISIBLE && v.isAttachedToWindow()) {
                     shown.add(v);
+                    // the top activity: the last whose window was added and that is not finishing
+                    if (isActivityWindow(v) && owner(v) != null && !owner(v).isFinishing()) {
+                        top = owner(v);
+                    }
                 }
             }
+            if (top != null) {
+                Activity on = top;
+                shown.removeIf(v -> owner(v) != on);
+            }
             // an activity's window may be added after the dialogs it showed while it was created
-            shown.sort(java.util.Comparator.comparing(v -> !(v.getLayoutParams() instanceof WindowManager.LayoutParams)
-                    || ((WindowManager.LayoutParams) v.getLayoutParams()).type != WindowManager.LayoutParams.TYPE_BASE_APPLICATION));
+            shown.sort(java.util.Comparator.comparing(v -> !isActivityWindow(v)));
             return shown;
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    private static boolean isActivityWindow(View root) {
+        return root.getLayoutParams() instanceof WindowManager.LayoutParams
+                && ((WindowManager.LayoutParams) root.getLayoutParams()).type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION;
+    }
+
+    /** The activity whose context made the window (an activity's own window: the context of the views its window inflated). */
+    private static Activity owner(View root) {
+        for (View v = root; ; v = ((ViewGroup) v).getChildAt(0)) {
+            for (Context c = v.getContext(); c instanceof ContextWrapper; c = ((ContextWrapper) c).getBaseContext()) {
+                if (c instanceof Activity) {
+                    return (Activity) c;
+                }
+            }
+            if (!(v instanceof ViewGroup) || ((ViewGroup) v).getChildCount() == 0) {
+                return null;
+            }
         }
     }
 

@@ -1,38 +1,71 @@
 package com.velviria.talvavan;
 
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
+import android.view.View;
 
 import com.lanvovo.dashi.answer.R;
 import com.lanvovo.dashi.answer.consult.activity.ConsultingRoomActivity;
 import com.lanvovo.dashi.service.answer.ConsultRoomTypeEnum;
-import com.lanvovo.dashi.websocket.WebSocketService;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
-/** The older consulting room makes its status page before its view, so the room's chat view shows. */
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+/** The older consulting room makes its status page before its view, so the room's chat view shows: title, teacher card, messages, input. */
+@Config(qualifiers = "w360dp-h800dp")
 @RunWith(RobolectricTestRunner.class)
 public class ConsultingRoomTest {
 
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
     @Test
-    public void theFreeRoomShowsItsChatView() throws Exception {
-        AppScreen.savedLogin("u1", "t1");
-        WebSocketService service = Robolectric.setupService(WebSocketService.class);
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), WebSocketService.class), service.onBind(new Intent()));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConsultingRoomActivity.class)
-                .putExtra("extra_from_uid", "u1")
-                .putExtra("extra_room_id", "r1")
-                .putExtra("extra_consult_room_type", ConsultRoomTypeEnum.FREE);
-        Activity room = AppScreen.launch(intent);
-        assertNotNull(room.findViewById(R.id.chat_footer_bar));
+    public void theFreeRoomShowsItsTitleCardMessagesAndInputApart() throws Exception {
+        // the room's socket answers msgList with one message of each side
+        Files.writeString(folder.newFolder("free_websocket").toPath().resolve("msgList.json"), ("{'type':'msgList','data':{'prev_id':0,'list':["
+                + "{'id':'2','is_me':1,'msg_type':1,'from_user':{'id':'u1'},'text':{'content':'在吗'}},"
+                + "{'id':'1','is_me':0,'msg_type':1,'from_user':{'id':'7'},'text':{'content':'你好'}}]}}").replace('\'', '"'));
+        RoomServer server = new RoomServer(folder.getRoot().toPath(), Paths.get("src/test/resources/answers").toAbsolutePath());
+        try {
+            AppScreen.savedLogin("u1", "t1");
+            AppScreen.bindWebSocketService();
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConsultingRoomActivity.class)
+                    .putExtra("extra_from_uid", "u1")
+                    .putExtra("extra_room_id", "r1")
+                    .putExtra("extra_consult_room_type", ConsultRoomTypeEnum.FREE);
+            Activity room = AppScreen.launch(intent);
+            View title = AppScreen.await("王老师"), one = AppScreen.await("你好"), two = AppScreen.await("在吗");
+            View card = room.findViewById(R.id.root_layout), input = room.findViewById(R.id.chat_footer_bar);
+            boolean oneFirst = top(one) < top(two);
+            above(title, card);
+            above(card, oneFirst ? one : two);
+            above(oneFirst ? one : two, oneFirst ? two : one);
+            above(oneFirst ? two : one, input);
+            assertTrue("input below the screen", top(input) + input.getHeight() <= room.getWindow().getDecorView().getHeight());
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return at[1];
+    }
+
+    /** Both shown with a height, the first ending where the second begins or above it. */
+    private static void above(View upper, View lower) {
+        assertTrue(upper + " or " + lower + " has no height", upper.getHeight() > 0 && lower.getHeight() > 0);
+        assertTrue(upper + " not above " + lower, top(upper) + upper.getHeight() <= top(lower));
     }
 }

@@ -51,6 +51,7 @@ public class MineHeaderTest {
     private static String openedUrl(Activity from) throws Exception {
         Activity web = AppScreen.followFrom(from);
         assertEquals(LingJiWebActivity.class, web.getClass());
+        web.finish(); // back to Mine
         return ((WebIntentParams) web.getIntent().getParcelableExtra(LingJiWebFragment.KEY_PARAMS)).getUrl();
     }
 
@@ -72,7 +73,9 @@ public class MineHeaderTest {
         AppScreen.tap(R.id.bg_market);
         assertEquals("https://web.example/points_mall", openedUrl(home));
         AppScreen.tap(R.id.bg_wallet);
-        assertEquals(IngotRechargeActivity.class, AppScreen.followFrom(home).getClass());
+        Activity wallet = AppScreen.followFrom(home);
+        assertEquals(IngotRechargeActivity.class, wallet.getClass());
+        wallet.finish();
         AppScreen.tap(R.id.me_user_avatar);
         assertTrue("the avatar opens a page", AppScreen.followFrom(home) != home);
     }

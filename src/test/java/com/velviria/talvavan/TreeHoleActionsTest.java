@@ -56,6 +56,7 @@ public class TreeHoleActionsTest {
         Activity web = AppScreen.followFrom(from);
         assertEquals(LingJiWebActivity.class, web.getClass());
         WebIntentParams params = web.getIntent().getParcelableExtra(LingJiWebFragment.KEY_PARAMS);
+        web.finish(); // back to the post
         return params.getUrl();
     }
 

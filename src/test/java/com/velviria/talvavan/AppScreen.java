@@ -11,6 +11,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.Gravity;
@@ -304,6 +305,29 @@ final class AppScreen {
                 return null;
             }
         }
+    }
+
+    /** Where the view is on the screen. */
+    static Rect onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+    }
+
+    /** Each view has a size on the screen, and no two of them share a pixel. */
+    static void assertApart(View... views) {
+        for (int i = 0; i < views.length; i++) {
+            Rect a = onScreen(views[i]);
+            org.junit.Assert.assertFalse(name(views[i]) + " has no size", a.isEmpty());
+            for (int j = i + 1; j < views.length; j++) {
+                org.junit.Assert.assertFalse(name(views[i]) + " " + a + " overlaps " + name(views[j]) + " " + onScreen(views[j]),
+                        Rect.intersects(a, onScreen(views[j])));
+            }
+        }
+    }
+
+    private static Object name(View view) {
+        return view instanceof TextView ? ((TextView) view).getText() : view;
     }
 
     /** All texts shown in the windows, in view order. */

@@ -1,9 +1,7 @@
 package com.velviria.talvavan;
 
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -54,31 +52,22 @@ public class AskTabSectionsTest {
 
     /** No two shown texts inside the view overlap on screen. */
     static void assertTextsApart(View view) {
-        List<Rect> rects = new ArrayList<>();
-        List<String> names = new ArrayList<>();
-        collect(view, rects, names);
-        for (int i = 0; i < rects.size(); i++) {
-            for (int j = i + 1; j < rects.size(); j++) {
-                assertFalse(names.get(i) + " " + rects.get(i) + " overlaps " + names.get(j) + " " + rects.get(j),
-                        Rect.intersects(rects.get(i), rects.get(j)));
-            }
-        }
-        assertTrue("texts: " + names, rects.size() > 1);
+        List<View> texts = new ArrayList<>();
+        collect(view, texts);
+        assertTrue("texts: " + texts.size(), texts.size() > 1);
+        AppScreen.assertApart(texts.toArray(new View[0]));
     }
 
-    private static void collect(View view, List<Rect> rects, List<String> names) {
+    private static void collect(View view, List<View> texts) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            int[] at = new int[2];
-            view.getLocationOnScreen(at);
-            rects.add(new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight()));
-            names.add(((TextView) view).getText().toString());
+            texts.add(view);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), rects, names);
+                collect(((ViewGroup) view).getChildAt(i), texts);
             }
         }
     }

@@ -58,9 +58,7 @@ public class ConsultingRoomTest {
     }
 
     private static int top(View view) {
-        int[] at = new int[2];
-        view.getLocationOnScreen(at);
-        return at[1];
+        return AppScreen.onScreen(view).top;
     }
 
     /** Both shown with a height, the first ending where the second begins or above it. */

@@ -3,7 +3,6 @@ package com.velviria.talvavan;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.View;
 
@@ -110,22 +109,7 @@ public class LiveRoomPagesTest {
         List<String> texts = AppScreen.texts();
         assertTrue(texts.toString(), texts.contains("Teacher Yun") && texts.contains("318"));
         // the host's name, the watch and fan counts each have a place of their own
-        assertApart(AppScreen.await("Teacher Yun"), AppScreen.await("318"), AppScreen.await("27"));
-    }
-
-    /** No two of the views share a pixel on the screen. */
-    static void assertApart(View... views) {
-        for (int i = 0; i < views.length; i++) {
-            for (int j = i + 1; j < views.length; j++) {
-                assertTrue(at(views[i]) + " and " + at(views[j]), !Rect.intersects(at(views[i]), at(views[j])));
-            }
-        }
-    }
-
-    private static Rect at(View view) {
-        int[] xy = new int[2];
-        view.getLocationOnScreen(xy);
-        return new Rect(xy[0], xy[1], xy[0] + view.getWidth(), xy[1] + view.getHeight());
+        AppScreen.assertApart(AppScreen.await("Teacher Yun"), AppScreen.await("318"), AppScreen.await("27"));
     }
 
     @Test

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -87,12 +86,6 @@ public class LiveRoomTest {
         AppScreen.settle();
     }
 
-    private static Rect onScreen(View view) {
-        int[] at = new int[2];
-        view.getLocationOnScreen(at);
-        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
-    }
-
     @Test
     public void theLivingRoomShowsItsSeatsAndMessagesAndAppliesForASeat() throws Exception {
         Activity room = openRoom(1);
@@ -114,12 +107,7 @@ public class LiveRoomTest {
         assertTrue(teacher.getWidth() + " px", teacher.getWidth() >= teacher.getPaint().measureText("Teacher Yun"));
         View[] parts = {teacher, AppScreen.await("Seated Mei"), AppScreen.await(room.getString(R.string.live_room_reconnect)),
                 ((ViewGroup) room.findViewById(R.id.seat_queue_list)).getChildAt(0), room.findViewById(R.id.im_list), room.findViewById(R.id.bottom_bar)};
-        for (int i = 0; i < parts.length; i++) {
-            for (int j = i + 1; j < parts.length; j++) {
-                Rect a = onScreen(parts[i]), b = onScreen(parts[j]);
-                assertTrue(a + " and " + b, !a.isEmpty() && !b.isEmpty() && !Rect.intersects(a, b));
-            }
-        }
+        AppScreen.assertApart(parts);
         // the gift drawer waits below the messages until the gift button opens it
         View message = AppScreen.await("Hello from the audience");
         View gifts = room.findViewById(com.lanvovo.dashi.reward.R.id.reward_ingot_drawer).findViewById(com.lanvovo.dashi.reward.R.id.drawer);

@@ -71,28 +71,20 @@ public class LiveSdkRoomTest {
         return AppScreen.followFrom(home);
     }
 
-    private static Rect rect(View view) {
-        int[] at = new int[2];
-        view.getLocationOnScreen(at);
-        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
-    }
-
     /** Each view shows on the screen, apart from the others, and no view that the page draws after it covers it. */
     static void assertApart(ViewGroup page, View... views) {
-        Rect screen = rect(page.getRootView());
+        AppScreen.assertApart(views);
+        Rect screen = AppScreen.onScreen(page.getRootView());
         for (int i = 0; i < views.length; i++) {
-            Rect at = rect(views[i]);
-            assertTrue(views[i] + " at " + at, !at.isEmpty() && screen.contains(at) && views[i].isShown());
-            for (int j = i + 1; j < views.length; j++) {
-                assertFalse(views[i] + " and " + views[j], Rect.intersects(at, rect(views[j])));
-            }
+            Rect at = AppScreen.onScreen(views[i]);
+            assertTrue(views[i] + " at " + at, screen.contains(at) && views[i].isShown());
             View child = views[i];
             while (child.getParent() != page) {
                 child = (View) child.getParent();
             }
             for (int k = page.indexOfChild(child) + 1; k < page.getChildCount(); k++) {
                 View over = page.getChildAt(k);
-                assertFalse(over + " covers " + views[i], over.isShown() && !rect(over).isEmpty() && Rect.intersects(at, rect(over)));
+                assertFalse(over + " covers " + views[i], over.isShown() && !AppScreen.onScreen(over).isEmpty() && Rect.intersects(at, AppScreen.onScreen(over)));
             }
         }
     }

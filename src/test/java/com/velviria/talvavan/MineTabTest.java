@@ -68,6 +68,7 @@ public class MineTabTest {
         if (!(favourites instanceof com.lanvovo.dashi.topic.collect.CollectActivity)) {
             throw new AssertionError("the favourites button opened " + favourites);
         }
+        favourites.finish(); // back to Mine
         AppScreen.tap(com.lanvovo.dashi.me.R.id.me_user_dynamic);
         AppScreen.followFrom(home);
         AskTabSectionsTest.assertTextsApart(AppScreen.row(AppScreen.await("王老师")));

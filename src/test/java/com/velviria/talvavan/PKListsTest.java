@@ -111,7 +111,7 @@ public class PKListsTest {
         pk.setTeacherInfoModel(teacher);
         pk.setTypeEnum(PKInfoTypeEnum.TYPE_INFO);
         PKInfoDialog.show(room, false, pk, false, "", () -> Unit.INSTANCE, mic -> Unit.INSTANCE, () -> Unit.INSTANCE);
-        LiveRoomPagesTest.assertApart(AppScreen.await("王老师"), AppScreen.await(room.getString(R.string.live_send_pk_invitation)),
+        AppScreen.assertApart(AppScreen.await("王老师"), AppScreen.await(room.getString(R.string.live_send_pk_invitation)),
                 AppScreen.await(room.getString(R.string.live_open_mic)), AppScreen.await(room.getString(R.string.live_close_connection)));
     }
 

@@ -1,5 +1,6 @@
 package com.velviria.talvavan;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -8,6 +9,7 @@ import android.view.View;
 
 import com.lanvovo.dashi.answer.R;
 import com.lanvovo.dashi.answer.consult.activity.ConsultingRoomActivity;
+import com.lanvovo.dashi.answer.evaluate.activity.TeacherEvaluateListActivity;
 import com.lanvovo.dashi.service.answer.ConsultRoomTypeEnum;
 
 import org.junit.Rule;
@@ -21,7 +23,7 @@ import org.robolectric.annotation.Config;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-/** The older consulting room makes its status page before its view, so the room's chat view shows: title, teacher card, messages, input. */
+/** The older consulting room makes its status page before its view, so the room's chat view shows: title, teacher card with small stars, messages, input; its 老师评价 button opens the teacher's evaluations. */
 @Config(qualifiers = "w360dp-h800dp")
 @RunWith(RobolectricTestRunner.class)
 public class ConsultingRoomTest {
@@ -52,6 +54,13 @@ public class ConsultingRoomTest {
             above(oneFirst ? one : two, oneFirst ? two : one);
             above(oneFirst ? two : one, input);
             assertTrue("input below the screen", top(input) + input.getHeight() <= room.getWindow().getDecorView().getHeight());
+            // the card's stars are the small ones (16dp), not the default row that spans the card
+            assertTrue("stars too big", room.findViewById(R.id.score_rating_bar).getHeight() <= 16 * room.getResources().getDisplayMetrics().density);
+            // the button with its word opens the teacher's evaluations
+            AppScreen.await("老师评价").performClick();
+            Intent evaluations = AppScreen.awaitStarted();
+            assertEquals(TeacherEvaluateListActivity.class.getName(), evaluations.getComponent().getClassName());
+            assertEquals("7", evaluations.getStringExtra("extra_teacher_uid"));
         } finally {
             server.stop();
         }

@@ -1,5 +1,6 @@
 package com.velviria.talvavan;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -8,13 +9,18 @@ import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.lanvovo.dashi.live.LiveNavigator;
 import com.lanvovo.dashi.live.LiveRouter;
+import com.lanvovo.dashi.live.R;
 import com.lanvovo.dashi.live.enums.UserManagerTypeEnum;
 import com.lanvovo.dashi.live.room.helper.RoomUtils;
+import com.lanvovo.dashi.live.room.ui.dialog.ExitRecommendLiveDialog;
+import com.lanvovo.dashi.live.room.ui.dialog.SeatUpTipsDialog;
 import com.lanvovo.dashi.livestream.model.IMRoomInfoModel;
 import com.lanvovo.dashi.service.live.LiveInfoModel;
+import com.lxj.xpopup.XPopup;
 import com.talvavan.lingjidashi.base.lib.router.Router;
 
 import org.junit.After;
@@ -23,7 +29,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+
+import kotlin.Unit;
 
 /**
  * The audio live room's pages, each opened as the room opens it, with the room's extras: the
@@ -135,5 +145,35 @@ public class LiveRoomPagesTest {
         assertTrue(texts.toString(), texts.contains("黑名单(1)") && texts.contains("Noisy Ren"));
         assertTrue(texts.toString(), texts.contains("移出黑名单") && texts.contains("取消禁言"));
         assertTrue(server.sent("/api/black_users").toString(), server.await("/api/black_users").contains("teacher_uid=900"));
+    }
+
+    @Test
+    public void theSeatUpTipsShowTheTitlePriceAndTips() throws Exception {
+        Activity home = home();
+        boolean[] confirmed = {false};
+        // as RoomTipComponent.applyForSeat opens them: the setters before show()
+        new SeatUpTipsDialog(home, (LifecycleOwner) home, () -> { confirmed[0] = true; })
+                .setWantTitle("我想咨询").setPriceText("30").show();
+        String[] tips = home.getResources().getStringArray(R.array.live_room_recharge_tip);
+        AppScreen.assertApart(AppScreen.await("我想咨询"), AppScreen.await("30"), AppScreen.await(tips[0]),
+                AppScreen.await(tips[1]), AppScreen.shown(R.id.iv_close), AppScreen.shown(R.id.tv_bottom));
+        AppScreen.tap(R.id.tv_bottom);
+        assertTrue(confirmed[0]);
+    }
+
+    @Test
+    public void theExitDialogsButtonsShowAndAct() throws Exception {
+        Activity home = home();
+        ExitRecommendLiveDialog dialog = new ExitRecommendLiveDialog(home, "900", "7001", live -> Unit.INSTANCE);
+        List<Boolean> exits = new ArrayList<>();
+        dialog.resultObservable().subscribe(exits::add);
+        new XPopup.Builder(home).asCustom(dialog).show();
+        AppScreen.settle();
+        AppScreen.assertApart(AppScreen.shown(R.id.exit), AppScreen.shown(R.id.zoom));
+        AppScreen.tap(R.id.zoom);
+        dialog.show();
+        AppScreen.settle();
+        AppScreen.tap(R.id.exit);
+        assertEquals(Arrays.asList(false, true), exits);
     }
 }

@@ -34,10 +34,19 @@ class SeatUpTipsDialog(
      */
     fun setOnCancel(onCancel: Runnable): SeatUpTipsDialog = setDismissBlock { onCancel.run() }
 
+    /**
+     * A view of the content; the setters run before show() (as RoomTipComponent calls them), so the
+     * content is created first (Dialog.create() does it once; show() then keeps it).
+     */
+    private fun <T : View> view(id: Int): T {
+        create()
+        return findViewById(id)
+    }
+
     override fun getImplLayoutId(): Int =   R.layout.live_room_dialog_seatup_tips_dialog
 
     fun setTitle(title: String):SeatUpTipsDialog {
-        findViewById<TextView>(R.id.tv_title).text = title
+        view<TextView>(R.id.tv_title).text = title
         return this
     }
 
@@ -52,13 +61,13 @@ class SeatUpTipsDialog(
     fun setContent(content: String): SeatUpTipsDialog = setTips(content)
 
     fun setTips(tips: String):SeatUpTipsDialog {
-        findViewById<TextView>(R.id.tv_tips).visibility = View.VISIBLE
-        findViewById<TextView>(R.id.tv_tips).text = tips
+        view<TextView>(R.id.tv_tips).visibility = View.VISIBLE
+        view<TextView>(R.id.tv_tips).text = tips
         return this
     }
 
      fun setPrice(price: String):SeatUpTipsDialog {
-         findViewById<TextView>(R.id.money).text = price
+         view<TextView>(R.id.money).text = price
         return this
     }
 
@@ -68,7 +77,7 @@ class SeatUpTipsDialog(
     }
 
     fun setBottomText(title: String):SeatUpTipsDialog {
-        findViewById<TextView>(R.id.tv_bottom).text = title
+        view<TextView>(R.id.tv_bottom).text = title
         return this
     }
 

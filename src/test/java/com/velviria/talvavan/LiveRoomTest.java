@@ -16,11 +16,14 @@ import com.lanvovo.dashi.live.room.ui.activity.AudioLiveRoomActivity;
 import com.lanvovo.dashi.livestream.LiveService2;
 import com.lanvovo.dashi.livestream.event.ImEventInfo;
 import com.lanvovo.dashi.livestream.model.IIMBaseModel;
+import com.lanvovo.dashi.livestream.model.IMActivityModel;
 import com.lanvovo.dashi.livestream.model.IMMessageInfoModel;
+import com.lanvovo.dashi.livestream.model.IMNewYearCardModel;
 import com.lanvovo.dashi.livestream.model.IMRoomInfoModel;
 import com.lanvovo.dashi.livestream.model.IMSeatListModel;
 import com.lanvovo.dashi.livestream.model.IMSendUserModel;
 import com.lanvovo.dashi.livestream.model.IMTextModel;
+import com.lanvovo.dashi.livestream.model.IMUserRewardCoinModel;
 import com.lanvovo.dashi.service.live.LiveInfoModel;
 import com.talvavan.lingjidashi.base.lib.router.Router;
 
@@ -102,11 +105,14 @@ public class LiveRoomTest {
         assertTrue(texts.toString(), texts.contains("Teacher Yun"));
         assertTrue(texts.toString(), texts.contains("Seated Mei"));
         assertTrue(texts.toString(), texts.contains("Hello from the audience"));
-        // the teacher's name shows whole; it, the seated user's name and state, a seat, the messages and the bottom bar lie apart
+        // the teacher's name shows whole; it, the seated user's name and state, a seat, the messages and the bottom bar's buttons lie apart
         TextView teacher = AppScreen.await("Teacher Yun");
         assertTrue(teacher.getWidth() + " px", teacher.getWidth() >= teacher.getPaint().measureText("Teacher Yun"));
+        View gift = room.findViewById(R.id.live_room_bottom_bar_reward_btn);
+        assertTrue("the bottom bar is hidden", gift.isShown());
         View[] parts = {teacher, AppScreen.await("Seated Mei"), AppScreen.await(room.getString(R.string.live_room_reconnect)),
-                ((ViewGroup) room.findViewById(R.id.seat_queue_list)).getChildAt(0), room.findViewById(R.id.im_list), room.findViewById(R.id.bottom_bar)};
+                ((ViewGroup) room.findViewById(R.id.seat_queue_list)).getChildAt(0), room.findViewById(R.id.im_list),
+                room.findViewById(R.id.live_room_bottom_bar_share_btn), gift};
         AppScreen.assertApart(parts);
         // the gift drawer waits below the messages until the gift button opens it
         View message = AppScreen.await("Hello from the audience");
@@ -116,6 +122,15 @@ public class LiveRoomTest {
         message.getLocationOnScreen(messageAt);
         gifts.getLocationOnScreen(giftsAt);
         assertTrue("message at " + messageAt[1] + ", gifts at " + giftsAt[1], messageAt[1] + message.getHeight() <= giftsAt[1]);
+        // an activity and a collect card show in the message list
+        fromGroup(gson.fromJson("{\"title\": \"Spring fair\", \"desc\": \"Gifts all week\"}", IMActivityModel.class));
+        fromGroup(gson.fromJson("{\"cardName\": \"Lucky\", \"batch\": \"b1\"}", IMNewYearCardModel.class));
+        AppScreen.await("Gifts all week");
+        AppScreen.await("Lucky送你一张新年卡");
+        // two rewards at once slide in on their own roads
+        fromGroup(gson.fromJson("{\"id\": \"1\", \"coin\": \"60\", \"description\": \"a rose\", \"duration\": 30}", IMUserRewardCoinModel.class));
+        fromGroup(gson.fromJson("{\"id\": \"2\", \"coin\": \"180\", \"description\": \"a crown\", \"duration\": 30}", IMUserRewardCoinModel.class));
+        AppScreen.assertApart(room.findViewById(R.id.reward_dan_mu_road_view_one), room.findViewById(R.id.reward_dan_mu_road_view_two));
 
         AppScreen.tap(R.id.iv_consult);
         String status = server.await("/api/room_user_status");

@@ -329,7 +329,7 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomCompone
 
     @Override
     public void onRoomInfoUpdated(RoomInformationModel roomInformation) {
-        clearBottomBar();
+        // the room's later updates (seats, room info) leave the bar as the login showed it
     }
 
     @Override

@@ -79,11 +79,12 @@ public class LiveCoreComponent extends BaseRoomComponent {
                 .compose(RxSchedulerUtil.ioToMain())
                 .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
                 .subscribe(model -> {
+                    // the joined room's information goes to every component (its state and the user's role: the bottom
+                    // bar locks while it takes the role's state), then the login's success, which shows the bar
+                    getRoomViewModel().shareRoomInformation(getRoomInformation());
                     LoginStateModel state = new LoginStateModel(true, relogin);
                     getRoomViewModel().shareIMLoginState(state);
                     getRoomViewModel().shareLoginState(state);
-                    // the joined room's information goes to every component (its state and the user's role)
-                    getRoomViewModel().shareRoomInformation(getRoomInformation());
                 }, throwable -> getRoomViewModel().shareLoginState(new LoginStateModel(false, relogin)));
     }
 

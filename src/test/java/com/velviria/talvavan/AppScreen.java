@@ -334,21 +334,30 @@ final class AppScreen {
     static List<String> texts() {
         List<String> texts = new ArrayList<>();
         for (View root : windows()) {
-            collect(root, texts);
+            for (TextView text : shownTexts(root)) {
+                texts.add(text.getText().toString());
+            }
         }
         return texts;
     }
 
-    private static void collect(View view, List<String> texts) {
+    /** The shown text views in the view that hold a text, in view order. */
+    static List<TextView> shownTexts(View view) {
+        List<TextView> found = new ArrayList<>();
+        collect(view, found);
+        return found;
+    }
+
+    private static void collect(View view, List<TextView> found) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
+            found.add((TextView) view);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
+                collect(((ViewGroup) view).getChildAt(i), found);
             }
         }
     }

@@ -3,7 +3,6 @@ package com.velviria.talvavan;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.nio.file.Paths;
-import java.util.ArrayList;
 import java.util.List;
 
 /** The ask-teacher tab shows its banner, the teachers recommended for the user (each card's texts apart) and the recommended fast tests. */
@@ -52,23 +50,8 @@ public class AskTabSectionsTest {
 
     /** No two shown texts inside the view overlap on screen. */
     static void assertTextsApart(View view) {
-        List<View> texts = new ArrayList<>();
-        collect(view, texts);
+        List<TextView> texts = AppScreen.shownTexts(view);
         assertTrue("texts: " + texts.size(), texts.size() > 1);
         AppScreen.assertApart(texts.toArray(new View[0]));
-    }
-
-    private static void collect(View view, List<View> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
     }
 }

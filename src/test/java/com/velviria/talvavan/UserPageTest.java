@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -80,10 +79,8 @@ public class UserPageTest {
     }
 
     private static View find(View view, String text) {
-        List<View> found = new ArrayList<>();
-        collect(view, found);
-        for (View shown : found) {
-            if (text.equals(((TextView) shown).getText().toString())) {
+        for (TextView shown : AppScreen.shownTexts(view)) {
+            if (text.equals(shown.getText().toString())) {
                 return shown;
             }
         }
@@ -91,25 +88,9 @@ public class UserPageTest {
     }
 
     private static List<String> texts(View view, List<String> texts) {
-        List<View> found = new ArrayList<>();
-        collect(view, found);
-        for (View shown : found) {
-            texts.add(((TextView) shown).getText().toString());
+        for (TextView shown : AppScreen.shownTexts(view)) {
+            texts.add(shown.getText().toString());
         }
         return texts;
-    }
-
-    private static void collect(View view, List<View> found) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            found.add(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), found);
-            }
-        }
     }
 }

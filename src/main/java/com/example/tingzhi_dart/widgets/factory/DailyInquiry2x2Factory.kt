@@ -3,6 +3,7 @@ package com.example.tingzhi_dart.widgets.factory
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
+import android.net.Uri
 import android.util.Log
 import android.widget.RemoteViews
 import android.widget.RemoteViewsService
@@ -61,10 +62,10 @@ class DailyInquiry2x2Factory(
         val itemIntent = Intent(mContext, MainActivity::class.java)
         val issueUrl = intent.getStringExtra("issueUrl") ?: ""
         Log.i("test3","getViewAt: issueUrl = $issueUrl")
-        // With a URL, the extra becomes "<issueUrl>&ask=<question>". Without one, it is the bare
+        // With a URL, the extra becomes "<issueUrl>&ask=<encoded question>". Without one, it is the bare
         // question text.
         if (issueUrl.isNotEmpty()){
-            itemIntent.putExtra("issueItem", "${issueUrl}&ask=${dataList[position]}")
+            itemIntent.putExtra("issueItem", "${issueUrl}&ask=${Uri.encode(dataList[position])}")
         }else{
             itemIntent.putExtra("issueItem", dataList[position])
         }

@@ -3,6 +3,7 @@ package com.example.tingzhi_dart.widgets.factory
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
+import android.net.Uri
 import android.util.Log
 import android.widget.RemoteViews
 import android.widget.RemoteViewsService
@@ -62,10 +63,10 @@ class DailyInquiry4x2Factory(
         val itemIntent = Intent(mContext, MainActivity::class.java)
         val issueUrl = intent.getStringExtra("issueUrl") ?: ""
         Log.i("test3","getViewAt: issueUrl = $issueUrl")
-        // A non-empty URL yields "<issueUrl>&ask=<question>". Otherwise the question text alone is
+        // A non-empty URL yields "<issueUrl>&ask=<encoded question>". Otherwise the question text alone is
         // sent.
         if (issueUrl.isNotEmpty()){
-            itemIntent.putExtra("issueItem", "${issueUrl}&ask=${dataList[position]}")
+            itemIntent.putExtra("issueItem", "${issueUrl}&ask=${Uri.encode(dataList[position])}")
         }else{
             itemIntent.putExtra("issueItem", dataList[position])
         }

@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 import androidx.work.Constraints
+import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.PeriodicWorkRequestBuilder
@@ -25,8 +26,8 @@ class DailyInquiryProvider4x2 : AppWidgetProvider() {
 
         Log.i(TAG, "DailyInquiryProvider4x2 onUpdate: ")
 
-        // Each call enqueues another periodic request; plain enqueue does not replace one that is
-        // already scheduled.
+        // The periodic request is enqueued as unique work; a call keeps the one that is already
+        // scheduled.
         if (context != null && appWidgetManager != null && appWidgetIds != null) {
             // 5. 配置约束条件 (只有网络连接时才执行)
             val constraints = Constraints.Builder()
@@ -39,7 +40,11 @@ class DailyInquiryProvider4x2 : AppWidgetProvider() {
                 .build()
 
             // 7. 将任务入队
-            WorkManager.getInstance(context).enqueue(periodicWorkRequest)
+            WorkManager.getInstance(context).enqueueUniquePeriodicWork(
+                "DailyInquiryWorker4x2_periodic",
+                ExistingPeriodicWorkPolicy.KEEP,
+                periodicWorkRequest
+            )
         }
     }
 

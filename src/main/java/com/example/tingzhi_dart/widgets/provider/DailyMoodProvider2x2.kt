@@ -13,6 +13,7 @@ import android.util.Log
 import android.view.View
 import android.widget.RemoteViews
 import androidx.work.Constraints
+import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.PeriodicWorkRequestBuilder
@@ -44,8 +45,8 @@ class DailyMoodProvider2x2 : AppWidgetProvider() {
     ) {
         super.onUpdate(context, appWidgetManager, appWidgetIds)
         Log.i(TAG, "DailyMoodProvider2x2 onUpdate: ")
-        // Each call enqueues another periodic request; plain enqueue does not replace one that is
-        // already scheduled.
+        // Each call keeps the periodic request already scheduled under the same unique name, if
+        // there is one.
         if (context != null && appWidgetManager != null && appWidgetIds != null) {
 
             // 5. 配置约束条件 (只有网络连接时才执行)
@@ -59,7 +60,11 @@ class DailyMoodProvider2x2 : AppWidgetProvider() {
                 .build()
 
             // 7. 将任务入队
-            WorkManager.getInstance(context).enqueue(work)
+            WorkManager.getInstance(context).enqueueUniquePeriodicWork(
+                DailyMoodWorker2x2::class.java.name,
+                ExistingPeriodicWorkPolicy.KEEP,
+                work
+            )
         }
     }
 

@@ -13,6 +13,7 @@ import android.util.Log
 import android.view.View
 import android.widget.RemoteViews
 import androidx.work.Constraints
+import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.PeriodicWorkRequestBuilder
@@ -45,8 +46,8 @@ class DailyMoodProvider4x2 : AppWidgetProvider() {
         super.onUpdate(context, appWidgetManager, appWidgetIds)
 
         Log.i(TAG, "DailyMoodProvider4x2 onUpdate: ")
-        // Each call enqueues another periodic request; plain enqueue does not replace one that is
-        // already scheduled.
+        // The periodic request is unique by name; a request already scheduled under that name is
+        // kept.
         if (context != null && appWidgetManager != null && appWidgetIds != null) {
 
             // 5. 配置约束条件 (只有网络连接时才执行)
@@ -60,7 +61,11 @@ class DailyMoodProvider4x2 : AppWidgetProvider() {
                 .build()
 
             // 7. 将任务入队
-            WorkManager.getInstance(context).enqueue(work)
+            WorkManager.getInstance(context).enqueueUniquePeriodicWork(
+                "DailyMoodWorker4x2Periodic",
+                ExistingPeriodicWorkPolicy.KEEP,
+                work
+            )
         }
     }
 

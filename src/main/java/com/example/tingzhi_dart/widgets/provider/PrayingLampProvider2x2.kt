@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 import androidx.work.Constraints
+import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.PeriodicWorkRequestBuilder
@@ -28,8 +29,7 @@ class PrayingLampProvider2x2 : AppWidgetProvider() {
         super.onUpdate(context, appWidgetManager, appWidgetIds)
 
         Log.i(TAG, "PrayingLampProvider2x2 onUpdate: ")
-        // Each call enqueues another periodic request; plain enqueue does not replace one that is
-        // already scheduled.
+        // The periodic request is unique by name; a request that is already scheduled is kept.
         if (context != null && appWidgetManager != null && appWidgetIds != null) {
 
             // 5. 配置约束条件 (只有网络连接时才执行)
@@ -43,7 +43,11 @@ class PrayingLampProvider2x2 : AppWidgetProvider() {
                 .build()
 
             // 7. 将任务入队
-            WorkManager.getInstance(context).enqueue(work)
+            WorkManager.getInstance(context).enqueueUniquePeriodicWork(
+                "PrayingLampWorker2x2Periodic",
+                ExistingPeriodicWorkPolicy.KEEP,
+                work
+            )
         }
     }
 

@@ -82,8 +82,8 @@ public class AskTeacherUIHelper {
         evaluationTeacherUser.setJobTitle("");
         evaluationTeacherUser.setAvatar(roomUserModel.getAvatar());
         bundle.putString("extra_room_id", roomId);
-        // The RoomUserModel itself goes under extra_teacher_user.
-        bundle.putSerializable("extra_teacher_user", roomUserModel);
+        // The User built from the RoomUserModel goes under extra_teacher_user.
+        bundle.putSerializable("extra_teacher_user", evaluationTeacherUser);
         bundle.putSerializable("extra_consult_room_server_info", model);
         Router.navigate("/answer/evaluation_teacher", bundle);
     }

@@ -85,8 +85,8 @@ public class EvaluationConsultServerFragment extends BaseLingJiFragment {
 
         Bundle bundle = getArguments();
         if (bundle != null) {
-            // The "extra_evaluate" model is required; if it is absent, onBindView and refreshViews
-            // close the host activity.
+            // Without the three room extras below, the "extra_evaluate" model is required; if it
+            // is absent, onBindView and refreshViews close the host activity.
             evaluateModel = (EvaluateTeacherModel) bundle.getSerializable(
                     "extra_evaluate");
 
@@ -96,8 +96,12 @@ public class EvaluationConsultServerFragment extends BaseLingJiFragment {
                     "extra_teacher_user");
             String roomId = bundle.getString("extra_room_id");
             // Only when all three extras are present is the model switched to a room evaluation,
-            // filled from the server info and teacher; otherwise it is used as passed.
+            // filled from the server info and teacher (made here if none was passed); otherwise it
+            // is used as passed.
             if (serverInfoModel != null && teacherModel != null && !TextUtils.isEmpty(roomId)) {
+                if (evaluateModel == null) {
+                    evaluateModel = new EvaluateTeacherModel();
+                }
                 evaluateModel.setTeacher(teacherModel);
                 evaluateModel.setRoomId(roomId);
                 // 10002 is the marker checked later to show the server label, submit with the room

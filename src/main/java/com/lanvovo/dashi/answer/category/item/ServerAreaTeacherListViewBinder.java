@@ -188,6 +188,8 @@ public class ServerAreaTeacherListViewBinder extends ItemViewBinder<ServiceAreaT
                 // above.
                 if(!TextUtils.isEmpty(teacherServicePrice) && Double.parseDouble(teacherServicePrice) > 0) {
                     holder.onlyOriginalPriceView.setVisibility(View.VISIBLE);
+                } else {
+                    holder.onlyOriginalPriceView.setVisibility(View.GONE);
                 }
             }
         }
@@ -215,9 +217,9 @@ public class ServerAreaTeacherListViewBinder extends ItemViewBinder<ServiceAreaT
             } else if (score < 0) {
                 score = 0;
             }
-            holder.ratingBar.setRating(score);
-            holder.scoreView.setText(holder.getString(R.string.answer_ask_teacher_score_desc2, score));
         }
+        holder.ratingBar.setRating(score);
+        holder.scoreView.setText(holder.getString(R.string.answer_ask_teacher_score_desc2, score));
         SpannableString answerCount = new SpannableString(holder.getString(R.string.answer_ask_teacher_consult_count_tip, teacherInfo.getAnswers()));
         //末尾三个字符以外的部分着色
         answerCount.setSpan(new ForegroundColorSpan(holder.getColor(R.color.base_txt_color_hint6)), 0, answerCount.length() - 3, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -239,6 +241,10 @@ public class ServerAreaTeacherListViewBinder extends ItemViewBinder<ServiceAreaT
         }
 
         int liveStatus = teacher.getLiveStatus();
+        if (holder.rotateAnimator != null) {
+            holder.rotateAnimator.cancel();
+            holder.rotateAnimator = null;
+        }
         if (liveStatus == 1) {
             holder.livingAnimIcon.setVisibility(View.VISIBLE);
             // The icon turns one full circle per second at constant speed, repeating endlessly.
@@ -248,6 +254,7 @@ public class ServerAreaTeacherListViewBinder extends ItemViewBinder<ServiceAreaT
             liveAnimator.setInterpolator(new LinearInterpolator());
             liveAnimator.setRepeatCount(ObjectAnimator.INFINITE);
             liveAnimator.start();
+            holder.rotateAnimator = liveAnimator;
             holder.livingTipLayout.setVisibility(View.VISIBLE);
             // The background is cleared before the 12-size animation starts.
             holder.livingAnim.setBackgroundResource(0);
@@ -359,6 +366,7 @@ public class ServerAreaTeacherListViewBinder extends ItemViewBinder<ServiceAreaT
         private Group oldPriceGroup = findViewById(R.id.group_old_price);
 
         private TextView onlyOriginalPriceView = findViewById(R.id.tvOnlyOriginalPrice);
+        private ObjectAnimator rotateAnimator;
 
         ViewHolder(Context context, View itemView) {
             super(context, itemView);

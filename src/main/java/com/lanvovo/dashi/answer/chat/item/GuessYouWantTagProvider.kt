@@ -39,7 +39,7 @@ class GuessYouWantTagProvider(
         val rvMessage = holder.getView(R.id.rv_list) as RecyclerView
         rvTag.layoutManager = LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false)
         rvMessage.layoutManager = LinearLayoutManager(mActivity)
-        rvMessage.addItemDecoration(DividerItemDecoration(holder.getContext(),
+        if (rvMessage.itemDecorationCount == 0) rvMessage.addItemDecoration(DividerItemDecoration(holder.getContext(),
             RecyclerView.VERTICAL,1,R.color.base_color_f4f4f4))
         val tagItems = Items()
         val items = Items()

@@ -215,7 +215,7 @@ public class ReceiverServerItem extends BaseServerItem<MsgListModel.MsgItem, Rec
             priceOrigin.setVisibility(View.GONE);
             priceOrigin.setText("");
         } else {
-            ChatSkillUtil.showPrice(context, server.getPrice(), price);
+            ChatSkillUtil.showPrice(context, finalPrice, price);
             ChatSkillUtil.showOriginPrice(true, server.getPrice(), priceOrigin);
         }
 
@@ -224,10 +224,11 @@ public class ReceiverServerItem extends BaseServerItem<MsgListModel.MsgItem, Rec
     public static void setOrderStats(Context context, TextView textView, RecommendServerMsg server) {
         Resources res = context.getResources();
 
-        // If any of the three figures is empty, the view is left as it was and is not cleared.
+        // If any of the three figures is empty, the view is cleared.
         if (TextUtils.isEmpty(server.getOrderCount())
                 || TextUtils.isEmpty(server.getCommentCount())
                 || TextUtils.isEmpty(server.getFeedbackRate())) {
+            textView.setText("");
             return;
         }
 

@@ -65,8 +65,8 @@ public class VoiceReceiverViewBinder extends ChatBubbleViewBinder {
     }
 
     private void play(MsgListModel.MsgItem item, String src) {
+        MediaPlayer mediaPlayer = new MediaPlayer();
         try {
-            MediaPlayer mediaPlayer = new MediaPlayer();
             mediaPlayer.setAudioAttributes(new AudioAttributes.Builder()
                     .setContentType(AudioAttributes.CONTENT_TYPE_SPEECH).build());
             mediaPlayer.setDataSource(src);
@@ -82,6 +82,7 @@ public class VoiceReceiverViewBinder extends ChatBubbleViewBinder {
             playingItem = item;
             item.setPlayingVoice(true);
         } catch (Exception e) {
+            mediaPlayer.release();
             stop();
         }
     }

@@ -470,7 +470,7 @@ public abstract class BaseChatPage implements ChatPageHost, AskChatPage, Connect
                             return PayServerSenderViewBinder.class;
                         } else if (msgType == MsgType.REWARD.getCode()) {
                             return isMe ? RewardSenderViewBinder.class : RewardReceiverViewBinder.class;
-                        } else if (msgType == MsgType.CALL_RESULT.getCode() && !LoginPrefs.getInstance().isCallEnabled()) {
+                        } else if (msgType == MsgType.CALL_RESULT.getCode() && LoginPrefs.getInstance().isCallEnabled()) {
                             return isMe ? CallResultSenderViewBinder.class : CallResultReceiverViewBinder.class;
                         } else if (msgType == MsgType.COUPON.getCode()) {
                             return isMe ? CouponSenderViewBinder.class : CouponReceiverViewBinder.class;
@@ -932,7 +932,11 @@ public abstract class BaseChatPage implements ChatPageHost, AskChatPage, Connect
         socketHandler.getRoomApi().loadMore(prevId)
                 .compose(RxSchedulerUtil.io())
                 .compose(RxLifecycleUtil.bindLifecycle(getActivity()))
-                .subscribe(RxUtil.emptyObserver());
+                .subscribe(result -> {
+                }, throwable -> {
+                    refreshLayout.finishRefresh();
+                    ToastUtil.show(getActivity(), R.string.base_net_error);
+                });
     }
 
     @Override
@@ -999,13 +1003,16 @@ public abstract class BaseChatPage implements ChatPageHost, AskChatPage, Connect
         MsgItem item = buildMsgItem(model);
         item.setMedia(model.getData().getMedia());
         // Matching placeholder: it is removed and the real message is inserted at the index it
-        // held. That index is counted after any timestamp row has been added at 0. No placeholder:
+        // held, with its timestamp row, if any, just above it at the next index. No placeholder:
         // the message goes to the bottom like other messages.
         if (existIndex != -1) {
             items.remove(existSendAudioData);
             adapter.notifyItemRemoved(existIndex);
-            addTimestampIfNeeded(model);
             insertMsgItem(existIndex, item);
+            if (!TextUtils.isEmpty(model.getData().getDateTime())) {
+                items.add(existIndex + 1, new ChatTimestampModel(model.getData().getDateTime()));
+                adapter.notifyItemInserted(existIndex + 1);
+            }
         } else {
             addTimestampIfNeeded(model);
             addMsgItemToTop(item);

@@ -49,7 +49,42 @@ public class ChatPageHostImpl implements ChatPageHost {
     }
 
     @Override
+    public void onCreate(FragmentActivity activity, String roomId, String toUserId) {
+        host.onCreate(activity, roomId, toUserId);
+    }
+
+    @Override
     public void onViewCreated(View view) {
         host.onViewCreated(view);
+    }
+
+    @Override
+    public void onDestroy() {
+        host.onDestroy();
+    }
+
+    @Override
+    public void startConnect() {
+        host.startConnect();
+    }
+
+    @Override
+    public boolean isPhotoEnabled() {
+        return host.isPhotoEnabled();
+    }
+
+    @Override
+    public void unsubscribeRoom() {
+        host.unsubscribeRoom();
+    }
+
+    @Override
+    public void onPause() {
+        host.onPause();
+    }
+
+    @Override
+    public void onStop() {
+        host.onStop();
     }
 }

@@ -94,6 +94,9 @@ class ConsultingRoomCountDown {
         // not notified on this path.
         roomOver = remainTime <= 0;
         if (roomOver) {
+            if (null != timerDisposable && !timerDisposable.isDisposed()) {
+                timerDisposable.dispose();
+            }
             onRoomOver();
             return;
         }

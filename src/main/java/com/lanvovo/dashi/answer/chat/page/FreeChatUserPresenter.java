@@ -418,7 +418,8 @@ public class FreeChatUserPresenter implements FreeChatContract {
                 teacherRankView.setType(4);
                 // The coupon is stored here but only drawn by refreshCoupon, after remain info or
                 // personal info arrives.
-                newcomerCoupon = roomInfo.getData().getFromUser().getNewcomerCouponInfo();
+                newcomerCoupon = roomInfo.getData().getFromUser() != null
+                        ? roomInfo.getData().getFromUser().getNewcomerCouponInfo() : null;
                 startNewcomerCountdown();
                 // With autoCallFlag the call page opens as soon as the room is known, without a
                 // tap.
@@ -804,7 +805,7 @@ public class FreeChatUserPresenter implements FreeChatContract {
             } else if (vidStatus == 1) {
                 callPrice.setText(R.string.answer_dial_txt);
             } else {
-                if(time == 0 || freeRemainTime < 1){
+                if(time == 0 || freeRemainTime <= 1){
                     if(teacherUser != null){
                         callPrice.setText(activity.getString(R.string.answer_chat_call_price_min, teacherUser.getVocMinutePrice()));
                     }
@@ -1073,6 +1074,10 @@ public class FreeChatUserPresenter implements FreeChatContract {
             // A finished answer asks for a rating. Otherwise the analysing dialog shows the server
             // text.
             if (systemInfoBean.isAnswerOver()) {
+                if (teacherUser == null) {
+                    activity.finish();
+                    return;
+                }
                 EvaluateDialog.show(activity, teacherUser.getAvatar(), teacherUser.getNickname(), integer -> {
                     return onEvaluateResult(contentsBean, integer);
                 });
@@ -1098,6 +1103,10 @@ public class FreeChatUserPresenter implements FreeChatContract {
             boolean msgUserHasSend = roomInfoBean.isListen(); //满足两个条件才弹出评价框
             boolean msgTeacherHasSend = roomInfoBean.isTeacherAnswer();
             if (msgUserHasSend && msgTeacherHasSend) {
+                if (teacherUser == null) {
+                    activity.finish();
+                    return;
+                }
                 EvaluateDialog.show(activity, teacherUser.getAvatar(), teacherUser.getNickname(), integer -> {
                     return onEvaluateResult(contentsBean, integer);
                 });

@@ -428,6 +428,9 @@ public class VoiceChatPresenter implements VoiceRecordButton.RecordListener {
      */
     private void sendVoice(String path, int duration, boolean isCancel) {
         if (isCancel) {
+            if (liveService != null) {
+                liveService.resumeAudioModule();
+            }
             return;
         }
         if (null != callback) {

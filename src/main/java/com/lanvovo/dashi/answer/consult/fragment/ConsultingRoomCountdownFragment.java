@@ -23,6 +23,7 @@ import com.talvavan.lingjidashi.base.lib.utils.RxSchedulerUtil;
 import com.talvavan.lingjidashi.base.lib.utils.RxUtil;
 import com.talvavan.lingjidashi.base.lib.utils.SpannableUtil;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
@@ -48,6 +49,7 @@ public class ConsultingRoomCountdownFragment extends BaseLingJiFragment {
      * hidden.
      */
     private boolean isOver;
+    private Disposable countdownDisposable;
     @Autowired(name = "/logins/main")
     LoginService mLoginService;
 
@@ -110,9 +112,9 @@ public class ConsultingRoomCountdownFragment extends BaseLingJiFragment {
         // arrives.
         updateVisibility();
         Resources resources = getContext().getResources();
-        // Emits the remaining seconds from consultOverTime. It is bound to the activity's destroy,
-        // so no view updates follow it.
-        RxUtil.countdown(0L, 1L, consultOverTime, TimeUnit.SECONDS)
+        // Emits the remaining seconds from consultOverTime. It is disposed when the fragment's view
+        // is destroyed, so no view updates follow it.
+        countdownDisposable = RxUtil.countdown(0L, 1L, consultOverTime, TimeUnit.SECONDS)
                 .compose(RxSchedulerUtil.ioMainScheduler())
                 .compose(RxLifecycleUtil.bindUntilDestroy(getActivity()))
                 .subscribe(new Consumer<Integer>() {
@@ -151,6 +153,15 @@ public class ConsultingRoomCountdownFragment extends BaseLingJiFragment {
                     }
                 });
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (countdownDisposable != null) {
+            countdownDisposable.dispose();
+            countdownDisposable = null;
+        }
+        super.onDestroyView();
     }
 
     private BroadcastReceiver onlineReceiver = new BroadcastReceiver() {

@@ -209,7 +209,7 @@ public class ConsultingRoomTeacherInfoFragment extends BaseLingJiFragment {
             public void saveTab(User user) throws Exception {
                 ConsultingRoomTeacherInfoFragment.this.mUCenterService.saveUserTab(user, UCenterTabTypeEnum.PROVIDER_SERVER);
             }
-        });
+        }, RxUtil.ignoreErrorConsumer());
         // Following teachers get no follow button. Otherwise it shows the plain "follow" label.
         if (user.isFollow()) {
             followText.setVisibility(View.GONE);
@@ -245,10 +245,10 @@ public class ConsultingRoomTeacherInfoFragment extends BaseLingJiFragment {
 
                     public ObservableSource<User> applyFollowResult(HttpModel candidates) throws
                             Exception {
-                        // Any non-null response counts as success and flips the local follow flag.
+                        // Any non-null response counts as success and marks the local user as followed.
                         // Otherwise nothing is emitted and the label stays as it was.
                         if (candidates != null) {
-                            user.setFollow(!user.isFollow());
+                            user.setFollow(true);
                             return Observable.just(user);
                         } else {
                             return Observable.empty();

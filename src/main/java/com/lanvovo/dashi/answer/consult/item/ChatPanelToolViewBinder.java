@@ -20,6 +20,7 @@ import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
 import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
 import com.talvavan.lingjidashi.base.lib.utils.RxUtil;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Predicate;
 
@@ -73,8 +74,12 @@ public class ChatPanelToolViewBinder extends RItemViewBinder {
             @NonNull ViewHolder vh, @NonNull final ChatPanelToolModel itemData) {
         vh.iconView.setImageResource(itemData.getIconDrawableResId());
         vh.nameView.setText(itemData.getName());
-        // Each bind subscribes again. Every subscription lasts until lifecycleOwner is destroyed.
-        RxUtil.clicksOfActivity(vh.itemView, activity)
+        // Each bind disposes the holder's previous subscription and subscribes again. The latest
+        // subscription lasts until lifecycleOwner is destroyed.
+        if (vh.clickDisposable != null) {
+            vh.clickDisposable.dispose();
+        }
+        vh.clickDisposable = RxUtil.clicksOfActivity(vh.itemView, activity)
                 .filter(new Predicate() {
                     @Override
                     public boolean test(Object activity) throws Exception {
@@ -110,6 +115,7 @@ public class ChatPanelToolViewBinder extends RItemViewBinder {
     static class ViewHolder extends RViewHolder {
         private final ImageView iconView;
         private final TextView nameView;
+        private Disposable clickDisposable;
 
         public ViewHolder(Context context, View v) {
             super(context, v);

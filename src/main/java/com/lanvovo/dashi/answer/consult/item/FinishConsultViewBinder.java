@@ -27,6 +27,7 @@ import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
 import com.talvavan.lingjidashi.base.lib.utils.RxUtil;
 
 import io.reactivex.ObservableSource;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
@@ -89,13 +90,15 @@ public class FinishConsultViewBinder extends RItemViewBinder<FinishConsultModel,
         // Read once per bind, so both click streams act on the room user of the model bound here.
         RoomUserModel roomUser = model.getRoomUser();
         // 继续沟通
-        RxUtil.clicksOfActivity(holder.continueConsultView, hostActivity)
+        holder.disposables.clear();
+        holder.disposables.add(RxUtil.clicksOfActivity(holder.continueConsultView, hostActivity)
                 .filter(new Predicate<Activity>() {
                     @Override
                     public boolean test(Activity o) throws Exception {
-                        // Clicks pass only when the user center service is present and the room
-                        // user has a non-empty id. Other clicks are dropped without feedback.
-                        return mUCenterService != null && !TextUtils.isEmpty(roomUser.getId());
+                        // Clicks pass only when the user center and mine services are present and
+                        // the room user has a non-empty id. Other clicks are dropped without feedback.
+                        return mUCenterService != null && mMineService != null
+                                && !TextUtils.isEmpty(roomUser.getId());
                     }
                 })
                 .flatMap(new Function<Activity, ObservableSource<User>>() {
@@ -122,10 +125,10 @@ public class FinishConsultViewBinder extends RItemViewBinder<FinishConsultModel,
                             }
                         });
                     }
-                });
+                }, RxUtil.ignoreErrorConsumer()));
 
         // 结束沟通
-        RxUtil.clicksOfActivity(holder.finishConsultView, hostActivity)
+        holder.disposables.add(RxUtil.clicksOfActivity(holder.finishConsultView, hostActivity)
                 .compose(RxLifecycleUtil.bindUntilDestroy(lifecycleOwner))
                 .subscribe(new Consumer<Activity>() {
                     @Override
@@ -149,12 +152,13 @@ public class FinishConsultViewBinder extends RItemViewBinder<FinishConsultModel,
                             activity.finish();
                         }
                     }
-                });
+                }));
     }
 
     protected static class ViewHolder extends RViewHolder {
         private final TextView continueConsultView;
         private final TextView finishConsultView;
+        private final CompositeDisposable disposables = new CompositeDisposable();
 
         public ViewHolder(Context context, View itemView) {
             super(context, itemView);

@@ -28,6 +28,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.ObservableSource;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
@@ -84,7 +85,8 @@ public class ImageMsgReceiverViewBinder extends RItemViewBinder<MsgListModel.Lis
         MMCImageLoader.getInstance().loadImage(hostActivity, imageUrl, holder.imageView, 0);
 
         //大图
-        RxUtil.clicks(holder.imageView)
+        holder.disposables.clear();
+        holder.disposables.add(RxUtil.clicks(holder.imageView)
                 .flatMap(new Function<Object, ObservableSource<ArrayList<String>>>() {
                     @Override
                     public ObservableSource<ArrayList<String>> apply(Object o) throws Exception {
@@ -145,10 +147,10 @@ public class ImageMsgReceiverViewBinder extends RItemViewBinder<MsgListModel.Lis
                         }
                         PhotoViewUtil.startPhotoView(hostActivity, list, currentItem);
                     }
-                });
+                }));
 
         //点击头像，打开个人中心
-        RxUtil.clicks(holder.avatarView)
+        holder.disposables.add(RxUtil.clicks(holder.avatarView)
                 .filter(new Predicate<Object>() {
                     @Override
                     public boolean test(Object o) throws Exception {
@@ -173,7 +175,7 @@ public class ImageMsgReceiverViewBinder extends RItemViewBinder<MsgListModel.Lis
                 .subscribe(user -> {
                     // Opens the user center on the provider server tab.
                     mUCenterService.openUserCenter(user, UCenterTabTypeEnum.PROVIDER_SERVER);
-                });
+                }, RxUtil.ignoreErrorConsumer()));
     }
 
     /**
@@ -195,6 +197,7 @@ public class ImageMsgReceiverViewBinder extends RItemViewBinder<MsgListModel.Lis
 
         private final ImageView avatarView;
         private final ImageView imageView;
+        private final CompositeDisposable disposables = new CompositeDisposable();
 
         public ViewHolder(Context context, View itemView) {
             super(context, itemView);

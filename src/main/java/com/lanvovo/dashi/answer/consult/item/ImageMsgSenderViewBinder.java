@@ -27,6 +27,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.ObservableSource;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
@@ -79,9 +80,11 @@ public class ImageMsgSenderViewBinder extends RItemViewBinder<MsgListModel.ListM
 
         MMCImageLoader.getInstance().loadRoundImage(activity, model.getFromUser().getAvatar(), holder.avatarView, R.drawable.base_avatar_round);
         MMCImageLoader.getInstance().loadImage(activity,imageUrl,holder.imageView,0);
-        // Each bind adds a click subscription that lasts until the activity is destroyed. The
+        // Each bind replaces the holder's previous click subscriptions; otherwise they last until
+        // the activity is destroyed. The
         // activity must implement LifecycleOwner, or the cast below throws ClassCastException.
-        RxUtil.clicks(holder.imageView)
+        holder.disposables.clear();
+        holder.disposables.add(RxUtil.clicks(holder.imageView)
                 .flatMap(new Function<Object, ObservableSource<ArrayList<String>>>() {
                     @Override
                     public ObservableSource<ArrayList<String>> apply(Object o) throws Exception {
@@ -145,9 +148,9 @@ public class ImageMsgSenderViewBinder extends RItemViewBinder<MsgListModel.ListM
                         }
                         PhotoViewUtil.startPhotoView(activity, strings, position);
                     }
-                });
+                }));
         // Taps do nothing until both services have been injected.
-        RxUtil.clicks(holder.avatarView)
+        holder.disposables.add(RxUtil.clicks(holder.avatarView)
                 .filter(new Predicate<Object>() {
                     @Override
                     public boolean test(Object o) throws Exception {
@@ -172,7 +175,7 @@ public class ImageMsgSenderViewBinder extends RItemViewBinder<MsgListModel.ListM
                     }
 
                     private ObservableSource<User> fetchUser(String s) throws Exception {
-                        return mMineService.getUserInfo(s);
+                        return Observable.wrap(mMineService.getUserInfo(s)).onErrorResumeNext(Observable.<User>empty());
                     }
                 })
                 .compose(RxLifecycleUtil.bindUntilDestroy((LifecycleOwner) activity))
@@ -185,7 +188,7 @@ public class ImageMsgSenderViewBinder extends RItemViewBinder<MsgListModel.ListM
                     private void saveUser(User user) throws Exception {
                         mUCenterService.saveUser(user);
                     }
-                });
+                }));
     }
 
     /**
@@ -210,6 +213,7 @@ public class ImageMsgSenderViewBinder extends RItemViewBinder<MsgListModel.ListM
          */
         private final ImageView avatarView = (ImageView) findViewById(R.id.avatar);
         private final ImageView imageView = (ImageView) findViewById(R.id.image);
+        private final CompositeDisposable disposables = new CompositeDisposable();
 
         public ViewHolder(Context context, View itemView) {
             super(context, itemView);

@@ -21,6 +21,7 @@ import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
 import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
 import com.talvavan.lingjidashi.base.lib.utils.RxUtil;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
@@ -53,7 +54,7 @@ public class PayServerSenderViewBinder extends RItemViewBinder<MsgListModel.List
 
     @Override
     protected void bindItem(@NonNull ViewHolder holder, @NonNull MsgListModel.ListModel model) {
-        // Final so the click chain can capture it. When it is null, the tip text is not set and
+        // Final so the click chain can capture it. When it is null, the tip text is cleared and
         // the filter drops button taps.
         final PayServerOrderMsg order = model.getOrder();
         if (order != null) {
@@ -67,9 +68,14 @@ public class PayServerSenderViewBinder extends RItemViewBinder<MsgListModel.List
             // placeholders in the format resource.
             String msgTip = context.getResources().getString(R.string.answer_ask_teacher_pay_server_msg_tip, orderTime, userNickname, serverName);
             holder.contentView.setText(msgTip);
+        } else {
+            holder.contentView.setText("");
         }
-        // Each bind adds a subscription tied to the activity's destroy event.
-        RxUtil.clicks(holder.enterPayRoomView)
+        // Each bind replaces the holder's previous subscription, also tied to the activity's destroy event.
+        if (holder.clickDisposable != null) {
+            holder.clickDisposable.dispose();
+        }
+        holder.clickDisposable = RxUtil.clicks(holder.enterPayRoomView)
                 .filter(new Predicate<Object>() {
                     @Override
                     public boolean test(Object o) throws Exception {
@@ -108,6 +114,7 @@ public class PayServerSenderViewBinder extends RItemViewBinder<MsgListModel.List
 
         private final TextView contentView = (TextView) findViewById(R.id.content);
         private final TextView enterPayRoomView = (TextView) findViewById(R.id.enter_pay_room);
+        private Disposable clickDisposable;
 
         public ViewHolder(Context context, View itemView) {
             super(context, itemView);

@@ -31,6 +31,7 @@ import com.talvavan.lingjidashi.base.lib.utils.ToastUtil;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
@@ -105,7 +106,8 @@ public class RecommendServerReceiverViewBinder extends RItemViewBinder<MsgListMo
         viewHolder.priceView.setText(viewHolder.getString(R.string.answer_ask_recommend_server_price, price));
         viewHolder.introView.setText(recommendServerMsg.getService().getIntro());
         // 点击立即支付
-        RxUtil.clicks(viewHolder.payNowView)
+        viewHolder.bindDisposables.clear();
+        viewHolder.bindDisposables.add(RxUtil.clicks(viewHolder.payNowView)
                 .filter(new Predicate<Object>() {
                     @Override
                     public boolean test(Object o) throws Exception {
@@ -177,10 +179,10 @@ public class RecommendServerReceiverViewBinder extends RItemViewBinder<MsgListMo
                             ToastUtil.showToast(getActivity(), R.string.base_net_error);
                         }
                     }
-                });
+                }));
 
         // 点击头像
-        RxUtil.clicks(viewHolder.avatarView)
+        viewHolder.bindDisposables.add(RxUtil.clicks(viewHolder.avatarView)
                 .filter(new Predicate<Object>() {
                     @Override
                     public boolean test(Object o) throws Exception {
@@ -208,7 +210,7 @@ public class RecommendServerReceiverViewBinder extends RItemViewBinder<MsgListMo
                     public void accept(User user) throws Exception {
                         mUCenterService.openUserCenter(user, UCenterTabTypeEnum.PROVIDER_SERVER);
                     }
-                });
+                }, RxUtil.ignoreErrorConsumer()));
 
     }
 
@@ -221,6 +223,7 @@ public class RecommendServerReceiverViewBinder extends RItemViewBinder<MsgListMo
         private final TextView priceView;
         private final TextView introView;
         private final TextView payNowView;
+        private final CompositeDisposable bindDisposables = new CompositeDisposable();
 
         public ViewHolder(Context context, @NonNull View view) {
             super(context, view);

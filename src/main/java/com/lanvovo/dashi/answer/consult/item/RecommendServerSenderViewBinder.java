@@ -23,6 +23,7 @@ import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
 import com.talvavan.lingjidashi.base.lib.utils.RxUtil;
 
 import io.reactivex.ObservableSource;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
@@ -81,17 +82,18 @@ public class RecommendServerSenderViewBinder extends RItemViewBinder {
         holder.titleView.setText(message.getService().getTitle());
         holder.priceView.setText(message.getService().getPrice());
         holder.introView.setText(message.getService().getIntro());
-        // This subscription is disposed when the activity is destroyed.
-        RxUtil.clicks(holder.payNowView).compose(RxLifecycleUtil.bindUntilDestroy((LifecycleOwner) activity)).subscribe(new Consumer<Object>() {
+        // These subscriptions are disposed on the next bind or when the activity is destroyed.
+        holder.disposables.clear();
+        holder.disposables.add(RxUtil.clicks(holder.payNowView).compose(RxLifecycleUtil.bindUntilDestroy((LifecycleOwner) activity)).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 // pay-now clicks are consumed without further action
             }
-        });
+        }));
         // Avatar tap: drop clicks while either service is null, read the sender id at tap time
         // rather than bind time, fetch that user and save it. Each tap starts its own lookup, so
         // rapid taps can save the same user more than once.
-        RxUtil.clicks(holder.avatarView)
+        holder.disposables.add(RxUtil.clicks(holder.avatarView)
                 .filter(new Predicate<Object>() {
                     @Override
                     public boolean test(Object o) throws Exception {
@@ -116,7 +118,7 @@ public class RecommendServerSenderViewBinder extends RItemViewBinder {
                     public void accept(User user) throws Exception {
                         mUCenterService.saveUser(user);
                     }
-                });
+                }, RxUtil.ignoreErrorConsumer()));
 
     }
 
@@ -130,6 +132,7 @@ public class RecommendServerSenderViewBinder extends RItemViewBinder {
         private final TextView priceView;
         private final TextView introView;
         private final TextView payNowView;
+        private final CompositeDisposable disposables = new CompositeDisposable();
 
         public ViewHolder(Context context, View itemView) {
             super(context, itemView);

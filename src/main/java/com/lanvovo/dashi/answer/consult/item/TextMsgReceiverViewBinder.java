@@ -24,6 +24,7 @@ import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
 import com.talvavan.lingjidashi.base.lib.utils.RxUtil;
 
 import io.reactivex.ObservableSource;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
@@ -83,8 +84,11 @@ public class TextMsgReceiverViewBinder extends RItemViewBinder {
         // tapped, not when the row is bound.
         final MsgListModel.ListModel msgInfo = message;
         // Clicks are ignored while either service is null. Each tap starts its own lookup, and the
-        // chain is disposed when the activity is destroyed.
-        RxUtil.clicks(holder.avatarView)
+        // chain is disposed on the next bind or when the activity is destroyed.
+        if (holder.avatarClicks != null) {
+            holder.avatarClicks.dispose();
+        }
+        holder.avatarClicks = RxUtil.clicks(holder.avatarView)
                 .filter(new Predicate<Object>() {
                     @Override
                     public boolean test(Object o) throws Exception {
@@ -111,13 +115,14 @@ public class TextMsgReceiverViewBinder extends RItemViewBinder {
                         // provider-server tab.
                         mUCenterService.saveUserTab(user, UCenterTabTypeEnum.PROVIDER_SERVER);
                     }
-                });
+                }, RxUtil.ignoreErrorConsumer());
     }
 
     static class ViewHolder extends RViewHolder {
 
         private final ImageView avatarView;
         private final TextView contentView;
+        private Disposable avatarClicks;
 
 
         public ViewHolder(Context context, View itemView) {

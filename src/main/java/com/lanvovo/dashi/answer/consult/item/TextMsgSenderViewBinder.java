@@ -23,6 +23,7 @@ import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
 import com.talvavan.lingjidashi.base.lib.utils.RxUtil;
 
 import io.reactivex.ObservableSource;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
@@ -39,6 +40,7 @@ public class TextMsgSenderViewBinder extends RItemViewBinder {
 
         private final ImageView avatarView;
         private final TextView contentView;
+        private Disposable avatarClicks;
 
         public ViewHolder(Context context, View itemView) {
             super(context, itemView);
@@ -100,7 +102,10 @@ public class TextMsgSenderViewBinder extends RItemViewBinder {
         }
         holder.contentView.setTextIsSelectable(true);
 
-        RxUtil.clicks(holder.avatarView)
+        if (holder.avatarClicks != null) {
+            holder.avatarClicks.dispose();
+        }
+        holder.avatarClicks = RxUtil.clicks(holder.avatarView)
                 .filter(new Predicate<Object>() {
                     @Override
                     public boolean test(Object o) throws Exception {
@@ -128,6 +133,11 @@ public class TextMsgSenderViewBinder extends RItemViewBinder {
                         // Only stores the fetched user. The voice receiver item opens the user
                         // center instead.
                         mUCenterService.saveUser(user);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // A failed user fetch is ignored; nothing is saved.
                     }
                 });
     }

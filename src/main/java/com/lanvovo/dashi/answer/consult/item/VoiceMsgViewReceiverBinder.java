@@ -27,6 +27,7 @@ import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
 import com.talvavan.lingjidashi.base.lib.utils.RxUtil;
 
 import io.reactivex.ObservableSource;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
@@ -47,6 +48,7 @@ public class VoiceMsgViewReceiverBinder extends RItemViewBinder {
         private final TextView timeView;
         //语音符号
         private final ImageView voiceSymbolView;
+        private final CompositeDisposable clickDisposables = new CompositeDisposable();
 
         public ViewHolder(Context context, View itemView) {
             super(context, itemView);
@@ -124,8 +126,9 @@ public class VoiceMsgViewReceiverBinder extends RItemViewBinder {
         // substituted as 12.
         holder.timeView.setText(context.getResources().getString(R.string.answer_ask_voice_time, Long.valueOf(mediaTime)));
 
+        holder.clickDisposables.clear();
         //点击头像
-        RxUtil.clicks(holder.avatarView)
+        holder.clickDisposables.add(RxUtil.clicks(holder.avatarView)
                 .filter(new Predicate<Object>() {
                     @Override
                     public boolean test(Object o) throws Exception {
@@ -151,13 +154,13 @@ public class VoiceMsgViewReceiverBinder extends RItemViewBinder {
                         // Opens the user center on the PROVIDER_SERVER tab.
                         mUCenterService.openUserCenter(user, UCenterTabTypeEnum.PROVIDER_SERVER);
                     }
-                });
+                }, RxUtil.ignoreErrorConsumer()));
 
         // Copied into a final local so the tap handler can read it. The value is fixed when the
         // item is bound.
         final String voiceSrc = mediaSrc;
         //点击语音播放
-        RxUtil.clicks(holder.voiceLayout)
+        holder.clickDisposables.add(RxUtil.clicks(holder.voiceLayout)
                 .filter(new Predicate<Object>() {
                     @Override
                     public boolean test(Object o) throws Exception {
@@ -176,7 +179,7 @@ public class VoiceMsgViewReceiverBinder extends RItemViewBinder {
                     public void accept(String url) throws Exception {
                         voiceListener.onVoiceClicked(url);
                     }
-                });
+                }));
 
         // Runs on every bind so a recycled holder shows this item's playing state, not the
         // previous item's.

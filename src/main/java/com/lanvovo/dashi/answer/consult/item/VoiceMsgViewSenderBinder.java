@@ -62,18 +62,25 @@ public class VoiceMsgViewSenderBinder extends RItemViewBinder<MsgListModel.ListM
         }
         holder.timeView.setText(context.getResources().getString(R.string.answer_ask_voice_time, time));
         // Both services are field-injected and stay null until injection runs, so clicks are
-        // dropped until both are set; the subscription ends when lifecycleOwner is destroyed.
-        RxUtil.clicks(holder.avatarView)
+        // dropped until both are set; the subscription ends on the next bind or when
+        // lifecycleOwner is destroyed.
+        if (holder.avatarClicks != null) {
+            holder.avatarClicks.run();
+        }
+        if (holder.voiceClicks != null) {
+            holder.voiceClicks.run();
+        }
+        holder.avatarClicks = RxUtil.clicks(holder.avatarView)
                 .filter(o -> mMineService != null && mUCenterService != null)
                 .map(o -> item.getFromUser().getId())
                 .flatMap(s -> mMineService.getUserInfo(s))
                 .compose(RxLifecycleUtil.bindUntilDestroy(lifecycleOwner))
-                .subscribe(user -> mUCenterService.updateUser(user));
-        RxUtil.clicks(holder.voiceLayout)
+                .subscribe(user -> mUCenterService.updateUser(user), RxUtil.ignoreErrorConsumer())::dispose;
+        holder.voiceClicks = RxUtil.clicks(holder.voiceLayout)
                 .filter(o -> voiceListener != null)
                 .map(o -> src)
                 .compose(RxLifecycleUtil.bindUntilDestroy(lifecycleOwner))
-                .subscribe(s -> voiceListener.onVoiceClicked(s));
+                .subscribe(s -> voiceListener.onVoiceClicked(s))::dispose;
         // Called on every bind so the animation always follows isPlayingVoice.
         updateVoiceAnimation(holder, item.isPlayingVoice());
     }
@@ -106,6 +113,8 @@ public class VoiceMsgViewSenderBinder extends RItemViewBinder<MsgListModel.ListM
         private final LinearLayout voiceLayout;
         private final TextView timeView;
         private final ImageView voiceSymbolView;
+        private Runnable avatarClicks;
+        private Runnable voiceClicks;
 
         public ViewHolder(Context context, View itemView) {
             super(context, itemView);

@@ -47,7 +47,7 @@ public class ItemVoicePlayHelper {
             return playerManager.replay();
         } else {
             if (playerManager.isPaused()) {
-                return playerManager.pause();
+                return playerManager.resume();
             }
             return preparePlayer(context, uri).observeOn(RxSchedulerUtil.ioMainScheduler());
         }

@@ -23,6 +23,8 @@ class CallBookingDialog constructor(
         mutableListOf<String>()
     }
 
+    private val yearList: MutableList<Int> = mutableListOf()
+
     companion object {
         @JvmStatic
         fun show(
@@ -55,9 +57,9 @@ class CallBookingDialog constructor(
             val currentTime = findViewById<WheelView>(R.id.wv_time).currentItem
             val calendar = Calendar.getInstance()
             calendar.time = Date()
-            val year = calendar.get(Calendar.YEAR)
-            // The wheel labels carry only month and day, so the current year is prepended at
-            // submit time.
+            val year = yearList[currentTime]
+            // The wheel labels carry only month and day, so the year of the chosen slot is
+            // prepended at submit time.
             block("${year}年" + timeList[currentTime])
             dismiss()
         }
@@ -77,6 +79,7 @@ class CallBookingDialog constructor(
             val start = if (i == 0) calendar.get(Calendar.HOUR_OF_DAY) else 0
             for (j in start..23) {
                 timeList.add("$date  $j:00~${j + 1}:00")
+                yearList.add(calendar.get(Calendar.YEAR))
             }
         }
         val adapter = ArrayWheelAdapter(

@@ -104,8 +104,8 @@ public class EvaluationConsultServerFragment extends BaseLingJiFragment {
                 }
                 evaluateModel.setTeacher(teacherModel);
                 evaluateModel.setRoomId(roomId);
-                // 10002 is the marker checked later to show the server label, submit with the room
-                // id, and run the success handling.
+                // 10002 is the marker checked later to show the server label and submit with the room
+                // id.
                 evaluateModel.setEvaluateType(10002);
                 evaluateModel.setQuestionTitle(serverInfoModel.getName());
                 evaluateModel.setQuestionDesc(serverInfoModel.getDetail());
@@ -321,10 +321,9 @@ public class EvaluationConsultServerFragment extends BaseLingJiFragment {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         // The broadcast, success toast and close happen only when the request
-                        // succeeded and the type is 10002. Every other outcome shows the
+                        // succeeded. Every other outcome shows the
                         // request-error tip.
-                        if (aBoolean
-                                && evaluateModel.getEvaluateType() == 10002) {
+                        if (aBoolean) {
                             Intent intent = new Intent();
                             // The broadcast carries the evaluated room id under "extra_room_id".
                             intent.putExtra("extra_room_id",
@@ -341,7 +340,12 @@ public class EvaluationConsultServerFragment extends BaseLingJiFragment {
                             ToastUtil.showToast(getContext(), R.string.base_request_error_tip_msg);
                         }
                     }
-                }, RxUtil.ignoreErrorConsumer());
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        ToastUtil.showToast(getContext(), R.string.base_request_error_tip_msg);
+                    }
+                });
     }
 
 }

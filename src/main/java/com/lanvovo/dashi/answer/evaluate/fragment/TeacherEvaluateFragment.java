@@ -224,6 +224,8 @@ public class TeacherEvaluateFragment extends BaseLingJiFragment implements AskTe
                 if (items.size() == 0) {
                     statusView.showEmpty();
                 }
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 return;
             }
             if (isFirstPage) {
@@ -260,6 +262,8 @@ public class TeacherEvaluateFragment extends BaseLingJiFragment implements AskTe
                     if (list.getList() == null
                             || list.getList().size() == 0) {
                         statusView.showEmpty();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         return;
                     }
                     // Only the first tag list ever received picks its first tag as the selection.
@@ -301,7 +305,7 @@ public class TeacherEvaluateFragment extends BaseLingJiFragment implements AskTe
             return;
         }
         // An error screen appears only if the list is still empty. Otherwise the loaded rows stay
-        // and only the refresh header closes as failed.
+        // and only the refresh header or load-more footer closes as failed.
         if (items.size() == 0) {
             statusView.showError();
         }
@@ -311,12 +315,16 @@ public class TeacherEvaluateFragment extends BaseLingJiFragment implements AskTe
             pageIndex--;
         }
         refreshLayout.finishRefresh(false);
+        refreshLayout.finishLoadMore(false);
     }
 
     @Override
     public void onLoadFailed(Throwable t) {
         if (items.size() == 0) {
             statusView.showError();
+        }
+        if (pageIndex > 1) {
+            pageIndex--;
         }
         refreshLayout.finishRefresh(false);
         refreshLayout.finishLoadMore(false);

@@ -133,13 +133,17 @@ public class LittleHelperFlow {
             bazis.add(baziInfoModel);
         } else {
             //有数据,需要判断是否需要显示添加八字按钮
-            int originSize = bazis.size();
             //遍历判断数据中是否有添加八字的Item数据(EmptyHolder),有的话先剔除
             for (int i = bazis.size() - 1; i >= 0; i--) {
                 // Backwards so that removal does not skip entries.
                 if (bazis.get(i).isEmptyHolder()) {
                     bazis.remove(i);
                 }
+            }
+            int originSize = bazis.size();
+            if (originSize == 0) {
+                fillBaziList(bazis);
+                return;
             }
             //然后再遍历,判断哪条数据是需要添加添加按钮的
             for (int i = 0; i < bazis.size(); i++) {

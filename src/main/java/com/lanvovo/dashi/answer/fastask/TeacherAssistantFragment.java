@@ -205,9 +205,16 @@ public class TeacherAssistantFragment extends BaseLingJiFragment
                     .compose(RxSchedulerUtil.ioToMain())
                     .as(RxLifecycleUtil.<HttpModel>bindUntilDestroy(this))
                     .subscribe(model -> {
-                    }, e -> {
-                    });
+                        if (HttpUtils.isSuccess(model)) {
+                            removeBazi(bazi);
+                        } else {
+                            showToast(R.string.answer_fast_ask_load_failed);
+                        }
+                    }, e -> showToast(R.string.answer_fast_ask_load_failed));
         }
+    }
+
+    private void removeBazi(LittleHelperModel.BaziInfoModel bazi) {
         List<LittleHelperModel.BaziInfoModel> userMess = flow.getCurrentModel().getUserMess();
         userMess.remove(bazi);
         items.remove(bazi);

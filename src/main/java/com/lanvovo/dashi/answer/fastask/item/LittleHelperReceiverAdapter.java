@@ -129,6 +129,8 @@ public class LittleHelperReceiverAdapter extends BaseItemBinder<LittleHelperMode
                 }, genderModelTip.getGenders()));
                 break;
             default:
+                holder.tagTitle.setVisibility(View.GONE);
+                holder.content.setText(null);
                 break;
         }
     }

@@ -21,8 +21,8 @@ public class PayResultActivity extends BaseLingJiActivity {
 
     @Override
     public void onBindView(View view) {
-        // The payment result fragment is loaded only while no FastTestNoFoundFragment is attached.
-        if (findFragment(FastTestNoFoundFragment.class) == null) {
+        // The payment result fragment is loaded only while neither it nor a FastTestNoFoundFragment is attached.
+        if (findFragment(PayResultFragment.class) == null && findFragment(FastTestNoFoundFragment.class) == null) {
             // PayResultFragment reads its arguments without a null check. Without extras the
             // activity closes instead of loading it.
             if (getIntent() != null && getIntent().getExtras() != null) {

@@ -250,6 +250,7 @@ public class AskTeacherMainFragment extends BaseVpLazyFragment implements AskTea
             }
         } else {
             ToastUtil.showToast(getContext(), R.string.base_request_error_tip_msg);
+            refreshLayout.finishLoadMore(false);
         }
     }
 
@@ -258,6 +259,7 @@ public class AskTeacherMainFragment extends BaseVpLazyFragment implements AskTea
         // A null list means the refresh request failed. The first load shows the error view, and
         // later refreshes only show a toast.
         if (refreshing && list == null) {
+            refreshLayout.finishRefresh(false);
             // 首次加载错误显示
             if (firstLoad) {
                 statusView.showError();
@@ -266,6 +268,7 @@ public class AskTeacherMainFragment extends BaseVpLazyFragment implements AskTea
                 ToastUtil.showToast(getContext(), R.string.base_request_error_tip_msg);
             }
         } else if (refreshing && list.size() == 0) {
+            refreshLayout.finishRefresh();
             // 首次加载空
             if (firstLoad) {
                 statusView.showEmpty();
@@ -390,6 +393,7 @@ public class AskTeacherMainFragment extends BaseVpLazyFragment implements AskTea
     @Override
     public void onListError(Throwable e) {
         // The full-screen error shows only for a failing first refresh. The toast always shows.
+        refreshLayout.finishRefresh(false);
         if (firstLoad && (refreshing)) {
             statusView.showError();
         }

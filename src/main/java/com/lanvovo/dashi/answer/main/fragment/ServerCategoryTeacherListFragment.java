@@ -242,6 +242,7 @@ public class ServerCategoryTeacherListFragment extends BaseLingJiFragment implem
         if (fail) {
             if (add) {
                 statusView.showError();
+                refreshLayout.finishRefresh(false);
             } else {
                 // loadMore() already advanced the counter, so this rolls it back and the next
                 // load-more asks for the same page again. For example, if page 3 fails, the
@@ -264,6 +265,9 @@ public class ServerCategoryTeacherListFragment extends BaseLingJiFragment implem
             List<ServerCategoryTeacherListModel.ListModel> teacherList = result.getData().getList();
             if (null == teacherList || teacherList.isEmpty()) {
                 if (add) {
+                    items.clear();
+                    adapter.notifyDataSetChanged();
+                    refreshLayout.finishRefresh();
                     statusView.showEmpty();
                 } else {
                     refreshLayout.finishLoadMoreWithNoMoreData();
@@ -308,6 +312,10 @@ public class ServerCategoryTeacherListFragment extends BaseLingJiFragment implem
         // ends the spinners and keeps them on screen.
         if (items.size() == 0) {
             statusView.showError();
+        }
+        if (currentPage > 1) {
+            // loadMore() already advanced the counter, so roll it back to retry the same page.
+            currentPage--;
         }
         // Both are finished because this failure may come from either a pull-to-refresh or a
         // load-more.

@@ -25,6 +25,7 @@ import com.talvavan.lingjidashi.base.lib.utils.RxUtil;
 import com.talvavan.lingjidashi.base.lib.utils.SpannableUtil;
 import com.talvavan.lingjidashi.base.lib.utils.TextDrawableUtil;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
@@ -195,6 +196,8 @@ public class AskTeacherListViewBinder extends RItemViewBinder {
             // The prefix, not the categories, is drawn in the normal text colour.
             SpannableUtil.highlightText(context, holder.categoryType, categoryStr,
                     categoryStrPrefix, R.color.base_txt_color_normal);
+        } else {
+            holder.categoryType.setText("");
         }
 
         //问一问多少钱
@@ -202,7 +205,10 @@ public class AskTeacherListViewBinder extends RItemViewBinder {
         holder.price.setText(moneyText);
 
         //点击
-        RxUtil.clicks(holder.itemView)
+        if (null != holder.clickDisposable) {
+            holder.clickDisposable.dispose();
+        }
+        holder.clickDisposable = RxUtil.clicks(holder.itemView)
                 .filter(new Predicate<Object>() {
                     @Override
                     public boolean test(Object o) throws Exception {
@@ -313,6 +319,7 @@ public class AskTeacherListViewBinder extends RItemViewBinder {
         private final TextView location;
         private final TextView categoryType;
         private final TextView price;
+        private Disposable clickDisposable;
 
         public ViewHolder(Context context, View itemView) {
             super(context, itemView);

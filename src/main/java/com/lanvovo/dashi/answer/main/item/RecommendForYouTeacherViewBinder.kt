@@ -126,6 +126,8 @@ class RecommendForYouTeacherViewBinder(
         holder.binding.ivSignArrow.visibility = if (TextUtils.isEmpty(sign)) View.GONE else View.VISIBLE
 
         //直播
+        holder.livingAnimator?.cancel()
+        holder.livingAnimator = null
         if (teacherBean.liveBean != null) {
             holder.binding.ivLivingAnim.visibility = View.VISIBLE
             // A new animator is made on every bind with liveBean; it makes one linear turn every
@@ -135,6 +137,7 @@ class RecommendForYouTeacherViewBinder(
             rotateAnim.interpolator = LinearInterpolator()
             rotateAnim.repeatCount = ObjectAnimator.INFINITE
             rotateAnim.start()
+            holder.livingAnimator = rotateAnim
             holder.binding.llLivingTip.visibility = View.VISIBLE
             // Removes any background from the live animation view before it plays.
             holder.binding.livingAnim.setBackgroundResource(0)
@@ -165,7 +168,9 @@ class RecommendForYouTeacherViewBinder(
     }
 
 
-    class ViewHolder(val binding:AnswerRecommendForYouTeacherItemBinding) : RViewHolder(binding.root)
+    class ViewHolder(val binding:AnswerRecommendForYouTeacherItemBinding) : RViewHolder(binding.root) {
+        var livingAnimator: ObjectAnimator? = null
+    }
 
 
     /**

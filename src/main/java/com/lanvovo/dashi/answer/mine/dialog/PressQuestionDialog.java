@@ -208,7 +208,7 @@ public class PressQuestionDialog extends AppCompatDialogFragment {
 						return !inputEmpty;
 					}
 				})
-				.compose(RxLifecycleUtil.bindUntilDestroy((LifecycleOwner) context))
+				.compose(RxLifecycleUtil.bindUntilDestroy(PressQuestionDialog.this))
 				.subscribe(new Consumer<Object>() {
 					@Override
 					public void accept(Object o) throws Exception {
@@ -260,7 +260,7 @@ public class PressQuestionDialog extends AppCompatDialogFragment {
 			selectedPicPaths.addAll(imagePaths);
 			UploadClient uploadClient = new UploadClient((LifecycleOwner) getContext());
 			// If askId is not positive, every slot is filtered out and collect still emits an
-			// empty list, which clears any earlier uploaded ids.
+			// empty list, which adds no ids.
 			buildUploadObservable(selectedPicPaths)
 					.filter(new Predicate<PressQuestionUploadImageModel>() {
 						@Override
@@ -297,12 +297,12 @@ public class PressQuestionDialog extends AppCompatDialogFragment {
 					.subscribe(new Consumer<List<String>>() {
 						@Override
 						public void accept(List<String> imageIds) throws Exception {
-							uploadedImageIds.clear();
 							uploadedImageIds.addAll(imageIds);
 						}
 					}, new Consumer<Throwable>() {
 						@Override
 						public void accept(Throwable throwable) throws Exception {
+							ToastUtil.showToast(getContext(), R.string.base_request_error_tip_msg);
 							L.d("\u4e0a\u4f20\u56fe\u7247\u51fa\u9519 -> " + throwable.getMessage());
 						}
 					});

@@ -68,6 +68,12 @@ public class PressQuestionUploadImageViewBinder extends RItemViewBinder<PressQue
             MMCImageLoader.getInstance().loadFileImage2(activity, path, holder.imageView, 0);
         }
 
+        // Clicks are subscribed once per holder; the handlers read the row's item at click time.
+        if (holder.clicksBound) {
+            return;
+        }
+        holder.clicksBound = true;
+
         // The click subscription stays alive until the owner is destroyed, not when the row is
         // recycled.
         RxUtil.clicks(holder.placeholderView)
@@ -117,6 +123,7 @@ public class PressQuestionUploadImageViewBinder extends RItemViewBinder<PressQue
 
         private final TextView placeholderView;
         private final ImageView imageView;
+        private boolean clicksBound;
 
         public ViewHolder(Context context, View view) {
             super(context, view);

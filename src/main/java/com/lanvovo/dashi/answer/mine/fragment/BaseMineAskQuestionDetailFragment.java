@@ -293,7 +293,9 @@ public abstract class BaseMineAskQuestionDetailFragment extends BaseLingJiStackF
             mAdapter.notifyDataSetChanged();
         }
 
-        mStatusView.showContent();
+        if (!mItems.isEmpty()) {
+            mStatusView.showContent();
+        }
     }
 
     @Override

@@ -43,6 +43,7 @@ public class MineAskConsultingRoomFragment extends BaseLingJiFragment implements
     private RecyclerView recyclerView;
     private StatusView statusView;
     private int currentPage = 1;
+    private int requestedPage = 1;
     private int totalCount = 1;
     private Items items = new Items();
     private RAdapter adapter;
@@ -201,7 +202,7 @@ public class MineAskConsultingRoomFragment extends BaseLingJiFragment implements
     }
 
     private void loadFirstPage() {
-        // Resetting to 1 makes the reply be handled as a reload.
+        // Requesting page 1 makes the reply be handled as a reload.
         currentPage = 1;
         loadPage(currentPage);
     }
@@ -212,14 +213,14 @@ public class MineAskConsultingRoomFragment extends BaseLingJiFragment implements
     }
 
     private void loadPage(int page) {
+        requestedPage = page;
         teacherClient.getConsultingRoomList(className, page);
     }
 
     @Override
     public void onConsultingRoomListResult(HttpModel<ConsultingRoomListModel> result) {
-        // Reload versus append is decided from currentPage when the reply arrives, not from the
-        // page that was requested.
-        boolean isReloading = (currentPage == 1);
+        // Reload versus append is decided from the page that was last requested.
+        boolean isReloading = (requestedPage == 1);
         // A null result, a failed result or missing data all count as failure.
         boolean notSuccess = !(result != null && result.success() && result.getData() != null);
         refreshLayout.finishRefresh();
@@ -252,7 +253,7 @@ public class MineAskConsultingRoomFragment extends BaseLingJiFragment implements
                 } else {
                     // The server's page number replaces the local one.
                     currentPage = pager.getCurrentPage();
-                    totalCount = pager.getTotalCount();
+                    totalCount = pager.getLastPage();
                     int lastPage = pager.getLastPage();
                     if (currentPage >= lastPage) {
                         refreshLayout.finishLoadMoreWithNoMoreData();
@@ -272,8 +273,10 @@ public class MineAskConsultingRoomFragment extends BaseLingJiFragment implements
                     // Only a successful reload restarts the 5000 ms refresh throttle.
                     lastRefreshTime = System.currentTimeMillis();
                 } else {
-                    // An appended page moves currentPage one past the pager's value.
-                    currentPage++;
+                    // Without a pager, an appended page moves currentPage on by one.
+                    if (pager == null) {
+                        currentPage++;
+                    }
                     if (list == null || list.isEmpty()) {
                         refreshLayout.finishLoadMoreWithNoMoreData();
                     } else {

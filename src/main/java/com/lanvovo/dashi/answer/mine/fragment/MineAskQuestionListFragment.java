@@ -49,9 +49,13 @@ public class MineAskQuestionListFragment extends BaseLingJiFragment implements A
     // -------------data---------
     private AskTeacherClient askTeacherClient;
     /**
-     * Pages are 1-based. A value of 1 when a response arrives marks that response as a refresh.
+     * Pages are 1-based. Holds the last page shown.
      */
     private int currentPage = 1;
+    /**
+     * The page last requested. A value of 1 when a response arrives marks that response as a refresh.
+     */
+    private int loadingPage = 1;
     /**
      * Starts equal to currentPage, so paging stays closed until a pager raises it.
      */
@@ -148,14 +152,15 @@ public class MineAskQuestionListFragment extends BaseLingJiFragment implements A
     }
 
     private void loadPage(int page) {
+        loadingPage = page;
         askTeacherClient.requestQuestionList(TAG, page, questionType);
     }
 
     @Override
     public void onQuestionListLoaded(QuestionListModel response) {
-        // Refresh and load more are told apart only by currentPage being 1 when the response
-        // arrives.
-        boolean isRefresh = currentPage == 1;
+        // Refresh and load more are told apart only by the requested page being 1 when the
+        // response arrives.
+        boolean isRefresh = loadingPage == 1;
         // A null response is handled as an error.
         boolean isErrorData = response == null;
         refreshLayout.finishRefresh();
@@ -180,7 +185,7 @@ public class MineAskQuestionListFragment extends BaseLingJiFragment implements A
                 // The server's pager replaces the local page counters. Reaching lastPage shows no
                 // more data right away.
                 currentPage = pagerModel.getCurrentPage();
-                totalCount = pagerModel.getTotalCount();
+                totalCount = pagerModel.getLastPage();
                 int lastPage = pagerModel.getLastPage();
                 if (currentPage >= lastPage) {
                     // 已到最后一页，直接提示没有更多数据
@@ -202,16 +207,20 @@ public class MineAskQuestionListFragment extends BaseLingJiFragment implements A
                 lastRefreshTime = System.currentTimeMillis();
 
             } else {
-                currentPage++;
+                if (pagerModel == null) {
+                    currentPage++;
+                }
                 if (models == null || models.isEmpty()) {
                     refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
-                    items.addAll(models);
                     int itemCount = adapter.getItemCount();
+                    items.addAll(models);
                     adapter.notifyItemRangeInserted(itemCount, models.size());
                 }
             }
-            statusView.showContent();
+            if (!items.isEmpty()) {
+                statusView.showContent();
+            }
             // Paging stays open only while totalCount is above currentPage. For example, 3 against
             // 2 keeps it open, while 3 against 3 ends with no more data.
             if (totalCount > currentPage) {

@@ -195,7 +195,9 @@ public class MineAskToutingFragment extends BaseLingJiFragment implements AskTea
                     adapter.notifyItemRangeInserted(start, list.size());
                 }
             }
-            statusView.showContent();
+            if (!items.isEmpty()) {
+                statusView.showContent();
+            }
             if (totalCount > currentPage) {
                 refreshLayout.finishLoadMore(true);
             } else {

@@ -47,6 +47,7 @@ public class MineAskToutingFragment extends BaseLingJiFragment implements AskTea
     private Items items;
 
     private int currentPage = 1;
+    private int requestPage = 1;
     private int totalCount = currentPage;
 
     private AskTeacherClient teacherClient;
@@ -119,7 +120,7 @@ public class MineAskToutingFragment extends BaseLingJiFragment implements AskTea
     }
 
     private void refresh() {
-        // Resetting to 1 makes the response handler treat the result as a refresh and replace the
+        // Loading page 1 makes the response handler treat the result as a refresh and replace the
         // list.
         currentPage = 1;
         loadPage(currentPage);
@@ -130,12 +131,13 @@ public class MineAskToutingFragment extends BaseLingJiFragment implements AskTea
     }
 
     private void loadPage(int page) {
+        requestPage = page;
         teacherClient.getMineToutingList(TAG, page);
     }
 
     @Override
     public void onToutingListLoaded(HttpModel<ToutingListModel> model) {
-        boolean refresh = currentPage == 1;
+        boolean refresh = requestPage == 1;
         boolean error = model == null || !model.success() || model.getData() == null;
         refreshLayout.finishRefresh();
         if (error) {
@@ -157,10 +159,11 @@ public class MineAskToutingFragment extends BaseLingJiFragment implements AskTea
             // With no pager, totalCount is set equal to currentPage, so the check further down
             // ends load-more.
             if (pager == null) {
+                currentPage = requestPage;
                 totalCount = currentPage;
             } else {
                 currentPage = pager.getCurrentPage();
-                totalCount = pager.getTotalCount();
+                totalCount = pager.getLastPage();
                 int last = pager.getLastPage();
                 // 到达最后一页，直接禁止加载
                 if (currentPage >= last) {
@@ -185,7 +188,6 @@ public class MineAskToutingFragment extends BaseLingJiFragment implements AskTea
                 adapter.notifyDataSetChanged();
                 lastRefreshTime = System.currentTimeMillis();
             } else {
-                currentPage++;
                 if (list == null || list.isEmpty()) {
                     refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {

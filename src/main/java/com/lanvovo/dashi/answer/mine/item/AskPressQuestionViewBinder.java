@@ -96,13 +96,22 @@ public class AskPressQuestionViewBinder extends RItemViewBinder<QuestionDetailMo
         // This looks up the answerer on every bind. The subscription ends when lifecycleOwner is
         // destroyed, so a late result is not delivered after that.
         if (mMineService != null) {
+            holder.itemView.setTag(R.id.answer_teacher_score, data);
             mMineService.getUserInfo(data.getAnswerUid())
                     .compose(RxLifecycleUtil.bindUntilDestroy(lifecycleOwner))
                     .subscribe(new Consumer<User>() {
                         @Override
                         public void accept(User user) throws Exception {
+                            if (holder.itemView.getTag(R.id.answer_teacher_score) != data) {
+                                return;
+                            }
                             MMCImageLoader.getInstance().loadImage(activity, user.getAvatar(), holder.teacherAvatar, 0);
                             holder.teacherScore.setText(String.valueOf(user.getScore()));
+                        }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            // The avatar and score are left as they are when the lookup fails.
                         }
                     });
         }

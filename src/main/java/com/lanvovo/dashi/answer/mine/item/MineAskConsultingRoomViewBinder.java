@@ -182,8 +182,7 @@ public class MineAskConsultingRoomViewBinder extends RItemViewBinder<ConsultingR
                     //等待支付
                     holder.statusView.setText(R.string.answer_ask_question_status_wait_pay);
                     holder.operateView.setText(R.string.answer_ask_question_go_pay);
-                    // Once hidden here, this row's operate button stays hidden, because binding
-                    // never sets it visible again.
+                    // Hidden here until the row is bound again, which shows it once more.
                     holder.operateView.setVisibility(View.GONE);
                 }
 
@@ -201,6 +200,8 @@ public class MineAskConsultingRoomViewBinder extends RItemViewBinder<ConsultingR
         if (hideOperation) {
             holder.moreView.setVisibility(View.GONE);
             holder.operateView.setVisibility(View.GONE);
+        } else {
+            holder.operateView.setVisibility(View.VISIBLE);
         }
     }
 

@@ -162,9 +162,11 @@ public class MineAskQuestionInfoViewBinder extends RItemViewBinder<AskQuestionIn
         if (isShowAnswerInfo) {
             // 回答信息
             holder.answerLayout.setVisibility(View.VISIBLE);
-            MMCImageLoader.getInstance().loadRoundImage(activity, ask.getTeacher().getAvatar(),
-                    holder.answerTeacherAvatar,0);
-            holder.answerTeacherScore.setText(String.valueOf(ask.getTeacher().getScore()));
+            if (ask.getTeacher() != null) {
+                MMCImageLoader.getInstance().loadRoundImage(activity, ask.getTeacher().getAvatar(),
+                        holder.answerTeacherAvatar,0);
+                holder.answerTeacherScore.setText(String.valueOf(ask.getTeacher().getScore()));
+            }
             holder.answerContent.setText(ask.getAnswer());
             holder.resultVoiceTime.setText(context
                     .getResources()
@@ -179,7 +181,7 @@ public class MineAskQuestionInfoViewBinder extends RItemViewBinder<AskQuestionIn
             holder.evaluateLayout.setVisibility(View.VISIBLE);
             holder.reward.setVisibility(View.VISIBLE);
         } else {
-            holder.shareLayout.setVisibility(View.VISIBLE);
+            holder.shareLayout.setVisibility(isMine ? View.VISIBLE : View.GONE);
             holder.pressLayout.setVisibility(View.GONE);
             holder.evaluateLayout.setVisibility(View.GONE);
             holder.reward.setVisibility(View.GONE);
@@ -310,6 +312,9 @@ public class MineAskQuestionInfoViewBinder extends RItemViewBinder<AskQuestionIn
                     @Override
                     public void accept(Object o) throws Exception {
                         // No dialog opens without a teacher id and a positive question id.
+                        if (ask.getTeacher() == null) {
+                            return;
+                        }
                         final String teacherId = ask.getTeacher().getId();
                         if (TextUtils.isEmpty(teacherId)) {
                             return;

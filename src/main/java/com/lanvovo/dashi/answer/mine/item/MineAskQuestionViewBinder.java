@@ -39,6 +39,7 @@ import com.talvavan.lingjidashi.base.lib.utils.ToastUtil;
 import com.talvavan.lingjidashi.base.lib.view.DividerItemDecoration;
 
 import io.reactivex.ObservableSource;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
@@ -87,6 +88,7 @@ public class MineAskQuestionViewBinder extends RItemViewBinder<QuestionListModel
     @Override
     protected void bindItem(@NonNull ViewHolder viewBinder, @NonNull QuestionListModel.ListModel item) {
         Context context = viewBinder.itemView.getContext();
+        viewBinder.disposables.clear();
 
         // getTeacher() is dereferenced here and again below without a null check, so every row
         // must carry a teacher.
@@ -172,9 +174,11 @@ public class MineAskQuestionViewBinder extends RItemViewBinder<QuestionListModel
                                 // bind time. Rows above may have been removed while the request
                                 // was running. Removing from items and notifying with the same
                                 // index keeps the list and the adapter in step.
-                                int position = getPosition(viewBinder);
-                                items.remove(position);
-                                getAdapter().notifyItemRemoved(position);
+                                int position = items.indexOf(item);
+                                if (position >= 0) {
+                                    items.remove(position);
+                                    getAdapter().notifyItemRemoved(position);
+                                }
                                 ToastUtil.showToast(activity, R.string.answer_ask_delete_success_tip);
                             }
 
@@ -241,7 +245,7 @@ public class MineAskQuestionViewBinder extends RItemViewBinder<QuestionListModel
         // as of this bind, and notifyItemChanged later rebinds to refresh it.
         boolean publicFlagFinal = publicFlag;
         //修改作为参考、公开
-        RxUtil.clicks(viewBinder.publicSetting)
+        viewBinder.disposables.add(RxUtil.clicks(viewBinder.publicSetting)
                 .map(new Function<Object, Integer>() {
                     @Override
                     public Integer apply(Object o) throws Exception {
@@ -293,11 +297,11 @@ public class MineAskQuestionViewBinder extends RItemViewBinder<QuestionListModel
 
                         dialog.show(activity.getSupportFragmentManager(), QuestionPublicOptionsDialog.class.getName());
                     }
-                });
+                }));
 
 
         //问题详情
-        RxUtil.clicks(viewBinder.itemView).compose(RxLifecycleUtil.bindUntilDestroy(activity))
+        viewBinder.disposables.add(RxUtil.clicks(viewBinder.itemView).compose(RxLifecycleUtil.bindUntilDestroy(activity))
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
@@ -309,10 +313,10 @@ public class MineAskQuestionViewBinder extends RItemViewBinder<QuestionListModel
                             AskTeacherUIHelper.openQuestionDetail(activity, item.getId());
                         }
                     }
-                });
+                }));
 
         //点击回复区域，查询老师信息后交给用户中心处理
-        RxUtil.clicks(viewBinder.answerLayout)
+        viewBinder.disposables.add(RxUtil.clicks(viewBinder.answerLayout)
                 .filter(new Predicate<Object>() {
                     @Override
                     public boolean test(Object o) throws Exception {
@@ -340,7 +344,7 @@ public class MineAskQuestionViewBinder extends RItemViewBinder<QuestionListModel
             public void accept(User user) throws Exception {
                 mUCenterService.updateUserInfo(user);
             }
-        });
+        }));
     }
 
 
@@ -366,6 +370,7 @@ public class MineAskQuestionViewBinder extends RItemViewBinder<QuestionListModel
         private final View deleteDivider;//分割线，用于删除和公开按钮之间的分割
         private final LinearLayout publicLayout;//公开外部布局，用于公开和删除布局的控制
         private final TextView resultVoiceTime;
+        private final CompositeDisposable disposables = new CompositeDisposable();
 
         public ViewHolder(Context context, View itemView) {
             super(context, itemView);

@@ -30,6 +30,7 @@ import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
 import com.talvavan.lingjidashi.base.lib.utils.RxUtil;
 import com.talvavan.lingjidashi.base.lib.view.DividerItemDecoration;
 
+import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
@@ -146,7 +147,8 @@ public class MineAskToutingViewBinder extends
         }).flatMap(new Function<String, ObservableSource<User>>() {
             @Override
             public ObservableSource<User> apply(@NonNull String s) throws Exception {
-                return mMineService.getUserInfo(s);
+                return Observable.wrap(mMineService.getUserInfo(s))
+                        .onErrorResumeNext(Observable.<User>empty());
             }
         }).compose(RxLifecycleUtil.bindUntilDestroy(activity)).subscribe(new Consumer<User>() {
             @Override

@@ -28,6 +28,7 @@ import com.talvavan.lingjidashi.base.lib.utils.RxUtil;
 import com.talvavan.lingjidashi.base.lib.view.DividerItemDecoration;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
@@ -73,11 +74,13 @@ public class RecommendQuestionViewBinder extends RItemViewBinder {
     protected void bind(@NonNull ViewHolder holder, @NonNull final AskModel model) {
         Context context = holder.itemView.getContext();
         // user
+        holder.avatarView.setImageDrawable(null);
+        holder.nicknameView.setText("");
         Observable.just(model).filter(new Predicate<AskModel>() {
             @Override
             public boolean test(AskModel model) throws Exception {
                 // When the model or its user is null, nothing is emitted, so the avatar and
-                // nickname keep whatever this holder showed before.
+                // nickname stay cleared.
                 return model != null && model.getUser() != null;
             }
         }).map(new Function<AskModel, User>() {
@@ -152,8 +155,11 @@ public class RecommendQuestionViewBinder extends RItemViewBinder {
         }
         holder.answerStatusView.setText(status);
         // Each click emits the id of the model captured at bind time. The subscription lasts until
-        // lifecycleOwner is destroyed.
-        RxUtil.clicks(holder.itemView).map(new Function<Object, Integer>() {
+        // the holder is bound again or lifecycleOwner is destroyed.
+        if (holder.clickDisposable != null) {
+            holder.clickDisposable.dispose();
+        }
+        holder.clickDisposable = RxUtil.clicks(holder.itemView).map(new Function<Object, Integer>() {
             @Override
             public Integer apply(Object o) throws Exception {
                 return model.getId();
@@ -186,6 +192,7 @@ public class RecommendQuestionViewBinder extends RItemViewBinder {
         private final TextView resultVoiceView = (TextView) findViewById(R.id.result_voice);
         private final TextView resultVoiceTimeView = (TextView) findViewById(R.id.result_voice_time);
         private final TextView answerStatusView = (TextView) findViewById(R.id.answer_status);
+        private Disposable clickDisposable;
 
         public ViewHolder(Context context, View itemView) {
             super(context, itemView);

@@ -100,9 +100,8 @@ public class UserRewardRankingListFragment extends BaseLingJiFragment implements
            // existing rows stay and only the refresh header reports failure.
            if(items.size() == 0){
                statusView.showError();
-           }else{
-               refreshLayout.finishRefresh(false);
            }
+           refreshLayout.finishRefresh(false);
         }else{
             // A non-empty list replaces every row instead of appending, so a pull-to-refresh never
             // duplicates users. Load more is disabled, so there is no paging to merge.

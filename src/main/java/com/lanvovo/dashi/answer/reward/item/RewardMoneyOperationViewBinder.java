@@ -100,15 +100,19 @@ public class RewardMoneyOperationViewBinder extends BaseItemBinder<RewardMoneyOp
                         String inputMoney = viewHolder.moneyInput.getText().toString().trim();
                         double money = 0;
                         if(!TextUtils.isEmpty(inputMoney)){
-                            money = Double.valueOf(inputMoney);
+                            try {
+                                money = Double.valueOf(inputMoney);
+                            } catch (NumberFormatException e) {
+                                money = 0;
+                            }
                         }
-                        // A typed amount takes precedence. Blank input or any value equal to zero
-                        // falls back to the grid choice. For example, "8.8" gives 8.8, while "" or
-                        // "0" gives the tagged amount.
+                        // A typed amount takes precedence. Blank or unreadable input or any value
+                        // equal to zero falls back to the grid choice. For example, "8.8" gives 8.8,
+                        // while "" or "0" gives the tagged amount, or 0 when none is tagged.
                         if(money == 0){
                             // Fall back to the preset amount picked in the grid
                             Double selectMoney = (Double) viewHolder.itemView.getTag(R.id.answer_ask_reward_money_select_money);
-                            return selectMoney;
+                            return selectMoney != null ? selectMoney : 0d;
                         }else{
                             return money;
                         }
@@ -118,6 +122,9 @@ public class RewardMoneyOperationViewBinder extends BaseItemBinder<RewardMoneyOp
                 .subscribe(new Consumer<Double>() {
                     @Override
                     public void accept(Double money) throws Exception {
+                        if (money == 0) {
+                            return;
+                        }
                         ToastUtil.showToast(context, "需要支付的价格:" + money);
                     }
                 });

@@ -66,6 +66,11 @@ public class RewardMoneyUserInfoViewBinder extends RItemViewBinder<RewardMoneyUs
                     MMCImageLoader.getInstance().loadRoundImage(mActivity, user.getAvatar(), holder.avatar, 0);
                     holder.nickname.setText(user.getNickname());
                 }
+            }, new Consumer<Throwable>() {
+                @Override
+                public void accept(Throwable throwable) throws Exception {
+                    // On failure the avatar and nickname stay as inflated.
+                }
             });
         }
 

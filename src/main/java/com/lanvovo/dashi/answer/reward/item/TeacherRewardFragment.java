@@ -50,10 +50,22 @@ public class TeacherRewardFragment extends RItemViewBinder<RewardListModel, Teac
                 // at most 9999. For example, 0 and 10000 are rejected with a toast, while 1 and
                 // 9999 pass.
                 Integer continuePrice;
-                if (AppConfig.getInstance().isCoinMode()) {
-                    continuePrice = Integer.valueOf(mRewardModel.getCoin());
-                } else {
-                    continuePrice = Integer.valueOf(mRewardModel.getPrice());
+                if (mRewardModel == null) {
+                    ToastUtil.show(context, R.string.base_reward_less_zero);
+                    return;
+                }
+                try {
+                    if (AppConfig.getInstance().isCoinMode()) {
+                        continuePrice = Integer.valueOf(mRewardModel.getCoin());
+                    } else {
+                        continuePrice = Integer.valueOf(mRewardModel.getPrice());
+                    }
+                } catch (NumberFormatException e) {
+                    String amount = AppConfig.getInstance().isCoinMode()
+                            ? mRewardModel.getCoin() : mRewardModel.getPrice();
+                    ToastUtil.show(context, !TextUtils.isEmpty(amount) && TextUtils.isDigitsOnly(amount)
+                            ? R.string.base_reward_less_max : R.string.base_reward_less_zero);
+                    return;
                 }
                 if (continuePrice <= 0) {
                     ToastUtil.show(context, R.string.base_reward_less_zero);

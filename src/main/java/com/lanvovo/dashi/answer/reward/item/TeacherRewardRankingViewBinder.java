@@ -26,6 +26,7 @@ import com.talvavan.lingjidashi.base.lib.router.RouterUtils;
 import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
 import com.talvavan.lingjidashi.base.lib.utils.RewardTextBuilder;
 import com.talvavan.lingjidashi.base.lib.utils.RxUtil;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Predicate;
 import lib.ui.text.span.GoldLabelHelper;
@@ -70,7 +71,10 @@ public class TeacherRewardRankingViewBinder extends BaseItemBinder<User, Teacher
         GoldLabelHelper.setLabelValue(false, context.getResources().getString(R.string.answer_ask_reward_money_amount) + "{gold}", String.valueOf(teacher.getAmount()), holder.amountView);
 
         // Click streams are set up on every bind and tied to lifecycleOwner.
-        RxUtil.clicks(holder.avatarView)
+        if (holder.avatarClicks != null) {
+            holder.avatarClicks.dispose();
+        }
+        holder.avatarClicks = RxUtil.clicks(holder.avatarView)
                 .filter(new Predicate<Object>() {
                     @Override
                     public boolean test(Object o) throws Exception {
@@ -87,7 +91,10 @@ public class TeacherRewardRankingViewBinder extends BaseItemBinder<User, Teacher
                     }
                 });
 
-        RxUtil.clicks(holder.quizView, activity)
+        if (holder.quizClicks != null) {
+            holder.quizClicks.dispose();
+        }
+        holder.quizClicks = RxUtil.clicks(holder.quizView, activity)
                 .filter(new Predicate<Activity>() {
                     @Override
                     public boolean test(Activity activity) throws Exception {
@@ -137,6 +144,8 @@ public class TeacherRewardRankingViewBinder extends BaseItemBinder<User, Teacher
         private final TextView nicknameView = (TextView) findView(R.id.nickname);
         private final TextView amountView = (TextView) findView(R.id.amount);
         private final TextView quizView = (TextView) findView(R.id.quiz);
+        private Disposable avatarClicks;
+        private Disposable quizClicks;
 
         public ViewHolder(Context context, View view) {
             super(context, view);

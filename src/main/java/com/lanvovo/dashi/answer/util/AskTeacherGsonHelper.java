@@ -134,7 +134,7 @@ public class AskTeacherGsonHelper {
                 JsonElement jsonElement,
                 Type type,
                 JsonDeserializationContext jsonDeserializationContext) throws JsonParseException {
-            if (jsonElement.isJsonObject()){
+            if (jsonElement.isJsonObject() && jsonElement.getAsJsonObject().has("content")){
                 TextMsg textMsg = new TextMsg();
                 String content = jsonElement
                         .getAsJsonObject()
@@ -168,7 +168,7 @@ public class AskTeacherGsonHelper {
                 return onlineModel;
             }else if (jsonElement.isJsonObject()){
                 JsonElement toUserJsonElement = jsonElement.getAsJsonObject().get("to_user");
-                if (toUserJsonElement.isJsonObject()) {
+                if (toUserJsonElement != null && toUserJsonElement.isJsonObject()) {
                     RoomUserModel roomUserModel = new RoomUserModel();
                     JsonObject jsonObject = (JsonObject) toUserJsonElement;
                     String id = jsonObject.get("id").getAsString();

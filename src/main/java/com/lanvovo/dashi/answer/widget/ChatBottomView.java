@@ -235,7 +235,7 @@ public class ChatBottomView extends LinearLayout {
                 }.start();
             }
         } else {
-            setInputEnabled(true, 0);
+            setInputEnabled(photoEnabled, 0);
         }
     }
 

@@ -21,6 +21,7 @@ import com.talvavan.lingjidashi.base.lib.utils.RxUtil;
 import com.talvavan.lingjidashi.base.lib.utils.RxSchedulerUtil;
 import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
 import com.talvavan.lingjidashi.base.lib.utils.VibratorHelper;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
@@ -53,6 +54,8 @@ public abstract class BaseVocCallPresenter implements CallView {
     private String uid;
 
     private CallStateManager callStateManager;
+
+    private Disposable timerDisposable;
 
     public BaseVocCallPresenter(BaseLingJiActivity context) {
         this.activity = context;
@@ -88,7 +91,10 @@ public abstract class BaseVocCallPresenter implements CallView {
     protected void startTimer() {
         // Emits 0 at once and then one more every second; errors are ignored and the stream is
         // bound to the activity's lifecycle.
-        RxUtil.interval(0L, 1L, TimeUnit.SECONDS)
+        if (timerDisposable != null && !timerDisposable.isDisposed()) {
+            timerDisposable.dispose();
+        }
+        timerDisposable = RxUtil.interval(0L, 1L, TimeUnit.SECONDS)
                 .compose(RxSchedulerUtil.<Long>applySchedulers())
                 .as(RxLifecycleUtil.<Long>bindLifecycle(getContext()))
                 .subscribe(new Consumer<Long>() {

@@ -116,7 +116,10 @@ public class CommentReplyDialog extends AppCompatDialogFragment implements Comme
 
         @Override
         public void onCommentClick(int position, CommentReplyModel model) {
-            setLikeTarget(position, model);
+            // Keep the target of a like that is still awaiting its result.
+            if (likeTarget == null || likeTarget.isLiked()) {
+                setLikeTarget(position, model);
+            }
         }
     };
 

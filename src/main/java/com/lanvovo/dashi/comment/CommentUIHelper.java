@@ -195,6 +195,7 @@ public class CommentUIHelper {
         List<CommentReplyModel> replyList = currentComment.getReplyList();
         if (replyList == null) {
             replyList = new ArrayList<>();
+            currentComment.setReplyList(replyList);
         }
         // At most three replies are kept per comment; further replies are not added locally.
         if (replyList.size() < 3) {

@@ -56,6 +56,7 @@ public class AdLayout extends FrameLayout {
     private int type;
     private ActionEvent actionEvent;
     private CountDownTimer redPackageTimer;
+    private LinearLayout redPackageItem;
 
     public AdLayout(Context context) {
         this(context, null);
@@ -163,7 +164,9 @@ public class AdLayout extends FrameLayout {
         setVisibility(VISIBLE);
         if (redPackageTimer != null) {
             redPackageTimer.cancel();
+            entries.removeView(redPackageItem);
         }
+        redPackageItem = item;
         redPackageTimer = new CountDownTimer(redPackage.getEndTime() * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {

@@ -266,6 +266,9 @@ public class DanmakuHelper {
     }
 
     private SpannableStringBuilder buildText(Drawable drawable, String info) {
+        if (info == null) {
+            info = "";
+        }
         try {
             // "#" is a one-character placeholder that the ImageSpan draws as the logo. The two
             // spaces separate the logo from the text.

@@ -82,10 +82,10 @@ class AlloyPlateOrMessageFragment : BaseLingJiFragment() {
         for (i in list.indices) {
             val tabId: String = BaseFragmentAdapter.makeFragmentName(controller_tab.id, i)
             val model = list[i]
-            // Every tab gets this same arguments Bundle, and ext_data is written into it each time
-            // round the loop. If there are no arguments, each fragment is added with a null
+            // Every tab gets its own copy of the arguments Bundle, with its ext_data written into
+            // it. If there are no arguments, each fragment is added with a null
             // bundle.
-            val bundle = arguments
+            val bundle = arguments?.let { Bundle(it) }
             bundle?.putString("ext_data", model.getExtData())
             mFragmentAdapter.addFragment(
                 tabId,

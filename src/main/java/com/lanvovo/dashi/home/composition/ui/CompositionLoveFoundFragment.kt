@@ -211,10 +211,10 @@ class CompositionLoveFoundFragment : BaseViewModelFragment<CompositionLoveFoundV
         getViewModel().getInviteResultLiveData().observe(this, Observer {
             onInviteResult(it)
         })
-        // Unlike the two observers above, this one is not bound to the fragment's lifecycle.
-        getViewModel().getInviteNumLiveData().observeForever {
+        // Like the two observers above, this one is bound to the fragment's lifecycle.
+        getViewModel().getInviteNumLiveData().observe(this, Observer {
             onHeartBeatResult(it)
-        }
+        })
     }
 
     private fun onCardListResult(httpModel: HttpModel<HttpListModel<LoveFoundModel>>) {
@@ -284,6 +284,7 @@ class CompositionLoveFoundFragment : BaseViewModelFragment<CompositionLoveFoundV
 
     private fun removeLastCard() {
         cardAdapter?.run {
+            if (datas.isNullOrEmpty()) return@run
             // Checked before removal. With exactly one card left, this removal empties the deck,
             // so the loading page is shown and the next batch is requested.
             if (datas.size == 1) {

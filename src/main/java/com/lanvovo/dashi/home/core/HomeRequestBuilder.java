@@ -1029,9 +1029,9 @@ public class HomeRequestBuilder {
 		if (maritalStatus != null) {
 			params.put("marital_status", maritalStatus);
 		}
-		// Any non-null isLimitForScreen sends is_limit as 0. The argument's own value is not used.
+		// A non-null isLimitForScreen is sent as is_limit with the argument's own value.
 		if (isLimitForScreen != null) {
-			params.put("is_limit", 0);
+			params.put("is_limit", isLimitForScreen);
 		}
 		if (!TextUtils.isEmpty(hobby)) {
 			// The hobby argument is sent under the key "location".

@@ -41,11 +41,14 @@ class AlloyPlateSkillDialog(val activity: FragmentActivity) : CenterPopupView(ac
         val ivClose = findViewById<ImageView>(R.id.iv_close)
         ivClose.onClick {
             EventTracker.onEvent("synastry_strategy_windows_close", "\u5408\u76d8_\u73a9\u6cd5\u4ecb\u7ecd\u5f39\u7a97_\u5173\u95ed")
-            // The banner is released before dismiss() so its auto-play stops. The close button is
-            // the only place here that calls releaseBanner().
-            findViewById<LingjiBanner>(R.id.banner).releaseBanner()
+            // The banner is released in onDismiss() so its auto-play stops however the popup closes.
             dismiss()
         }
+    }
+
+    override fun onDismiss() {
+        super.onDismiss()
+        findViewById<LingjiBanner>(R.id.banner).releaseBanner()
     }
 
     /**

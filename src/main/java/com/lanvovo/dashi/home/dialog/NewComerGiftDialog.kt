@@ -132,8 +132,6 @@ class NewComerGiftDialog : BaseDialog {
                     EventTracker.onEvent("dashi_livetab_newbag1_windows_receive_all",
                             "\u76f4\u64adtab_\u793c\u53051\u5f39\u7a97_\u4e00\u952e\u9886\u53d6")
                 }
-                EventTracker.onEvent("homepage_newbag_windows_receive_all",
-                        "\u9996\u9875_\u793c\u5305\u5f39\u7a97_\u4e00\u952e\u9886\u53d6")
             }
 
             when {

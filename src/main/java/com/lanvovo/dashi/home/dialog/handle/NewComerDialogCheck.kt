@@ -102,6 +102,8 @@ class NewComerDialogCheck(val callBack: () -> Unit) : BaseDialogCheck() {
                     dialog.bindData(model)
                     dialog.show()
                 }
+            } else {
+                callBack.invoke()
             }
         }
     }
@@ -121,6 +123,8 @@ class NewComerDialogCheck(val callBack: () -> Unit) : BaseDialogCheck() {
                     dialog.bindData(model)
                     dialog.show()
                 }
+            } else {
+                callBack.invoke()
             }
         }
     }
@@ -152,6 +156,7 @@ class NewComerDialogCheck(val callBack: () -> Unit) : BaseDialogCheck() {
                     showToast(model.msg)
                 }
             }) {
+                showToast(it.message.orEmpty())
             }
     }
 
@@ -164,7 +169,7 @@ class NewComerDialogCheck(val callBack: () -> Unit) : BaseDialogCheck() {
                     showToast(R.string.home_receive_success)
                 }
             }) {
-
+                showToast(it.message.orEmpty())
             }
     }
 

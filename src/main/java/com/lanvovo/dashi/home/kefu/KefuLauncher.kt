@@ -1,6 +1,7 @@
 package com.lanvovo.dashi.home.kefu
 
 import android.content.Context
+import android.net.Uri
 import android.os.Build
 import android.text.TextUtils
 import com.lanvovo.dashi.service.home.HomeService
@@ -35,8 +36,8 @@ object KefuLauncher {
         val qtype = if (AppConfig.isRelease()) KEFU_ZI else KEFU_UAT
         baseUrl = "$baseUrl?" +
                 "origin_page=melterio_android" +
-                "&origin_terminal=" + origin +
-                "&appmarket_channel=" + ChannelUtil.getChannel(context) +
+                "&origin_terminal=" + Uri.encode(origin) +
+                "&appmarket_channel=" + Uri.encode(ChannelUtil.getChannel(context)) +
                 "&qtype=" + qtype
 
         service.routerUrl(baseUrl)

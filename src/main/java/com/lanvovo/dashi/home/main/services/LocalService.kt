@@ -104,6 +104,7 @@ class LocalService : Service() {
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        bindService(Intent(this, RemoteService::class.java), serviceConnection, BIND_AUTO_CREATE)
         return super.onStartCommand(intent, Service.START_STICKY, startId)
     }
 

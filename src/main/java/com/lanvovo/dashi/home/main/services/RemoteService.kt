@@ -112,6 +112,7 @@ class RemoteService : Service() {
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        bindService(Intent(this, LocalService::class.java), serviceConnection, BIND_AUTO_CREATE)
         return super.onStartCommand(intent, Service.START_STICKY, startId)
     }
 

@@ -121,9 +121,10 @@ public class HomeHelper {
     private void downloadSplashImage(JSONObject adJson, WelcomeAdModel model) throws Exception {
         File cacheRootDir = SplashAdCache.getCacheDir(getActivity());
         File imageFile = new File(cacheRootDir, model.getFileName());
-        // An image that is already cached is not downloaded again. On this path the ad JSON is not
-        // re-saved, so the record stored earlier stays in place.
+        // An image that is already cached is not downloaded again. On this path the ad JSON is
+        // saved right away, since its image is already on disk.
         if (imageFile.isFile() && imageFile.exists()) {
+            SpUtil.saveSplashAd(adJson.toString());
             return;
         }
         GetRequest<File> request = OkGo.<File>get(model.getCover()).tag(TAG);
@@ -411,7 +412,7 @@ public class HomeHelper {
                     // 超过10秒的邀请不再处理
                     long time = System.currentTimeMillis() / 1000;
                     if (time - model.getMsgTime() > 10) {
-                        return;
+                        continue;
                     }
                     IMInviteUserVocModel inviteUserVocModel = (IMInviteUserVocModel) model.getMsgInfo();
                     Activity activity = ActivityProvider.getInstance().getCurrentActivity();

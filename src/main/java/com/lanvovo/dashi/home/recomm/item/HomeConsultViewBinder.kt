@@ -51,6 +51,7 @@ class HomeConsultViewBinder(
         // The limit equals the tab count (2), so both fragments stay alive when switching tabs.
         holder.binding.viewPager.offscreenPageLimit = adapter.count
         holder.binding.viewPager.adapter = adapter
+        holder.binding.viewPager.clearOnPageChangeListeners()
         holder.binding.viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
             }

@@ -126,17 +126,17 @@ class HomeRecommendArticleViewBinder : BaseItemBinder<HomeRecommendModel, HomeRe
         // The single cover and image1View both open entry 0 of resourceInfo. image2View and
         // image3View open entries 1 and 2. The list is read at tap time.
         holder.coverView.onClick {
-            goVideoPlayer(item.data.resourceInfo!![0].url)
+            item.data.resourceInfo?.getOrNull(0)?.let { goVideoPlayer(it.url) }
         }
 
         holder.image1View.onClick {
-            goVideoPlayer(item.data.resourceInfo!![0].url)
+            item.data.resourceInfo?.getOrNull(0)?.let { goVideoPlayer(it.url) }
         }
         holder.image2View.onClick {
-            goVideoPlayer(item.data.resourceInfo!![1].url)
+            item.data.resourceInfo?.getOrNull(1)?.let { goVideoPlayer(it.url) }
         }
         holder.image3View.onClick {
-            goVideoPlayer(item.data.resourceInfo!![2].url)
+            item.data.resourceInfo?.getOrNull(2)?.let { goVideoPlayer(it.url) }
         }
 
         holder.likeCountView.onClick {
@@ -215,6 +215,9 @@ class HomeRecommendArticleViewBinder : BaseItemBinder<HomeRecommendModel, HomeRe
                     holder.image1View.visibility = View.VISIBLE
                     holder.image2View.visibility = View.VISIBLE
                     holder.image3View.visibility = View.INVISIBLE
+                    holder.videoIcon1View.visibility = View.GONE
+                    holder.videoIcon2View.visibility = View.GONE
+                    holder.videoIcon3View.visibility = View.GONE
                     loadImage(item.data.coverArray!![0], holder.image1View, R.drawable.base_def_img_service_0)
                     loadImage(item.data.coverArray!![1], holder.image2View, R.drawable.base_def_img_service_0)
                 }
@@ -224,6 +227,9 @@ class HomeRecommendArticleViewBinder : BaseItemBinder<HomeRecommendModel, HomeRe
                     holder.image1View.visibility = View.VISIBLE
                     holder.image2View.visibility = View.VISIBLE
                     holder.image3View.visibility = View.VISIBLE
+                    holder.videoIcon1View.visibility = View.GONE
+                    holder.videoIcon2View.visibility = View.GONE
+                    holder.videoIcon3View.visibility = View.GONE
 
                     loadImage(item.data.coverArray!![0], holder.image1View, R.drawable.base_def_img_service_0)
                     loadImage(item.data.coverArray!![1], holder.image2View, R.drawable.base_def_img_service_0)

@@ -16,7 +16,6 @@ import com.lanvovo.dashi.service.topic.TopicService
 import com.lanvovo.dashi.service.ucenter.UCenterService
 import com.talvavan.base.ext.gone
 import com.talvavan.base.ext.isNotNullOrEmpty
-import com.talvavan.base.ext.isNull
 import com.talvavan.base.ext.loadImage
 import com.talvavan.base.ext.onClick
 import com.talvavan.base.ext.visible
@@ -43,11 +42,6 @@ class HomeRecommendArticleViewBinder : BaseItemBinder<HomeRecommendModel, HomeRe
         // The holder's context must be a FragmentActivity; the cast throws otherwise. It is also
         // used for the tag dimension and the background loads.
         val activity = holder.context as FragmentActivity
-        // Items without a user are left unbound and get no click handlers. The avatar click below
-        // relies on this for its !!.
-        if (item.data.user.isNull()) {
-            return
-        }
         // Holders are reused. The three images start INVISIBLE so a previous item's images never
         // carry over. They stay that way when neither bind method makes them visible, for example
         // with a single cover or an unknown listShowType.
@@ -65,6 +59,9 @@ class HomeRecommendArticleViewBinder : BaseItemBinder<HomeRecommendModel, HomeRe
             } else {
                 holder.tagView.visible()
             }
+        } ?: run {
+            holder.nameView.text = null
+            holder.tagView.gone()
         }
 
         holder.commentCountView.text = "${item.data.commentTotal}"
@@ -87,6 +84,7 @@ class HomeRecommendArticleViewBinder : BaseItemBinder<HomeRecommendModel, HomeRe
                 val tagView = holder.llTagContainer.getChildAt(index) as TextView
                 tagView.visible()
                 tagView.text = topIconListBean.title
+                tagView.tag = topIconListBean.icon
                 stringBuilder.append(topIconListBean.title)
                 ImageLoader.getInstance().loadBackground(activity, topIconListBean.icon, BackgroundImageCallback(tagView, activity))
             }
@@ -114,7 +112,7 @@ class HomeRecommendArticleViewBinder : BaseItemBinder<HomeRecommendModel, HomeRe
             }
         }
         holder.avatarView.onClick {
-            openUCenter(item.data.user!!.uid)
+            item.data.user?.let { openUCenter(it.uid) }
         }
         holder.itemView.onClick {
             val bundle = Bundle().apply {

@@ -50,13 +50,15 @@ class HomeRecommendDynamicViewBinder : ItemViewBinder<HomeRecommendModel, HomeRe
     override fun onBindViewHolder(holder: ViewHolder, item: HomeRecommendModel) {
         // The holder's context must be a FragmentActivity, or this cast throws.
         val activity = holder.context as FragmentActivity
-        if (item.data.user.isEmpty()) return
+        val hasUser = !item.data.user.isEmpty()
         val user: HomeRecommendModel.DataBean.UserBean? = item.data.user
-        if (user != null) {
+        if (user != null && hasUser) {
             if (user.avatar.isNotEmpty()) {
                 loadImage(user.avatar, holder.avatar)
             }
             holder.nameView.text = user.nickname
+        } else {
+            holder.nameView.text = null
         }
 
         holder.viewTotal2.text = holder.getString(R.string.home_recomm_see_count, item.data.viewTotal)
@@ -80,6 +82,7 @@ class HomeRecommendDynamicViewBinder : ItemViewBinder<HomeRecommendModel, HomeRe
                 tag.visible()
                 tag.text = it.title
                 tagBuilder.append(it.title)
+                tag.tag = it.icon
                 ImageLoader.getInstance()
                     .load(activity, it.icon, BackgroundSetter(tag, activity))
             }
@@ -125,7 +128,7 @@ class HomeRecommendDynamicViewBinder : ItemViewBinder<HomeRecommendModel, HomeRe
         }
 
         holder.avatar.onClick {
-            openUCenter(item.data.user!!.uid)
+            if (hasUser) openUCenter(item.data.user!!.uid)
         }
         holder.itemView.onClick {
         }
@@ -145,7 +148,10 @@ class HomeRecommendDynamicViewBinder : ItemViewBinder<HomeRecommendModel, HomeRe
      */
     class BackgroundSetter(private val view: TextView, private val activity: FragmentActivity) :
         ImageLoadListener {
+        private val key: Any? = view.tag
+
         override fun onLoadSuccess(bitmap: Bitmap) {
+            if (view.tag != key) return
             view.background = BitmapDrawable(activity.resources, bitmap)
         }
 

@@ -47,10 +47,11 @@ class InstantTalkViewBinder : ItemViewBinder<InstantTalkModel, RViewHolder>() {
         val teacherList = item.teacherList
         val categoryList = item.categoryList
 
-        // 第一个分类未选中时不绑定
+        // 第一个分类未选中时取选中的分类
+        var selectedPosition = 0
         if (!categoryList[0].isSelected) {
-            // Once a later category is selected, rebinding leaves the holder's views as they are.
-            return
+            // Once a later category is selected, rebinding shows that category's teachers.
+            selectedPosition = categoryList.indexOfFirst { it.isSelected }.coerceAtLeast(0)
         }
 
         val categoryItem = Items(categoryList)
@@ -89,17 +90,17 @@ class InstantTalkViewBinder : ItemViewBinder<InstantTalkModel, RViewHolder>() {
         })
 
         // 首次加载初始化默认选中数据
-        if (!ListUtils.isEmpty(teacherList[0])) {
+        val context = holder.getContext()
+        // The layout manager and adapter are attached on every bind, whatever the selected
+        // category holds.
+        rvContent.layoutManager = LinearLayoutManager(context)
+        rvContent.adapter = teacherAdapter
+        if (!ListUtils.isEmpty(teacherList[selectedPosition])) {
             teacherItem.clear()
             rvContent.visibility = View.VISIBLE
             emptyLayout.visibility = View.GONE
-            val context = holder.getContext()
-            // The layout manager and adapter are attached only here, when the first category has
-            // teachers.
-            rvContent.layoutManager = LinearLayoutManager(context)
-            rvContent.adapter = teacherAdapter
             // 首次默认选择第一项
-            teacherItem.addAll(teacherList[0])
+            teacherItem.addAll(teacherList[selectedPosition])
         } else {
             emptyLayout.visibility = View.VISIBLE
             rvContent.visibility = View.GONE

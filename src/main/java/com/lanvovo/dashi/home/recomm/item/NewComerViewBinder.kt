@@ -75,7 +75,7 @@ class NewComerViewBinder : ItemViewBinder<NewActivityModel, NewComerViewBinder.N
                     }
                 }, {
                     // Unlike the reward claim, a failed item claim shows its error message.
-                    showToast(it.message!!)
+                    it.message?.let { message -> showToast(message) }
                 })
     }
 

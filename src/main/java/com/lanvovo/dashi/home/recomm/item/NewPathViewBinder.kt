@@ -8,6 +8,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.Group
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import com.lanvovo.dashi.home.R
 import com.lanvovo.dashi.service.answer.AnswerService
 import com.lanvovo.dashi.service.answer.model.NewPathModel
@@ -54,6 +56,15 @@ class NewPathViewBinder(val activity: FragmentActivity) :
     private var countDownTimer: CountDownTimer? = null //定时器
 
     private var isCounting = false
+
+    init {
+        activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                countDownTimer?.cancel()
+                countDownTimer = null
+            }
+        })
+    }
 
     private fun startCountdown(holder: ViewHolder, duration: Long) {
         var newDuration = duration

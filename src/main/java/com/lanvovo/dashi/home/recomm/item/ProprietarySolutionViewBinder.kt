@@ -16,21 +16,10 @@ import com.talvavan.lingjidashi.base.lib.utils.ListUtils
 import me.drakeet.multitype.Items
 
 /**
- * Keeps one teacher list and adapter for every row this binder binds; each bind empties and
- * refills that list.
+ * Gives each bound row its own teacher list and adapter; each bind fills a fresh list.
  */
 class ProprietarySolutionViewBinder :
     ItemViewBinder<ExclusiveSolutionModel, ProprietarySolutionViewBinder.ViewHolder>() {
-    /**
-     * 指派老师
-     */
-    private val allotTeacherAdapter by lazy {
-        RAdapter(allotTeacherItem)
-    }
-    private val allotTeacherItem by lazy {
-        Items()
-    }
-
     class ViewHolder(val binding: HomeProprietarySolutionItemBinding) :
         RViewHolder(binding.root)
 
@@ -49,8 +38,9 @@ class ProprietarySolutionViewBinder :
         } else {
             data.proprietarySolutionModel?.let {
                 holder.itemView.visibility = View.VISIBLE
-                // Clear first so teachers from an earlier bind don't stay behind.
-                allotTeacherItem.clear()
+                val allotTeacherItem = Items()
+                // 指派老师
+                val allotTeacherAdapter = RAdapter(allotTeacherItem)
                 // True when there are no teachers: rlSearchedTeacher is shown and rvList hidden.
                 val isShow = ListUtils.isEmpty(it.teacherList)
                 holder.binding.tvDescription.text = it.askContent

@@ -47,6 +47,8 @@ class TitleViewBinder(val block:(ItemTypeEnum)->Unit):
         }
         if (!item.subTitle.isNullOrEmpty()){
             holder.subTitle.text = item.subTitle
+        }else{
+            holder.subTitle.text = ""
         }
         // INVISIBLE rather than GONE keeps the space of "more" reserved. Both branches assign
         // visibility so a reused holder never keeps the previous item's state.

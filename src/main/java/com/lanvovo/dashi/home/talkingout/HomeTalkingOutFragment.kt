@@ -103,7 +103,7 @@ class HomeTalkingOutFragment : BaseLingJiFragment() {
         if (ListUtils.isEmpty(talkingOutModels)) {
             return
         }
-        val adapter = BaseFragmentAdapter(getHostActivity()?.supportFragmentManager, getHostActivity())
+        val adapter = BaseFragmentAdapter(childFragmentManager, getHostActivity())
         for (index in 0 until talkingOutModels.size) {
             val className = HomeTalkOutItemFragment::class.java.name
             val talkingOutData = talkingOutModels[index]

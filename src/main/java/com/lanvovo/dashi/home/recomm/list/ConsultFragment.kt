@@ -28,8 +28,7 @@ class ConsultFragment : BaseLingJiFragment() {
             return
         }
         val items = ArrayList<TabItemWithDotModel>()
-        val adapter =
-            BaseFragmentAdapter(getHostActivity()?.supportFragmentManager, getHostActivity())
+        val adapter = BaseFragmentAdapter(childFragmentManager, getHostActivity())
         for (i in categories!!.indices) {
             val category = categories!![i]
             val tag = ConsultListFragment::class.java.name

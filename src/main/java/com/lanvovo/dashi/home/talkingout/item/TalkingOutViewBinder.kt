@@ -41,7 +41,7 @@ class TalkingOutViewBinder(private val tab: String) :
     }
 
     override fun onBindViewHolder(holder: ViewHolder, item: TeacherInfoBean) {
-        // When teacher is null, the avatar, name, title and skill views are not set here.
+        // When teacher is null, the avatar, name, title and skill views are cleared.
         item.teacher?.let { teacher ->
             val avatar = teacher.avatar
             avatar.loadImage(holder.binding.ivAvatar)
@@ -63,6 +63,11 @@ class TalkingOutViewBinder(private val tab: String) :
             } else {
                 holder.binding.tvSkill.visibility = View.GONE
             }
+        } ?: run {
+            holder.binding.ivAvatar.setImageDrawable(null)
+            holder.binding.tvNickname.text = ""
+            holder.binding.tvJobTitle.text = ""
+            holder.binding.tvSkill.visibility = View.GONE
         }
 
         item.topIcon.loadImage(holder.binding.ivTalkOutState)

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.Gravity;
@@ -99,6 +101,7 @@ public class HomePopupManager {
         tvExp.setText("" + exp);
         tvContent.setText(content);
         popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        final PopupWindow shownPopup = popupWindow;
         popupWindow.setOutsideTouchable(true);
         popupWindow.setFocusable(true);
         // Dims the activity behind the popup to half opacity. dismissPopup restores it to 1.0.
@@ -113,9 +116,11 @@ public class HomePopupManager {
             decorView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
                 @Override
                 public void onViewAttachedToWindow(View v) {
-                    // Reads the popupWindow field when the callback runs, so it shows whatever
-                    // popup the field holds at that moment.
-                    popupWindow.showAtLocation(decorView, Gravity.CENTER, 0, 0);
+                    // Shows only the popup created by this call, and only if it is still the
+                    // current one.
+                    if (popupWindow == shownPopup) {
+                        shownPopup.showAtLocation(decorView, Gravity.CENTER, 0, 0);
+                    }
                     v.removeOnAttachStateChangeListener(this);
                 }
 
@@ -129,8 +134,12 @@ public class HomePopupManager {
         // Covers closes by outside touch or back key so the alpha is restored. The isShowing check
         // in dismissPopup stops the re-entry caused by popupWindow.dismiss() from recursing.
         popupWindow.setOnDismissListener(() -> dismissPopup());
-        // Closes automatically after 1500 ms, acting on the popup the field holds at that time.
-        view.postDelayed(() -> dismissPopup(), 1500);
+        // Closes automatically after 1500 ms, only if this popup is still the current one.
+        view.postDelayed(() -> {
+            if (popupWindow == shownPopup) {
+                dismissPopup();
+            }
+        }, 1500);
     }
 
     public void showRankUpgradeWindow(Activity activity, IMUserLevelUpModel imUserLevelUpModel) {
@@ -169,6 +178,7 @@ public class HomePopupManager {
         // Not focusable or outside-touchable and has no dismiss listener. The alpha is restored
         // only through the bgView or tvGetNow clicks, which call dismissPopup.
         popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        final PopupWindow shownPopup = popupWindow;
         setWindowAlpha(0.2f);
         View decorView = activity.getWindow().getDecorView();
         if (decorView.isAttachedToWindow()) {
@@ -177,7 +187,9 @@ public class HomePopupManager {
             decorView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
                 @Override
                 public void onViewAttachedToWindow(View v) {
-                    popupWindow.showAtLocation(decorView, Gravity.CENTER, 0, 0);
+                    if (popupWindow == shownPopup) {
+                        shownPopup.showAtLocation(decorView, Gravity.CENTER, 0, 0);
+                    }
                     v.removeOnAttachStateChangeListener(this);
                 }
 
@@ -203,7 +215,10 @@ public class HomePopupManager {
         com.google.gson.JsonElement actionContent = imUserLevelUpModel.getActionContent();
         // Hands the action to homeService only when actionContent has a non-empty "global_type"
         // and the service resolved. Otherwise it falls back to the new-user VIP page.
-        if (actionContent != null && !TextUtils.isEmpty(actionContent.getAsJsonObject().get("global_type").getAsString()) && homeService != null) {
+        if (actionContent != null && actionContent.isJsonObject()
+                && actionContent.getAsJsonObject().get("global_type") != null
+                && actionContent.getAsJsonObject().get("global_type").isJsonPrimitive()
+                && !TextUtils.isEmpty(actionContent.getAsJsonObject().get("global_type").getAsString()) && homeService != null) {
             homeService.msgHandle(imUserLevelUpModel.getAction(), GsonUtil.toJson(actionContent));
         } else {
             jumpToNewUserVip();
@@ -345,7 +360,9 @@ public class HomePopupManager {
                         ClipData clip = ClipData.newPlainText(null, extraInfoBean.getZsCode());
                         clipboard.setPrimaryClip(clip);
                         ToastUtil.show(activity, "复制成功");
-                        service.routerUrl(extraInfoBean.getZsLink());
+                        if (service != null) {
+                            service.routerUrl(extraInfoBean.getZsLink());
+                        }
                     }
                 }
                 // Runs for every prize type, including ones with no action above.
@@ -368,17 +385,18 @@ public class HomePopupManager {
      * phrase is coloured, using the colour from this.activity.
      */
     private void setHighlightText(TextView textView, String content, List<String> highlight) {
-        if (highlight == null || highlight.isEmpty()) {
+        if (highlight == null || highlight.isEmpty() || TextUtils.isEmpty(content)) {
             textView.setText(content);
             return;
         }
+        SpannableString spannable = new SpannableString(content);
         for (String s : highlight) {
             if (!TextUtils.isEmpty(content) && content.contains(s)) {
                 int start = content.indexOf(s);
-                SpannableBuilder spannableBuilder = new SpannableBuilder(content, start, start + s.length(), new ForegroundColorSpan(activity.getResources().getColor(R.color.base_color_eed589)));
-                textView.setText(spannableBuilder);
+                spannable.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.base_color_eed589)), start, start + s.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
+        textView.setText(spannable);
     }
 
     /**

@@ -17,6 +17,10 @@ import oms.mmc.web.WebIntentParams;
  */
 public class LingJiWebActivity extends FragmentActivity {
 
+    private static final String KEY_CONTAINER_ID = "lingji_web_container_id";
+
+    private int mContainerId = View.NO_ID;
+
     public static void launch(Context context, WebIntentParams params) {
         Intent intent = new Intent(context, LingJiWebActivity.class);
         intent.putExtra(LingJiWebFragment.KEY_PARAMS, params);
@@ -30,7 +34,13 @@ public class LingJiWebActivity extends FragmentActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FrameLayout container = new FrameLayout(this);
-        container.setId(View.generateViewId());
+        if (savedInstanceState != null) {
+            mContainerId = savedInstanceState.getInt(KEY_CONTAINER_ID, View.NO_ID);
+        }
+        if (mContainerId == View.NO_ID) {
+            mContainerId = View.generateViewId();
+        }
+        container.setId(mContainerId);
         setContentView(container);
         if (savedInstanceState == null) {
             WebIntentParams params = getIntent().getParcelableExtra(LingJiWebFragment.KEY_PARAMS);
@@ -38,6 +48,12 @@ public class LingJiWebActivity extends FragmentActivity {
                     .add(container.getId(), LingJiWebFragment.newInstance(params))
                     .commit();
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(KEY_CONTAINER_ID, mContainerId);
     }
 
     @Override

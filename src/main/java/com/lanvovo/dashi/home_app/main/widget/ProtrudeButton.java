@@ -68,6 +68,22 @@ public class ProtrudeButton extends FrameLayout {
         updateView();
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (rotateAnimator != null && config != null && config.isRotating() && !rotateAnimator.isRunning()) {
+            rotateAnimator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (rotateAnimator != null) {
+            rotateAnimator.cancel();
+        }
+        super.onDetachedFromWindow();
+    }
+
     private void updateView() {
         // A null config leaves the current image, border and rotation unchanged.
         if (config == null) return;

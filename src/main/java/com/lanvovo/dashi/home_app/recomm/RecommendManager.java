@@ -69,9 +69,9 @@ public class RecommendManager {
                     }
                 }, RxUtil.errorConsumer());
             } else {
-                // Logged-out path only loads the user and ignores the result; with no error
-                // consumer, RxJava hands any failure to RxJavaPlugins.onError.
-                this.userViewModel.loadUser(RecommendManager.class.getSimpleName()).compose(RxSchedulerUtil.ioToMain()).compose(RxLifecycleUtil.bindLifecycle(getLifecycleOwner())).subscribe(RxUtil.emptyConsumer());
+                // Logged-out path only loads the user and ignores the result; any failure goes
+                // to the shared error consumer.
+                this.userViewModel.loadUser(RecommendManager.class.getSimpleName()).compose(RxSchedulerUtil.ioToMain()).compose(RxLifecycleUtil.bindLifecycle(getLifecycleOwner())).subscribe(RxUtil.emptyConsumer(), RxUtil.errorConsumer());
             }
         }
     }

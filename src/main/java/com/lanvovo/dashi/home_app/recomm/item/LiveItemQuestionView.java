@@ -93,7 +93,8 @@ public class LiveItemQuestionView extends FrameLayout {
 
     public void setMarqueeData(List<LiveInfoModel.QuestionModel> questions) {
         this.questions = questions;
-        toggleMarquee();
+        stopMarquee();
+        startMarquee();
     }
 
     private void ensureIndexInRange() {
@@ -141,7 +142,9 @@ public class LiveItemQuestionView extends FrameLayout {
                         index = 0;
                     }
                     //渐退动画恢复为渐生动画
-                    postDelayed(fadeInTask, switchDelay);
+                    if (running) {
+                        postDelayed(fadeInTask, switchDelay);
+                    }
                     animating = false;
                 }
 
@@ -176,7 +179,9 @@ public class LiveItemQuestionView extends FrameLayout {
 
                 @Override
                 public void onAnimationEnd(Animator animation) {
-                    postDelayed(fadeOutTask, interval);
+                    if (running) {
+                        postDelayed(fadeOutTask, interval);
+                    }
                     animating = false;
                 }
 
@@ -211,10 +216,10 @@ public class LiveItemQuestionView extends FrameLayout {
         }
         // While a fade runs, its end listener posts the next step itself, so starting here too
         // would double the chain.
+        running = true;
         if (animating) {
             return;
         }
-        running = true;
         // The current question shows at once; the first fade-out follows after interval ms.
         postDelayed(fadeOutTask, interval);
         updateQuestion();

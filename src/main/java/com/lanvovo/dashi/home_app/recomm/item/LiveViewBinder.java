@@ -153,6 +153,7 @@ public class LiveViewBinder extends BaseItemBinder<LiveInfoModel, LiveViewBinder
         // A null or empty list hides the flipper.
         if (questionList != null && !questionList.isEmpty()) {
             holder.liveQuestions.setVisibility(View.VISIBLE);
+            holder.liveQuestions.removeAllViews();
             int size = questionList.size();
             for (int i = 0; i < size; i++) {
                 TextView textView = new TextView(activity);

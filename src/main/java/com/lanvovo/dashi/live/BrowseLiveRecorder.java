@@ -25,6 +25,7 @@ public class BrowseLiveRecorder {
     }
 
     public synchronized long getScanTime(String liveId) {
+        reported.add(liveId);
         return SystemClock.elapsedRealtime() - startTime;
     }
 

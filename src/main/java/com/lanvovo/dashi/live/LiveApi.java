@@ -107,8 +107,8 @@ public class LiveApi {
         HttpParams httpParams = new HttpParams();
         httpParams.put("num", 3);
         return RxRequestUtil.
-                request(context, token,
-                        HttpMethod.GET, url, type);
+                requestWithParams(context, token,
+                        HttpMethod.GET, url, type, httpParams);
     }
 
     private static final String URL_CHECK_PAID_CALL = com.talvavan.lingjidashi.base.lib.http.ApiHost.url("/api/check_paid_call");

@@ -1600,7 +1600,7 @@ public class LiveRoomApi {
 
         HttpParams httpParams = new HttpParams();
         httpParams.put("num", 3, new boolean[0]);
-        return RxRequestUtil.request(context, tag, method, url, type);
+        return RxRequestUtil.requestWithParams(context, tag, method, url, type, httpParams);
     }
 
     /**

@@ -272,7 +272,8 @@ public class LiveRoomViewModel extends LiveRoomDataStore implements Serializable
         LiveRoomApi.getGoodsList(context, "TAG", lid)
                 .compose(RxSchedulerUtil.ioToMain())
                 .as(RxLifecycleUtil.bind(owner))
-                .subscribe(this::checkRecommendGoodsResult);
+                .subscribe(this::checkRecommendGoodsResult, e -> {
+                });
     }
 
     /**
@@ -709,7 +710,9 @@ public class LiveRoomViewModel extends LiveRoomDataStore implements Serializable
                     userRoleEnum = UserRoleEnum.TEACHER;
                 } else if (SitStatus.isSeatUp(status)) {
                     userRoleEnum = UserRoleEnum.SEAT_UP_USER;
-                }else if (getRoomComponentProvider().getSeatQueueComponent().isFirstInQueue(myUid)) {
+                }else if (getRoomComponentProvider() != null
+                        && getRoomComponentProvider().getSeatQueueComponent() != null
+                        && getRoomComponentProvider().getSeatQueueComponent().isFirstInQueue(myUid)) {
                     userRoleEnum = UserRoleEnum.SEAT_QUEUE_FIRST_USER;
                 }
                 else if (SitStatus.isInSeatQueue(status)) {
@@ -932,6 +935,7 @@ public class LiveRoomViewModel extends LiveRoomDataStore implements Serializable
                         UserCenter.setCoin(coinNum);
                         shareUserCoinModelLiveData(coinNum);
                     }
+                }, e -> {
                 });
     }
 

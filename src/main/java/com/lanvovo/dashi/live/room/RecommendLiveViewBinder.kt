@@ -33,14 +33,10 @@ class RecommendLiveViewBinder(
         // attachToRoot is false so the list attaches the row itself, while parent still supplies
         // layout params.
         val itemView = inflater.inflate(R.layout.live_room_live_recommend_item, parent, false)
-        return ViewHolder(context, itemView)
-    }
-
-    override fun onBindViewHolder(holder: ViewHolder, itemModel: ExitRecommendLiveDialog.RecommendLiveModel) {
-        ImageLoader.getInstance().display(mActivity, itemModel.newCover, holder.cover, R.drawable.base_def_img_rect)
-        holder.title.text = itemModel.title
-        // Every bind subscribes to clicks again; the subscription ends with mLifecycleOwner.
+        val holder = ViewHolder(context, itemView)
+        // One click subscription per row, ended with mLifecycleOwner; it reads the row's current item.
         RxUtil.clicks(holder.itemView).`as`(RxLifecycleUtil.bindLifecycle(mLifecycleOwner)).subscribe {
+            val itemModel = holder.item ?: return@subscribe
             // Only id, liveId and imGroupId are copied, so every other LiveInfoModel field keeps
             // its default.
             val live = LiveInfoModel().apply {
@@ -50,10 +46,19 @@ class RecommendLiveViewBinder(
             }
             block.invoke(live)
         }
+        return holder
+    }
+
+    override fun onBindViewHolder(holder: ViewHolder, itemModel: ExitRecommendLiveDialog.RecommendLiveModel) {
+        ImageLoader.getInstance().display(mActivity, itemModel.newCover, holder.cover, R.drawable.base_def_img_rect)
+        holder.title.text = itemModel.title
+        // The row's click subscription reads this item when tapped.
+        holder.item = itemModel
     }
 
     class ViewHolder(context: Context?, itemView: View?) : RViewHolder(context, itemView) {
         val cover: ImageView = getView(R.id.cover)
         val title: TextView = getView(R.id.title)
+        var item: ExitRecommendLiveDialog.RecommendLiveModel? = null
     }
 }

@@ -80,14 +80,15 @@ class PKTeacherViewBinder(
             )
         )
 
-        // Only status 0 is set clickable, yet the click handler is attached for every status.
+        // Only status 0 is set clickable; the click handler re-enables the click, so it passes on
+        // only status 0 (invite) and 1 (the list tells the user the invite is already sent).
         holder.inviteStatusView.isClickable = item.actionStatus == 0
 
         // 设置点击事件
         holder.inviteStatusView.onClick {
             // The lambda captures this bind's item, so a rebind replaces it with the new row's
             // model.
-            block(item)
+            if (item.actionStatus == 0 || item.actionStatus == 1) block(item)
         }
     }
 

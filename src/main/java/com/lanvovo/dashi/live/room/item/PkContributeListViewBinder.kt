@@ -41,8 +41,9 @@ class PkContributeListViewBinder :
         val ivUserSex = holder.getView<ImageView>(R.id.iv_sex)
         val tvContributeValue = holder.getView<TextView>(R.id.tv_contribute_value)
 
-        // Positions 0 to 2 get a prize drawable and no text is set for them. From position 3 on,
+        // Positions 0 to 2 get a prize drawable and an empty text. From position 3 on,
         // the label has no background and shows the 1-based rank, so position 3 shows 4.
+        tvPrizeLabel.text = ""
         when (holder.layoutPosition) {
             0 -> tvPrizeLabel.background =
                 holder.getDrawable(R.drawable.live_first_prize_label)

@@ -149,7 +149,7 @@ public class RoomSeatViewBinder extends ItemViewBinder<RoomSeatModel, RoomSeatVi
 		}
 
 		/**
-		 * Rankings other than 1 to 4 set no image, so the view keeps whichever image it last held.
+		 * Rankings other than 1 to 4 clear the image, so no badge from an earlier seat remains.
 		 */
 		void setRankingIcon(ViewHolder holder, int ranking)
 		{
@@ -168,6 +168,10 @@ public class RoomSeatViewBinder extends ItemViewBinder<RoomSeatModel, RoomSeatVi
 			else if (ranking == 4)
 			{
 				holder.rankingSymbol.setImageResource(R.drawable.live_room_seat_ranking_four);
+			}
+			else
+			{
+				holder.rankingSymbol.setImageDrawable(null);
 			}
 		}
 

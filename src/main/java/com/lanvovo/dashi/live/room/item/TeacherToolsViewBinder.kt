@@ -221,21 +221,21 @@ class TeacherToolsViewBinder(
             initialProgress = dataModel.serverRecommendProgress
             restoreTime = dataModel.serverRecommendRestoreTime
         } else {
-            // Other tool types have no stored timing, so a restoreTime of 0 is already in the past
-            // and nothing starts.
+            // Other tool types have no stored timing, so restoreTime is set to now, which is
+            // already reached, and nothing starts.
             initialProgress = 0
-            restoreTime = 0
+            restoreTime = currentTime
         }
         // Falls back to a two-minute countdown when no remaining time can be derived
         val isFinished: Boolean
         val ttime: Long
-        // Once the wall clock has reached restoreTime the countdown is treated as over, and no
-        // ring is started.
-        if (currentTime >= restoreTime) {
-            isFinished = true
-            ttime = 2 * 60 * 1000L
-        } else if (restoreTime == 0L) {
+        // Once the wall clock has reached a non-zero restoreTime the countdown is treated as
+        // over, and no ring is started.
+        if (restoreTime == 0L) {
             isFinished = false
+            ttime = 2 * 60 * 1000L
+        } else if (currentTime >= restoreTime) {
+            isFinished = true
             ttime = 2 * 60 * 1000L
         } else {
             isFinished = false

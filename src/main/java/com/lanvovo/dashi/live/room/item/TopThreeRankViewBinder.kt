@@ -5,6 +5,7 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import com.lanvovo.dashi.live.R
 import com.lanvovo.dashi.livestream.model.PKRankModel
@@ -43,9 +44,10 @@ class TopThreeRankViewBinder(
         val ivAvatar = holder.getView<LImageView>(R.id.iv_avatar)
         val tvRank = holder.getView<BLTextView>(R.id.tv_rank)
         val user = item.user
-        // With no user nothing is set, so a reused holder keeps the avatar and rank it showed
-        // before.
+        // With no user the avatar is hidden and the rank is cleared, so a reused holder shows
+        // nothing from its previous entry.
         if (user != null) {
+            ivAvatar.visibility = View.VISIBLE
             ivAvatar.let { loadImage(user.avatar, it) }
             // A watch-side teacher shows the item's own index. Otherwise the 1-based adapter
             // position is shown, so position 0 shows 1.
@@ -54,6 +56,10 @@ class TopThreeRankViewBinder(
                 holder.context,
                 if (isWatchSideTeacher) item.index else holder.layoutPosition + 1
             )
+        } else {
+            ivAvatar.visibility = View.INVISIBLE
+            tvRank.text = ""
+            tvRank.background = null
         }
     }
 

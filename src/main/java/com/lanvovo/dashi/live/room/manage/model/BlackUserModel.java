@@ -35,7 +35,7 @@ public class BlackUserModel implements Serializable {
     /**
      * sex
      */
-    @SerializedName("black_sex")
+    @SerializedName(alternate = "sex", value = "black_sex")
     private int sex;
     /**
      * level

@@ -101,7 +101,7 @@ public class RewardRankingViewBinder extends ItemViewBinder<IMRewardListModel.Re
             holder.sexIcon.setVisibility(View.GONE);
             holder.levelIcon.setVisibility(View.GONE);
         } else {
-            holder.avatarWear.setVisibility(View.VISIBLE);
+            holder.avatarWear.setVisibility(TextUtils.isEmpty(model.getFrameImage()) ? View.GONE : View.VISIBLE);
             holder.levelIcon.setVisibility(View.VISIBLE);
             ImageLoader.getInstance().load(activity, model.getLevelImage(), holder.levelIcon, 0);
         }

@@ -376,6 +376,11 @@ public class LiveRoomComponents extends ComponentContainer
         // forces getHelper to rebuild it against the new root view.
         components2 = null;
         helper = null;
+        fragment = null;
+        activity = null;
+        owner = null;
+        view = null;
+        loadingDialog = null;
     }
 
     public ToolBoxComponent getToolBoxComponent() {

@@ -104,8 +104,13 @@ public final class RoomComponentHelperKt {
      * info arrives this returns false instead of comparing.
      */
     public static boolean isRoomOpen(RoomComponentCallback roomComponentCallback) {
-        String uid = roomComponentCallback.getCurrentUser().getUid();
-        IMSendUserModel hostInfo = roomComponentCallback.getImRoomInfo().getHostInfo();
+        IMSendUserModel currentUser = roomComponentCallback.getCurrentUser();
+        IMRoomInfoModel roomInfo = roomComponentCallback.getImRoomInfo();
+        if (currentUser == null || roomInfo == null) {
+            return false;
+        }
+        String uid = currentUser.getUid();
+        IMSendUserModel hostInfo = roomInfo.getHostInfo();
         if (hostInfo == null) {
             return false;
         }

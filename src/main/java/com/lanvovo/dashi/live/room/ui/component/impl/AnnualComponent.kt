@@ -108,9 +108,9 @@ class AnnualComponent : BaseRoomComponent(), RoomComponent, AnnualEventControlle
         if (annualModel != null) {
             val annualModel: IMAnnualModel = this.annualModel!!
             // Seconds until start, negative once the rain has begun. For example, startTime 1000
-            // and server time 940 give 60. The gap is taken in milliseconds and cut to Int before
-            // dividing back to seconds.
-            val duration = (annualModel.startTime * 1000L - currentTime.time * 1000L).toInt() / 1000
+            // and server time 940 give 60. The gap is taken in milliseconds and divided back to
+            // seconds before it is cut to Int.
+            val duration = ((annualModel.startTime * 1000L - currentTime.time * 1000L) / 1000).toInt()
             annualModel.duration = duration
             if (annualModel.isWait || annualModel.isReady) {
                 showAnnualCountdown(annualModel)
@@ -207,7 +207,7 @@ class AnnualComponent : BaseRoomComponent(), RoomComponent, AnnualEventControlle
     }
     /**获取年会活动状态  */
     private  fun requestAnnualStatus() {
-        LiveRoomApi.getAnnualFestivalInfo(activity, getTag(), roomInfo.id)
+        LiveRoomApi.getAnnualFestivalInfo(activity, getTag(), roomInfo.id).ioToMain()
                 .bindLifecycle(activity)
                 .subscribe({ annualStatus ->
                     if (annualStatus.success() && annualStatus.data.isNotEmpty()) {

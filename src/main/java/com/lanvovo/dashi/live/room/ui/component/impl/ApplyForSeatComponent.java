@@ -858,18 +858,19 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomEven
     public void updateRoomInfo(RoomInformationModel model) {
         if (model != null) {
             new StringBuilder().append("shareRoomInformation isCall = ").append(model.getRoomInfo()
+                                                    .getVoc() != null && model.getRoomInfo()
                                                     .getVoc()
                                                     .isCall());
             IMSeatListModel listModel = model.getSeatList();
             if (listModel != null) {
-                List<IMOutSitModel> dataList = listModel.getList();
+                List<IMOutSitModel> dataList = listModel.getSitUserList();
                 int listCount = listModel.getListCount();
                 int sitUserCount = listModel.getSitUserCount();
                 new StringBuilder().append("listCount = ").append(listCount).append(" sitUserCount = ")
                         .append(sitUserCount);
                 if (sitUserCount > 0 && getRoomProvider().getSeatViewComponent().isSeatViewEnabled()) {
                     wheatContainer.setVisibility(View.VISIBLE);
-                    IMOutSitModel user = dataList.get(0);
+                    IMOutSitModel user = ListUtils.isEmpty(dataList) ? null : dataList.get(0);
                     if (user != null) {
                         avatarView.setVisibility(View.VISIBLE);
                         ImageLoader.getInstance()
@@ -963,8 +964,8 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomEven
             protected void onViewClick(View view) {
                 LiveRoomTracker.trackOneToOneConsultClick();
                 RoomBlackList blackList = getRoomProvider().getBlackList();
-                // The dialog opens only when room info, voc and its conf are all present.
-                // Otherwise the click only records tracking.
+                // The dialog opens only when room info, voc, its conf and a minute price are all
+                // present. Otherwise the click only records tracking.
                 if (getImRoomInfo() != null && getImRoomInfo().getVoc() != null && getImRoomInfo().getVoc().getConf() != null) {
                     boolean inCall = getImRoomInfo().getVoc().isCall();
                     // 黑麦用户中有数据 或者正在通话中
@@ -974,7 +975,11 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomEven
                     }
                     // The minute price arrives as a string and is parsed to a float for the
                     // dialog.
-                    float price = Float.parseFloat(getImRoomInfo().getVoc().getConf().getVocMinutePrice());
+                    String priceText = getImRoomInfo().getVoc().getConf().getVocMinutePrice();
+                    if (TextUtils.isEmpty(priceText)) {
+                        return;
+                    }
+                    float price = Float.parseFloat(priceText);
                     String teacherId = getImRoomInfo().getHostInfo().getUid();
                     LiveInfoModel liveInfoModel = new LiveInfoModel();
                     liveInfoModel.setId(getImRoomInfo().getId());

@@ -341,12 +341,12 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomCompone
         if (role == null) {
             return;
         }
-        // The bar is locked for every non-null role, including a repeated one. The rebuild below
-        // happens only when the role actually differs from the last one.
-        clearBottomBar();
+        // A repeated role leaves the bar as it is. The bar is locked and rebuilt only when the
+        // role actually differs from the last one.
         if (userRole == role) {
             return;
         }
+        clearBottomBar();
 
         userRole = role;
         switch (userRole) {
@@ -817,7 +817,9 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomCompone
             public void showServiceRecommend(UserRoleEnum callerRole) {
                 IMRoomInfoModel imRoomInfoModel = getImRoomInfo();
                 IMSendUserModel hostInfo = imRoomInfoModel.getHostInfo();
-                LiveRoomTracker.trackRecommendServerClick(getContext(), imRoomInfoModel.getLiveId(), hostInfo.getUid(), imRoomInfoModel.getId());
+                if (hostInfo != null) {
+                    LiveRoomTracker.trackRecommendServerClick(getContext(), imRoomInfoModel.getLiveId(), hostInfo.getUid(), imRoomInfoModel.getId());
+                }
                 getRoomViewModel().getRoomSender().sendServerRecommend();
                 EventTracker.onEvent("melterio_live_service_recommended_window", "服务推荐弹窗");
 

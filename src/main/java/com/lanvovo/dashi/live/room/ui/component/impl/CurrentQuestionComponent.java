@@ -70,12 +70,12 @@ public class CurrentQuestionComponent extends BaseRoomComponent implements ICurr
     private ConstraintLayout oneToOneContainer;
 
     /**
-     * These are static, so the last mic state is shared by every instance and outlives the
-     * component. Reconnect starts true until the first mic message or countdown tick replaces it.
+     * These hold the last mic state of this component instance. Reconnect starts true until the
+     * first mic message or countdown tick replaces it.
      */
-    private static boolean currentReconnect = true;
-    private static boolean currentOffline;
-    private static boolean currentMicOpen;
+    private boolean currentReconnect = true;
+    private boolean currentOffline;
+    private boolean currentMicOpen;
 
     private Group speakGroup;
 
@@ -240,7 +240,8 @@ public class CurrentQuestionComponent extends BaseRoomComponent implements ICurr
                 .addSeatUpTime(getActivity(), "tag", applyId, second)
                 .compose(RxSchedulerUtil.ioToMain())
                 .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
-                .subscribe(CurrentQuestionComponent::showResultMessage, RxUtil.ignoreError());
+                .subscribe(CurrentQuestionComponent::showResultMessage,
+                        error -> ToastUtil.showToastRes(getActivity(), R.string.base_net_error));
     }
 
     private static void showResultMessage(HttpModel<?> result) throws Exception {
@@ -590,7 +591,8 @@ public class CurrentQuestionComponent extends BaseRoomComponent implements ICurr
         if (hasQuestion && imUserInfo != null) {
             questionLayout.setVisibility(View.VISIBLE);
             RoomQuestionModel question = new RoomQuestionModel();
-            question.setHost(roomInfo.getHostInfo().getUid().equals(imUserInfo.getUid()));
+            question.setHost(null != roomInfo && null != roomInfo.getHostInfo()
+                    && imUserInfo.getUid().equals(roomInfo.getHostInfo().getUid()));
             question.setQuestionInfo(seatList.getSitUserList().get(0));
 
             // In the user app the free time is fetched before the question is shown. In other apps

@@ -741,11 +741,11 @@ public class ImComponent extends BaseRoomComponent implements LiveRoomImCallback
                 for (IMMessageInfoModel infoModel : messages) {
                     IIMBaseModel baseModel = infoModel.getMsgInfo();
                     if (baseModel == null) {
-                        return;
+                        continue;
                     }
                     IMSendUserModel sendUserModel = infoModel.getUserInfo();
                     if (sendUserModel == null) {
-                        return;
+                        continue;
                     }
                     // 设置用户信息
                     baseModel.setSendUser(sendUserModel);

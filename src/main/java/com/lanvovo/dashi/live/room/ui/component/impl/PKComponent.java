@@ -290,7 +290,7 @@ public class PKComponent extends BaseRoomComponent implements TeacherConnCallbac
                     .compose(RxSchedulerUtil.mainThread())
                     .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
                     .subscribe(PKComponent::onEndConnSuccess, PKComponent::onEndConnError);
-        } else if (TeacherConnTypeEnum.PK.getType().equals(connType)) {
+        } else if (TeacherConnTypeEnum.PK.getType().equals(connType) && teacherConnInfo.getPkInfoBean() != null) {
             getPresenter().endTeacherPK(componentTag, teacherConnInfo.getPkInfoBean().getId(), getLifecycleOwner());
         }
         return null;
@@ -446,11 +446,12 @@ public class PKComponent extends BaseRoomComponent implements TeacherConnCallbac
     }
 
     /**
-     * A timer is built only when none exists, so a second call before cancelCountDown restarts the
-     * existing timer with its first duration. cancelCountDown nulls the field so the next PK gets
+     * Any running timer is cancelled first, so each call gets a timer sized to the given time.
+     * cancelCountDown nulls the field so the next PK gets
      * a timer sized to its own end time.
      */
     public void startCountDown(long pkEndTime) {
+        cancelCountDown();
         if (countDownTimer == null) {
             countDownTimer = new CountDownTimer(pkEndTime, 1000) {
                 @Override
@@ -598,6 +599,7 @@ public class PKComponent extends BaseRoomComponent implements TeacherConnCallbac
         }
         PKRankModel fromRankInfoModel = pkRankInfoModel.getFromInfo();
         PKRankModel toRankInfoModel = pkRankInfoModel.getToInfo();
+        totalPowerValue = 0;
 
         if (fromRankInfoModel != null) {
             totalPowerValue = fromRankInfoModel.getValue();
@@ -716,6 +718,7 @@ public class PKComponent extends BaseRoomComponent implements TeacherConnCallbac
 
                 startPkAnimView.setVisibility(View.VISIBLE);
                 startPkAnimView.playAnimation();
+                startPkAnimView.removeAllAnimatorListeners();
 
                 startPkAnimView.addAnimatorListener(new AnimatorListenerAdapter() {
                     @Override

@@ -113,6 +113,8 @@ public class PayComponent extends BaseRoomComponent implements PayFlowHolder {
             }
 
          }
+      }, (throwable) -> {
+         throwable.printStackTrace();
       });
    }
 

@@ -129,6 +129,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
@@ -995,6 +996,7 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
         if (applyUser == null) {
             return false;
         }
+        applyUser = new ArrayList<>(applyUser);
         List<IMOutSitModel> sitUserList = seatList.getSitUserList();
         if (sitUserList == null) {
             return false;
@@ -1218,7 +1220,9 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
                 if (null != platform) {
                     LiveTracker.trackShare(getContext(), room.getLiveId(), sendUser.getUid(), room.getId(), platform.toString());
                 }
-                getRoomHost().shareActivityInfo().onShared();
+                if (getRoomHost().shareActivityInfo() != null) {
+                    getRoomHost().shareActivityInfo().onShared();
+                }
 
                 // The popularity bonus is granted at most once per live per calendar day, compared
                 // as yyyyMMdd strings.
@@ -1421,9 +1425,11 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
 
     @Override
     public void refreshSeatUpHandler() {
-        // Precondition: showSeatUpHandler has created the handler; for host users it is never
-        // created.
-        seatUpDialogHandler.refresh();
+        // Nothing happens until showSeatUpHandler has created the handler; for host users it is
+        // never created.
+        if (seatUpDialogHandler != null) {
+            seatUpDialogHandler.refresh();
+        }
     }
 
     @Override
@@ -2050,24 +2056,29 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
         private ObservableEmitter<Integer> emitter;
 
         /**
-         * Running total not yet confirmed by the server. It is reset to 0 only after a successful
-         * report, so a failed report's amount is included in the next one.
+         * Running total not yet confirmed by the server. The reported amount is taken off only
+         * after a successful report, so a failed report's amount is included in the next one.
          */
         private int pendingPopularity;
+
+        private int reportingPopularity;
 
         PopularityReporter() {
             // Each accumulate emits the running total. The total passes through debounce with 6000 ms
             // and is sent by addRoomPopularity. The chain is bound to the lifecycle.
             Observable.create(this)
                     .debounce(6000L, TimeUnit.MILLISECONDS)
-                    .flatMap(new Function<Integer, ObservableSource<HttpModel<AddRoomPopularityModel>>>() {
+                    .concatMap(new Function<Integer, ObservableSource<HttpModel<AddRoomPopularityModel>>>() {
                         @Override
                         public ObservableSource<HttpModel<AddRoomPopularityModel>> apply(Integer addPopularity) throws Exception {
-                            new StringBuilder().append("请求增加热度，当前累计的热度数量为: ").append(addPopularity);
+                            synchronized (PopularityReporter.this) {
+                                reportingPopularity = pendingPopularity;
+                            }
+                            new StringBuilder().append("请求增加热度，当前累计的热度数量为: ").append(reportingPopularity);
                             IMRoomInfoModel roomInformationModel = getImRoomInfo();
                             String roomSelfId = roomInformationModel.getId();
                             String liveId = roomInformationModel.getLiveId();
-                            return getRoomViewModel().addRoomPopularity(TAG, roomSelfId, liveId, addPopularity)
+                            return getRoomViewModel().addRoomPopularity(TAG, roomSelfId, liveId, reportingPopularity)
                                     .onErrorReturnItem(new HttpModel<>());
                         }
                     })
@@ -2094,7 +2105,9 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
                         @Override
                         public void accept(Boolean o) throws Exception {
                             if (o) {
-                                pendingPopularity = 0;
+                                synchronized (PopularityReporter.this) {
+                                    pendingPopularity -= reportingPopularity;
+                                }
                             }
                         }
                     })
@@ -2113,8 +2126,12 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
          * total starts again from 0.
          */
         protected void accumulate(int addPopularity) {
-            pendingPopularity += addPopularity;
-            emitter.onNext(pendingPopularity);
+            int total;
+            synchronized (this) {
+                pendingPopularity += addPopularity;
+                total = pendingPopularity;
+            }
+            emitter.onNext(total);
         }
 
         @Override

@@ -135,8 +135,7 @@ public class SeatQueueComponent extends BaseRoomComponent
     @Override
     protected void initData() {
         bindSeatLayoutClick(onWheatListLayout);
-        // The queue drives the view. Any change redraws the seats, and a move is mirrored as a row
-        // swap.
+        // The queue drives the view. Any change, a move too, redraws the seats.
         this.seatQueue = new SortableSeatQueue<>(new SeatListStore<>());
         this.seatQueue.setListener(new SortableSeatQueue.RoomQuestionModelHolder<RoomSeatModel>() {
             @Override
@@ -286,14 +285,17 @@ public class SeatQueueComponent extends BaseRoomComponent
                 break;
             }
         }
-        // Requires the room information, its seat list and that list's entries to be non-null.
-        IMSeatListModel list = getRoomInformation().getSeatList();
+        // Skipped while the room information, its seat list or that list's entries are missing.
+        RoomInformationModel info = getRoomInformation();
+        IMSeatListModel list = info == null ? null : info.getSeatList();
         IMSendUserModel user = getCurrentUser();
-        for (IMOutSitModel imOutSit : list.getList()) {
-            if (imOutSit.getUid() != null && imOutSit.getUid().equals(user.getUid())
-                    && TextUtils.isEmpty(imOutSit.getAvatar())) {
-                imOutSit.setAvatar(avatar);
-                break;
+        if (list != null && list.getList() != null && user != null) {
+            for (IMOutSitModel imOutSit : list.getList()) {
+                if (imOutSit.getUid() != null && imOutSit.getUid().equals(user.getUid())
+                        && TextUtils.isEmpty(imOutSit.getAvatar())) {
+                    imOutSit.setAvatar(avatar);
+                    break;
+                }
             }
         }
         if (seatQueue != null) {
@@ -582,11 +584,9 @@ public class SeatQueueComponent extends BaseRoomComponent
     }
 
     private void swapSeat(int fromPosition, int toPosition) {
-        // Positions must be valid in seatItems. Both rows are rebound after the move.
-        Collections.swap(seatItems, fromPosition, toPosition);
-        adapter.notifyItemMoved(fromPosition, toPosition);
-        adapter.notifyItemChanged(fromPosition);
-        adapter.notifyItemChanged(toPosition);
+        // Queue positions don't map to seatItems rows (seated-up users are skipped and only
+        // maxSeatCount rows are shown), so the seats are redrawn from the queue.
+        refreshSeats(this.seatQueue.getAll());
     }
 
     private void updateRanking() {

@@ -334,7 +334,7 @@ public class ToolBoxComponent extends BaseRoomComponent implements IToolboxRende
             public void onPkToolClick(UserRoleEnum role) {
                 // PK is refused in a paid call. The drawer then stays open, because the forwarder
                 // closes it only after this returns.
-                if (getLiveInfo().isPaidCall()) {
+                if (getLiveInfo() != null && getLiveInfo().isPaidCall()) {
                     ToastUtil.show(getComponentContext(), R.string.live_not_attachment_pk_in_paid_live);
                     return;
                 }

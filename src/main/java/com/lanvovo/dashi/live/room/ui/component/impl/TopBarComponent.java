@@ -92,12 +92,6 @@ public class TopBarComponent extends BaseRoomComponent implements Observer, Host
             final LoadingDialog loadingDialog = getRoomHost().getLoadingDialog();
             loadingDialog.show();
             getUserViewModel().getUserInfo(TAG, uid)
-                    .doOnSubscribe(new Consumer<Disposable>() {
-                        @Override
-                        public void accept(Disposable disposable) throws Exception {
-                            loadingDialog.dismiss();
-                        }
-                    })
                     .doOnError(new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
@@ -359,7 +353,10 @@ public class TopBarComponent extends BaseRoomComponent implements Observer, Host
             return;
         }
         IMSendUserModel pharmacist = model.getHostInfo();
-        // Host info is read without a null check here, unlike showHostCard.
+        // Without host info nothing is refreshed, as in showHostCard.
+        if (pharmacist == null) {
+            return;
+        }
         hostUid = pharmacist.getUid();
         int popularity = model.getPopularity();
         // The existing popularity model is reused, so its other fields survive. Only popularity
@@ -439,7 +436,7 @@ public class TopBarComponent extends BaseRoomComponent implements Observer, Host
                                         ToastUtil.showToast(getContext(), com.lanvovo.dashi.live.R.string.live_room_follow_success2);
                                     }
                                 }
-                            });
+                            }, RxUtil.errorHandler());
                 }
 
                 @Override

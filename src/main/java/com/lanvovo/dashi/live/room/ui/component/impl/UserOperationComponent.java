@@ -72,8 +72,8 @@ public class UserOperationComponent extends BaseRoomComponent implements UserOpe
                 .flatMap(new Function<RoomQuestionModel, ObservableSource<UserProfileDialog.Result>>() {
                     @Override
                     public ObservableSource<UserProfileDialog.Result> apply(RoomQuestionModel roomQuestionModel) throws Exception {
-                        // With no model, no dialog is shown and a default Result is emitted.
-                        if (null == roomQuestionModel) {
+                        // With no model or no question info, no dialog is shown and a default Result is emitted.
+                        if (null == roomQuestionModel || null == roomQuestionModel.getQuestionInfo()) {
                             return Observable.just(new UserProfileDialog.Result());
                         }
                         // Room managers get the same host controls as the teacher. The second
@@ -175,7 +175,7 @@ public class UserOperationComponent extends BaseRoomComponent implements UserOpe
     }
 
     @Override
-    public Observable<HttpModel> confirmKickOutQueue(String uid, final String nickname, final String role) {
+    public Observable<HttpModel> confirmKickOutQueue(final String uid, final String nickname, final String role) {
         // The room and live ids are captured before the dialog opens, so a confirmed request uses
         // the ids from that moment.
         final IMRoomInfoModel info = getImRoomInfo();
@@ -201,7 +201,7 @@ public class UserOperationComponent extends BaseRoomComponent implements UserOpe
                             // The nickname tracked here is the host's, read from the room info on
                             // confirm, not the nickname parameter.
                             LiveRoomTracker.trackKickOutConfirm(getImRoomInfo().getHostInfo().getNickname());
-                            return getRoomViewModel().takeUserKickOutSeatQueue(className, roomId, liveId, role, false, 0);
+                            return getRoomViewModel().takeUserKickOutSeatQueue(className, roomId, liveId, uid, false, 0);
                         }
                         // A result that is neither cancel nor confirm gets the same return as
                         // cancel, without any tracking.
@@ -220,7 +220,7 @@ public class UserOperationComponent extends BaseRoomComponent implements UserOpe
     }
 
     @Override
-    public Observable<HttpModel> kickOutSeatQueue(String uid, final String nickname, final String role, final boolean isStudent) {
+    public Observable<HttpModel> kickOutSeatQueue(final String uid, final String nickname, final String role, final boolean isStudent) {
         final IMRoomInfoModel info = getImRoomInfo();
         final String roomId = info.getId();
         final String liveId = info.getLiveId();
@@ -235,7 +235,7 @@ public class UserOperationComponent extends BaseRoomComponent implements UserOpe
                             // Only a confirmed result sends the request. Cancelled and any other
                             // result return the same value.
                             if (result.isConfirmed()) {
-                                return getRoomViewModel().takeUserKickOutSeatQueue(className, roomId, liveId, role, isStudent, 0);
+                                return getRoomViewModel().takeUserKickOutSeatQueue(className, roomId, liveId, uid, isStudent, 0);
                             } else if (result.isCancelled()) {
                                 return Observable.empty();
                             }
@@ -243,7 +243,7 @@ public class UserOperationComponent extends BaseRoomComponent implements UserOpe
                         }
                     });
         } else {
-            return getRoomViewModel().takeUserKickOutSeatQueue(this.className, roomId, liveId, role, isStudent, 0);
+            return getRoomViewModel().takeUserKickOutSeatQueue(this.className, roomId, liveId, uid, isStudent, 0);
         }
     }
 

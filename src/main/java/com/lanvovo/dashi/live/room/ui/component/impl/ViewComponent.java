@@ -178,7 +178,7 @@ public class ViewComponent extends BaseRoomComponent implements IViewComponent {
         // The badge shows only when there are unread messages and the viewer is the room's own
         // user. Zero or a negative count hides it.
         if (count > 0 && isSelfUser()) {
-            unreadCount.setText("" + count);
+            unreadCount.setText(countText);
             unreadCount.setVisibility(View.VISIBLE);
         } else {// 统计数大于0并且是老师显示
             unreadCount.setVisibility(View.GONE);

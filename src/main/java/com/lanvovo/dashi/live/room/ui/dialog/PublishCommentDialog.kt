@@ -63,6 +63,9 @@ class PublishCommentDialog(
         // The text still in the input goes to dismissCallback, so an unsent draft can be passed
         // back as lastInputContent on the next show().
         val text = findCachedView<EditText>(R.id.input)!!.text.toString()
+        if (currentPopup === this) {
+            currentPopup = null
+        }
         dismissCallback(text)
     }
 

@@ -76,7 +76,7 @@ class SeatUpDialogHandler(val activity: FragmentActivity, private val componentP
         // Uses the same "more than 60 s" rule as FreeUpSitSource.handle(), so a source added here
         // normally shows.
         if (hasFreeTimeLeft()) {
-            mInterceptor.add(FreeUpSitSource(activity, componentProvider))
+            mInterceptor.add(FreeUpSitSource(activity, componentProvider).apply { setFromConsult(true) })
         }
         if (isNotInSeat) {
             mInterceptor.add(SeatUpSource(activity, componentProvider))
@@ -375,6 +375,8 @@ class SeatUpDialogHandler(val activity: FragmentActivity, private val componentP
                     EventTracker.onEvent("liveroom_give_consult_windows",
                             "\u76f4\u64ad\u95f4_\u8d60\u9001\u54a8\u8be2\u5361\u5f39\u7a97")
                 }
+            } else {
+                interceptor?.handle()
             }
         }
 
@@ -447,6 +449,8 @@ class SeatUpDialogHandler(val activity: FragmentActivity, private val componentP
                     EventTracker.onEvent("liveroom_free_upsit_windows",
                             "\u76f4\u64ad\u95f4_\u514d\u8d39\u8fde\u9ea6\u5f39\u7a97")
                 }
+            } else {
+                interceptor?.handle()
             }
         }
 

@@ -317,11 +317,13 @@ public class UserCardDialog {
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         if (lifecycleOwner != null) {
-            lifecycleOwner.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+            LifecycleEventObserver observer = (source, event) -> {
                 if (event == Lifecycle.Event.ON_DESTROY) {
                     dismiss();
                 }
-            });
+            };
+            lifecycleOwner.getLifecycle().addObserver(observer);
+            dialog.setOnDismissListener(d -> lifecycleOwner.getLifecycle().removeObserver(observer));
         }
         dialog.show();
         return actions;

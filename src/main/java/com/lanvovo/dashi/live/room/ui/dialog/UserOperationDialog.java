@@ -243,7 +243,16 @@ public class UserOperationDialog {
             }
             root.addView(buttons, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             dialog.setContentView(root);
+            Dialog card = dialog;
+            LifecycleEventObserver observer = (source, event) -> {
+                if (event == Lifecycle.Event.ON_DESTROY && card.isShowing()) {
+                    card.dismiss();
+                }
+            };
             dialog.setOnDismissListener(d -> {
+                if (lifecycleOwner != null) {
+                    lifecycleOwner.getLifecycle().removeObserver(observer);
+                }
                 if (profile != null && listener != null) {
                     listener.onDismiss();
                 }
@@ -256,11 +265,7 @@ public class UserOperationDialog {
                 window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
             if (lifecycleOwner != null) {
-                lifecycleOwner.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
-                    if (event == Lifecycle.Event.ON_DESTROY) {
-                        dismiss();
-                    }
-                });
+                lifecycleOwner.getLifecycle().addObserver(observer);
             }
             dialog.show();
         });

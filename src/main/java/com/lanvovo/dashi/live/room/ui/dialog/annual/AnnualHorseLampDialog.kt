@@ -93,6 +93,8 @@ class AnnualHorseLampDialog(val mActivity: FragmentActivity, val block: () -> Un
     }
 
     fun dismiss() {
+        removeLayoutListener()
+        showing = false
         removeFromWindow()
     }
 

@@ -22,6 +22,11 @@ class OnlinePriceViewBinder(
     private var selectedPosition: Int = 0
 
     /**
+     * 当前选中的价格
+     */
+    private var selectedPrice: String = lastSelectedPrice
+
+    /**
      * Each row is inflated without attaching to the parent, because the list adds the row itself.
      */
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RViewHolder {
@@ -31,12 +36,16 @@ class OnlinePriceViewBinder(
     override fun onBindViewHolder(holder: RViewHolder, item: String) {
         holder.getView<BLTextView>(R.id.tv_price).apply {
             // The highlight is recomputed on every bind by exact string match against
-            // lastSelectedPrice, which is fixed at construction.
-            isSelected = lastSelectedPrice == item
+            // selectedPrice, which starts as lastSelectedPrice.
+            isSelected = selectedPrice == item
+            if (isSelected) selectedPosition = holder.adapterPosition
             text = item
             onClick {
+                val oldPosition = selectedPosition
+                selectedPrice = item
+                selectedPosition = holder.adapterPosition
                 isSelected = true
-                adapter.notifyItemChanged(selectedPosition)
+                adapter.notifyItemChanged(oldPosition)
                 // block receives the clicked price text unchanged.
                 block(item)
             }

@@ -110,6 +110,7 @@ public class ImUserOperations extends SeatUpOperations{
             // Map.get returns null for an id that is not a key of operations, and that null is
             // added to the list as is.
             operationModels.add(operations.get(R.id.live_room_follow));
+            operationModels.add(operations.get(R.id.live_room_following));
             operationModels.add(operations.get(R.id.live_room_watch_home));
             operationModels.add(operations.get(R.id.live_room_more));
             operationModels.add(operations.get(R.id.live_room_kick_out_queue));

@@ -90,6 +90,13 @@ class PKInfoDialog(
         countDownTimer = null
     }
 
+    // 弹窗关闭时停止倒计时
+    override fun onDismiss() {
+        super.onDismiss()
+        countDownTimer?.cancel()
+        countDownTimer = null
+    }
+
     /**
      * These setters do nothing before onCreate has looked up the views, because the fields are
      * still null.

@@ -123,13 +123,15 @@ public class AudioLiveRoomFragment extends BaseLingJiFragment implements RoomCom
             roomComponent.clearComponents();
         }
         // Room info built from liveInfo wins, and the roomInfo argument is only the fallback. The
-        // video and camera flags below still always come from liveInfo.
+        // video and camera flags below come from liveInfo whenever it is present.
         IMRoomInfoModel imRoomInfoModel = RoomUtils.convertToRoomInfo(liveInfo);
         if (imRoomInfoModel == null) {
             imRoomInfoModel = roomInfo;
         }
-        imRoomInfoModel.setIsVideo(liveInfo.getIsVideo());
-        imRoomInfoModel.setEnableCamera(liveInfo.isEnableCamera());
+        if (liveInfo != null) {
+            imRoomInfoModel.setIsVideo(liveInfo.getIsVideo());
+            imRoomInfoModel.setEnableCamera(liveInfo.isEnableCamera());
+        }
         roomComponent.init(this, getHostActivity(), getLifecycleOwner(), view, imRoomInfoModel);
         // the room's gift drawer is bound on entry, which parks it until the gift button opens it
         roomComponent.getHelper();

@@ -102,7 +102,9 @@ public class LiveForeshowFragment extends BaseLingJiFragment {
                         .subscribe(new Consumer<Long>() {
                             @Override
                             public void accept(Long aLong) throws Exception {
-                                tipContentView.setVisibility(View.VISIBLE);
+                                if (followTeacherView.getVisibility() == View.VISIBLE) {
+                                    tipContentView.setVisibility(View.VISIBLE);
+                                }
                             }
                         });
             }
@@ -331,7 +333,7 @@ public class LiveForeshowFragment extends BaseLingJiFragment {
         if (AppConfig.getInstance().isRestricted()) {
             return;
         }
-        if (fmService != null) {
+        if (fmService != null && hostInfo != null) {
             fmService.getFmAudioCount(getContext(), TAG, FMTypeEnum.TEACHER.getType(), hostInfo.getUid())
                 .compose(RxSchedulerUtil.applySchedulers())
                 .as(RxLifecycleUtil.bindLifecycle(getHostActivity()))

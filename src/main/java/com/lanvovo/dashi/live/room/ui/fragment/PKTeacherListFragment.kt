@@ -57,6 +57,7 @@ class PKTeacherListFragment : BaseViewModelRvFragment<PKTeacherListViewModel>() 
                 for (o in items) {
                     if ((o as? PKTeacherModel)?.actionStatus == 1) {
                         R.string.live_not_repeated_invitation_tip.showToast()
+                        return@PKTeacherViewBinder
                     }
                 }
 
@@ -75,8 +76,8 @@ class PKTeacherListFragment : BaseViewModelRvFragment<PKTeacherListViewModel>() 
         refreshLayout.finishRefresh()
         refreshLayout.finishLoading()
         stateView.showContent()
-        // A failed, null or empty response on any page shows the empty view with the
-        // no-teacher-live text and ends loading.
+        // A failed, null or empty response ends loading; on the first page it also shows the
+        // empty view with the no-teacher-live text.
         if (model.success() && isNotNull(model.data) &&
             !(model.data as HttpListModel<*>?)?.list.isNullOrEmpty()
         ) {
@@ -90,7 +91,9 @@ class PKTeacherListFragment : BaseViewModelRvFragment<PKTeacherListViewModel>() 
                 adapter?.notifyDataSetChanged()
             }
         } else {
-            stateView.showEmpty(getString(R.string.live_not_teacher_living))
+            if (page == 1) {
+                stateView.showEmpty(getString(R.string.live_not_teacher_living))
+            }
             refreshLayout.finishRefresh()
             refreshLayout.finishLoadMoreWithNoMoreData()
         }

@@ -136,6 +136,7 @@ class RoomRecommendGoodsFragment : BaseRvFragment() {
                 // Clearing the text also triggers the text watcher, which hides this button.
                 searchText?.setText("")
                 keyword = ""
+                page = 1
                 loadData()
             }
         }

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import java.math.BigDecimal
 import com.lanvovo.dashi.live.R
 import com.lanvovo.dashi.livestream.model.IMActivityModel
 import com.lanvovo.dashi.service.home.HomeService
@@ -41,7 +42,7 @@ class RecommendActivityViewBinder(
         holder.contentText.text = item.desc
         // commissionRate is a fraction scaled to a whole percent, and toInt truncates rather than
         // rounds: 0.15 shows "15%", 0.159 also shows "15%".
-        holder.rateText.text = holder.getString(R.string.live_room_rate_text, "${(item.commissionRate * 100).toInt()}%")
+        holder.rateText.text = holder.getString(R.string.live_room_rate_text, "${BigDecimal(item.commissionRate.toString()).movePointRight(2).toInt()}%")
 
         // Listeners are set again on every bind, so a recycled holder acts on its current item.
         holder.recommendText.onClick {

@@ -76,14 +76,14 @@ public class RoomHelperImpl extends BaseRewardDrawer implements LiveRoomComponen
             return 0;
         }
         IMUserRewardCoinModel coinModelZero = rewardCoinModels.get(0);
-        IMUserRewardCoinModel coinModelOne = rewardCoinModels.get(1);
+        IMUserRewardCoinModel coinModelOne = rewardCoinModels.size() > 1 ? rewardCoinModels.get(1) : null;
 
         // Entry 0 is checked first, so when both entries are apply calls, its expiry wins.
         if (coinModelZero.isApplyCall()) {
             return coinModelZero.getGivingExpiredAt();
         }
 
-        if (coinModelOne.isApplyCall()) {
+        if (coinModelOne != null && coinModelOne.isApplyCall()) {
             return coinModelOne.getGivingExpiredAt();
         }
 

@@ -1,5 +1,6 @@
 package com.lanvovo.dashi.live.room.user;
 
+import android.util.Log;
 import io.reactivex.Observable;
 import com.lanvovo.dashi.livestream.model.IMSendUserModel;
 import com.lanvovo.dashi.livestream.LiveEngine;
@@ -112,8 +113,7 @@ public class RoomUserViewModel extends LiveRoomDataStore implements Serializable
                     if (success) {
                         LiveRoomManager.getInstance().setCameraOn(enableCamera);
                     }
-                }, error -> {
-                });
+                }, error -> Log.w("RoomUserViewModel", "Camera toggle failed", error));
     }
 
     /**

@@ -37,6 +37,7 @@ import com.talvavan.lingjidashi.base.lib.view.operation.OperationDialogBuilder;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.List;
 
@@ -172,7 +173,9 @@ public class RoomUserViewBinder extends ItemViewBinder<RoomUserModel, RoomUserVi
         // 点击资料
         final boolean finalIsSelfAvatar = isSelfAvatar;
         final boolean finalIsTeacher = isTeacher;
+        holder.rebound.onNext(Boolean.TRUE);
         RxUtil.clicks(holder.itemView)
+                .takeUntil(holder.rebound)
                 .filter(new Predicate<Object>() {
                     @Override
                     public boolean test(@NonNull Object o) throws Exception {
@@ -217,6 +220,7 @@ public class RoomUserViewBinder extends ItemViewBinder<RoomUserModel, RoomUserVi
 
         // 点击更多
         RxUtil.clicks(holder.moreButton)
+                .takeUntil(holder.rebound)
                 .filter(new Predicate<Object>() {
                     @Override
                     public boolean test(@NonNull Object o) throws Exception {
@@ -339,6 +343,7 @@ public class RoomUserViewBinder extends ItemViewBinder<RoomUserModel, RoomUserVi
         private final ImageView genderImage = (ImageView) findViewById(R.id.sex);
         private final ImageView managerSymbol = (ImageView) findViewById(R.id.manager_symbol);
         private final ImageView freeGiftSymbol = (ImageView) findViewById(R.id.free_gift_symbol);
+        private final PublishSubject<Object> rebound = PublishSubject.create();
 
         public ViewHolder(@NonNull Context context, @NonNull View itemView) {
             super(context, itemView);

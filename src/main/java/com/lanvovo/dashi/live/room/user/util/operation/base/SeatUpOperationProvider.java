@@ -30,7 +30,7 @@ public class SeatUpOperationProvider extends SeatUpOperations {
     public List<OperationModel> filterOperations(LinkedHashMap<Integer, OperationModel> operations) {
         UserRoleEnum role = getRole();
         // The input map is ignored; this list is built from scratch on every call.
-        if (role == UserRoleEnum.SEAT_UP_USER && getUserState().isCameraEnabled()) {
+        if (role == UserRoleEnum.SEAT_UP_USER) {
             List<OperationModel> operationArr = new ArrayList<>();
             operationArr.add(new OperationModel(getString(R.string.live_room_user_seat_up_operation_disable_mic_me), R.id.live_room_disable_mic_me));
             operationArr.add(new OperationModel(getString(R.string.live_room_user_seat_up_operation_enable_mic_me), R.id.live_room_enable_mic_me));

@@ -26,11 +26,14 @@ class MarqueeTextView @JvmOverloads constructor(
      */
     private var marqueeRunning = false
 
+    private var marqueeAnimator: ValueAnimator? = null
+
     private fun startMarqueeScroll() {
         marqueeRunning = true
+        marqueeAnimator?.cancel()
         // Range is the text width plus 30px each side; 200px text scrolls from -230 to 230.
         val textWidth = paint.measureText(text.toString()).toInt()
-        ValueAnimator.ofInt(-(textWidth + 30), 0, textWidth + 30).apply {
+        marqueeAnimator = ValueAnimator.ofInt(-(textWidth + 30), 0, textWidth + 30).apply {
             duration = 10000
             repeatMode = ValueAnimator.RESTART
             repeatCount = ValueAnimator.INFINITE
@@ -38,7 +41,18 @@ class MarqueeTextView @JvmOverloads constructor(
                 scrollOffset = it.animatedValue as Int
                 invalidate()
             }
-        }.start()
+        }
+        marqueeAnimator?.start()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (marqueeRunning) marqueeAnimator?.start()
+    }
+
+    override fun onDetachedFromWindow() {
+        marqueeAnimator?.cancel()
+        super.onDetachedFromWindow()
     }
 
     val space: String?
@@ -109,8 +123,8 @@ class MarqueeTextView @JvmOverloads constructor(
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
-        // Only starts for text narrower than the new width; each qualifying size change starts
-        // another animator.
+        // Only starts for text narrower than the new width; each qualifying size change restarts
+        // the animator.
         if (!TextUtils.isEmpty(text) && paint.measureText(text.toString()) < w) {
             startMarqueeScroll()
         }

@@ -137,9 +137,9 @@ public class RoomQuestionLayout extends FrameLayout {
         ImageView avatar = parentView.findViewById(R.id.iv_avatar);
         BLConstraintLayout videoContainer = parentView.findViewById(R.id.cl_video_wheat_container);
         TextView name = parentView.findViewById(R.id.name);
-        BLView freeVocTimeBg = findViewById(R.id.bg_free_voc_time);
+        BLView freeVocTimeBg = parentView.findViewById(R.id.bg_free_voc_time);
 
-        TextView freeVocTime = findViewById(R.id.tv_free_voc_time);
+        TextView freeVocTime = parentView.findViewById(R.id.tv_free_voc_time);
         int vocFreeTime = question.getVocFreeTime();
         // The badge needs more than 60 seconds so the minute count is at least 1; integer division
         // truncates, e.g. 150s shows 2.
@@ -173,8 +173,8 @@ public class RoomQuestionLayout extends FrameLayout {
         ImageView wear = parentView.findViewById(R.id.user_avatar_wear);
         TextView name = parentView.findViewById(R.id.name);
         TextView q = parentView.findViewById(R.id.question);
-        LinearLayout ll_question = findViewById(R.id.ll_question);
-        TextView freeVocTime = findViewById(R.id.tv_free_voc_time);
+        LinearLayout ll_question = parentView.findViewById(R.id.ll_question);
+        TextView freeVocTime = parentView.findViewById(R.id.tv_free_voc_time);
         int vocFreeTime = question.getVocFreeTime();
         // Same rule as the video card: more than 60 seconds of free time, a paid call and the
         // new-user free-call switch.
@@ -239,6 +239,9 @@ public class RoomQuestionLayout extends FrameLayout {
         // sittingAt is compared with wall-clock seconds, so this is how long the call already ran,
         // e.g. now 1000s, sittingAt 940s gives 60, and tick 5 shows 65.
         long elapsedBeforeStart = System.currentTimeMillis() / 1000 - sittingAt;
+        if (timerDisposable != null) {
+            timerDisposable.dispose();
+        }
         // Kept in a field so clearQuestion and onDetachedFromWindow can dispose it; it also stops
         // when the activity is destroyed.
         timerDisposable = RxUtil.interval(1, 1, TimeUnit.SECONDS)
@@ -533,7 +536,7 @@ public class RoomQuestionLayout extends FrameLayout {
     }
 
     public void setQuestionUserId(String questionUserId) {
-        this.questionUserId = null;
+        this.questionUserId = questionUserId;
     }
 
     public void setVideoLive(boolean videoLive) {

@@ -1,7 +1,9 @@
 package com.velviria.talvavan;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.lanvovo.dashi.message.interact.activity.InteractMsgSubActivity;
 import com.talvavan.lingjidashi.base.lib.http.ApiHost;
@@ -11,7 +13,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 
 import server.ApiServer;
@@ -59,5 +64,40 @@ public class CommentReplyTest {
         ((EditText) AppScreen.shown(com.lanvovo.dashi.comment.R.id.comment_comment_input)).setText("谢谢，明年再看看");
         AppScreen.tap(com.lanvovo.dashi.comment.R.id.comment_comment_pub);
         AppScreen.await("谢谢，明年再看看");
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void aLikeMarksTheLikedReplyEvenAfterAnotherReplyIsTapped() throws Exception {
+        server.stop();
+        Path own = Paths.get("src/test/resources/reply_likes").toAbsolutePath();
+        server = new ApiServer(Paths.get("src/test/resources/answers").toAbsolutePath(), 0) {
+            @Override
+            protected Path find(String name) {
+                Path file = own.resolve(name);
+                return Files.isRegularFile(file) ? file : super.find(name);
+            }
+        }.start();
+        System.setProperty(ApiHost.PROPERTY, "http://127.0.0.1:" + server.port() + "/");
+        AppScreen.savedLogin("42", "token");
+        AppScreen.boundPhone("42", "13800000000");
+        Activity home = AppScreen.launch(AppScreen.intent(""));
+        home.findViewById(com.lanvovo.dashi.home_app.R.id.home_main_tab_message).performClick();
+        AppScreen.row(AppScreen.await("小月：评论了你的观点")).performClick();
+        AppScreen.settle();
+        AppScreen.followFrom(home);
+        AppScreen.row(AppScreen.await("小月：换工作要看流年")).performClick();
+        AppScreen.settle();
+
+        // Like the first reply, then tap the second reply's text before the like's answer comes.
+        View first = AppScreen.await("今年不宜动");
+        AppScreen.near(first, com.lanvovo.dashi.comment.R.id.comment_like_icon).performClick();
+        AppScreen.await("明年再说").performClick();
+        AppScreen.settle();
+
+        assertEquals("4", ((TextView) AppScreen.near(AppScreen.await("今年不宜动"),
+                com.lanvovo.dashi.comment.R.id.comment_like_count)).getText().toString());
+        assertEquals("7", ((TextView) AppScreen.near(AppScreen.await("明年再说"),
+                com.lanvovo.dashi.comment.R.id.comment_like_count)).getText().toString());
     }
 }

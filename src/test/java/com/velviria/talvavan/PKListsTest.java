@@ -1,6 +1,7 @@
 package com.velviria.talvavan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,6 +85,25 @@ public class PKListsTest {
         }
         assertTrue(menu.isFinishing());
         assertEquals("已发送邀请", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anInviteWhileAnotherIsPendingIsRefused() throws Exception {
+        put("pk_teacher_list.json", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"list\":["
+                + "{\"id\":\"76\",\"uid\":\"8\",\"username\":\"李老师\",\"is_video\":1,\"action_status\":1},"
+                + "{\"id\":\"77\",\"uid\":\"9\",\"username\":\"王老师\",\"is_video\":1,\"action_status\":0}]}}");
+        put("invite_teacher_conn.POST.json", "{\"code\":200,\"msg\":\"ok\",\"data\":{}}");
+        AppScreen.savedLogin("42", "token");
+
+        Class<? extends Activity> type = Class.forName("com.lanvovo.dashi.live.room.ui.activity.PKTeacherListActivity").asSubclass(Activity.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type).putExtra("extra_l_id", "5");
+        Activity menu = Robolectric.buildActivity(type, intent).setup().get();
+        await(menu, "王老师");
+
+        AppScreen.await(menu.getString(R.string.live_invite_to_attachment_pk)).performClick();
+        AppScreen.settle();
+        assertFalse(menu.isFinishing());
+        assertEquals("请勿重复邀请", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

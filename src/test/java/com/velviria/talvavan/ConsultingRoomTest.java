@@ -7,10 +7,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.lanvovo.dashi.answer.AskTeacherUIHelper;
 import com.lanvovo.dashi.answer.R;
 import com.lanvovo.dashi.answer.consult.activity.ConsultingRoomActivity;
+import com.lanvovo.dashi.answer.consult.model.response.ServerInfoModel;
 import com.lanvovo.dashi.answer.evaluate.activity.TeacherEvaluateListActivity;
 import com.lanvovo.dashi.service.answer.ConsultRoomTypeEnum;
+import com.lanvovo.dashi.websocket.model.response.RoomUserModel;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -64,6 +67,21 @@ public class ConsultingRoomTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void theFinishCardsEvaluateShowsTheTeacherAndTheService() throws Exception {
+        AppScreen.savedLogin("u1", "t1");
+        RoomUserModel teacher = new RoomUserModel();
+        teacher.setId("7");
+        teacher.setNickname("王老师");
+        ServerInfoModel service = new ServerInfoModel();
+        service.setName("八字详批");
+        // what the finish card's 结束沟通 opens for a consult not yet evaluated
+        AskTeacherUIHelper.openEvaluationTeacher(teacher, "r1", service);
+        AppScreen.launch(AppScreen.awaitStarted());
+        AppScreen.await("王老师");
+        AppScreen.await("八字详批");
     }
 
     private static int top(View view) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.lanvovo.dashi.answer.AskTeacherUIHelper;
 import com.lanvovo.dashi.answer.R;
@@ -24,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 
 /** The older consulting room makes its status page before its view, so the room's chat view shows: title, teacher card with small stars, messages, input; its 老师评价 button opens the teacher's evaluations. */
@@ -64,6 +66,37 @@ public class ConsultingRoomTest {
             Intent evaluations = AppScreen.awaitStarted();
             assertEquals(TeacherEvaluateListActivity.class.getName(), evaluations.getComponent().getClassName());
             assertEquals("7", evaluations.getStringExtra("extra_teacher_uid"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void theTeacherCardStaysFollowedWhenFollowIsTappedAgain() throws Exception {
+        // the teacher is not followed yet, and the follow request succeeds
+        Path api = folder.newFolder("api").toPath();
+        Files.writeString(api.resolve("user_by_account_url.json"), ("{'code':200,'msg':'ok','data':{'id':'7','uid':'7',"
+                + "'nickname':'王老师','avatar':'','user_type':2,'is_follow':false}}").replace('\'', '"'));
+        Files.writeString(api.resolve("user_ids.POST.json"), "{\"code\":200,\"msg\":\"ok\"}");
+        RoomServer server = new RoomServer(folder.getRoot().toPath(), Paths.get("src/test/resources/answers").toAbsolutePath());
+        try {
+            AppScreen.savedLogin("u1", "t1");
+            AppScreen.bindWebSocketService();
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConsultingRoomActivity.class)
+                    .putExtra("extra_from_uid", "u1")
+                    .putExtra("extra_room_id", "r1")
+                    .putExtra("extra_consult_room_type", ConsultRoomTypeEnum.FREE);
+            AppScreen.launch(intent);
+            View follow = AppScreen.await("关注");
+            assertEquals(R.id.follow, follow.getId());
+            follow.performClick();
+            AppScreen.await("已关注");
+            // a second tap on the followed teacher's button past the double-tap guard
+            Thread.sleep(600);
+            follow.performClick();
+            AppScreen.settle();
+            assertEquals(2, server.requests.stream().filter(r -> r.startsWith("POST /api/user_ids ")).count());
+            assertEquals("已关注", ((TextView) follow).getText().toString());
         } finally {
             server.stop();
         }

@@ -1,6 +1,7 @@
 package com.velviria.talvavan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -83,6 +84,21 @@ public class AskTeacherTabTest {
         retry.performClick();
         await(page, "张老师");
         assertEquals(View.GONE, retry.getVisibility());
+    }
+
+    @Test
+    public void aPullThatFailsCanBePulledAgain() throws Exception {
+        putAnswers("张老师");
+        View page = openAskTeacherTab();
+        await(page, "张老师");
+        SmartRefreshLayout refresh = page.findViewById(R.id.base_refresh_layout);
+
+        Files.delete(answers.resolve("api/main_banner.json"));
+        assertTrue(refresh.autoRefresh());
+        AppScreen.settle();
+        putAnswers("李老师");
+        assertTrue("the failed pull has ended", refresh.autoRefresh());
+        await(page, "李老师");
     }
 
     /** The answers folder's files, with the teacher's name set. */

@@ -107,6 +107,27 @@ public class PKListsTest {
     }
 
     @Test
+    public void aTeacherWhoCannotBeInvitedIsNotInvited() throws Exception {
+        put("pk_teacher_list.json", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"list\":["
+                + "{\"id\":\"78\",\"uid\":\"8\",\"username\":\"李老师\",\"is_video\":0,\"action_status\":2}]}}");
+        put("invite_teacher_conn.POST.json", "{\"code\":200,\"msg\":\"ok\",\"data\":{}}");
+        AppScreen.savedLogin("42", "token");
+
+        Class<? extends Activity> type = Class.forName("com.lanvovo.dashi.live.room.ui.activity.PKTeacherListActivity").asSubclass(Activity.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type).putExtra("extra_l_id", "5");
+        Activity menu = Robolectric.buildActivity(type, intent).setup().get();
+        await(menu, "李老师");
+
+        // the grey button of a teacher who can't take a PK sends no invite, so the menu stays open
+        menu.findViewById(R.id.tv_invite_status).performClick();
+        for (int i = 0; i < 20 && !menu.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(50);
+        }
+        assertTrue("the menu closed after an invite", !menu.isFinishing());
+    }
+
+    @Test
     public void theContributionListShowsTheOwnSidesRewarders() throws Exception {
         put("pk_rank_info.json", "{\"code\":200,\"msg\":\"ok\",\"data\":{"
                 + "\"fromInfo\":{\"uid\":\"9\",\"value\":30,\"list\":[{\"user\":{\"uid\":\"3\",\"nickname\":\"小明\",\"sex\":1},\"value\":30}]},"

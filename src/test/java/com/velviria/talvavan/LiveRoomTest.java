@@ -12,6 +12,9 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.lanvovo.dashi.live.R;
+import com.lanvovo.dashi.live.enums.UserRoleState;
+import com.lanvovo.dashi.live.room.LiveRoomManager;
+import com.lanvovo.dashi.live.room.LiveRoomViewModel;
 import com.lanvovo.dashi.live.room.ui.activity.AudioLiveRoomActivity;
 import com.lanvovo.dashi.livestream.LiveService2;
 import com.lanvovo.dashi.livestream.event.ImEventInfo;
@@ -139,5 +142,19 @@ public class LiveRoomTest {
         assertTrue(apply, apply.contains("lid=7001") && apply.contains("live_id=8001"));
         AppScreen.settle();
         assertTrue(AppScreen.texts().toString(), AppScreen.texts().toString().contains("You are second in line for Teacher Yun"));
+    }
+
+    @Test
+    public void theSameRoleAgainKeepsTheBottomBar() throws Exception {
+        Activity room = openRoom(1);
+        fromGroup(new Gson().fromJson("{\"id\": \"7001\", \"uid\": \"900\", \"liveId\": \"8001\", \"imGroupId\": \"g7001\","
+                + " \"status\": 1, \"hostInfo\": {\"uid\": \"900\", \"nickname\": \"Teacher Yun\"}}", IMRoomInfoModel.class));
+        View gift = room.findViewById(R.id.live_room_bottom_bar_reward_btn);
+        assertTrue("the bottom bar is hidden", gift.isShown());
+        // the room tells the viewer's role again, unchanged
+        LiveRoomViewModel viewModel = LiveRoomManager.getInstance().getLiveRoomViewModel();
+        viewModel.shareUserRole(new UserRoleState(viewModel.getUserRoleLiveData().getRole()));
+        AppScreen.settle();
+        assertTrue("the bottom bar is hidden after the same role", gift.isShown());
     }
 }

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import android.widget.ViewFlipper;
+
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -66,5 +68,24 @@ public class LiveTabTest {
         assertEquals(UserLiveMainActivity.class.getName(), room.getComponent().getClassName());
         assertEquals("3001", room.getStringExtra("live_id"));
         assertEquals(UserLiveMainActivity.class, AppScreen.launch(room).getClass());
+    }
+
+    @Test
+    public void aRefreshedRoomShowsItsQuestionOnce() throws Exception {
+        AppScreen.savedLogin("10086", "token");
+        AppScreen.boundPhone("10086", "13800000000");
+        Activity home = AppScreen.launch(AppScreen.intent(""));
+        ViewPager pages = home.findViewById(R.id.re_main_search_vp);
+        pages.setCurrentItem(2);
+        AppScreen.settle();
+        RecyclerView list = pages.getChildAt(2).findViewById(com.talvavan.lingjidashi.base.R.id.base_recycler_view);
+        assertNotNull(list);
+
+        // The list binds its rows again, as on a refresh: the room has one question, so its row shows one.
+        list.getAdapter().notifyDataSetChanged();
+        AppScreen.settle();
+        ViewFlipper questions = list.getChildAt(list.getChildCount() - 1).findViewById(R.id.live_ques);
+        assertNotNull(questions);
+        assertEquals(1, questions.getChildCount());
     }
 }

@@ -44,13 +44,7 @@ public class ConsultingRoomTest {
                 + "{'id':'1','is_me':0,'msg_type':1,'from_user':{'id':'7'},'text':{'content':'你好'}}]}}").replace('\'', '"'));
         RoomServer server = new RoomServer(folder.getRoot().toPath(), Paths.get("src/test/resources/answers").toAbsolutePath());
         try {
-            AppScreen.savedLogin("u1", "t1");
-            AppScreen.bindWebSocketService();
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConsultingRoomActivity.class)
-                    .putExtra("extra_from_uid", "u1")
-                    .putExtra("extra_room_id", "r1")
-                    .putExtra("extra_consult_room_type", ConsultRoomTypeEnum.FREE);
-            Activity room = AppScreen.launch(intent);
+            Activity room = openFreeRoom();
             View title = AppScreen.await("王老师"), one = AppScreen.await("你好"), two = AppScreen.await("在吗");
             View card = room.findViewById(R.id.root_layout), input = room.findViewById(R.id.chat_footer_bar);
             boolean oneFirst = top(one) < top(two);
@@ -80,13 +74,7 @@ public class ConsultingRoomTest {
         Files.writeString(api.resolve("user_ids.POST.json"), "{\"code\":200,\"msg\":\"ok\"}");
         RoomServer server = new RoomServer(folder.getRoot().toPath(), Paths.get("src/test/resources/answers").toAbsolutePath());
         try {
-            AppScreen.savedLogin("u1", "t1");
-            AppScreen.bindWebSocketService();
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConsultingRoomActivity.class)
-                    .putExtra("extra_from_uid", "u1")
-                    .putExtra("extra_room_id", "r1")
-                    .putExtra("extra_consult_room_type", ConsultRoomTypeEnum.FREE);
-            AppScreen.launch(intent);
+            openFreeRoom();
             View follow = AppScreen.await("关注");
             assertEquals(R.id.follow, follow.getId());
             follow.performClick();
@@ -115,6 +103,16 @@ public class ConsultingRoomTest {
         AppScreen.launch(AppScreen.awaitStarted());
         AppScreen.await("王老师");
         AppScreen.await("八字详批");
+    }
+
+    /** Opens user u1's free consulting room r1, with the room's socket service bound. */
+    private static Activity openFreeRoom() throws Exception {
+        AppScreen.savedLogin("u1", "t1");
+        AppScreen.bindWebSocketService();
+        return AppScreen.launch(new Intent(RuntimeEnvironment.getApplication(), ConsultingRoomActivity.class)
+                .putExtra("extra_from_uid", "u1")
+                .putExtra("extra_room_id", "r1")
+                .putExtra("extra_consult_room_type", ConsultRoomTypeEnum.FREE));
     }
 
     private static int top(View view) {

@@ -53,16 +53,8 @@ public class LiveTabTest {
 
     @Test
     public void theLivePageListsTheRoomsAndATapEntersTheRoom() throws Exception {
-        AppScreen.savedLogin("10086", "token");
-        AppScreen.boundPhone("10086", "13800000000");
-        Activity home = AppScreen.launch(AppScreen.intent(""));
-        ViewPager pages = home.findViewById(R.id.re_main_search_vp);
-        pages.setCurrentItem(2);
-        AppScreen.settle();
+        RecyclerView list = openLiveTab();
         assertTrue(AppScreen.texts().toString(), AppScreen.texts().contains("Will my new job go well?"));
-
-        RecyclerView list = pages.getChildAt(2).findViewById(com.talvavan.lingjidashi.base.R.id.base_recycler_view);
-        assertNotNull(list);
         list.getChildAt(list.getChildCount() - 1).performClick();
         Intent room = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(UserLiveMainActivity.class.getName(), room.getComponent().getClassName());
@@ -72,6 +64,18 @@ public class LiveTabTest {
 
     @Test
     public void aRefreshedRoomShowsItsQuestionOnce() throws Exception {
+        RecyclerView list = openLiveTab();
+
+        // The list binds its rows again, as on a refresh: the room has one question, so its row shows one.
+        list.getAdapter().notifyDataSetChanged();
+        AppScreen.settle();
+        ViewFlipper questions = list.getChildAt(list.getChildCount() - 1).findViewById(R.id.live_ques);
+        assertNotNull(questions);
+        assertEquals(1, questions.getChildCount());
+    }
+
+    /** Opens the home screen on a saved login and turns to its Live tab; returns the tab's room list. */
+    private static RecyclerView openLiveTab() throws Exception {
         AppScreen.savedLogin("10086", "token");
         AppScreen.boundPhone("10086", "13800000000");
         Activity home = AppScreen.launch(AppScreen.intent(""));
@@ -80,12 +84,6 @@ public class LiveTabTest {
         AppScreen.settle();
         RecyclerView list = pages.getChildAt(2).findViewById(com.talvavan.lingjidashi.base.R.id.base_recycler_view);
         assertNotNull(list);
-
-        // The list binds its rows again, as on a refresh: the room has one question, so its row shows one.
-        list.getAdapter().notifyDataSetChanged();
-        AppScreen.settle();
-        ViewFlipper questions = list.getChildAt(list.getChildCount() - 1).findViewById(R.id.live_ques);
-        assertNotNull(questions);
-        assertEquals(1, questions.getChildCount());
+        return list;
     }
 }

@@ -66,16 +66,7 @@ public class PKListsTest {
 
     @Test
     public void theMenuListsLiveTeachersAndAnInviteClosesIt() throws Exception {
-        put("pk_teacher_list.json", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"list\":["
-                + "{\"id\":\"77\",\"uid\":\"9\",\"username\":\"王老师\",\"is_video\":1,\"action_status\":0}]}}");
-        put("invite_teacher_conn.POST.json", "{\"code\":200,\"msg\":\"ok\",\"data\":{}}");
-        AppScreen.savedLogin("42", "token");
-
-        // by name, so that the tests compile in builds that leave the live room out
-        Class<? extends Activity> type = Class.forName("com.lanvovo.dashi.live.room.ui.activity.PKTeacherListActivity").asSubclass(Activity.class);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type).putExtra("extra_l_id", "5");
-        Activity menu = Robolectric.buildActivity(type, intent).setup().get();
-        await(menu, "王老师");
+        Activity menu = openInviteMenu("王老师", "{\"id\":\"77\",\"uid\":\"9\",\"username\":\"王老师\",\"is_video\":1,\"action_status\":0}");
         assertTrue(AppScreen.texts().contains(menu.getString(R.string.live_video_playing)));
 
         menu.findViewById(R.id.tv_invite_status).performClick();
@@ -89,16 +80,8 @@ public class PKListsTest {
 
     @Test
     public void anInviteWhileAnotherIsPendingIsRefused() throws Exception {
-        put("pk_teacher_list.json", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"list\":["
-                + "{\"id\":\"76\",\"uid\":\"8\",\"username\":\"李老师\",\"is_video\":1,\"action_status\":1},"
-                + "{\"id\":\"77\",\"uid\":\"9\",\"username\":\"王老师\",\"is_video\":1,\"action_status\":0}]}}");
-        put("invite_teacher_conn.POST.json", "{\"code\":200,\"msg\":\"ok\",\"data\":{}}");
-        AppScreen.savedLogin("42", "token");
-
-        Class<? extends Activity> type = Class.forName("com.lanvovo.dashi.live.room.ui.activity.PKTeacherListActivity").asSubclass(Activity.class);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type).putExtra("extra_l_id", "5");
-        Activity menu = Robolectric.buildActivity(type, intent).setup().get();
-        await(menu, "王老师");
+        Activity menu = openInviteMenu("王老师", "{\"id\":\"76\",\"uid\":\"8\",\"username\":\"李老师\",\"is_video\":1,\"action_status\":1},"
+                + "{\"id\":\"77\",\"uid\":\"9\",\"username\":\"王老师\",\"is_video\":1,\"action_status\":0}");
 
         AppScreen.await(menu.getString(R.string.live_invite_to_attachment_pk)).performClick();
         AppScreen.settle();
@@ -108,15 +91,7 @@ public class PKListsTest {
 
     @Test
     public void aTeacherWhoCannotBeInvitedIsNotInvited() throws Exception {
-        put("pk_teacher_list.json", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"list\":["
-                + "{\"id\":\"78\",\"uid\":\"8\",\"username\":\"李老师\",\"is_video\":0,\"action_status\":2}]}}");
-        put("invite_teacher_conn.POST.json", "{\"code\":200,\"msg\":\"ok\",\"data\":{}}");
-        AppScreen.savedLogin("42", "token");
-
-        Class<? extends Activity> type = Class.forName("com.lanvovo.dashi.live.room.ui.activity.PKTeacherListActivity").asSubclass(Activity.class);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type).putExtra("extra_l_id", "5");
-        Activity menu = Robolectric.buildActivity(type, intent).setup().get();
-        await(menu, "李老师");
+        Activity menu = openInviteMenu("李老师", "{\"id\":\"78\",\"uid\":\"8\",\"username\":\"李老师\",\"is_video\":0,\"action_status\":2}");
 
         // the grey button of a teacher who can't take a PK sends no invite, so the menu stays open
         menu.findViewById(R.id.tv_invite_status).performClick();
@@ -154,6 +129,20 @@ public class PKListsTest {
         PKInfoDialog.show(room, false, pk, false, "", () -> Unit.INSTANCE, mic -> Unit.INSTANCE, () -> Unit.INSTANCE);
         AppScreen.assertApart(AppScreen.await("王老师"), AppScreen.await(room.getString(R.string.live_send_pk_invitation)),
                 AppScreen.await(room.getString(R.string.live_open_mic)), AppScreen.await(room.getString(R.string.live_close_connection)));
+    }
+
+    /** Opens the PK invite menu on these teacher rows (JSON objects), once the teacher of this name is shown. */
+    private Activity openInviteMenu(String shown, String teachers) throws Exception {
+        put("pk_teacher_list.json", "{\"code\":200,\"msg\":\"ok\",\"data\":{\"list\":[" + teachers + "]}}");
+        put("invite_teacher_conn.POST.json", "{\"code\":200,\"msg\":\"ok\",\"data\":{}}");
+        AppScreen.savedLogin("42", "token");
+
+        // by name, so that the tests compile in builds that leave the live room out
+        Class<? extends Activity> type = Class.forName("com.lanvovo.dashi.live.room.ui.activity.PKTeacherListActivity").asSubclass(Activity.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type).putExtra("extra_l_id", "5");
+        Activity menu = Robolectric.buildActivity(type, intent).setup().get();
+        await(menu, shown);
+        return menu;
     }
 
     private void put(String name, String json) throws Exception {

@@ -26,9 +26,12 @@ class SlideLayout @JvmOverloads constructor(contxt: Context, attr: AttributeSet)
     private var interceptDownX = 0f
     private var touchDownY = 0f
     private var lastTouchX = 0f
+    private var snapAnimator: ValueAnimator? = null
 
     private fun animateToOrigin() {
+        snapAnimator?.cancel()
         val animator = ValueAnimator.ofInt(scrollX, 0)
+        snapAnimator = animator
         animator.addUpdateListener { valueAnimator: ValueAnimator ->
             val value = valueAnimator.animatedValue as Int
             scrollTo(value, 0)
@@ -38,7 +41,9 @@ class SlideLayout @JvmOverloads constructor(contxt: Context, attr: AttributeSet)
     }
 
     private fun animateToWidth() {
+        snapAnimator?.cancel()
         val animator = ValueAnimator.ofInt(scrollX, width)
+        snapAnimator = animator
         animator.addUpdateListener { valueAnimator: ValueAnimator ->
             val value = valueAnimator.animatedValue as Int
             scrollTo(value, 0)
@@ -113,6 +118,8 @@ class SlideLayout @JvmOverloads constructor(contxt: Context, attr: AttributeSet)
             MotionEvent.ACTION_DOWN -> {
             }
             MotionEvent.ACTION_MOVE -> {
+                // A drag stops the snap; a tap taken by a child brings no UP to snap again.
+                snapAnimator?.cancel()
                 val dx = event.rawX - lastTouchX
                 // Clamped moves return before lastTouchX is updated, so the next dx is still
                 // measured from the last unclamped point.
@@ -125,11 +132,11 @@ class SlideLayout @JvmOverloads constructor(contxt: Context, attr: AttributeSet)
                     return true
                 }
                 // Moving the finger left raises scrollX: going from 300 to 260 gives dx = -40, and
-                // scrollX grows by 40. Fractions of a pixel are dropped.
+                // scrollX grows by 40. Fractions of a pixel carry over to the next move.
                 scrollBy(-dx.toInt(), 0)
-                lastTouchX = event.rawX
+                lastTouchX += dx.toInt()
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 velocityTracker?.computeCurrentVelocity(1000)
                 val xVelocity = velocityTracker!!.xVelocity
                 // Velocity is in pixels per second. A negative value is a leftward fling, which

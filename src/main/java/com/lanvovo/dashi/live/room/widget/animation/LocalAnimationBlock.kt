@@ -149,6 +149,7 @@ class LocalAnimationBlock(
                                             "直播间_红包雨动效"
                                     )
                                     animationView?.setOnClickListener(null)
+                                    delayDisposable?.dispose()
                                     loopDisposable?.dispose()
                                     block()
                                     visible = false

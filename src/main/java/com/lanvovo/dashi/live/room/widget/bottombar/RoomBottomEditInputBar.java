@@ -83,7 +83,9 @@ public class RoomBottomEditInputBar extends FrameLayout {
             // can be sent again.
             private void handleSendResult(Boolean success) throws Exception {
                 if (success) {
-                    callback.onSent();
+                    if (callback != null) {
+                        callback.onSent();
+                    }
                     inputView.clearFocus();
                     inputView.setText("");
                 }

@@ -51,6 +51,12 @@ public abstract class BaseBottomInputBar implements InputBar {
 
     private boolean isSpeakForbidden;
 
+    /**
+     * Whether the input's listener and hint are the room's forbid ones (set by setForbidden), which
+     * lifting the room's forbid puts back; a bar's own updateForbidden stays.
+     */
+    private boolean forbidApplied;
+
     protected boolean isFullScreen;
     /**
      * The same as isFullScreen, under the name the item bars read it by.
@@ -160,6 +166,7 @@ public abstract class BaseBottomInputBar implements InputBar {
     }
 
     protected void updateForbidden(boolean isForbidden, InputInterceptContainer.InputInterceptor interceptor) {
+        forbidApplied = false;
         speakForbidden(isForbidden, interceptor);
     }
 
@@ -270,11 +277,24 @@ public abstract class BaseBottomInputBar implements InputBar {
     }
 
     /**
-     * Calling this with false only clears the flag; the click listener and hint set while
-     * forbidden are left as they are.
+     * Calling this with false clears the flag; when the room's forbid had been applied, the default
+     * click listener and hint are restored.
      */
     protected void setForbidden(boolean isForbidden) {
+        boolean lifted = !isForbidden && forbidApplied;
+        forbidApplied = isForbidden;
         speakForbidden(isForbidden, null);
+        if (lifted) {
+            msgInputContainer.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (listener != null) {
+                        listener.onInputClick(msgInput);
+                    }
+                }
+            });
+            msgInput.setHint(getContext().getString(R.string.live_room_talk_with_our));
+        }
     }
 
     protected void speakForbidden(boolean isForbidden, final InputInterceptContainer.InputInterceptor interceptor) {

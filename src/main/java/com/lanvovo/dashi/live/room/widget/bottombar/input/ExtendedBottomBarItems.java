@@ -57,6 +57,9 @@ public class ExtendedBottomBarItems extends BaseBottomInputBar{
 
     @Override
     protected int getInputWidth() {
+        if (!OnlineConfig.getInstance().getBooleanParam("enable_live_service", true)) {
+            return super.getInputWidth();
+        }
         // Reserves room for the shop cart button. At 3x density, 40dp is 120px, so a base width of
         // 900px becomes 780px.
         return super.getInputWidth() - ScreenUtils.dipToPx(getContext(), 40f);

@@ -71,6 +71,8 @@ public abstract class AbstractRoomBottomState implements RoomBottomState {
 
     private String forbidType;
 
+    private boolean forbidApplied;
+
     private void clearInputBar() {
         dynamicBar.clearViews();
     }
@@ -185,10 +187,11 @@ public abstract class AbstractRoomBottomState implements RoomBottomState {
             }
         }
 
-        // Teachers keep the normal input even when forbidden. When not forbidden, the listener and
-        // hint set in initMsgInput are left as they are.
+        // Teachers keep the normal input even when forbidden. When the restriction is lifted, the
+        // listener and hint set in initMsgInput are put back.
         if (enabled && !UserRoleEnum.TEACHER.equals(getRole())) {
             // 禁言
+            forbidApplied = true;
             inputContainer.setOnClickListener(new SingleClickListener() {
                 @Override
                 protected void onSingleClick(View view) {
@@ -199,6 +202,17 @@ public abstract class AbstractRoomBottomState implements RoomBottomState {
                 }
             });
             inputView.setHint(getContext().getString(R.string.live_room_forbid_now));
+        } else if (forbidApplied) {
+            forbidApplied = false;
+            inputContainer.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    if (bottomBarFlags != null) {
+                        bottomBarFlags.onMessageInputClick(inputView);
+                    }
+                }
+            });
+            inputView.setHint(getContext().getString(R.string.live_room_talk_with_our));
         }
     }
 
@@ -230,7 +244,8 @@ public abstract class AbstractRoomBottomState implements RoomBottomState {
             @Override
             public void onButtonClick(View v) {
                 LiveRoomViewModel liveRoomViewModel = LiveRoomManager.getInstance().getLiveRoomViewModel();
-                RoomInformationModel roomInformationLiveData = liveRoomViewModel.getRoomInformationLiveData();
+                RoomInformationModel roomInformationLiveData =
+                        liveRoomViewModel == null ? null : liveRoomViewModel.getRoomInformationLiveData();
                 // 是否是房主，房主不受说话权限限制
                 boolean host = false;
 

@@ -66,7 +66,7 @@ public class RoomBottomVideoState extends AbstractRoomBottomState {
      * do nothing, and nothing here clears it.
      */
     public void scheduleReset() {
-        if (!LiveRoomComponents.getInstance().getApplyForSeatComponent().isApplying()) {
+        if (shareButton != null && !LiveRoomComponents.getInstance().getApplyForSeatComponent().isApplying()) {
             LiveRoomComponents.getInstance().getApplyForSeatComponent().setApplying(true);
             shareButton.postDelayed(() -> notifyParentBar(), 2000);
         }
@@ -131,8 +131,8 @@ public class RoomBottomVideoState extends AbstractRoomBottomState {
     @Override
     protected void addBarButtons(@NonNull DynamicBar bar) {
         if (!isVideoConsultEnabled()) {
-            bar.addButton(R.drawable.live_room_bottom_bar_consult_video, R.id.live_room_bottom_bar_share_btn)
-                    .setOnClickListener(new ClickHelper.BarClickListener() {
+            shareButton = bar.addButton(R.drawable.live_room_bottom_bar_consult_video, R.id.live_room_bottom_bar_share_btn);
+            shareButton.setOnClickListener(new ClickHelper.BarClickListener() {
                         @Override
                         public void onViewClick(View v) {
                             if (bottomBarListener != null) {
@@ -152,10 +152,10 @@ public class RoomBottomVideoState extends AbstractRoomBottomState {
                         }
                     });
         } else {
-            bar.addButton((AppConfig.getInstance().isDashiStyle())
+            shareButton = bar.addButton((AppConfig.getInstance().isDashiStyle())
                             ? R.drawable.live_dashi_room_bottom_bar_consult : R.drawable.live_room_bottom_bar_consult_video,
-                            R.id.live_room_bottom_bar_share_btn)
-                    .setOnClickListener(new ClickHelper.BarClickListener() {
+                            R.id.live_room_bottom_bar_share_btn);
+            shareButton.setOnClickListener(new ClickHelper.BarClickListener() {
                         @Override
                         public void onViewClick(View v) {
                             if (bottomBarListener != null) {

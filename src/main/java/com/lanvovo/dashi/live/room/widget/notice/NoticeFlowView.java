@@ -29,6 +29,7 @@ public class NoticeFlowView extends NoticeView implements Resettable {
     }
 
     private Callback callback;
+    private boolean fading;
     private final RoomNoticeModel noticeModel = new RoomNoticeModel();
     private final Runnable endRunnable = () -> {
         hideAnnouncement(true);
@@ -62,7 +63,9 @@ public class NoticeFlowView extends NoticeView implements Resettable {
 
     public void showAnnouncement() {
         removeCallbacks(endRunnable);
-        boolean changed = !isAnnouncementVisible();
+        boolean changed = !isAnnouncementVisible() || fading;
+        animate().cancel();
+        fading = false;
         setAlpha(1f);
         setVisibility(View.VISIBLE);
         if (changed && callback != null) {
@@ -80,7 +83,9 @@ public class NoticeFlowView extends NoticeView implements Resettable {
             return;
         }
         if (animate) {
+            fading = true;
             animate().alpha(0f).setDuration(300L).withEndAction(() -> {
+                fading = false;
                 setVisibility(View.GONE);
                 setAlpha(1f);
             }).start();

@@ -76,7 +76,7 @@ public class RoomToolBoxContext implements LifecycleObserver {
             toolList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         }
         else {
-            lp.height = DensityUtils.dp2px(context, 200.0F);
+            lp.height = DensityUtils.dp2px(context, LiveRoomManager.getInstance().isMicOn() ? 300.0F : 200.0F);
             // PagerGridLayoutManager takes rows, columns and orientation. With the mic on, a page
             // is 3 rows by 4 columns (12 tools); otherwise it is 2 by 4 (8 tools).
             PagerGridLayoutManager layoutManager = new PagerGridLayoutManager(
@@ -227,7 +227,13 @@ public class RoomToolBoxContext implements LifecycleObserver {
      * Takes the model again and redraws the drawer with it.
      */
     public void refreshDataModel(ToolBoxDataModel dataModel) {
+        // The same model is already held by the drawn tools; rebinding would rebuild them and drop
+        // the mic or camera type just set on them.
+        boolean changed = dataModel != this.dataModel;
         setDataModel(dataModel);
+        if (changed) {
+            rebind();
+        }
     }
 
     /**

@@ -176,8 +176,11 @@ public class RoomToolBoxDrawer extends FrameLayout {
         if (closeAnimator != null && closeAnimator.isRunning()) {
             return;
         }
+        if (openAnimator != null && openAnimator.isRunning()) {
+            openAnimator.cancel();
+        }
         closeAnimator = new AnimatorSet();
-        ValueAnimator offsetAnimator = ValueAnimator.ofFloat(getTranslationY(), hiddenOffset);
+        ValueAnimator offsetAnimator = ValueAnimator.ofFloat(drawerPanel.getTranslationY(), hiddenOffset);
         offsetAnimator.setDuration(200);
         offsetAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
         offsetAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {

@@ -252,7 +252,7 @@ public class AudioRoomEngineStandardDecorator extends RoomQuestionModelHolder {
             // Any speaker change turns the proximity sensor on, whatever speakerOn is.
             updateSensor(true);
             onStateChanged(speakerOn);
-            return super.setSensorEnabled(true);
+            return super.switchSpeaker(speakerOn);
         }
 
         @Override
@@ -283,7 +283,7 @@ public class AudioRoomEngineStandardDecorator extends RoomQuestionModelHolder {
                     // A reading of 0 means something is at the sensor, such as the ear during a
                     // call.
                     if (mSensorEvent.values[0] == 0) {
-                        if (wakeLockController != null && !wakeLockController.isHeld()) {
+                        if (wakeLockController != null && wakeLockController.isHeld()) {
                             wakeLockController.releaseWakeLock();
                         }
                     } else {

@@ -199,7 +199,7 @@ public class AudioRoomEngineImplByZego implements AudioRoomEngine {
 
     @Override
     public Observable<Boolean> enableMicrophone(boolean enable) {
-        return muteSpeaker(enable);
+        return enableMicNow(enable);
     }
 
     @Override
@@ -240,8 +240,9 @@ public class AudioRoomEngineImplByZego implements AudioRoomEngine {
      */
     @Override
     public Observable<AudioRoomStatusInfo> subscribeRoomStatus() {
-        // This list is shared by every subscription to the returned Observable. The action passed
-        // to Llllllll unregisters all of them at once and empties the list.
+        // Each subscription to the returned Observable gets its own list. The action passed
+        // to Llllllll unregisters that subscription's listeners and empties its list.
+        return Observable.defer(() -> {
         List callbacks = new ArrayList();
         return Observable.create(new ObservableOnSubscribe<AudioRoomStatusInfo>() {
             @Override
@@ -254,6 +255,7 @@ public class AudioRoomEngineImplByZego implements AudioRoomEngine {
                 roomEvents.unregister(callbacks);
                 callbacks.clear();
             }
+        });
         });
     }
 
@@ -294,28 +296,32 @@ public class AudioRoomEngineImplByZego implements AudioRoomEngine {
 
         final ZegoJoinRoomOptions liveStreamOptions = (ZegoJoinRoomOptions) options;
 
-        // The roomId field is assigned when loginRoom is called, but subscribe reads the field
-        // later. Another loginRoom call before subscription changes which room is joined.
+        // The roomId field is assigned when loginRoom is called, and subscribe joins the room
+        // captured here, so a later loginRoom call does not change which room is joined.
         roomId = liveStreamOptions.getRoomId();
+        final String loginRoomId = roomId;
 
         return Observable.create(new ObservableOnSubscribe<ZegoSdkModel>() {
             @Override
             public void subscribe(ObservableEmitter<ZegoSdkModel> emitter) throws Exception {
                 int code = 0;
                 new StringBuilder().append("loginRoom userId = ").append(userId).append(" userName = ").append(userName).append(" isLogin = ").append(LiveEngine.getInstance().isEnabled()).append(" isEnableMic = ").append(liveStreamOptions.getAudioEnabled());
-                // Already in this room: the stream completes nothing and emits nothing, so
-                // subscribers get no ZegoSdkModel.
-                if (loggedInRooms != null && loggedInRooms.contains(roomId)) {
+                // Already in this room: a successful ZegoSdkModel is emitted without logging in
+                // again.
+                if (loggedInRooms != null && loggedInRooms.contains(loginRoomId)) {
+                    ZegoSdkModel sdkModel = new ZegoSdkModel(code);
+                    sdkModel.setSuccess(true);
+                    emitter.onNext(sdkModel);
                     return;
                 }
                 try {
                     ZegoUser user = new ZegoUser(userId, userName);
-                    engine.loginRoom(roomId, user, roomConfig);
-                    if (loggedInRooms != null && !loggedInRooms.contains(roomId)) {
-                        loggedInRooms.add(roomId);
+                    engine.loginRoom(loginRoomId, user, roomConfig);
+                    if (loggedInRooms != null && !loggedInRooms.contains(loginRoomId)) {
+                        loggedInRooms.add(loginRoomId);
                     }
                     LiveEngine.getInstance().setEnabled(true);
-                    LiveEngine.getInstance().setRoomId(roomId);
+                    LiveEngine.getInstance().setRoomId(loginRoomId);
                     engine.setBuiltInSpeakerOn(liveStreamOptions.getBuiltInSpeakerOn()); //扬声器
                     engine.enableAEC(true);
                     engine.enableHeadphoneAEC(true);
@@ -383,7 +389,7 @@ public class AudioRoomEngineImplByZego implements AudioRoomEngine {
     private void muteSpeakerAndEmit(boolean mute, ObservableEmitter<Boolean> emitter) throws Exception {
         boolean success = true;
         try {
-            engine.muteSpeaker(!mute);
+            engine.muteSpeaker(mute);
         } catch (Exception e) {
             e.printStackTrace();
             success = false;
@@ -623,6 +629,11 @@ public class AudioRoomEngineImplByZego implements AudioRoomEngine {
                         }
                     }
                 });
+            }
+        }).doOnDispose(new io.reactivex.functions.Action() {
+            @Override
+            public void run() throws Exception {
+                engine.setEventHandler(null);
             }
         });
     }

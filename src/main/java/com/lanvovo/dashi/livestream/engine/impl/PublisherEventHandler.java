@@ -42,6 +42,9 @@ class PublisherEventHandler extends IZegoEventHandler {
         // Any nonzero code is reported first. Then a restart is scheduled after 2000 ms, with its
         // own retry count starting at zero.
         this.emitter.onNext(this.registrar.engine.eventFactory.createErrorEvent(streamId, this.registrar.engine.userId, this.registrar.engine.roomId));
+        if (this.registrar.engine.disposable != null) {
+            this.registrar.engine.disposable.dispose();
+        }
         this.registrar.engine.disposable = RxUtil.timer(2000, TimeUnit.MILLISECONDS).flatMap(new StartPublishFunction(this, streamId)).retryWhen(new RetryHandler(this)).observeOn(AndroidSchedulers.mainThread()).subscribe(new RestartResultConsumer(this, streamId), new PublishErrorLogger(this));
     }
 }

@@ -401,7 +401,21 @@ public class LoginClient {
                 || !VerifyUtil.checkVerifyCode(context, code)) {
             return false;
         }
-        disposables.add(LoginHttpManager.loginByMobile(context, tag, phone, code, areaCode)
+        Observable<HttpModel<LoginModel>> request;
+        if (platform != null || thirdPartyUserInfo != null) {
+            HttpParams params = phoneParams(phone, code);
+            if (platform != null) {
+                params.put("platform", platform.name());
+            }
+            if (thirdPartyUserInfo != null) {
+                params.put("openid", thirdPartyUserInfo.getOpenId());
+                params.put("unionid", thirdPartyUserInfo.getUnionId());
+            }
+            request = phoneRequest(context, tag, BIND_MOBILE, params);
+        } else {
+            request = LoginHttpManager.loginByMobile(context, tag, phone, code, areaCode);
+        }
+        disposables.add(request
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(model -> {

@@ -187,12 +187,12 @@ public class LoginFragment extends BaseLingJiFragment implements LoginClient.ILo
 
     @Override
     public void onCountdownReset() {
-        tvAreaChoose.setText(loginClient.getCountdownText());
+        tvCodeGet.setText(loginClient.getCountdownText());
     }
 
     @Override
     public void onCountdownTick(String format, int second) {
-        tvAreaChoose.setText(format);
+        tvCodeGet.setText(format);
     }
 
     private void hideKeyboard() {

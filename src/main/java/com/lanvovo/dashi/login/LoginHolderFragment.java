@@ -89,8 +89,8 @@ public class LoginHolderFragment extends BaseLingJiFragment implements LoginCall
     @Override
     public void onPostInit(Bundle savedInstanceState) {
         // The login page is opened from post-init, and the bundle passed on is the
-        // savedInstanceState.
-        onLoginPageCreate(savedInstanceState);
+        // fragment arguments.
+        onLoginPageCreate(getArguments());
     }
 
     @Override

@@ -237,7 +237,8 @@ public class PhoneLoginFragment extends BaseLingJiStackFragment implements Login
      * 登录后业务分发
      */
     private void dispatchAfterLogin() {
-        // When homeService is null, nothing is dispatched and the loading dialog is not shown.
+        // When homeService is null, nothing is dispatched, the loading dialog is not shown and
+        // goHome closes the login screen.
         if (homeService != null) {
             Activity activity = ActivityProvider.getInstance().getCurrentActivity();
             loginClient.showLoading();
@@ -256,6 +257,8 @@ public class PhoneLoginFragment extends BaseLingJiStackFragment implements Login
                     goHome();
                 }
             });
+        } else {
+            goHome();
         }
     }
 

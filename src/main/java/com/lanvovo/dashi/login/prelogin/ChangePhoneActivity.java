@@ -179,6 +179,6 @@ public class ChangePhoneActivity extends BaseLingJiActivity implements LoginClie
 
     @Override
     public void showCountdown(String countdownTip, int countdownEndTxtColor) {
-        areaChooseView.setText(countdownTip);
+        codeGetView.setText(countdownTip);
     }
 }

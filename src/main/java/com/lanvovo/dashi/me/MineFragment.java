@@ -75,7 +75,7 @@ public class MineFragment extends BaseVpLazyFragment implements MineClient.IUser
         @Override
         public void onClick(View v) {
             statusView.showLoading();
-            cancelRequest();
+            loadUserInfo();
         }
     };
 
@@ -126,7 +126,7 @@ public class MineFragment extends BaseVpLazyFragment implements MineClient.IUser
         // 5 * 1000 = 5 000 ms. A pull sooner than that after the last successful load takes the
         // else branch instead.
         if (System.currentTimeMillis() - lastRefreshTime > 5 * 1000) {
-            cancelRequest();
+            loadUserInfo();
         } else {
             refreshLayout.finishRefresh(1000);
         }
@@ -176,6 +176,7 @@ public class MineFragment extends BaseVpLazyFragment implements MineClient.IUser
                     }
                 }
                 if (userIndex != -1) {
+                    MineFragment.this.user = user;
                     items.remove(userIndex);
                     adapter.notifyItemRemoved(userIndex);
                     items.add(userIndex, user);

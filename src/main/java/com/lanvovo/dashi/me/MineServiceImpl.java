@@ -3,6 +3,8 @@ package com.lanvovo.dashi.me;
 import android.content.Context;
 import android.text.TextUtils;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -26,6 +28,7 @@ import java.lang.reflect.Type;
 import java.util.List;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 「我的」模块对外服务：我的页、用户信息、关注。
@@ -82,8 +85,19 @@ public class MineServiceImpl implements MineService {
         params.put("uid", TextUtils.join(",", uids));
         Observable<HttpModel<List<FollowTeaRrequestModel>>> request = RxRequestUtil.requestWithHeaders(context, tag,
                 HttpMethod.POST, ApiUrl.USER_IDS, type, params, new HttpHeaders());
-        request.compose(RxSchedulerUtil.<HttpModel<List<FollowTeaRrequestModel>>>ioMainScheduler())
+        Disposable disposable = request.compose(RxSchedulerUtil.<HttpModel<List<FollowTeaRrequestModel>>>ioMainScheduler())
                 .subscribe(callback::onResult, e -> callback.onResult(null));
+        if (owner != null) {
+            owner.getLifecycle().addObserver(new LifecycleEventObserver() {
+                @Override
+                public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+                    if (event == Lifecycle.Event.ON_DESTROY) {
+                        disposable.dispose();
+                        source.getLifecycle().removeObserver(this);
+                    }
+                }
+            });
+        }
     }
 
     @Override

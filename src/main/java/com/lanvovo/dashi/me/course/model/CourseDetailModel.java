@@ -461,7 +461,7 @@ public class CourseDetailModel implements Serializable {
         }
 
         public boolean isFree() {
-            return isFree == 0;
+            return isFree == 1;
         }
 
         /**

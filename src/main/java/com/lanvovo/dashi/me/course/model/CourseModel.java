@@ -69,7 +69,7 @@ public class CourseModel implements Serializable {
     }
 
     public boolean isFree() {
-        return isFree == 0;
+        return isFree == 1;
     }
 
     public void setIsFree(int isFree) {
@@ -77,7 +77,7 @@ public class CourseModel implements Serializable {
     }
 
     public boolean isPay() {
-        return isPay == 0;
+        return isPay == 1;
     }
 
     public void setIsPay(int isPay) {

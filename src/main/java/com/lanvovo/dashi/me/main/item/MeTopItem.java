@@ -129,7 +129,7 @@ public class MeTopItem extends RItemViewBinder<TopModel, MeTopItem.TopViewHolder
         }
         // self needs both UserCenter.isLogin() and a matching user id. In that case a fixed local
         // avatar drawable is shown instead of the user's avatar URL.
-        boolean self = UserCenter.isLogin() && user.getId()
+        boolean self = UserCenter.isLogin() && user.getId() != null && user.getId()
             .equals(UserCenter.getUserId());
         if (self) {
             holder.avatarImage.setImageResource(R.drawable.base_avatar_round_me);
@@ -282,6 +282,7 @@ public class MeTopItem extends RItemViewBinder<TopModel, MeTopItem.TopViewHolder
                     }
                 });
             }
+            holder.loginButton.setVisibility(View.VISIBLE);
         } else {
             holder.centerLayout.setVisibility(View.VISIBLE);
             // The button exists only if a logged-out bind inflated the stub earlier.

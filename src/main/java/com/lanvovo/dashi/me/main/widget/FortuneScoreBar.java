@@ -89,9 +89,9 @@ public class FortuneScoreBar extends View {
         canvas.drawLine(strokeWidth/2, height/2, width-strokeWidth/2, height/2, paint);
         //绘制进度条
         paint.setColor(progressColor);
-        // Score is a percent of the usable length. With width 300 and stroke 30, a score of 50
-        // gives 0.5 × 270 = 135.
-        float curProgress = score*1.0f/100 * (width-strokeWidth);
+        // Score is a percent of the usable length, offset by half a stroke. With width 300 and
+        // stroke 30, a score of 50 gives 15 + 0.5 × 270 = 150.
+        float curProgress = strokeWidth/2 + score*1.0f/100 * (width-strokeWidth);
         //startX取半个线宽，因为setStrokeCap(Paint.Cap.ROUND)将左右两端画成半圆
         if (curProgress < strokeWidth/2) {
             canvas.drawLine(strokeWidth / 2, height / 2, strokeWidth / 2, height / 2, paint);
@@ -120,6 +120,7 @@ public class FortuneScoreBar extends View {
     public void startAnimation(){
         // While the animation runs, calls are ignored. After it ends, a new call restarts from 0.
         if(animator != null && !animator.isRunning() && !animator.isStarted()){
+            animator.setIntValues(0, score);
             animator.start();
         }
     }

@@ -23,7 +23,7 @@ class FortuneService : Service() {
                     if (HttpModel.dataSuccess(model)) {
                         MeConfig.saveFortune(GsonUtil.toJson(model.data))
                         // 通知桌面小部件刷新
-                        sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE))
+                        sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setPackage(packageName))
                     }
                     // The service stops after one attempt whether or not data came back, and only
                     // success tells the widget to refresh.

@@ -105,7 +105,13 @@ public class DashiPlayer {
     public void stop() {
         handler.removeCallbacks(progressTask);
         try {
-            player.stop();
+            if (player.isInitialized()) {
+                // Still preparing: stop() is refused there and the prepared callback would start
+                // the item anyway, so the preparation is dropped.
+                player.reset();
+            } else {
+                player.stop();
+            }
         } catch (IllegalStateException ignored) {
         }
         emit(PlayerStatusEnum.STOPPED);

@@ -78,9 +78,7 @@ public class LiveAudioPlayer {
                 player.play(new MediaItem(url));
                 emitter.onNext(true);
                 emitter.setCancellable(() -> {
-                    if (player.isPlaying()) {
-                        player.stop();
-                    }
+                    player.stop();
                 });
             });
             if (lifecycle != null) {

@@ -72,11 +72,11 @@ public class MediaPlayerImpl implements AudioManager.OnAudioFocusChangeListener,
                 .map(player -> {
                     if (audioHelper.requestAudioFocus(MediaPlayerImpl.this))
                     {
-                        // A fresh start on a player that is already playing resets it first.
+                        // A fresh start on a player that is already playing or paused stops it first.
                         // Resume passes false, so it never resets a paused player.
-                        if (prepared && (player.isPlaying()))
+                        if (prepared && (player.isPlaying() || player.isPaused()))
                         {
-                            player.reset();
+                            player.stop();
                         }
 
                         // PREPARED is reported before prepare() runs, so observers always see
@@ -90,8 +90,12 @@ public class MediaPlayerImpl implements AudioManager.OnAudioFocusChangeListener,
                         }
                         player.start();
                         // The WiFi lock is taken only after start() succeeds. Pause and
-                        // releasePlayer give it back.
-                        wifiLock.acquire();
+                        // releasePlayer give it back. A restart while it is held takes no second
+                        // count, since one release must free it.
+                        if (!wifiLock.isHeld())
+                        {
+                            wifiLock.acquire();
+                        }
                         // playStatus only changes when a listener is set. setupListeners always
                         // sets one when a player is created.
                         if (playStatusListener != null) {
@@ -307,7 +311,7 @@ public class MediaPlayerImpl implements AudioManager.OnAudioFocusChangeListener,
             {
                 // The error is handled by returning the wrapped listener's result. When none is
                 // given, this returns false.
-                reset();
+                reset().subscribe(result -> { }, Throwable::printStackTrace);
                 if (listener != null)
                 {
                     return listener.onError(mp, what, extra);
@@ -415,6 +419,10 @@ public class MediaPlayerImpl implements AudioManager.OnAudioFocusChangeListener,
                         }
                     }
                 }
+                if (emitters.isEmpty()
+                        && (MediaPlayStatusEnum.STOPPED == newStatus || MediaPlayStatusEnum.COMPLETION == newStatus)) {
+                    cleanup();
+                }
             }
         });
     }
@@ -470,7 +478,7 @@ public class MediaPlayerImpl implements AudioManager.OnAudioFocusChangeListener,
             {
                 // resume playback
                 if (player.isPaused()) {
-                    resume();
+                    resume().subscribe(result -> { }, Throwable::printStackTrace);
                 }
 
                 // Restore volume
@@ -493,7 +501,7 @@ public class MediaPlayerImpl implements AudioManager.OnAudioFocusChangeListener,
                 // media player because playback is likely to resume
                 if (player.isPlaying() || player.isInitialized())
                 {
-                    pause();
+                    pause().subscribe(result -> { }, Throwable::printStackTrace);
                 }
                 break;
             }

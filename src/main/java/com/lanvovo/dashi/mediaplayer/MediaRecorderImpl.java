@@ -91,6 +91,7 @@ public class MediaRecorderImpl implements IMediaRecorder {
             // If the file cannot be opened or prepared, no finished info is dispatched.
             dispatchFinished(path, duration);
         } catch (Throwable e) {
+            dispatchError(e);
         }
     }
 
@@ -190,9 +191,12 @@ public class MediaRecorderImpl implements IMediaRecorder {
     private void releaseRecorder() {
         try {
             if (recorder != null) {
-                recorder.stop();
-                recorder.reset();
-                recorder.release();
+                try {
+                    recorder.stop();
+                } finally {
+                    recorder.reset();
+                    recorder.release();
+                }
             }
         } catch (Exception ex) {
             ex.printStackTrace();

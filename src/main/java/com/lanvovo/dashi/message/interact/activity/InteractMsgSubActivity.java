@@ -65,7 +65,7 @@ public class InteractMsgSubActivity extends BaseLingJiActivity implements IViewC
 
     @Override
     public void onBindView(View anchor) {
-        if (findFragment(InteractMessageFragment.class) == null) {
+        if (findFragment(InteractMsgSubFragment.class) == null) {
             Bundle bundle = getIntent().getExtras();
             replaceFragment(R.id.base_container, InteractMsgSubFragment.newInstance(bundle));
         }

@@ -246,6 +246,9 @@ public class InteractMessageFragment extends BaseLingJiFragment {
         }
         loadFirstPage();
 
+        if (!model.success()) {
+            return;
+        }
         Intent intent = new Intent();
         intent.putExtra("message_type", MessageCategoryEnum.INTERACT.getType());
         intent.putExtra("inter_type", InteractType.ALL.getType());

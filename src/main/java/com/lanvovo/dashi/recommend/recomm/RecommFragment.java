@@ -357,7 +357,7 @@ public class RecommFragment extends BaseVpLazyFragment
                     mAdapter.notifyItemRangeRemoved(headerSize, itemSize - headerSize);
                     mItems.add(titleModel);
                     mItems.addAll(list);
-                    mAdapter.notifyItemRangeInserted(headerSize, list.size());
+                    mAdapter.notifyItemRangeInserted(headerSize, list.size() + 1);
                 }
             }
 

@@ -22,6 +22,7 @@ import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
 import com.talvavan.lingjidashi.base.lib.utils.RxUtil;
 import com.talvavan.lingjidashi.base.lib.utils.SpannableUtil;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
@@ -128,9 +129,12 @@ public class ResultTopicViewBinder extends RItemViewBinder<TopicSearchResultMode
             imageLoader.loadImage(getActivity(), coverImages.get(1), holder.imageTwo, -1);
         }
 
-        // Each bind subscribes to clicks on the row. The subscription ends when lifecycleOwner is
-        // destroyed.
-        RxUtil.clicks(holder.itemView)
+        // Each bind subscribes to clicks on the row. The subscription ends on the next bind of this
+        // holder or when lifecycleOwner is destroyed.
+        if (holder.clickDisposable != null) {
+            holder.clickDisposable.dispose();
+        }
+        holder.clickDisposable = RxUtil.clicks(holder.itemView)
                 .filter(new Predicate<Object>() {
                     @Override
                     public boolean test(Object o) throws Exception {
@@ -169,6 +173,7 @@ public class ResultTopicViewBinder extends RItemViewBinder<TopicSearchResultMode
         private final ImageView          imageOne        = findViewById(R.id.re_topic_image_one);
         private final ImageView          imageTwo        = findViewById(R.id.re_topic_image_two);
         private       TextView           topicCountView = findViewById(R.id.topic_count_desc);
+        private       Disposable         clickDisposable;
 
         ViewHolder(Context context, View itemView) {
             super(context, itemView);

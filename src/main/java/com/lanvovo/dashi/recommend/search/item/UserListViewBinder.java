@@ -22,6 +22,7 @@ import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
 import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
 import com.talvavan.lingjidashi.base.lib.utils.RxUtil;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
@@ -57,7 +58,10 @@ public class UserListViewBinder extends RItemViewBinder<UserListModel, UserListV
         holder.updateList(model);
         // A click only goes through when the list has a first item with a non-empty keyword. That
         // first item's keyword is used as the search term for the whole section.
-        RxUtil.clicks(holder.moreView)
+        if (holder.moreClickDisposable != null) {
+            holder.moreClickDisposable.dispose();
+        }
+        holder.moreClickDisposable = RxUtil.clicks(holder.moreView)
                 .filter(new Predicate<Object>() {
                     @Override
                     public boolean test(Object o) throws Exception {
@@ -101,6 +105,7 @@ public class UserListViewBinder extends RItemViewBinder<UserListModel, UserListV
          */
         private Items items = new Items();
         private RAdapter adapter;
+        private Disposable moreClickDisposable;
 
         ViewHolder(Activity activity, View root) {
             super(root.getContext(), root);

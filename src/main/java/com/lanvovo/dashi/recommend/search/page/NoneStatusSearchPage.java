@@ -89,6 +89,7 @@ public class NoneStatusSearchPage extends BaseStatusSearchPage {
         // placeholder, and recommended tags may be appended under it later.
         items.clear();
         items.add(new NoneResultModel());
+        adapter.notifyDataSetChanged();
         searchClient.searchTags(TAG)
                 .filter(new Predicate<HttpModel<List<SearchTagModel>>>() {
                     @Override

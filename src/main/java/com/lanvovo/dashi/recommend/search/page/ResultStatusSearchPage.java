@@ -204,8 +204,12 @@ public class ResultStatusSearchPage extends BaseStatusSearchPage implements
 
                 // 插入到加载更多项之前
                 int insertPosition = items.size() - 1;
+                List<TopicSearchResultModel> models = new ArrayList<>();
+                for (TopicAllItemModel itemModel : list) {
+                    models.add(new TopicSearchResultModel(false, list.size(), itemModel, this.keyword));
+                }
                 // New items go just before the MoreModel, which keeps it last.
-                items.addAll(insertPosition, list);
+                items.addAll(insertPosition, models);
 
                 // 加载更多
                 if (totalPage > currentPage) {
@@ -213,7 +217,8 @@ public class ResultStatusSearchPage extends BaseStatusSearchPage implements
                 } else {
                     moreModel.setStatus(4);
                 }
-                adapter.notifyItemRangeInserted(insertPosition, list.size());
+                adapter.notifyItemRangeInserted(insertPosition, models.size());
+                adapter.notifyItemChanged(this.items.size() - 1);
             }
 
         }

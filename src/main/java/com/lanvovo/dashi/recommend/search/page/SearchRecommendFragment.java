@@ -77,6 +77,7 @@ public class SearchRecommendFragment extends MethodMarker {
         // placeholder.
         items.clear();
         items.add(new NoneResultModel());
+        adapter.notifyDataSetChanged();
         searchClient.getRecommendTags(clientKey).filter(new Predicate<HttpModel<List<SearchTagModel>>>() {
             @Override
             public boolean test(HttpModel<List<SearchTagModel>> httpModel) throws Exception {

@@ -75,11 +75,12 @@ public class SearchResultFragment extends MethodMarker implements SearchClient.E
 
     @Override
     public void onRetry() {
-        // Re-requests the current page without incrementing it; the footer returns to state 2
+        // Requests the page after the last loaded one again; the footer returns to state 2
         // while loading.
         loadMoreState.setState(2);
         // The footer is taken to be the last item.
         adapter.notifyItemChanged(items.size() - 1);
+        currentPage++;
         requestPage();
     }
 
@@ -184,15 +185,20 @@ public class SearchResultFragment extends MethodMarker implements SearchClient.E
                 totalPage = pager.getTotalPage();
             }
             List<TopicAllItemModel> list = topicList.getList();
+            List<TopicSearchResultModel> itemList = new ArrayList<>();
+            for (TopicAllItemModel topicItem : list) {
+                itemList.add(new TopicSearchResultModel(false, list.size(), topicItem, keyword));
+            }
             // Inserted at items.size() - 1 so new topics land before the footer.
-            items.addAll(items.size() - 1, list);
+            items.addAll(items.size() - 1, itemList);
             if (totalPage > currentPage) {
                 loadMoreState.setState(2);
             } else {
                 loadMoreState.setState(4);
             }
-            int itemCount = adapter.getItemCount();
-            adapter.notifyItemRangeInserted(itemCount, list.size());
+            int itemCount = items.size() - 1 - itemList.size();
+            adapter.notifyItemRangeInserted(itemCount, itemList.size());
+            adapter.notifyItemChanged(items.size() - 1);
         }
     }
 

@@ -40,6 +40,7 @@ public class DrawableEditText extends AppCompatEditText {
         int[] width = new int[drawables.length];
         int[] height = new int[drawables.length];
         for (int i = 0; i < drawables.length; i++) {
+            if (drawables[i] == null) continue;
             width[i] = drawables[i].getIntrinsicWidth();
             height[i] = drawables[i].getIntrinsicHeight();
         }

@@ -40,8 +40,8 @@ public class DrawableTextView extends AppCompatTextView {
         int[] width = new int[drawables.length];
         int[] height = new int[drawables.length];
         for (int i = 0; i < drawables.length; i++) {
-            width[i] = drawables[i].getIntrinsicWidth();
-            height[i] = drawables[i].getIntrinsicHeight();
+            width[i] = drawables[i] == null ? 0 : drawables[i].getIntrinsicWidth();
+            height[i] = drawables[i] == null ? 0 : drawables[i].getIntrinsicHeight();
         }
         helper.setDrawables(drawables, width, height);
         postInvalidate();

@@ -469,6 +469,12 @@ public class RewardPanel implements IRewardPanel, RewardPresenter.RewardCallback
     private void updateCoinList(List<IMUserRewardCoinModel> modelList) {
         //调整默认选中的model
         for (IMUserRewardCoinModel model : modelList) {
+            model.setSelect(false);
+        }
+        if (!modelList.contains(selectedCoin)) {
+            selectedCoin = null;
+        }
+        for (IMUserRewardCoinModel model : modelList) {
             if (model.isPbActivity()) {
                 selectedCoin = model;
             } else if (model.getIsFree()) {
@@ -526,11 +532,12 @@ public class RewardPanel implements IRewardPanel, RewardPresenter.RewardCallback
     @Override
     public void onPbCountChanged(int pbCount) {
         GlobalCache.setPbCount(pbCount);
-        // The cache always gets the new count. A count of zero leaves the counter's visibility
-        // unchanged.
+        // The cache always gets the new count. A count of zero hides the counter.
         if (pbCount != 0) {
             pbCountText.setVisibility(View.VISIBLE);
             pbCountText.setText(getActivity().getString(R.string.reward_pb_count, pbCount));
+        } else {
+            pbCountText.setVisibility(View.GONE);
         }
     }
 

@@ -405,6 +405,7 @@ public final class RewardPresenter {
                     if (callback != null) {
                         callback.onCoinChanged(coinNum);
                     }
+                }, throwable -> {
                 });
     }
 

@@ -197,9 +197,12 @@ public class ToolBoxDrawer extends FrameLayout {
         if (hideAnimator != null && hideAnimator.isRunning()) {
             return;
         }
+        if (showAnimator != null && showAnimator.isRunning()) {
+            showAnimator.cancel();
+        }
 
         hideAnimator = new AnimatorSet();
-        ValueAnimator hideDrawerAnimator = ValueAnimator.ofFloat(getTranslationY(), translationOffset);
+        ValueAnimator hideDrawerAnimator = ValueAnimator.ofFloat(drawer.getTranslationY(), translationOffset);
         hideDrawerAnimator.setDuration(200);
         hideDrawerAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
         hideDrawerAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {

@@ -61,6 +61,7 @@ public class UploadClient extends BaseClient {
      */
     public Observable<HttpModel<UploadVoiceResult>> uploadVoice(String tag, String sourceId, int duration, AudioSourceTypeEnum sourceType, String path) {
         return UploadRequestManager.uploadVoice(getContext(), tag, sourceId, duration, sourceType, new File(path))
+                .subscribeOn(Schedulers.io())
                 .map(model -> {
                     HttpModel<UploadVoiceResult> result = new HttpModel<>();
                     result.setCode(model.getCode());

@@ -30,9 +30,9 @@ class LiveRecommendTimer private constructor(
             cancel()
             // With fromMe set, a logged-out user gets no countdown.
             if (fromMe && !LibBase.isLoggedIn()) return
-            if (null == instance) {
-                // One timer is kept and reused, so its activity and fromMe come from the first
-                // call.
+            if (null == instance || instance?.activity !== activity) {
+                // One timer is kept and reused while the activity stays the same, so its fromMe
+                // comes from the first call with that activity.
                 instance = LiveRecommendTimer(activity, fromMe)
             }
             instance?.start()

@@ -62,14 +62,15 @@ class RecommendLiveTimer private constructor(val activity: FragmentActivity, fil
         }
 
         /**
-         * 首次调用时创建计时器，之后开始倒计时
+         * 首次调用或页面变化时创建计时器，之后开始倒计时
          */
         @JvmStatic
         @JvmOverloads
         fun show(activity: FragmentActivity, filterCDStatus: Boolean = true) {
-            // The timer is created only on the first call, so the activity and flag passed in
-            // later calls are ignored and the first activity is kept.
-            if (instance == null) {
+            // The timer is created again whenever the activity changes, so an earlier activity
+            // is not kept; the flag passed in is ignored.
+            if (instance == null || instance?.activity != activity) {
+                instance?.cancel()
                 instance = RecommendLiveTimer(activity, false)
             }
             // Every call starts the 10 s countdown again on the same single timer.

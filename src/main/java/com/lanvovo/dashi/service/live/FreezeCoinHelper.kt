@@ -25,7 +25,7 @@ object FreezeCoinHelper {
         FreezeCoinLib.getFreezeCoinInfo(activity, "freeze")
             .ioToMain()
             .bindLifecycle(activity)
-            .subscribe { http: HttpModel<FreezeCoinModel> ->
+            .subscribe({ http: HttpModel<FreezeCoinModel> ->
                 if (HttpUtils.isSuccess(http)) {
                     // The data is cast with no check; a successful response must carry a
                     // FreezeCoinModel.
@@ -40,7 +40,7 @@ object FreezeCoinHelper {
                 } else {
                     callback.invoke()
                 }
-            }
+            }, { callback.invoke() })
     }
 
     private fun dispatchFreezeAction(freezeCoinModel: FreezeCoinModel, callback: () -> Unit?) {

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.os.CountDownTimer
+import android.os.SystemClock
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -37,9 +38,32 @@ open class NewWelfareViewBinder(val block: (NewComerAreaModel) -> Unit,
 
     private var countDownTimer: CountDownTimer? = null
 
+    private var timerHolder: ViewHolder? = null
+    private var timerModel: NewComerAreaModel? = null
+    // When the countdown ends (elapsedRealtime); 0 once it has finished.
+    private var endTime = 0L
+
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
         val view = inflater.inflate(R.layout.service_new_welfare_item, parent, false)
-        return ViewHolder(view)
+        val holder = ViewHolder(view)
+        // The countdown stops while the row is off the window (scrolled away or the page gone)
+        // and goes on with the time left when it shows again.
+        view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                val model = timerModel
+                if (holder === timerHolder && countDownTimer == null && model != null && endTime > 0) {
+                    countDownTimer = startCountDown(holder, model, endTime - SystemClock.elapsedRealtime())
+                }
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                if (holder === timerHolder) {
+                    countDownTimer?.cancel()
+                    countDownTimer = null
+                }
+            }
+        })
+        return holder
     }
 
     override fun onBindViewHolder(holder: ViewHolder, data: NewZoneModel) {
@@ -88,7 +112,19 @@ open class NewWelfareViewBinder(val block: (NewComerAreaModel) -> Unit,
         }
         // endDuration is in seconds; 3600 gives a 3,600,000 ms countdown that ticks once per
         // second.
-        countDownTimer = object : CountDownTimer(newComerAreaModel.endDuration * 1000, 1000) {
+        timerHolder = holder
+        timerModel = newComerAreaModel
+        endTime = SystemClock.elapsedRealtime() + newComerAreaModel.endDuration * 1000
+        countDownTimer = startCountDown(holder, newComerAreaModel, newComerAreaModel.endDuration * 1000)
+
+        holder.tvCoupon.setOnClickListener { onCouponClick(this, newComerAreaModel, it) }
+        holder.tvVoc.setOnClickListener { onVocClick(newComerAreaModel, this, it) }
+        holder.tvConsult.setOnClickListener { onConsultClick(newComerAreaModel, this, it) }
+
+    }
+
+    private fun startCountDown(holder: ViewHolder, newComerAreaModel: NewComerAreaModel, millis: Long): CountDownTimer {
+        return object : CountDownTimer(millis, 1000) {
             // Shows the remaining time; the day part is hidden once less than a day is left
             override fun onTick(millisUntilFinished: Long) {
                 // For example, 90,061,000 ms splits into 1 day, 1 hour, 1 minute and 1 second.
@@ -102,14 +138,10 @@ open class NewWelfareViewBinder(val block: (NewComerAreaModel) -> Unit,
 
             // Hands the model to block once the countdown reaches zero.
             override fun onFinish() {
+                endTime = 0L
                 block(newComerAreaModel)
             }
         }.start()
-
-        holder.tvCoupon.setOnClickListener { onCouponClick(this, newComerAreaModel, it) }
-        holder.tvVoc.setOnClickListener { onVocClick(newComerAreaModel, this, it) }
-        holder.tvConsult.setOnClickListener { onConsultClick(newComerAreaModel, this, it) }
-
     }
 
     class ViewHolder(view: View) : RViewHolder(view) {

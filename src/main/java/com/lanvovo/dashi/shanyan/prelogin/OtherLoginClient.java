@@ -52,6 +52,14 @@ public class OtherLoginClient extends BaseClient {
      * 是否点击了一键登录按钮
      */
     private boolean oneKeyClicked;
+    /**
+     * 是否以弹窗方式打开授权界面
+     */
+    private boolean isAlertMode;
+    /**
+     * 当前注册的授权界面关闭监听
+     */
+    private ActivityLifecycleCallbacksAdapter authCloseCallbacks;
 
     public OtherLoginClient(LifecycleOwner iView, LoginCallback loginView) {
         super(iView);
@@ -66,6 +74,7 @@ public class OtherLoginClient extends BaseClient {
      */
     public void startOneKeyLogin(Bundle args, boolean isAlert) {
         resetState();
+        isAlertMode = isAlert;
         OneKeyLoginManager manager = OneKeyLoginManager.getInstance();
         OneKeyCallback loginAction = () -> loginByOtherWay(args);
         // 已有登录凭证时直接回调其他方式登录
@@ -151,7 +160,7 @@ public class OtherLoginClient extends BaseClient {
             com.lanvovo.dashi.service.login.core.LoginRequest.login(getActivity(), TAG, result, isOpenAuth ? source : null, isOpenAuth ? externalUserInfo : userInfo).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(RxLifecycleUtil.<HttpModel<LoginModel>>ui(lifecycleOwner)).subscribe((Consumer<HttpModel<LoginModel>>) loginModelHttpModel -> {
                 hideLoading();
                 if (isSuccess(loginModelHttpModel)) {
-                    if (oneKeyClicked) {
+                    if (isAlertMode) {
                         EventTracker.onEvent("login_windows_agree", "\u767b\u5f55\u5f39\u7a97_\u540c\u610f\u534f\u8bae\u5e76\u767b\u5f55");
                     } else {
                         HashMap<String, String> params = new HashMap<>();
@@ -207,10 +216,16 @@ public class OtherLoginClient extends BaseClient {
         // Tapping outside now closes the auth screen, which then goes through the destroy listener
         // as a cancel.
         topAuthActivity.setFinishOnTouchOutside(true);
-        topAuthActivity.getApplication().registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacksAdapter() {
+        if (authCloseCallbacks != null) {
+            topAuthActivity.getApplication().unregisterActivityLifecycleCallbacks(authCloseCallbacks);
+        }
+        authCloseCallbacks = new ActivityLifecycleCallbacksAdapter() {
             @Override
             public void onActivityDestroyed(Activity activity) {
                 super.onActivityDestroyed(activity);
+                if (activity instanceof ShanYanOneKeyActivity) {
+                    activity.getApplication().unregisterActivityLifecycleCallbacks(this);
+                }
                 // Only an auth screen closed without pressing the one-key button or the other-way
                 // link counts as a cancel; both of those set oneKeyClicked first, so they never
                 // also report a cancel here.
@@ -228,7 +243,8 @@ public class OtherLoginClient extends BaseClient {
                 loginView.onLoginCancelled();
                 ShanYanStatistics.reportOneKeyStatus(getActivity(), 1011, -1, null);
             }
-        });
+        };
+        topAuthActivity.getApplication().registerActivityLifecycleCallbacks(authCloseCallbacks);
     }
 
     /**

@@ -35,12 +35,12 @@ public class AnswerTopicContentViewBinder extends ItemViewBinder<String, Recycle
     }
 
     /**
-     * Both the default text encoding and the MIME type's charset are set to UTF-8, so non-ASCII
+     * Both the default text encoding and the loaded data's encoding are set to UTF-8, so non-ASCII
      * answer text is decoded the same way.
      */
     protected void loadContent(@NonNull ViewHolder holder, @NonNull String item) {
         holder.webView.getSettings().setDefaultTextEncodingName("utf-8");
-        holder.webView.loadData(item, "text/html; charset=UTF-8",null);
+        holder.webView.loadDataWithBaseURL(null, item, "text/html", "utf-8", null);
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

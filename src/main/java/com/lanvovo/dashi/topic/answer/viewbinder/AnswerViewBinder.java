@@ -41,6 +41,7 @@ import com.talvavan.lingjidashi.base.lib.utils.RxUtil;
 import com.talvavan.lingjidashi.base.lib.utils.Spanny;
 import com.talvavan.lingjidashi.base.lib.utils.TimeUtil;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
@@ -238,6 +239,10 @@ public class AnswerViewBinder extends RItemViewBinder<TopicAnswerDetailModel,
      * A null ad hides the whole ad card. Otherwise every ad view is refilled.
      */
     private void bindAd(ViewHolder holder,final RecommendAdModel ad){
+        if (holder.adDisposable != null) {
+            holder.adDisposable.dispose();
+            holder.adDisposable = null;
+        }
         if (ad == null) {
             holder.adLayout.setVisibility(View.GONE);
         } else {
@@ -285,8 +290,8 @@ public class AnswerViewBinder extends RItemViewBinder<TopicAnswerDetailModel,
                 }
             }
             // A click goes through only when both services are injected and the ad has a uid. The
-            // subscription ends when lifecycleOwner is destroyed.
-            RxUtil.clicks(holder.adLayout)
+            // subscription ends on the next bind of this holder or when lifecycleOwner is destroyed.
+            holder.adDisposable = RxUtil.clicks(holder.adLayout)
                     .filter(new Predicate<Object>() {
                         @Override
                         public boolean test(@NonNull Object object) throws Exception {
@@ -367,6 +372,7 @@ public class AnswerViewBinder extends RItemViewBinder<TopicAnswerDetailModel,
         private TextView tagOne;
         private TextView tagTwo;
         private TextView tagThree;
+        private Disposable adDisposable;
 
         ViewHolder(View itemView) {
             super(itemView.getContext(), itemView);

@@ -104,6 +104,9 @@ public class RichEditorFloatWindowController extends BaseLingJIViewController {
      * An id that matches none of the five heading buttons leaves the title size unchanged.
      */
     private void onHeadingChanged(RichEditorRadioGroup group, @Nullable RichEditorRadioButton checkedButton, @Nullable RichEditorRadioButton checkedSelectedButton) {
+        if (checkedButton == null) {
+            return;
+        }
         if (checkedButton.getId() == R.id.h1_radio_btn) {
             editorWebView.getEditor().setTitleSize(TitleSizeEnum.H1);
         } else if (checkedButton.getId() == R.id.h2_radio_btn) {
@@ -146,6 +149,9 @@ public class RichEditorFloatWindowController extends BaseLingJIViewController {
         // replaces it.
         if (showAnimator != null && showAnimator.isRunning()) {
             showAnimator.end();
+        }
+        if (hideAnimator != null && hideAnimator.isRunning()) {
+            hideAnimator.cancel();
         }
         // Alpha goes from 0 to 1 over 300 ms, starting slowly and then speeding up.
         showAnimator = ValueAnimator.ofFloat(0, 1);

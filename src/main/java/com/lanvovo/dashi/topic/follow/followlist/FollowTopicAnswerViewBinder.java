@@ -22,6 +22,10 @@ import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
 import com.talvavan.lingjidashi.base.lib.utils.RxUtil;
 import com.talvavan.lingjidashi.base.lib.utils.Spanny;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Predicate;
 
@@ -39,6 +43,14 @@ public class FollowTopicAnswerViewBinder extends BaseTopicAnswerViewBinder {
 
     private LifecycleOwner lifecycleOwner;
     private OnItemClickCallback itemClickCallback;
+    private final Map<View, Disposable> clickDisposables = new WeakHashMap<>();
+
+    private void disposeClicks(View view) {
+        Disposable previous = clickDisposables.remove(view);
+        if (previous != null) {
+            previous.dispose();
+        }
+    }
 
     /**
      * Defaults to true, so the chat button stays hidden unless setHideChatButton(false) is called
@@ -112,9 +124,10 @@ public class FollowTopicAnswerViewBinder extends BaseTopicAnswerViewBinder {
             }
         }
 
-        // Clicks are dropped while mAnswerService is null. The subscription lasts until
-        // lifecycleOwner is destroyed.
-        RxUtil.clicks(holder.chatButton)
+        // Clicks are dropped while mAnswerService is null. The subscription lasts until the
+        // holder is bound again or lifecycleOwner is destroyed.
+        disposeClicks(holder.chatButton);
+        clickDisposables.put(holder.chatButton, RxUtil.clicks(holder.chatButton)
                 .filter(new Predicate<Object>() {
                     @Override
                     public boolean test(Object o) throws Exception {
@@ -132,11 +145,12 @@ public class FollowTopicAnswerViewBinder extends BaseTopicAnswerViewBinder {
                         }
                         mAnswerService.openAnswer(lifecycleOwner, model.getUser().getId());
                     }
-                });
+                }));
 
         // Clicks on the whole row open the topic by model id. They are ignored while mTopicService
         // is null.
-        RxUtil.clicks(holder.itemView)
+        disposeClicks(holder.itemView);
+        clickDisposables.put(holder.itemView, RxUtil.clicks(holder.itemView)
                 .filter(new Predicate<Object>() {
                     @Override
                     public boolean test(Object o) throws Exception {
@@ -152,6 +166,6 @@ public class FollowTopicAnswerViewBinder extends BaseTopicAnswerViewBinder {
                         }
                         mTopicService.openTopic(model.getId());
                     }
-                });
+                }));
     }
 }

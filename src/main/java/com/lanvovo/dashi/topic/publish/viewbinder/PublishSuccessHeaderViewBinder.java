@@ -110,6 +110,11 @@ public class PublishSuccessHeaderViewBinder extends RItemViewBinder {
                             String headImg = user.getAvatar();
                             MMCImageLoader.getInstance().loadImage(activity, headImg, holder.avatar, R.drawable.base_avatar_round);
                         }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            // On failure the avatar keeps whatever the layout shows.
+                        }
                     });
         }
 

@@ -132,8 +132,11 @@ public class TopicDetailViewBinder extends RItemViewBinder {
             }
 
             private void toggleFollow(TopicDetailModel item, Context context, ViewHolder holder, Boolean result) {
-                // Flips the model's follow flag once the follow call calls back, then redraws the
-                // button from that flag.
+                // Flips the model's follow flag once the follow call reports success, then redraws
+                // the button from that flag.
+                if (!Boolean.TRUE.equals(result)) {
+                    return;
+                }
                 item.setFollow(!item.isFollow());
                 updateFollowState(context, holder, item.isFollow());
             }

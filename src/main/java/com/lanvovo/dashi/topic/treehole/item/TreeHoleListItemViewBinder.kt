@@ -131,6 +131,8 @@ class TreeHoleListItemViewBinder(private val mActivity: FragmentActivity, privat
                 if (!item.isMe) { //是否我的
                     wishLy.visibility = View.VISIBLE
                     if (item.isAssist) { //是否助力过
+                        wishLy.setOnClickListener(null)
+                        wishLy.isClickable = false
                         holder.setImageResource(R.id.wishIv, R.drawable.topic_wish_iv1)
                         wishTv.setTextColor(Color.parseColor("#FF720B"))
                         wishTv.setBackground(DrawableCreator.Builder()

@@ -17,6 +17,7 @@ import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
 import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
 import com.talvavan.lingjidashi.base.lib.utils.RxUtil;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
@@ -63,7 +64,10 @@ public class SeeMoreEvaluateViewBinder extends RItemViewBinder {
     protected void bindSeeMore(@NonNull ViewHolder holder, @NonNull SeeMoreEvaluateViewBinderModel model) {
         // While the service is null or the teacher uid is empty, a tap is dropped entirely and the
         // listener is not called either.
-        RxUtil.clicks(holder.itemView)
+        if (holder.clickDisposable != null) {
+            holder.clickDisposable.dispose();
+        }
+        holder.clickDisposable = RxUtil.clicks(holder.itemView)
                 .filter(new Predicate<Object>() {
                     @Override
                     public boolean test(Object o) throws Exception {
@@ -93,6 +97,8 @@ public class SeeMoreEvaluateViewBinder extends RItemViewBinder {
 
 
     protected static class ViewHolder extends RViewHolder {
+        Disposable clickDisposable;
+
         public ViewHolder(Context context, View itemView) {
             super(context, itemView);
         }

@@ -17,6 +17,7 @@ import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
 import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
 import com.talvavan.lingjidashi.base.lib.utils.RxUtil;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
@@ -49,7 +50,8 @@ public class TeacherServerViewBinder extends RItemViewBinder<TeaServiceModel.Lis
     }
 
     /**
-     * The Disposable returned by subscribe is not kept. Disposal is left to bindUntilDestroy.
+     * The Disposable returned by subscribe is kept on the holder and disposed on the next bind,
+     * or by bindUntilDestroy.
      */
     @SuppressLint("CheckResult")
     @Override
@@ -66,9 +68,13 @@ public class TeacherServerViewBinder extends RItemViewBinder<TeaServiceModel.Lis
             viewHolder.selectView.setImageResource(R.drawable.base_bg_unselect);
         }
 
-        // A click subscription is made on each bind and lasts until lifecycleOwner is destroyed.
+        // A click subscription is made on each bind, replacing the holder's previous one, and lasts
+        // at most until lifecycleOwner is destroyed.
         // The map swaps the click event for the model captured at this bind.
-        RxUtil.clicks(viewHolder.itemView)
+        if (viewHolder.clickDisposable != null) {
+            viewHolder.clickDisposable.dispose();
+        }
+        viewHolder.clickDisposable = RxUtil.clicks(viewHolder.itemView)
                 .map(new Function<Object, TeaServiceModel.ListModel>() {
                     @Override
                     public TeaServiceModel.ListModel apply(Object o) throws Exception {
@@ -93,6 +99,7 @@ public class TeacherServerViewBinder extends RItemViewBinder<TeaServiceModel.Lis
         private final TextView introView;
         private final ImageView selectView;
         private final TextView priceView;
+        private Disposable clickDisposable;
 
         public ViewHolder(Context context, View itemView) {
             super(context, itemView);

@@ -35,17 +35,9 @@ public class WhatIsAdvancedServerViewBinder extends RItemViewBinder<WhatIsAdvanc
     @Override
     protected ViewHolder createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         // attachToRoot is false because the list attaches the row view itself.
-        return new ViewHolder(inflater.getContext(), inflater.inflate(R.layout.ucenter_teacher_what_is_advanced_server_item, parent, false));
-    }
-
-    @Override
-    protected void bindData(@NonNull ViewHolder holder, @NonNull WhatIsAdvancedServerModel item) {
-        String tip = holder.getContext().getResources().getString(R.string.ucenter_teacher_what_is_advanced_server);
-        // The whole tip string is underlined, since it is passed as both the text and the span
-        // target.
-        SpannableUtil.underline(holder.tipView, tip, tip);
-        // Every bind adds a click subscription. It is tied to lifecycleOwner, not to row
-        // recycling.
+        ViewHolder holder = new ViewHolder(inflater.getContext(), inflater.inflate(R.layout.ucenter_teacher_what_is_advanced_server_item, parent, false));
+        // One click subscription per holder, made when the holder is created. It is tied to
+        // lifecycleOwner, not to row recycling.
         RxUtil.clicks(holder.tipView)
                 .compose(RxLifecycleUtil.bindUntilDestroy(lifecycleOwner))
                 .subscribe(v -> {
@@ -54,6 +46,15 @@ public class WhatIsAdvancedServerViewBinder extends RItemViewBinder<WhatIsAdvanc
                     // already showing.
                     dialog.show(fragmentManager, WhatIsAdvancedServerDialog.class.getSimpleName());
                 });
+        return holder;
+    }
+
+    @Override
+    protected void bindData(@NonNull ViewHolder holder, @NonNull WhatIsAdvancedServerModel item) {
+        String tip = holder.getContext().getResources().getString(R.string.ucenter_teacher_what_is_advanced_server);
+        // The whole tip string is underlined, since it is passed as both the text and the span
+        // target.
+        SpannableUtil.underline(holder.tipView, tip, tip);
     }
 
     protected static class ViewHolder extends RViewHolder {

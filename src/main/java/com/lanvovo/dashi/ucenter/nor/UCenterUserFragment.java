@@ -192,6 +192,9 @@ public class UCenterUserFragment extends BaseLingJiFragment
      * Replaces the last User row found. If no profile row exists yet, the update is ignored.
      */
     private void updateUserItem(User user) {
+        if (user == null || this.user == null || !user.getId().equals(this.user.getId())) {
+            return;
+        }
         int position = -1;
         for (int i = 0; i < items.size(); i++) {
             if (items.get(i) instanceof User) {

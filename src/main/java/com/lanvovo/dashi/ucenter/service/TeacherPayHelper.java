@@ -167,8 +167,8 @@ public class TeacherPayHelper {
         }
         infoTipView.setText(infoTip);
         TextPaint textPaint = infoTipView.getPaint();
-        // setFlags replaces the paint flags, so the whole info tip is drawn struck through.
-        textPaint.setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // The strike-through flag is added to the existing paint flags, so the whole info tip is drawn struck through.
+        textPaint.setFlags(textPaint.getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         if (user.isTeacherEnable()) {
             disableView.setVisibility(View.GONE);

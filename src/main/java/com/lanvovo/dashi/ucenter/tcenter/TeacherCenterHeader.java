@@ -81,6 +81,8 @@ public class TeacherCenterHeader {
 
     private LifecycleOwner lifecycleOwner;
 
+    private ICommonMediaPlayer.OnPlayStatusUpdateListener greetVocStatusListener;
+
     public TeacherCenterHeader(FragmentActivity fragmentActivity, LiveAudioPlayer liveService, AnswerService answerService, UCenterService uCenterService, HomeService homeService, UCenterView uCenterView, LifecycleOwner lifecycleOwner) {
         this.activity = fragmentActivity;
         this.liveService = liveService;
@@ -160,16 +162,19 @@ public class TeacherCenterHeader {
                         }
                         // Ends the animation when playback stops or finishes, so the animation
                         // always tracks the player.
-                        liveService.addPlayStatusListener(new ICommonMediaPlayer.OnPlayStatusUpdateListener() {
-                            @Override
-                            public void onPlayInfoUpdate(PlayerStatusEnum oldPlayerStatus, PlayerStatusEnum newPlayerStatus) {
-                                if (newPlayerStatus == PlayerStatusEnum.STOPPED || newPlayerStatus == PlayerStatusEnum.COMPLETED) {
-                                    if (introAnimView.isAnimating()) {
-                                        introAnimView.cancelAnimation();
+                        if (greetVocStatusListener == null) {
+                            greetVocStatusListener = new ICommonMediaPlayer.OnPlayStatusUpdateListener() {
+                                @Override
+                                public void onPlayInfoUpdate(PlayerStatusEnum oldPlayerStatus, PlayerStatusEnum newPlayerStatus) {
+                                    if (newPlayerStatus == PlayerStatusEnum.STOPPED || newPlayerStatus == PlayerStatusEnum.COMPLETED) {
+                                        if (introAnimView.isAnimating()) {
+                                            introAnimView.cancelAnimation();
+                                        }
                                     }
                                 }
-                            }
-                        });
+                            };
+                            liveService.addPlayStatusListener(greetVocStatusListener);
+                        }
                         // Playback is bound to lifecycleOwner's lifecycle rather than to this
                         // header.
                         liveService.getPlayerBuilder()

@@ -1300,7 +1300,7 @@ public class TeacherCenterHelper implements TeaCenterContract.ViewCallback,
             // The more-services row comes right after the inserted block, at 10 + 5 = 15 in the
             // example. Phone service and evaluation are then refreshed at 16 and 17.
             advancedServicesBinder.setMoreServicePosition(position - teaCenterClient.getServiceOffset() + teaCenterClient.getExpandedServices().size());
-            listAdapter.notifyItemRangeChanged(position - teaCenterClient.getServiceOffset(), teaCenterClient.getExpandedServices().size());
+            listAdapter.notifyDataSetChanged();
             // 刷新电话服务
             teaCenterClient.refreshPhoneService(position - teaCenterClient.getServiceOffset() + teaCenterClient.getExpandedServices().size() + 1);
             // 刷新专业评估
@@ -1314,7 +1314,7 @@ public class TeacherCenterHelper implements TeaCenterContract.ViewCallback,
             advancedServicesBinder.setMoreServicePosition(0);
             // Phone service and evaluation are refreshed at savedPosition + 2 and + 3. The list
             // then scrolls back to the service section.
-            listAdapter.notifyItemRangeRemoved(savedPosition - teaCenterClient.getServiceOffset(), teaCenterClient.getExpandedServices().size());
+            listAdapter.notifyDataSetChanged();
             // 刷新电话服务
             teaCenterClient.refreshPhoneService(savedPosition + 2);
             // 刷新专业评估
@@ -2133,7 +2133,7 @@ public class TeacherCenterHelper implements TeaCenterContract.ViewCallback,
         payPriceOriginText.setText(spannableString);
 
         payPriceOriginText.getPaint().setFlags(
-                Paint.STRIKE_THRU_TEXT_FLAG
+                payPriceOriginText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG
         );
 
         // The strings are compared after formatting, so the struck-through original price is
@@ -2161,7 +2161,7 @@ public class TeacherCenterHelper implements TeaCenterContract.ViewCallback,
             SvipPreferences.setShowOpenSvipDialog(true);
         }
 
-        isSvipOpen = model.isOpen();
+        isSvipOpen = model != null && model.isOpen();
 
         // Open: the SVIP label shows for non-teacher accounts, and only when isVipToday(). Not
         // open: the return-ingot label shows for every non-teacher account.
@@ -2622,7 +2622,7 @@ public class TeacherCenterHelper implements TeaCenterContract.ViewCallback,
                     public void routerUserFollow(boolean isFollow, String nickname, String uid) {
                         if (mineService != null) {
                             mineService.routerUserFollow(
-                                    false,
+                                    isFollow,
                                     nickname,
                                     uid
                             );

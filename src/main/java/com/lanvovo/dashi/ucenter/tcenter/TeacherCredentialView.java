@@ -251,7 +251,7 @@ public class TeacherCredentialView implements BannerViewCreator<CredentialModel>
         // exactly 1.
         if (AppConfig.isContactHidden()) {
             actionContact.setVisibility(View.GONE);
-        } else if (user.getIsFreeChat() == 1) {
+        } else if (user.getIsFreeChat() == 1 && !user.isMine()) {
             actionContact.setVisibility(View.VISIBLE);
             actionContact.setOnClickListener(new ViewClickListener() {
                 @Override

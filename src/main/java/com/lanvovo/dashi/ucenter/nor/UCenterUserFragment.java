@@ -1,6 +1,7 @@
 package com.lanvovo.dashi.ucenter.nor;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -192,7 +193,7 @@ public class UCenterUserFragment extends BaseLingJiFragment
      * Replaces the last User row found. If no profile row exists yet, the update is ignored.
      */
     private void updateUserItem(User user) {
-        if (user == null || this.user == null || !user.getId().equals(this.user.getId())) {
+        if (user == null || this.user == null || !TextUtils.equals(user.getId(), this.user.getId())) {
             return;
         }
         int position = -1;

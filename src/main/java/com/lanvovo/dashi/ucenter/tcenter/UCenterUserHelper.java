@@ -1,6 +1,7 @@
 package com.lanvovo.dashi.ucenter.tcenter;
 
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -163,8 +164,8 @@ public class UCenterUserHelper implements OnRefreshListener, OnLoadMoreListener 
                     totalPage = pager.getTotalPage();
                 }
                 List<TopicAllItemModel> list = data.getList();
-                items.addAll(list);
                 int itemCount = adapter.getItemCount();
+                items.addAll(list);
                 adapter.notifyItemRangeInserted(itemCount, list.size());
                 if (totalPage > currentPage) {
                     refreshLayout.finishLoadMore(true);
@@ -263,6 +264,9 @@ public class UCenterUserHelper implements OnRefreshListener, OnLoadMoreListener 
         // Each user update replaces the last User row in place with remove and insert, so topic
         // rows keep their positions.
         LoginUserHelper.observeUser(lifecycleOwner, user -> {
+            if (user == null || !TextUtils.equals(user.getId(), this.user.getId())) {
+                return;
+            }
             int position = -1;
             for (int i = 0; i < items.size(); i++) {
                 Object obj = items.get(i);
@@ -305,6 +309,8 @@ public class UCenterUserHelper implements OnRefreshListener, OnLoadMoreListener 
             statusView.showContent();
             refreshLayout.finishRefresh();
             adapter.notifyDataSetChanged();
+            currentPage = FIRST_PAGE;
+            requestTopics();
         } else {
             // Only the retry button and the first load pass true, so a pull to refresh does not
             // cover the list with the loading view.

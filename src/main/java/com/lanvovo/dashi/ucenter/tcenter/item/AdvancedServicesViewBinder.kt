@@ -55,8 +55,9 @@ class AdvancedServicesViewBinder(
             holder.tvServicesType.visibility = if (TextUtils.isEmpty(model.servicesTitle)) View.GONE else View.VISIBLE
             holder.tvServicesType.text = model.servicesTitle
             val serviceList = model.advancedServiceList
-            // When the list is null, nothing is reset, and a recycled holder keeps the adapter
-            // from its previous bind.
+            // The adapter is cleared first, so a recycled holder bound to a null list shows no
+            // rows from its previous bind.
+            holder.rvAdvancedServices.adapter = null
             serviceList?.let {
                 val items = Items()
                 items.addAll(it)
@@ -172,8 +173,8 @@ class AdvancedServicesViewBinder(
                     holder.tvSvipPrice.text = "VIP$svipPrice"
                     // An SVIP price overrides the price-type label set above and hides the normal
                     // price, so this block must stay after the discount/coupon branch.
-                    holder.tvPriceType.visibility = View.GONE
-                    holder.tvIngot.visibility = View.GONE
+                    if (svipPrice.toDouble() > 0) holder.tvPriceType.visibility = View.GONE
+                    holder.tvIngot.visibility = if (svipPrice.toDouble() > 0) View.GONE else View.VISIBLE
                 } else {
                     holder.llSvipBg.visibility = View.GONE
                     holder.tvIngot.visibility = View.VISIBLE

@@ -18,6 +18,7 @@ import com.talvavan.lingjidashi.base.lib.utils.PhotoViewUtil;
 import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
 import com.talvavan.lingjidashi.base.lib.utils.RxUtil;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import mmc.image.MMCImageLoader;
@@ -59,7 +60,10 @@ public class CredentialViewBinder extends RItemViewBinder {
     protected void bindCredential(@NonNull ViewHolder holder, @NonNull CredentialModel model) {
         MMCImageLoader.getInstance().loadImage(activity, model.getCredentialImgUrl(), holder.imageView, R.drawable.base_common_image_default);
         // Tapping the image opens the full credential gallery at this item's position
-        RxUtil.clicks(holder.imageView)
+        if (holder.clickDisposable != null) {
+            holder.clickDisposable.dispose();
+        }
+        holder.clickDisposable = RxUtil.clicks(holder.imageView)
               .compose(RxLifecycleUtil.bindUntilDestroy(lifecycleOwner))
               .subscribe(new Consumer<Object>() {
                   @Override
@@ -75,6 +79,7 @@ public class CredentialViewBinder extends RItemViewBinder {
 
     protected static class ViewHolder extends RViewHolder {
         private final ImageView imageView = findViewById(R.id.img);
+        private Disposable clickDisposable;
 
         public ViewHolder(Context context, View itemView) {
             super(context, itemView);

@@ -17,6 +17,7 @@ import com.talvavan.lingjidashi.base.lib.utils.RxUtil;
 import com.talvavan.lingjidashi.base.lib.utils.PhotoViewUtil;
 import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
 import com.talvavan.lingjidashi.base.lib.list.BaseItemViewBinder;
+import io.reactivex.disposables.Disposable;
 import mmc.image.ImageLoader;
 
 public class CredentialItemViewBinder extends BaseItemViewBinder<CredentialModel, RViewHolder> {
@@ -39,13 +40,18 @@ public class CredentialItemViewBinder extends BaseItemViewBinder<CredentialModel
     @Override
     protected void onBindViewHolder(@NonNull final RViewHolder holder, @NonNull final CredentialModel item) {
         RCImageView mImg = holder.getView(R.id.ucenter_teacher_info_in_banner_img);
+        // The previous bind's click subscription is kept under the view's id and ended here.
+        Object lastClick = mImg.getTag(R.id.ucenter_teacher_info_in_banner_img);
+        if (lastClick instanceof Disposable) {
+            ((Disposable) lastClick).dispose();
+        }
         // An empty URL gets no image load and no click handler. The URL must be non-null, or
         // equals throws.
         if (!item.getCredentialImgUrl().equals("")) {
             ImageLoader.getInstance().loadImage(activity, item.getCredentialImgUrl(), mImg, R.drawable.base_def_img_rect);
             // The click subscription is bound to the activity's lifecycle through
             // RxLifecycleUtil.bind.
-            RxUtil.clicks(mImg)
+            mImg.setTag(R.id.ucenter_teacher_info_in_banner_img, RxUtil.clicks(mImg)
                     .as(
                             RxLifecycleUtil.bind((LifecycleOwner) activity)
                     )
@@ -62,7 +68,10 @@ public class CredentialItemViewBinder extends BaseItemViewBinder<CredentialModel
                                         holder
                                 )
                         );
-                    });
+                    }));
+        } else {
+            mImg.setImageResource(R.drawable.base_def_img_rect);
+            mImg.setOnClickListener(null);
         }
     }
 }

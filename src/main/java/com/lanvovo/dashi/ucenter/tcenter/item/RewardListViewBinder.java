@@ -54,18 +54,21 @@ public class RewardListViewBinder extends BaseItemViewBinder<RewardListModel, RV
         int count = avatarList.size();
         ImageView avatar1 = holder.getView(R.id.uc_tea_center_reward_list_user_avatar1);
         if (count > 0) {
+            avatar1.setVisibility(View.VISIBLE);
             ImageLoader.getInstance().displayImage(activity, avatarList.get(0), avatar1, -1);
         } else {
             avatar1.setVisibility(View.GONE);
         }
         ImageView avatar2 = holder.getView(R.id.uc_tea_center_reward_list_user_avatar2);
         if (count > 1) {
+            avatar2.setVisibility(View.VISIBLE);
             ImageLoader.getInstance().displayImage(activity, avatarList.get(1), avatar2, -1);
         } else {
             avatar2.setVisibility(View.GONE);
         }
         ImageView avatar3 = holder.getView(R.id.uc_tea_center_reward_list_user_avatar3);
         if (count > 2) {
+            avatar3.setVisibility(View.VISIBLE);
             ImageLoader.getInstance().displayImage(activity, avatarList.get(2), avatar3, -1);
         } else {
             avatar3.setVisibility(View.GONE);

@@ -57,6 +57,11 @@ public class TeaIntroductionBinder extends ItemViewBinder<TeaIntroductionModel, 
             adapter.register(CredentialModel.class, new CredentialItemViewBinder(activity));
             rvCredential.setAdapter(adapter);
             adapter.notifyDataSetChanged();
+        } else {
+            RecyclerView rvCredential = holder.findViewById(R.id.rvCredential);
+            tvTitle.setVisibility(View.GONE);
+            rvCredential.setVisibility(View.GONE);
+            rvCredential.setAdapter(null);
         }
     }
 }

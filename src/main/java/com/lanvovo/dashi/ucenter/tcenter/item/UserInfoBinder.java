@@ -144,7 +144,6 @@ public class UserInfoBinder extends BaseItemBinder<User, UserInfoBinder.UserInfo
      */
     private void onEditClick(UserInfoViewHolder holder, View view) {
         if(loginService != null) {
-            UcenterNavigator.openEdit(holder.getContext());
             loginService.routerUserInformationEdit();
         }
     }

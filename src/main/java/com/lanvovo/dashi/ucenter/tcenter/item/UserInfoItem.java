@@ -150,7 +150,6 @@ public class UserInfoItem extends BaseItemBinder<User, UserInfoItem.UserInfoView
     private void onEditClick(UserInfoViewHolder viewHolder, View view) {
         // Without a login service, clicking edit does nothing.
         if (loginService != null) {
-            UcenterNavigator.routeToUser(viewHolder.getUserId());
             loginService.routerUserInformationEdit();
         }
     }

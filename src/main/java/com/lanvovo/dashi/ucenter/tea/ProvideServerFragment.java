@@ -212,7 +212,7 @@ public class ProvideServerFragment extends BaseVpLazyFragment {
         mAnswerService.loadEvaluates(this,
                 user.getId(),
                 selectedTagId,
-                1).flatMap(new Function<Object, ObservableSource<Boolean>>() {
+                1).compose(RxSchedulerUtil.ioMainScheduler()).flatMap(new Function<Object, ObservableSource<Boolean>>() {
             @Override
             public ObservableSource<Boolean> apply(Object httpModels) throws Exception {
                 return mergeEvaluate(
@@ -274,7 +274,7 @@ public class ProvideServerFragment extends BaseVpLazyFragment {
                 }
                 return Observable.just(true);
             }
-        }).compose(RxSchedulerUtil.ioMainScheduler())
+        })
                 .compose(RxLifecycleUtil.bindUntilDestroy(this))
                 .subscribe(new Consumer<Boolean>() {
                     @Override
@@ -283,6 +283,11 @@ public class ProvideServerFragment extends BaseVpLazyFragment {
                         if (merged) {
                             adapter.notifyDataSetChanged();
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        L.e(throwable.getMessage());
                     }
                 });
     }
@@ -387,7 +392,9 @@ public class ProvideServerFragment extends BaseVpLazyFragment {
                                 TeacherEvaluateModel model = (TeacherEvaluateModel) data;
                                 List<TeacherEvaluateModel.ListModel> teacherEvaluateList = model.getList();
                                 // Evaluations are followed by the see-more row and a spacer.
-                                emitters.addAll(teacherEvaluateList);
+                                if (teacherEvaluateList != null) {
+                                    emitters.addAll(teacherEvaluateList);
+                                }
                                 emitters.add(new SeeMoreEvaluateViewBinderModel(user.getId()));
                                 emitters.add(new Space());
                             }
@@ -415,9 +422,9 @@ public class ProvideServerFragment extends BaseVpLazyFragment {
     private int extractTagId(List<HttpModel<?>> list) {
         for (HttpModel<?> httpModel : list) {
             Object data = httpModel.getData();
-            if (data instanceof EvaluateTagModel) {
-                EvaluateTagModel model = (EvaluateTagModel) data;
-                int tagId = ((TeacherEvaluateTagModel) model.getTags().get(0)).getId();
+            if (data instanceof HttpListModel) {
+                HttpListModel model = (HttpListModel) data;
+                int tagId = ((TeacherEvaluateTagModel) model.getList().get(0)).getId();
                 return tagId;
             }
         }
@@ -481,6 +488,9 @@ public class ProvideServerFragment extends BaseVpLazyFragment {
                             // The price is shown only when both the coupon and the order amount
                             // are present. The price displayed is the service's own, next to the
                             // coupon amount.
+                            if (httpModel.getData() == null) {
+                                return;
+                            }
                             if (TextUtils.isEmpty(httpModel.getData().getCouponAmount())) {
                                 return;
                             }
@@ -489,6 +499,11 @@ public class ProvideServerFragment extends BaseVpLazyFragment {
                             }
                             bottomFragment.setPayInfo(user.getAvatar(), model.getPrice(),
                                     httpModel.getData().getCouponAmount());
+                        }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            L.e(throwable.getMessage());
                         }
                     });
 
@@ -537,18 +552,19 @@ public class ProvideServerFragment extends BaseVpLazyFragment {
                             .filter(new Predicate<HttpModel<PayConsultRoomServerModel>>() {
                                 @Override
                                 public boolean test(HttpModel<PayConsultRoomServerModel> model) throws Exception {
-                                    // A successful response is cached on the service. Payment
-                                    // starts only if it carries a third-party order id; otherwise
+                                    // A successful response that carries a third-party order id
+                                    // is cached on the service and payment starts; otherwise
                                     // a failure toast is shown.
                                     boolean success = BaseClient.isSuccess(model);
                                     if (success) {
-                                        // 1. 修改存储的状态
-                                        selectedModel.setOrderInfo(model);
                                         // 检查返回来的订单信息是否比较完整
                                         boolean checked = model != null && model.getData() != null &&
                                                 !TextUtils.isEmpty(model.getData().getThirdOrderId());
                                         if (!checked) {
                                             ToastUtil.showToast(getContext(), R.string.base_pay_fail);
+                                        } else {
+                                            // 1. 修改存储的状态
+                                            selectedModel.setOrderInfo(model);
                                         }
                                         return checked;
                                     }
@@ -563,6 +579,11 @@ public class ProvideServerFragment extends BaseVpLazyFragment {
                                     String thirdId = orderModel.getData().getThirdOrderId();
                                     PayParams params = PayParams.genPayParams(thirdId);
                                     PayParams.startPay(getActivity(), params);
+                                }
+                            }, new Consumer<Throwable>() {
+                                @Override
+                                public void accept(Throwable throwable) throws Exception {
+                                    L.e(throwable.getMessage());
                                 }
                             });
                 }
@@ -581,9 +602,7 @@ public class ProvideServerFragment extends BaseVpLazyFragment {
                 if (payResultInfo == null) {
                     return;
                 }
-                if (!payResultInfo.getOrderId().equals(model.getOrderInfo().getData().getThirdOrderId()) ||
-                        payResultInfo.getResult() != 1
-                ) {
+                if (!payResultInfo.getOrderId().equals(model.getOrderInfo().getData().getThirdOrderId())) {
                     return;
                 }
                 if (payResultInfo.getResult() == 1) {

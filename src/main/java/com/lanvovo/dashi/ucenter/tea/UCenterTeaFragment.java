@@ -38,6 +38,7 @@ import com.talvavan.lingjidashi.base.lib.viewcontroller.IViewControllerActivity;
 import com.talvavan.lingjidashi.base.lib.viewcontroller.ViewControllerManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
@@ -225,13 +226,15 @@ public class UCenterTeaFragment extends BaseLingJiFragment implements UCenterCli
                     .filter(new Predicate<Activity>() {
                         @Override
                         public boolean test(Activity o) throws Exception {
-                            return mMineService != null;
+                            return mMineService != null && !UCenterTeaFragment.this.user.isFollow();
                         }
                     })
                     .flatMap(new Function<Activity, ObservableSource<HttpModel>>() {
                         @Override
                         public ObservableSource<HttpModel> apply(Activity activity) throws Exception {
-                            return mMineService.followUser(activity, "UCenterTeaFragment", Collections.singletonList(user.getId()));
+                            // A failed request ends only this tap, so the button keeps working.
+                            return mMineService.followUser(activity, "UCenterTeaFragment", Collections.singletonList(user.getId()))
+                                    .onErrorResumeNext(Observable.<HttpModel>empty());
                         }
                     })
                     .compose(RxLifecycleUtil.bindUntilDestroy(this))

@@ -13,12 +13,13 @@ import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.functions.Action;
 
 /**
- * Binds WebSocketService and caches one RxWebSocket until the returned stream is disposed.
+ * Binds WebSocketService and caches one RxWebSocket until every returned stream has ended.
  */
 public class WebSocketConnectionAgent implements LifecycleObserver
 {
 	private RxWebSocket webSocket;
 	private ServiceConnection serviceConnection;
+	private int subscriberCount;
 
 	/**
 	 * 获取websocket
@@ -31,6 +32,7 @@ public class WebSocketConnectionAgent implements LifecycleObserver
 			@Override
 			public void subscribe(final ObservableEmitter<RxWebSocket> emitter) throws Exception
 			{
+				subscriberCount++;
 				// 如果已经连接, 直接返回
 				if (webSocket != null)
 				{
@@ -69,11 +71,15 @@ public class WebSocketConnectionAgent implements LifecycleObserver
 					emitter.onNext(webSocket);
 				}
 			}
-		}).doOnDispose(new Action()
+		}).doFinally(new Action()
 		{
 			@Override
 			public void run() throws Exception
 			{
+				if (--subscriberCount > 0)
+				{
+					return;
+				}
 				// unbindService throws if the connection is not registered. Catching it still lets
 				// the cache be cleared.
 				try

@@ -65,6 +65,11 @@ class WebSocketWorkerImpl implements WebSocketWorker {
                 }
 
                 @Override
+                public void onClosing(WebSocket webSocket, int code, String reason) {
+                    webSocket.close(NORMAL_CLOSURE, null);
+                }
+
+                @Override
                 public void onClosed(WebSocket webSocket, int code, String reason) {
                     Logger.log(TAG, "closed %s: %d %s", url, code, reason);
                     sockets.remove(url, webSocket);

@@ -30,6 +30,11 @@ class TeacherLiveMainActivity : LiveMainActivity() {
         startService(Intent(this, LiveService::class.java))
     }
 
+    override fun onDestroy() {
+        stopService(Intent(this, LiveService::class.java))
+        super.onDestroy()
+    }
+
     override fun onImMessage(message: ImMessageModel) {
         val firstRoomInfo = message.msgModel is IMRoomInfoModel && mIMRoomInfoModel == null
         super.onImMessage(message)

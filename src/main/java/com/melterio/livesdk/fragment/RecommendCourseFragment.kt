@@ -66,7 +66,7 @@ class RecommendCourseFragment(private val dismissDialogCallback: () -> Unit) : F
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        return inflater.inflate(R.layout.live_sdk_recommend_course_fragment, container)
+        return inflater.inflate(R.layout.live_sdk_recommend_course_fragment, container, false)
     }
 
     override fun onDestroyView() {

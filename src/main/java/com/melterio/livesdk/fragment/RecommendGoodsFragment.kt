@@ -66,7 +66,7 @@ class RecommendGoodsFragment(private val dismissDialogCallback: () -> Unit) : Fr
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        return inflater.inflate(R.layout.live_sdk_recommend_goods_fragment, container)
+        return inflater.inflate(R.layout.live_sdk_recommend_goods_fragment, container, false)
     }
 
     override fun onDestroyView() {

@@ -80,7 +80,7 @@ object ImLiveMsgDealHelper {
                 // Only the anchor hears the entry sound, and only for real users, so robot entries
                 // stay silent.
                 if (LiveRoomManager.roomInfoModel!!.isAnchor && !model.isRobot) {
-                    MediaPlayer.create(activity, R.raw.live_user_enter).start()
+                    MediaPlayer.create(activity, R.raw.live_user_enter).apply { setOnCompletionListener { it.release() }; start() }
                 }
             }
             is IMRoomPopularityModel -> {
@@ -131,7 +131,7 @@ object ImLiveMsgDealHelper {
             }
             is IMLiveSitDownTipModel -> {
                 if (LiveRoomManager.roomInfoModel!!.isAnchor) {
-                    MediaPlayer.create(activity, R.raw.live_on_wheat_tip_sound).start()
+                    MediaPlayer.create(activity, R.raw.live_on_wheat_tip_sound).apply { setOnCompletionListener { it.release() }; start() }
                 }
             }
             is IMInviteSitModel -> {

@@ -343,7 +343,6 @@ class TrtcRoomManager : LivePushController {
                         Toast.LENGTH_SHORT
                     )
                         .show()
-                    requestRecordPermission(activity)
                 }
             }
     }

@@ -43,6 +43,7 @@ abstract class BaseItem<T : IIMBaseModel>(val activity: FragmentActivity) : Layo
         item.imSendUserModel.let {
             LiveSdk.sdkInterface.loadImageUrl(ivAvatar, it.avatar, R.drawable.live_default_avatar)
             tvName.text = it.nickname
+            ivLevel.visibility = View.GONE
             // "host" shows the host badge and hides the level icon. "speaker" shows the seat
             // badge. Any other role hides the role badge and shows the level icon only when
             // levelImage is non-null.

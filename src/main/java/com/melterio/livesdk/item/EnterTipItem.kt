@@ -30,7 +30,8 @@ class EnterTipItem(val activity: FragmentActivity) : LayoutItemBinder<IMEnterTip
                 tip, tipStr, activity.getString(R.string.live_room_user_enter_room_tip_info) + "!", R.color.white
             )
 
-            // The level icon is loaded only when the sender has a levelImage.
+            // The level icon shows, and is loaded, only when the sender has a levelImage.
+            holder.setVisible(R.id.levelIv, it.levelImage != null)
             it.levelImage?.let {
                 LiveSdk.sdkInterface.loadImageUrl(holder.getView(R.id.levelIv) as ImageView, it)
             }

@@ -103,6 +103,8 @@ class RecommendServerItem(context: FragmentActivity) :
             )
             spanBuilder.append(holder.getString(R.string.live_feedback_rate))
             holder.getView<TextView>(R.id.tvExtraInfo).text = spanBuilder
+        } else {
+            holder.getView<TextView>(R.id.tvExtraInfo).text = ""
         }
 
         // The price view is tagged with this class's simple name before PriceUtil fills it.

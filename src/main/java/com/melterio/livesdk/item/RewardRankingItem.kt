@@ -80,7 +80,7 @@ class RewardRankingItem(
             ivSex.visibility = View.GONE
             ivLevel.visibility = View.GONE
         } else {
-            ivAvatarWear.visibility = View.VISIBLE
+            ivAvatarWear.visibility = if (TextUtils.isEmpty(item.frameImage)) View.GONE else View.VISIBLE
             ivLevel.visibility = View.VISIBLE
             LiveSdk.sdkInterface.loadImageUrl(ivLevel, item.levelImage)
         }

@@ -62,6 +62,8 @@ object ImagePickUtil {
 
         override fun onCreate(savedInstanceState: android.os.Bundle?) {
             super.onCreate(savedInstanceState)
+            @Suppress("DEPRECATION")
+            retainInstance = true
             val i = intent
             if (i == null) {
                 parentFragmentManager.beginTransaction().remove(this).commit()

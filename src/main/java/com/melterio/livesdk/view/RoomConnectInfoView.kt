@@ -146,7 +146,7 @@ class RoomConnectInfoView @JvmOverloads constructor(context: Context, attrs: Att
             connectHandler = Handler(Looper.getMainLooper())
             connectRunnable = Runnable {
                 updateConnectTime()
-                // Reposts itself every second. It stops only when a later setData removes it.
+                // Reposts itself every second. It stops when a later setData removes it or the view is detached.
                 connectHandler!!.postDelayed(connectRunnable!!, 1000)
             }
             // A zero delay fills the label at once instead of after the first second.
@@ -184,6 +184,21 @@ class RoomConnectInfoView @JvmOverloads constructor(context: Context, attrs: Att
                 }
             }
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (bg.visibility == View.VISIBLE) {
+            connectRunnable?.let {
+                connectHandler?.removeCallbacks(it)
+                connectHandler?.post(it)
+            }
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        connectRunnable?.let { connectHandler?.removeCallbacks(it) }
+        super.onDetachedFromWindow()
     }
 
     companion object {

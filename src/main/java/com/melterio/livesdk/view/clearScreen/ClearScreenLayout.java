@@ -285,6 +285,9 @@ public class ClearScreenLayout extends ViewGroup {
             case MotionEvent.ACTION_MOVE: {
                 if (activePointerId != INVALID_POINTER_ID) {
                     int pointerIndex = event.findPointerIndex(activePointerId);
+                    if (pointerIndex < 0) {
+                        break;
+                    }
                     float x = event.getX(pointerIndex);
                     float dx = x - lastMotionX;
                     float xDiff = Math.abs(dx);

@@ -13,6 +13,9 @@ internal class SvgPathParser(originValue: String) {
 
     private var cachedPath: Path? = null
 
+    // The current point carries over from one command to the next while the path is parsed.
+    private var currentPoint = Vector3(0.0f, 0.0f, 0.0f)
+
     // Parses the path data once and reuses the cached result afterwards
     fun toPath(toPath: Path) {
         val lastPath = cachedPath
@@ -96,8 +99,6 @@ internal class SvgPathParser(originValue: String) {
             }
         } catch (e: Exception) {
         }
-        // The current point starts at the origin on every call.
-        var currentPoint = Vector3(0.0f, 0.0f, 0.0f)
 
         // M
         if (method == "M") {
@@ -111,36 +112,46 @@ internal class SvgPathParser(originValue: String) {
         // L
         if (method == "L") {
             finalPath.lineTo(x, y)
+            currentPoint = Vector3(x, y, 0.0f)
         } else if (method == "l") {
             finalPath.rLineTo(x, y)
+            currentPoint = Vector3(currentPoint.x + x, currentPoint.y + y, 0.0f)
         }
 
         // C
         if (method == "C") {
             finalPath.cubicTo(x, y, x1, y1, x2, y2)
+            currentPoint = Vector3(x2, y2, 0.0f)
         } else if (method == "c") {
             finalPath.rCubicTo(x, y, x1, y1, x2, y2)
+            currentPoint = Vector3(currentPoint.x + x2, currentPoint.y + y2, 0.0f)
         }
 
         // Q
         if (method == "Q") {
             finalPath.quadTo(x, y, x1, y1)
+            currentPoint = Vector3(x1, y1, 0.0f)
         } else if (method == "q") {
             finalPath.rQuadTo(x, y, x1, y1)
+            currentPoint = Vector3(currentPoint.x + x1, currentPoint.y + y1, 0.0f)
         }
 
         // H
         if (method == "H") {
             finalPath.lineTo(x, currentPoint.y)
+            currentPoint = Vector3(x, currentPoint.y, 0.0f)
         } else if (method == "h") {
             finalPath.rLineTo(x, 0.0f)
+            currentPoint = Vector3(currentPoint.x + x, currentPoint.y, 0.0f)
         }
 
         // V
         if (method == "V") {
             finalPath.lineTo(currentPoint.x, x)
+            currentPoint = Vector3(currentPoint.x, x, 0.0f)
         } else if (method == "v") {
             finalPath.rLineTo(0.0f, x)
+            currentPoint = Vector3(currentPoint.x, currentPoint.y + x, 0.0f)
         }
 
         // Z

@@ -8,8 +8,7 @@ import java.util.Stack;
 public class ActivityStackManager {
 
     /**
-     * Stays null until the first addActivity, so removeActivity and finishAll expect at least one
-     * prior add.
+     * Stays null until the first addActivity.
      */
     private Stack<Activity> activities;
 
@@ -50,7 +49,7 @@ public class ActivityStackManager {
     }
 
     public void removeActivity(Activity activity){
-        if(activity != null){
+        if(activity != null && activities != null){
             // Removes only the first matching entry.
             activities.remove(activity);
         }
@@ -61,6 +60,9 @@ public class ActivityStackManager {
      * nothing to remove.
      */
     public void finishAll() {
+        if (activities == null) {
+            return;
+        }
         int size = activities.size();
         for (int i = 0; i < size; i++){
             if (activities.get(i) != null) {

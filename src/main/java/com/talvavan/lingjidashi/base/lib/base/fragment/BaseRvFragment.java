@@ -104,9 +104,13 @@ public abstract class BaseRvFragment extends BaseVpLazyFragment {
         }
 
         /**
-         * A load failed: the refresh ends, and an empty list shows the error state.
+         * A load failed: the page steps back (so the failed page is asked again), the refresh
+         * ends, and an empty list shows the error state.
          */
         public void loadFailed() {
+            if (page > FIRST_PAGE) {
+                page--;
+            }
             loadMoreComplete(false);
             if (items.isEmpty() && stateView != null) {
                 stateView.showError();
@@ -229,10 +233,7 @@ public abstract class BaseRvFragment extends BaseVpLazyFragment {
      */
     protected void onDataLoaded(HttpModel<? extends HttpListModel<?>> result) {
         if (result == null || result.getData() == null || result.getData().getList() == null) {
-            loadMoreHelper.loadMoreComplete(false);
-            if (items.isEmpty() && stateView != null) {
-                stateView.showError();
-            }
+            loadMoreHelper.loadFailed();
             return;
         }
         List<?> list = result.getData().getList();

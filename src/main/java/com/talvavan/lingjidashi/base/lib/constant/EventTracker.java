@@ -59,12 +59,13 @@ public class EventTracker {
     }
 
     /**
-     * Reports the event; with custom set it is also reported as a custom event.
+     * Reports the event; with custom set it is reported as a custom event.
      */
     public static void onEventWithOption(Context context, String eventId, String label, Map<String, ?> params, boolean custom) {
-        onEvent(eventId, label, params);
         if (custom) {
             onCustomEvent(eventId, label, params);
+        } else {
+            onEvent(eventId, label, params);
         }
     }
 

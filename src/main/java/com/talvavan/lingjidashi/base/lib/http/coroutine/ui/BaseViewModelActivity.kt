@@ -12,7 +12,7 @@ abstract class BaseViewModelActivity<VM : BaseViewModel> : BaseLingJiActivity() 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate, so it happens ahead of everything the base onCreate does.
-        createViewModel()
+        viewModel = createViewModel()
         super.onCreate(savedInstanceState)
     }
 

@@ -44,6 +44,9 @@ public class HttpConfig {
         HttpParams params = new HttpParams();
         HttpHeaders headers = new HttpHeaders();
         applyHeadersAndParams(context, params, headers, request.getUrl(), request.getMethod());
+        if (request.getParams().urlParamsMap.containsKey("uid")) {
+            params.urlParamsMap.remove("uid");
+        }
         request.headers(headers);
         request.params(params);
     }

@@ -80,7 +80,7 @@ public class BlackFooterView extends FrameLayout {
     }
 
     public void showLoadMore() {
-        setState(LoadState.STATE_LOADING);
+        setState(LoadState.STATE_WAIT);
     }
 
     public void showEnd() {

@@ -89,7 +89,7 @@ public class IdUtil {
             if (mmcDir.exists()) {
                 // 先把文件夹下所有的文件全部都删除
                 File[] files = mmcDir.listFiles();
-                isok = false;
+                isok = true;
                 for (File file : files) {
                     isok = file.delete();
                     if (!isok) break;

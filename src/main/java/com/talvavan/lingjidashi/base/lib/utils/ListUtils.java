@@ -39,10 +39,12 @@ public class ListUtils {
             return "";
         }
         StringBuilder sb = new StringBuilder();
+        boolean first = true;
         for (Object item : collection) {
-            if (sb.length() > 0) {
+            if (!first) {
                 sb.append(separator);
             }
+            first = false;
             sb.append(item);
         }
         return sb.toString();

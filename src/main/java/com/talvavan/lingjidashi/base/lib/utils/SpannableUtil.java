@@ -80,6 +80,10 @@ public class SpannableUtil {
         }
         // Only the first occurrence of subContent is underlined.
         int start = content.indexOf(subContent);
+        if (start < 0) {
+            textView.setText(content);
+            return;
+        }
         int end = start + subContent.length();
         underlineRange(textView, content, start, end);
     }

@@ -76,7 +76,7 @@ public class LingJiLunarDataTimeDialog extends BaseBottomSheetDialog {
      * dismisses first (unless keepOpen), then forwards the values unchanged.
      */
     public void bindListener() {
-        if (dateSetListener != null) {
+        if (dateSetListener != null && picker != null) {
             if (dateSetListener instanceof LunarDateTimeView.OnDateSetListener) {
                 LunarDateTimeView.OnDateSetListener callback = (LunarDateTimeView.OnDateSetListener) dateSetListener;
                 picker.setOnDateSetListener(new LunarDateTimeView.OnDateSetListener() {

@@ -30,6 +30,7 @@ public abstract class AvatarFrameDialog extends LifecycleBaseDialog {
     private ConstraintLayout closeBg;
     protected ImageView closeButton;
     protected ImageLoader imageLoader;
+    private boolean cancelOnTouchOutside;
 
     public AvatarFrameDialog(@NonNull Context context, LifecycleOwner lifecycleOwner) {
         super(context, lifecycleOwner);
@@ -91,6 +92,7 @@ public abstract class AvatarFrameDialog extends LifecycleBaseDialog {
     @Override
     public void setCanceledOnTouchOutside(boolean cancel) {
         super.setCanceledOnTouchOutside(cancel);
+        cancelOnTouchOutside = cancel;
         // Tapping the close background dismisses only when cancelling is on. Before onBindView,
         // closeBg is null and no listener is added.
         if (cancel) {
@@ -100,7 +102,9 @@ public abstract class AvatarFrameDialog extends LifecycleBaseDialog {
                         .subscribe(new Consumer<Object>() {
                             @Override
                             public void accept(Object o) throws Exception {
-                                dismiss();
+                                if (cancelOnTouchOutside) {
+                                    dismiss();
+                                }
                             }
                         });
             }

@@ -188,7 +188,7 @@ public class DynamicBar extends RelativeLayout {
             ((ViewGroup) view.getParent()).removeView(view);
         }
         items.remove(view);
-        items.add(index, view);
+        items.add(Math.min(index, items.size()), view);
         addView(view, lp);
         arrangeItems();
         return view;

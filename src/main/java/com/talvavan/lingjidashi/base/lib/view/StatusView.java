@@ -84,6 +84,7 @@ public class StatusView extends FrameLayout {
     public void addEmptyView(int layoutId, ViewGroup.LayoutParams params, CharSequence text) {
         if (emptyView != null) {
             removeView(emptyView);
+            emptyView = null;
         }
         if (customEmptyView != null) {
             removeView(customEmptyView);

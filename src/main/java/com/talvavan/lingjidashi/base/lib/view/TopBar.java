@@ -186,6 +186,8 @@ public class TopBar extends FrameLayout {
         if (view == null) {
             view = createImageItem(iconRes, id);
             leftLayout.addView(view);
+        } else if (view instanceof ImageView) {
+            ((ImageView) view).setImageResource(iconRes);
         }
         return view;
     }

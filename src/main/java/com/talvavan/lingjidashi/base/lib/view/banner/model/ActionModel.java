@@ -1,7 +1,12 @@
 package com.talvavan.lingjidashi.base.lib.view.banner.model;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.ObjectStreamField;
 import java.io.Serializable;
 
 /**
@@ -9,8 +14,23 @@ import java.io.Serializable;
  * service's message handler reads (as JSON text).
  */
 public class ActionModel implements Serializable {
+    private static final ObjectStreamField[] serialPersistentFields = {
+            new ObjectStreamField("action", String.class)
+    };
+
     private String action;
     private JsonElement actionContent;
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        out.writeObject(actionContent == null ? null : actionContent.toString());
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        String json = (String) in.readObject();
+        actionContent = json == null ? null : new JsonParser().parse(json);
+    }
 
     public String getAction() {
         return action;

@@ -62,9 +62,8 @@ public class BaseDialog extends com.talvavan.lingjidashi.base.lib.view.BaseDialo
     private void close() {
         if (onCloseListener != null) {
             onCloseListener.onClose();
-        } else {
-            dismiss();
         }
+        dismiss();
     }
 
     public void setMessage(CharSequence message) {

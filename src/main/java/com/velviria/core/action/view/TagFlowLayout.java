@@ -105,7 +105,10 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
             if (maxSelectCount == 1 && !selected.isEmpty()) {
                 Integer old = selected.iterator().next();
                 selected.clear();
-                raw.unSelected(old, getChildAt(old));
+                View oldView = getChildAt(old);
+                if (oldView != null) {
+                    raw.unSelected(old, oldView);
+                }
             } else if (maxSelectCount > 0 && selected.size() >= maxSelectCount) {
                 return;
             }

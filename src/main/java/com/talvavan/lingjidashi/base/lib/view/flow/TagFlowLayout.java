@@ -132,8 +132,10 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
                 Integer old = selected.iterator().next();
                 selected.clear();
                 TagView oldView = (TagView) getChildAt(old);
-                oldView.setChecked(false);
-                raw.unSelected(old, oldView.getTagView());
+                if (oldView != null) {
+                    oldView.setChecked(false);
+                    raw.unSelected(old, oldView.getTagView());
+                }
             } else if (maxSelectCount > 0 && selected.size() >= maxSelectCount) {
                 return;
             }

@@ -280,13 +280,18 @@ public class ViewControllerManager {
 
         // Registering here is what makes the controller receive later lifecycle callbacks.
         controllers.add(controller);
-        // A controller added after the host has moved past its state is started late. The call is
-        // posted, so it runs after the current add returns.
+        // A controller added after the host has moved past its state is started late, and resumed
+        // if the host is resumed. The call is posted, so it runs after the current add returns.
         if (state > controller.state) {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    controller.dispatchStart();
+                    if (state >= 4) {
+                        controller.dispatchStart();
+                        if (state == 5) {
+                            controller.dispatchResume();
+                        }
+                    }
                 }
             });
         }

@@ -155,7 +155,7 @@ public abstract class BaseTalvavanRichEditor implements ITalvavanRichEditor {
             cOption = TalvavanRichEditorImageCompressOption.Builder.create().setConfig(Bitmap.Config.ARGB_4444).setQuality(files.size()).setEnable(false).build();
         }
 
-        if (!cOption.getEnable()) {
+        if (cOption.getEnable()) {
             callback.onCompressing();
             final String tag = cOption.getOutputName();
             Context context = cOption.getContext();
@@ -248,6 +248,7 @@ public abstract class BaseTalvavanRichEditor implements ITalvavanRichEditor {
                 @Override
                 public void onSuccess(Response<String> response) {
                     callback.onUploadResponse(tag, response.body());
+                    callback.onUploadSuccess(tag);
                 }
 
                 @Override
@@ -257,7 +258,6 @@ public abstract class BaseTalvavanRichEditor implements ITalvavanRichEditor {
 
                 @Override
                 public void onFinish() {
-                    callback.onUploadSuccess(tag);
                 }
 
                 @Override

@@ -84,26 +84,26 @@ public class TalvavanRichEditorUploadOption {
         }
 
         public Builder addHeaders(Map<String, Object> headers) {
-            if (this.params == null) {
-                this.params = new HashMap<>();
+            if (this.headers == null) {
+                this.headers = new HashMap<>();
             }
-            this.params.putAll(headers);
+            this.headers.putAll(headers);
             return this;
         }
 
         public Builder addParam(String key, Object value) {
-            if (this.headers == null) {
-                this.headers = new HashMap<>();
+            if (this.params == null) {
+                this.params = new HashMap<>();
             }
-            this.headers.put(key, value);
+            this.params.put(key, value);
             return this;
         }
 
         public Builder addParams(Map<String, Object> params) {
-            if (this.headers == null) {
-                this.headers = new HashMap<>();
+            if (this.params == null) {
+                this.params = new HashMap<>();
             }
-            this.headers.putAll(params);
+            this.params.putAll(params);
             return this;
         }
 

@@ -170,6 +170,7 @@ public abstract class RequestWrapper<T> extends Request<T>
 			}
 			catch (IOException e)
 			{
+				if (gzis != null) try { gzis.close(); } catch (IOException ignored) {}
 				return "ParseError";
 			}
 		}

@@ -32,7 +32,7 @@ public class DLManager {
 
     private final OkHttpClient client = new OkHttpClient();
     private final ExecutorService executor = Executors.newFixedThreadPool(2);
-    private final Map<String, Task> tasks = new ConcurrentHashMap<>();
+    private final ConcurrentHashMap<String, Task> tasks = new ConcurrentHashMap<>();
 
     private DLManager() {
     }
@@ -121,7 +121,7 @@ public class DLManager {
                     int n;
                     while ((n = in.read(buffer)) != -1) {
                         if (stopped) {
-                            tasks.remove(key);
+                            tasks.remove(key, this);
                             if (listener != null) {
                                 listener.onStop(STATUS_STOPPED);
                             }
@@ -134,7 +134,7 @@ public class DLManager {
                         }
                     }
                 }
-                tasks.remove(key);
+                tasks.remove(key, this);
                 if (listener != null) {
                     listener.onFinish(target);
                 }
@@ -144,7 +144,7 @@ public class DLManager {
         }
 
         private void finishWithError(int status, String error) {
-            tasks.remove(key);
+            tasks.remove(key, this);
             if (listener != null) {
                 listener.onError(status, error);
             }

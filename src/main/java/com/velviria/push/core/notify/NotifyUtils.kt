@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.text.TextUtils
+import android.util.Log
 
 import androidx.core.app.NotificationCompat
 
@@ -30,8 +31,8 @@ object NotifyUtils {
                     .sendFeedbackMessage(activity, taskId, messageId, 60001)
 
                 val json = JSONObject(extras)
-                val title = json.optString("title") ?: "听芝"
-                val text = json.optString("text") ?: "你有一条新的消息"
+                val title = json.optString("title", "听芝")
+                val text = json.optString("text", "你有一条新的消息")
 
                 val manager =
                     activity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager?
@@ -82,6 +83,7 @@ object NotifyUtils {
                     builder.build()
                 )
             } catch (e: Exception) {
+                Log.e("NotifyUtils", "sendNotify failed", e)
 
             }
         }

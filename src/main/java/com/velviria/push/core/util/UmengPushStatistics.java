@@ -37,11 +37,11 @@ public class UmengPushStatistics {
         // The SDK_INT string is never empty, so this check always passes and the version is always
         // reported.
         if (!TextUtils.isEmpty(brand))
-            Umeng.onEvent(context, (isSystem ? "sy_" : "base_push_brand"), brand);
+            Umeng.onEvent(context, (isSystem ? "sy_" : "") + "base_push_brand", brand);
         if (!TextUtils.isEmpty(model))
-            Umeng.onEvent(context, (isSystem ? "sy_" : "base_push_model"), model);
+            Umeng.onEvent(context, (isSystem ? "sy_" : "") + "base_push_model", model);
         if (!TextUtils.isEmpty(systemVersion))
-            Umeng.onEvent(context, (isSystem ? "sy_" : "base_push_system"), systemVersion);
+            Umeng.onEvent(context, (isSystem ? "sy_" : "") + "base_push_system", systemVersion);
 
         // Sent on every show or click, whatever the device fields hold.
         Umeng.onEvent(context, "base_push_system_push", (isSystem ? "系统渠道" : "正常渠道"));

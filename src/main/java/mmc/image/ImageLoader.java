@@ -77,6 +77,7 @@ public class ImageLoader {
         }
         if (model instanceof String && TextUtils.isEmpty((String) model)) {
             // Nothing to load: the placeholder, if any, stands in.
+            manager.clear(view);
             if (placeholder > 0) {
                 view.setImageResource(placeholder);
             }

@@ -27,7 +27,9 @@ public class DefaultCallbackDispatcher<T> implements CallbackDispatcher<T> {
                 // Exceptions from onSuccess are printed, not thrown on the executor.
                 try {
                     callback.onSuccess(data);
-                    dispatchComplete();
+                    if (pendingRunnable == this) {
+                        dispatchComplete();
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -63,9 +63,20 @@ public class Degrees {
      * @param fileDescriptor 图片文件描述符
      */
     public static Bitmap correctOrientationFromDescriptor(Bitmap bitmap, FileDescriptor fileDescriptor) {
-        // Detection and orientation each read through a new FileInputStream on the same
-        // descriptor.
-        return JpegUtil.isJpeg(new FileInputStream(fileDescriptor)) ? BitmapUtil.rotate(bitmap, ExifCompat.getOrientation(new FileInputStream(fileDescriptor))) : bitmap;
+        // The descriptor is read once into memory; detection and orientation both use those bytes.
+        try {
+            FileInputStream inputStream = new FileInputStream(fileDescriptor);
+            ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+            int nRead;
+            byte[] data = new byte[4096];
+            while ((nRead = inputStream.read(data)) != -1) {
+                buffer.write(data, 0, nRead);
+            }
+            return correctOrientationFromBytes(bitmap, buffer.toByteArray());
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return bitmap;
     }
 
 

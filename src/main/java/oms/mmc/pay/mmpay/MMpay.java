@@ -27,7 +27,7 @@ public class MMpay {
 			L.error(e.getMessage(), e);
 			// An exception thrown while starting the order is logged and then reported as a
 			// failure for this order id.
-			payListener.onFailure(order_id, null);
+			listener.onFailure(order_id, null);
 		}
 	}
 

@@ -13,8 +13,8 @@ object PendingIntentHelper {
 
     /**
      * Android 12 (API 31) and later reject a PendingIntent that has neither FLAG_MUTABLE nor
-     * FLAG_IMMUTABLE, so that branch passes FLAG_MUTABLE. Older versions get FLAG_UPDATE_CURRENT
-     * instead.
+     * FLAG_IMMUTABLE, so that branch passes FLAG_MUTABLE together with FLAG_UPDATE_CURRENT.
+     * Older versions get FLAG_UPDATE_CURRENT alone.
      */
     @JvmStatic
     fun createBroadcastPendingIntent(context: Context?, requestCode: Int, intent: Intent): PendingIntent? {
@@ -23,7 +23,7 @@ object PendingIntentHelper {
             context,
             requestCode,
             intent,
-            PendingIntent.FLAG_MUTABLE
+            PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         ) else PendingIntent.getBroadcast(
             context,
             requestCode,
@@ -42,7 +42,7 @@ object PendingIntentHelper {
             context,
             requestCode,
             intent,
-            PendingIntent.FLAG_MUTABLE
+            PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         ) else PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT)
     }
 

@@ -55,7 +55,7 @@ object NotifyUtils {
                 // Android 12 (S) and later require an explicit mutability flag on every
                 // PendingIntent.
                 val flag: Int = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                    PendingIntent.FLAG_MUTABLE
+                    PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                 } else {
                     PendingIntent.FLAG_UPDATE_CURRENT
                 }

@@ -111,11 +111,11 @@ public class UpdateManager {
                         //点击以后，记录一下
                         int count = (int) SPUtils.get(context,"SP_CLOSE_TIME",0);
                         String version = (String) SPUtils.get(context,"SP_VERSION","");
-                        if (version.equals(title)){
+                        if (version.equals(latestVersion)){
                             SPUtils.put(context,"SP_CLOSE_TIME",++count);
                         }else {
                             SPUtils.put(context,"SP_CLOSE_TIME", 1);
-                            SPUtils.put(context,"SP_VERSION",title);
+                            SPUtils.put(context,"SP_VERSION",latestVersion);
                         }
                     }
                 }).build();

@@ -204,6 +204,9 @@ public class UpdateVersion {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (!checkDate) {
+                Toast.makeText(activity, activity.getString(R.string.update_zuixinbanben), Toast.LENGTH_LONG).show();
+            }
         }
 
     }
@@ -313,11 +316,11 @@ public class UpdateVersion {
     }
 
     public int getIsMyself() {
-        return this.myselfState;
+        return this.isMyself;
     }
 
     public int getGuideType() {
-        return this.guideState;
+        return this.guideType;
     }
 
     public int getVersionCode() {

@@ -92,6 +92,8 @@ public class WebSavePhotoUtils {
                                     if (imageUrl.startsWith("data:image")) {
                                         Bitmap bitmap = decodeBase64Image(imageUrl);
                                         savePhotoWithPermission(bitmap);
+                                    } else {
+                                        Toast.makeText(context, R.string.lingji_web_photo_fail, Toast.LENGTH_SHORT).show();
                                     }
                                 }
                             });
@@ -173,6 +175,7 @@ public class WebSavePhotoUtils {
 
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(context, R.string.lingji_web_photo_fail, Toast.LENGTH_SHORT).show();
         }
     }
 

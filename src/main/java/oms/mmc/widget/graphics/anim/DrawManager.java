@@ -86,17 +86,6 @@ public class DrawManager implements Handler.Callback {
 	}
 	
 	private class ManagerDrawGuide extends ParentDrawGuide {
-		
-		/**
-		 * 初始化时逐个添加子{@link DrawGuide}
-		 */
-		@Override
-		protected void onInit() {
-			super.onInit();
-			for (int i = 0; i < getChildren().size(); i++) {
-				addChildGuide(getChildren().get(i));
-            }
-		}
 	}
 	
 	

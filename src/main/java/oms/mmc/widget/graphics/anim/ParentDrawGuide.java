@@ -43,6 +43,15 @@ public class ParentDrawGuide extends DrawGuide {
     }
 
     @Override
+    protected void onInit() {
+        super.onInit();
+        // By index, so a child added while another is initialised is attached as well.
+        for (int i = 0; i < children.size(); i++) {
+            addChildGuide(children.get(i));
+        }
+    }
+
+    @Override
     protected void onStart() {
         super.onStart();
         for (DrawGuide child : children) {

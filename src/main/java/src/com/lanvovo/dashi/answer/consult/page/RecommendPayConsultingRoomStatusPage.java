@@ -84,7 +84,7 @@ public class RecommendPayConsultingRoomStatusPage extends BaseConsultingRoomStat
             final int overTime = message.getData().getOverTime();
 
             // 订阅回复时间Fragment
-            if (uiCallback.createFragment(ConsultingRoomCountdownFragment.class.getName()) == null) {
+            if (toUser != null && uiCallback.createFragment(ConsultingRoomCountdownFragment.class.getName()) == null) {
                 final ConsultingRoomCountdownFragment countdownFragment = ConsultingRoomCountdownFragment.newInstance(toUser.getId(),
                         OnlineStatusEnum.isOnline(toUser.getIsOnline()),
                         overTime);
@@ -139,7 +139,7 @@ public class RecommendPayConsultingRoomStatusPage extends BaseConsultingRoomStat
                             public void accept(Boolean b) throws Exception {
                                 handleEvaluation(b);
                             }
-                        });
+                        }, RxUtil.ignoreErrorConsumer());
             }
 
 

@@ -27,6 +27,10 @@ import org.robolectric.annotation.Config;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 /** The older consulting room makes its status page before its view, so the room's chat view shows: title, teacher card with small stars, messages, input; its 老师评价 button opens the teacher's evaluations. */
 @Config(qualifiers = "w360dp-h800dp")
@@ -103,6 +107,34 @@ public class ConsultingRoomTest {
         AppScreen.launch(AppScreen.awaitStarted());
         AppScreen.await("王老师");
         AppScreen.await("八字详批");
+    }
+
+    @Test
+    public void aPaidRoomWithoutTimeAsksItsRoomsStatusAndOutlivesAStatusThatFails() throws Exception {
+        // the paid room's socket gives the teacher and no time left; its status has no answer (404)
+        Files.writeString(folder.newFolder("websocket").toPath().resolve("open.json"), ("{'type':'roomInfo','msg':'ok','data':{'room_id':'r1',"
+                + "'from_user':{'id':'u1','type':1,'nickname':'我','is_online':1},'to_user':{'id':'7','type':2,'nickname':'王老师','is_online':1},"
+                + "'to_users':[{'id':'7','type':2,'nickname':'王老师','is_online':1}]}}").replace('\'', '"'));
+        List<Throwable> unhandled = new CopyOnWriteArrayList<>();
+        RxJavaPlugins.setErrorHandler(unhandled::add);
+        RoomServer server = new RoomServer(folder.getRoot().toPath(), Paths.get("src/test/resources/answers").toAbsolutePath());
+        try {
+            AppScreen.savedLogin("u1", "t1");
+            AppScreen.bindWebSocketService();
+            AppScreen.launch(new Intent(RuntimeEnvironment.getApplication(), ConsultingRoomActivity.class)
+                    .putExtra("extra_from_uid", "u1")
+                    .putExtra("extra_room_id", "r1")
+                    .putExtra("extra_consult_room_type", ConsultRoomTypeEnum.PAY));
+            for (int i = 0; i < 20 && !server.requests.stream().anyMatch(r -> r.startsWith("GET /api/consult_room_status ")); i++) {
+                AppScreen.settle();
+            }
+            AppScreen.settle();
+            assertTrue(server.requests.toString(), server.requests.stream().anyMatch(r -> r.startsWith("GET /api/consult_room_status ") && r.contains("room_id=r1")));
+            assertEquals(List.of(), unhandled);
+        } finally {
+            RxJavaPlugins.reset();
+            server.stop();
+        }
     }
 
     /** Opens user u1's free consulting room r1, with the room's socket service bound. */

@@ -155,6 +155,33 @@ public class UpdateCheckTest {
         await(UpdateCheckTest::updateDialogShown);
     }
 
+    @Test
+    public void aThirdDeclineOfTheOfferedVersionEndsTheQuietReminders() throws Exception {
+        versionAnswer = NEWER;
+        // 2.1.0 was declined twice before; the asked check offers it and it is declined again
+        SPUtils.put(activity, "SP_VERSION", "2.1.0");
+        SPUtils.put(activity, "SP_CLOSE_TIME", 2);
+        UpdateChecker.getInstance().checkUpdate(activity, "1234", true);
+        awaitRequest("/app/version");
+        await(UpdateCheckTest::updateDialogShown);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(updateDialogShown());
+
+        // the next day's quiet check asks, but does not offer it again
+        SPUtils.put(activity, "SP_DATE", "2000-01-01");
+        CacheManager.getInstance().remove("upateVersionKey");
+        UpdateChecker.getInstance().checkUpdate(activity, "1234", false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        awaitRequest("/app/version");
+        for (int i = 0; i < 50 && !updateDialogShown(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(2, urls.size());
+        assertFalse(updateDialogShown());
+    }
+
     /** Runs the main looper until the app has sent a request whose url holds this part (on a background thread, however busy the machine). */
     private void awaitRequest(String part) throws InterruptedException {
         for (long end = System.nanoTime() + TimeUnit.MINUTES.toNanos(2); System.nanoTime() < end; ) {

@@ -16,6 +16,7 @@ import com.talvavan.lingjidashi.base.lib.list.loadmore.FooterViewBinder;
 import com.talvavan.lingjidashi.base.lib.list.loadmore.LoadState;
 import com.talvavan.lingjidashi.base.lib.list.loadmore.OnLoadMoreListener;
 import com.talvavan.lingjidashi.base.lib.listener.DelayOnClickListener;
+import com.talvavan.lingjidashi.base.lib.view.StatusView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -29,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Debounced clicks and the list footer's load-more states. */
+/** Debounced clicks, the list footer's load-more states and the list's status view. */
 @RunWith(RobolectricTestRunner.class)
 public class ClickAndFooterTest {
 
@@ -142,6 +143,23 @@ public class ClickAndFooterTest {
         layout(longList);
         listener.onScrolled(longList, 0, 10);
         assertEquals(2, loadMore.get());
+    }
+
+    @Test
+    public void anEmptyLayoutOfItsOwnShowsInPlaceOfTheDefaultEmptyState() {
+        StatusView status = new StatusView(context);
+        View content = new View(context);
+        status.addView(content);
+        status.showEmpty();
+
+        status.addEmptyView(R.layout.base_empty_view_wrap,
+                new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT), null);
+        status.showContent();
+        status.showEmpty();
+
+        View custom = status.getChildAt(status.getChildCount() - 1);
+        assertEquals(View.VISIBLE, custom.getVisibility());
+        assertEquals(View.GONE, content.getVisibility());
     }
 
     private RecyclerView list(int count) {

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.InputDevice;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -12,7 +15,9 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.melterio.livesdk.LiveSdk;
 import com.melterio.livesdk.R;
+import com.melterio.livesdk.view.clearScreen.ClearScreenLayout;
 import com.talvavan.lingjidashi.base.lib.http.ApiHost;
 
 import org.junit.After;
@@ -107,5 +112,38 @@ public class LiveSdkRoomTest {
 
         AppScreen.tap(R.id.ivReward);
         assertTrue(AppScreen.texts().toString(), AppScreen.texts().contains("Crystal ball"));
+    }
+
+    /** A touch at x on the room's screen with the given fingers (pointer ids), the first at x and each next one 40px right. */
+    private static MotionEvent touch(long downTime, int action, float x, int... ids) {
+        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[ids.length];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            properties[i] = new MotionEvent.PointerProperties();
+            properties[i].id = ids[i];
+            properties[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = x + 40 * i;
+            coords[i].y = 300;
+        }
+        return MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, ids.length, properties, coords,
+                0, 0, 1f, 1f, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0);
+    }
+
+    @Test
+    public void aTwoFingerTouchWhoseFirstFingerLiftsFirstIsTakenByTheRoomsScreen() throws Exception {
+        Activity home = livePage();
+        LiveSdk.INSTANCE.startUserLive(home, "3001", 0);
+        Activity room = AppScreen.followFrom(home);
+        ClearScreenLayout screen = (ClearScreenLayout) AppScreen.near(AppScreen.await("Welcome, ask me anything"), R.id.clearScreen);
+        long down = SystemClock.uptimeMillis();
+        // the first finger goes down, a second joins it, the first lifts and the second moves on
+        screen.onInterceptTouchEvent(touch(down, MotionEvent.ACTION_DOWN, 100, 0));
+        screen.onInterceptTouchEvent(touch(down, MotionEvent.ACTION_POINTER_DOWN
+                | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100, 0, 1));
+        screen.onInterceptTouchEvent(touch(down, MotionEvent.ACTION_POINTER_UP, 100, 0, 1));
+        screen.onInterceptTouchEvent(touch(down, MotionEvent.ACTION_MOVE, 200, 1));
+        screen.onInterceptTouchEvent(touch(down, MotionEvent.ACTION_UP, 200, 1));
+        assertFalse(room.isFinishing());
     }
 }

@@ -2,9 +2,14 @@ package com.velviria.talvavan;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -133,6 +138,29 @@ public class ConsultingRoomTest {
             assertEquals(List.of(), unhandled);
         } finally {
             RxJavaPlugins.reset();
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aVoiceRecordingThatCannotBeReadBackShowsTheRecordingFailed() throws Exception {
+        RoomServer server = new RoomServer(folder.getRoot().toPath(), Paths.get("src/test/resources/answers").toAbsolutePath());
+        try {
+            Activity room = openFreeRoom();
+            AppScreen.await("王老师");
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+            room.findViewById(R.id.voice_radio_btn).performClick();
+            View voice = room.findViewById(R.id.voice_touch_tv);
+            long down = SystemClock.uptimeMillis();
+            voice.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
+            // held past the shortest recording (the button times it by the wall clock)
+            Thread.sleep(1200);
+            voice.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
+            // the recorder here writes no audio, so the recording cannot be read back; the record
+            // dialog says so for a moment (its window is laid out before it goes again)
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(AppScreen.texts().toString(), AppScreen.texts().contains("录音失败"));
+        } finally {
             server.stop();
         }
     }

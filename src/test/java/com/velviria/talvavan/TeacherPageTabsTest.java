@@ -1,9 +1,11 @@
 package com.velviria.talvavan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 
 import com.lanvovo.dashi.ucenter.R;
 import com.lanvovo.dashi.ucenter.UCenterActivity;
@@ -13,17 +15,26 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /** A teacher card on the Ask teacher tab (it knows only the teacher's id) opens the teacher's page, whose services (their texts apart) and timeline tabs list what the server answers. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class TeacherPageTabsTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
 
     private RoomServer server;
 
@@ -49,5 +60,52 @@ public class TeacherPageTabsTest {
         CommonNavigator tabs = (CommonNavigator) ((ControllerTab) teacher.findViewById(R.id.ucenter_user_tab)).getNavigator();
         ((View) tabs.getPagerTitleView(0)).performClick();
         AppScreen.await("#今日运势#");
+    }
+
+    @Test
+    public void aSecondTapOnFollowKeepsTheTeacherFollowed() throws Exception {
+        // the follow request succeeds
+        Files.writeString(answers().resolve("user_ids.POST.json"), "{\"code\":200,\"msg\":\"ok\"}");
+        AskTabConsultTest.openAskTab();
+        AppScreen.row(AppScreen.await("张老师")).performClick();
+        Activity teacher = AppScreen.awaitNext();
+        TextView follow = teacher.findViewById(R.id.ucenter_topbar_item_right_follow);
+        assertEquals("关注", follow.getText().toString());
+        follow.performClick();
+        AppScreen.await("已关注");
+        // a second tap past the double-tap guard
+        Thread.sleep(600);
+        follow.performClick();
+        AppScreen.settle();
+        assertEquals("已关注", follow.getText().toString());
+    }
+
+    @Test
+    public void aServicesPriceAnsweredWithoutDataLeavesThePageRunning() throws Exception {
+        // the price of the selected service fails on the server, with no data
+        Files.writeString(answers().resolve("teacher_service_price.json"), "{\"code\":500,\"msg\":\"服务繁忙\"}");
+        // what would end the app on a phone: an error that reaches the thread's handler
+        List<Throwable> uncaught = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> uncaught.add(error));
+        try {
+            AskTabConsultTest.openAskTab();
+            AppScreen.row(AppScreen.await("张老师")).performClick();
+            AppScreen.awaitNext();
+            AppScreen.await("八字详批");
+            AppScreen.settle();
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
+        assertTrue("uncaught: " + uncaught, uncaught.isEmpty());
+    }
+
+    /** The api folder of answers put in front of the teacher's; the server is started again with it. */
+    private Path answers() throws Exception {
+        server.stop();
+        Path api = folder.newFolder("api").toPath();
+        server = new RoomServer(folder.getRoot().toPath(), Paths.get("src/test/resources/answers/teacher").toAbsolutePath(),
+                Paths.get("src/test/resources/answers").toAbsolutePath());
+        return api;
     }
 }

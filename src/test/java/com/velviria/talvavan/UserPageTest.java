@@ -1,5 +1,6 @@
 package com.velviria.talvavan;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvovo.dashi.me.MeRoutes;
+import com.lanvovo.dashi.service.login.User;
+import com.lanvovo.dashi.service.login.UserInfoTower;
 import com.lanvovo.dashi.ucenter.UCenterActivity;
 import com.talvavan.lingjidashi.base.lib.http.ApiHost;
 
@@ -76,6 +79,27 @@ public class UserPageTest {
         }
         assertTrue("the page shows the user and their topic: " + texts,
                 texts.contains("静心老师") && texts.contains("#今日运势#"));
+    }
+
+    @Test
+    public void theLoggedInUsersNewNameStaysOffAnotherUsersPage() throws Exception {
+        AppScreen.savedLogin("42", "token");
+        Intent page = new Intent(RuntimeEnvironment.getApplication(), UCenterActivity.class);
+        User shown = new User();
+        shown.setId("301");
+        page.putExtra("key_user", shown);
+        Activity user = AppScreen.launch(page);
+        AppScreen.await("静心老师");
+
+        // the logged-in user (42) renames themselves
+        User me = new User();
+        me.setId("42");
+        me.setNickname("小明");
+        UserInfoTower.sendUserInfoUpdate(me);
+        AppScreen.settle();
+        List<String> texts = texts(user.getWindow().getDecorView(), new ArrayList<>());
+        assertTrue("the page still shows its user: " + texts, texts.contains("静心老师"));
+        assertFalse("the page shows the logged-in user: " + texts, texts.contains("小明"));
     }
 
     private static View find(View view, String text) {

@@ -16,10 +16,14 @@ import com.lanvovo.dashi.live.enums.UserRoleState;
 import com.lanvovo.dashi.live.room.LiveRoomManager;
 import com.lanvovo.dashi.live.room.LiveRoomViewModel;
 import com.lanvovo.dashi.live.room.ui.activity.AudioLiveRoomActivity;
+import com.lanvovo.dashi.live.room.user.RoomUserViewModel;
+import com.lanvovo.dashi.live.room.widget.notice.NoticeFlowView;
+import com.lanvovo.dashi.livestream.LiveEngine;
 import com.lanvovo.dashi.livestream.LiveService2;
 import com.lanvovo.dashi.livestream.event.ImEventInfo;
 import com.lanvovo.dashi.livestream.model.IIMBaseModel;
 import com.lanvovo.dashi.livestream.model.IMActivityModel;
+import com.lanvovo.dashi.livestream.model.IMControlmicModel;
 import com.lanvovo.dashi.livestream.model.IMMessageInfoModel;
 import com.lanvovo.dashi.livestream.model.IMNewYearCardModel;
 import com.lanvovo.dashi.livestream.model.IMRoomInfoModel;
@@ -38,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -156,5 +161,29 @@ public class LiveRoomTest {
         viewModel.shareUserRole(new UserRoleState(viewModel.getUserRoleLiveData().getRole()));
         AppScreen.settle();
         assertTrue("the bottom bar is hidden after the same role", gift.isShown());
+    }
+
+    @Test
+    public void theAnnouncementShownAgainWhileFadingOutStaysUp() throws Exception {
+        Activity room = openRoom(1);
+        NoticeFlowView notice = room.findViewById(R.id.notice_flow_view);
+        notice.showAnnouncement();
+        notice.hideAnnouncement(true);
+        // shown again before the 300 ms fade is over
+        notice.showAnnouncement();
+        AppScreen.settle();
+        assertTrue("the announcement vanished", notice.isAnnouncementVisible());
+    }
+
+    @Test
+    public void theMicSwitchTurnsTheMicrophone() throws Exception {
+        openRoom(1);
+        List<IMControlmicModel> changes = new ArrayList<>();
+        LiveEngine.getInstance().getEngine().subscribeMicControl().subscribe(changes::add);
+        RoomUserViewModel user = LiveRoomManager.getInstance().getLiveRoomViewModel().getRoomUser();
+        String expected = user.isMicOpen() ? "off" : "on";
+        user.toggleMic().subscribe();
+        AppScreen.settle();
+        assertTrue("the microphone did not change", changes.size() == 1 && expected.equals(changes.get(0).getEvent()));
     }
 }

@@ -2,6 +2,7 @@ package com.velviria.talvavan;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -11,6 +12,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.lanvovo.dashi.service.topic.TopicService;
 import com.lanvovo.dashi.topic.answer.AnswerEditActivity;
 import com.lanvovo.dashi.topic.collect.CollectActivity;
 import com.lanvovo.dashi.topic.topicdetail.TopicDetailActivity;
@@ -97,6 +100,28 @@ public class TopicDetailTest {
         assertEquals(AnswerEditActivity.class, edit.getClass());
         List<String> texts = AppScreen.texts();
         assertTrue(texts.toString(), texts.contains("搬家选哪个月") && texts.contains(edit.getString(com.lanvovo.dashi.topic.R.string.topic_answer_edit_commit)));
+    }
+
+    @Test
+    public void aFollowTheServerRefusesLeavesTheTopicUnfollowed() throws Exception {
+        write(answers.resolve("api/follow_topic.POST.json"), "{\"code\": 400, \"msg\": \"busy\"}");
+        AppScreen.savedLogin("42", "token");
+        ((TopicService) ARouter.getInstance().build("/topics/main").navigation()).routerTopicDetail("5");
+        Activity detail = AppScreen.launch(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        AppScreen.await("大家说说");
+        TextView follow = (TextView) AppScreen.shown(com.lanvovo.dashi.topic.R.id.follow_topic);
+        String unfollowed = detail.getString(com.lanvovo.dashi.topic.R.string.topic_menu_topic_care);
+        assertEquals(unfollowed, follow.getText().toString());
+
+        follow.performClick();
+        AppScreen.settle();
+        assertEquals("a refused follow is not shown as followed", unfollowed, follow.getText().toString());
+
+        write(answers.resolve("api/follow_topic.POST.json"), "{\"code\": 200, \"msg\": \"ok\"}");
+        Thread.sleep(400); // past the button's double-tap window
+        follow.performClick();
+        AppScreen.settle();
+        assertEquals(detail.getString(com.lanvovo.dashi.topic.R.string.topic_menu_topic_care_cancel), follow.getText().toString());
     }
 
     /** The list row (a RecyclerView's child) holding a text view with this text. */

@@ -1,6 +1,7 @@
 package com.velviria.talvavan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -10,6 +11,7 @@ import com.lanvovo.dashi.home.web.LingJiWebActivity;
 import com.lanvovo.dashi.home.web.LingJiWebFragment;
 import com.lanvovo.dashi.topic.R;
 import com.lanvovo.dashi.topic.treehole.activity.TreeHoleDetailActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.talvavan.lingjidashi.base.lib.http.ApiHost;
 
 import org.junit.After;
@@ -18,6 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 
 import oms.mmc.web.WebIntentParams;
@@ -84,5 +89,26 @@ public class TreeHoleActionsTest {
         AppScreen.tap(R.id.confirm);
         AppScreen.settle();
         assertTrue("the deleted post's page closes", own.isFinishing());
+    }
+
+    @Test
+    public void aPostAssistedOnRefreshOpensNoSecondAssist() throws Exception {
+        Path answers = Files.createTempDirectory("answers");
+        Files.createDirectories(answers.resolve("api"));
+        String post = "{\"code\": 200, \"msg\": \"ok\", \"data\": {\"id\": 9, \"description\": \"Wish me luck in the exam\","
+                + " \"from_user\": {\"id\": \"56\", \"nickname\": \"Calm fox\"}, \"tag_type\": 3, \"topic_tag\": \"Help me\","
+                + " \"is_me\": false, \"is_assist\": %s, \"vote_options\": []}}";
+        Files.write(answers.resolve("api/tree_hole_detail.json"), String.format(post, "false").getBytes(StandardCharsets.UTF_8));
+        server = new ApiServer(answers, 0).start();
+        System.setProperty(ApiHost.PROPERTY, "http://127.0.0.1:" + server.port() + "/");
+        AppScreen.savedLogin("42", "token");
+        Activity page = openPost("9");
+        AppScreen.await("Wish me luck in the exam");
+
+        // assisted meanwhile: the refreshed post comes back assisted, in the same row
+        Files.write(answers.resolve("api/tree_hole_detail.json"), String.format(post, "true").getBytes(StandardCharsets.UTF_8));
+        ((SmartRefreshLayout) page.findViewById(R.id.base_refresh_layout)).autoRefresh();
+        AppScreen.settle();
+        assertFalse("an assisted post's wish takes no tap (no second assist)", AppScreen.shown(R.id.wishLy).performClick());
     }
 }

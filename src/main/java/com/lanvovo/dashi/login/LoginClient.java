@@ -403,15 +403,7 @@ public class LoginClient {
         }
         Observable<HttpModel<LoginModel>> request;
         if (platform != null || thirdPartyUserInfo != null) {
-            HttpParams params = phoneParams(phone, code);
-            if (platform != null) {
-                params.put("platform", platform.name());
-            }
-            if (thirdPartyUserInfo != null) {
-                params.put("openid", thirdPartyUserInfo.getOpenId());
-                params.put("unionid", thirdPartyUserInfo.getUnionId());
-            }
-            request = phoneRequest(context, tag, BIND_MOBILE, params);
+            request = phoneRequest(context, tag, BIND_MOBILE, bindParams(phone, code, platform, thirdPartyUserInfo));
         } else {
             request = LoginHttpManager.loginByMobile(context, tag, phone, code, areaCode);
         }
@@ -474,15 +466,7 @@ public class LoginClient {
                 || !VerifyUtil.checkVerifyCode(context, code)) {
             return;
         }
-        HttpParams params = phoneParams(phone, code);
-        if (platform != null) {
-            params.put("platform", platform.name());
-        }
-        if (thirdPartyUserInfo != null) {
-            params.put("openid", thirdPartyUserInfo.getOpenId());
-            params.put("unionid", thirdPartyUserInfo.getUnionId());
-        }
-        disposables.add(phoneRequest(context, tag, BIND_MOBILE, params)
+        disposables.add(phoneRequest(context, tag, BIND_MOBILE, bindParams(phone, code, platform, thirdPartyUserInfo))
                 .subscribe(model -> {
                     if (model.isSuccess()) {
                         if (loginCallback != null) {
@@ -520,6 +504,19 @@ public class LoginClient {
         params.put("mobile", phone);
         params.put("code", code);
         params.put("area", areaCode);
+        return params;
+    }
+
+    /** The phone's params with the third-party account (platform and user) it is bound to. */
+    private HttpParams bindParams(String phone, String code, Platform platform, ThirdPartyUserInfo thirdPartyUserInfo) {
+        HttpParams params = phoneParams(phone, code);
+        if (platform != null) {
+            params.put("platform", platform.name());
+        }
+        if (thirdPartyUserInfo != null) {
+            params.put("openid", thirdPartyUserInfo.getOpenId());
+            params.put("unionid", thirdPartyUserInfo.getUnionId());
+        }
         return params;
     }
 

@@ -1,4 +1,4 @@
-package com.google.gson.internal.Wwwwwwwwwwwwwwwwwwwwwwwwww;
+package com.google.gson.internal.bind;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -20,11 +20,11 @@ import java.util.Collection;
  * <p>
  * 适配一组同质对象
  */
-public final class Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 implements TypeAdapterFactory {
-    private final ConstructorConstructor Wwwww;
+public final class CollectionTypeAdapterFactory implements TypeAdapterFactory {
+    private final ConstructorConstructor constructorConstructor;
 
-    public Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2(ConstructorConstructor constructorConstructor) {
-        this.Wwwww = constructorConstructor;
+    public CollectionTypeAdapterFactory(ConstructorConstructor constructorConstructor) {
+        this.constructorConstructor = constructorConstructor;
     }
 
     @Override
@@ -43,29 +43,29 @@ public final class Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 implements TypeAdapterFac
         TypeAdapter<?> elementTypeAdapter = gson.getAdapter(TypeToken.get(elementType));
         // The constructor is chosen from the full collection type, so interface types like List
         // still get a concrete instance.
-        ObjectConstructor<T> constructor = Wwwww.get(typeToken);
+        ObjectConstructor<T> constructor = constructorConstructor.get(typeToken);
 
         @SuppressWarnings({"unchecked", "rawtypes"})
         // create() doesn't define a type parameter
-                TypeAdapter<T> result = new Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2(gson, elementType, elementTypeAdapter, constructor);
+                TypeAdapter<T> result = new Adapter(gson, elementType, elementTypeAdapter, constructor);
         return result;
     }
 
     /**
      * Adapt a TypeAdapter&lt;E&gt; as a TypeAdapter&lt;Collection&lt;E&gt;&gt;.
      */
-    private static final class Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2<E> extends TypeAdapter<Collection<E>> {
-        private final TypeAdapter<E> Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww;
-        private final ObjectConstructor<? extends Collection<E>> Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww;
+    private static final class Adapter<E> extends TypeAdapter<Collection<E>> {
+        private final TypeAdapter<E> elementTypeAdapter;
+        private final ObjectConstructor<? extends Collection<E>> constructor;
 
-        public Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2(Gson context, Type elementType,
+        public Adapter(Gson context, Type elementType,
                                      TypeAdapter<E> elementTypeAdapter,
                                      ObjectConstructor<? extends Collection<E>> constructor) {
             // The wrapper lets each element be written with the adapter for its runtime class
             // rather than only the declared element type.
-            this.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww =
+            this.elementTypeAdapter =
                     new TypeAdapterRuntimeTypeWrapper<>(context, elementTypeAdapter, elementType);
-            this.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww = constructor;
+            this.constructor = constructor;
         }
 
         @Override
@@ -77,12 +77,12 @@ public final class Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 implements TypeAdapterFac
                 return null;
             }
 
-            Collection<E> collection = Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.construct();
+            Collection<E> collection = constructor.construct();
             in.beginArray();
             while (in.hasNext()) {
                 // Elements are added in array order, and any null returned by the element adapter
                 // is added as is.
-                E instance = Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.read(in);
+                E instance = elementTypeAdapter.read(in);
                 collection.add(instance);
             }
             in.endArray();
@@ -99,7 +99,7 @@ public final class Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_2 implements TypeAdapterFac
 
             out.beginArray();
             for (E element : collection) {
-                Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.write(out, element);
+                elementTypeAdapter.write(out, element);
             }
             out.endArray();
         }

@@ -82,8 +82,7 @@ public class OnlineConfig {
         try {
             JSONObject jo = new JSONObject(params);
             if (jo.has(key)) {
-                String value = jo.getString(key);
-                return value;
+                return jo.getString(key);
             }
 
         } catch (JSONException e) {

@@ -143,7 +143,7 @@ public class RxRequestUtil {
         }
 
         // ObservableBody emits only the converted body.
-        return (Observable<T>) request.adapt(new ObservableBody<T>());
+        return request.adapt(new ObservableBody<T>());
     }
 
     public static <T> Observable<T> request(Context context, String tag, HttpMethod methodEnum, String path,

@@ -81,11 +81,11 @@ public class LingJiLunarDataTimeDialog extends BaseBottomSheetDialog {
                 LunarDateTimeView.OnDateSetListener callback = (LunarDateTimeView.OnDateSetListener) dateSetListener;
                 picker.setOnDateSetListener(new LunarDateTimeView.OnDateSetListener() {
                     @Override
-                    public void onDateSet(LunarDateTimeView lunarDateTimeView, int i, int i1, int i2, int i3, int i4, String s) {
+                    public void onDateSet(LunarDateTimeView view, int type, int year, int month, int day, int hour, String date) {
                         if (!keepOpen) {
                             dismiss();
                         }
-                        callback.onDateSet(lunarDateTimeView, i, i1, i2, i3, i4, s);
+                        callback.onDateSet(view, type, year, month, day, hour, date);
                     }
                 });
             } else if (dateSetListener instanceof LunarDateTimeView.OnDateSetListener2) {

@@ -81,7 +81,7 @@ public class Router {
      */
     private static Object navigate(Postcard postcard, final NavigationCallback callback) {
 
-        Object obj = postcard.navigation(ContextProvider.get().getContext(), new NavCallback() {
+        Object result = postcard.navigation(ContextProvider.get().getContext(), new NavCallback() {
             @Override
             public void onFound(Postcard postcard) {
                 super.onFound(postcard);
@@ -121,7 +121,7 @@ public class Router {
             }
         });
 
-        return obj;
+        return result;
     }
 
     /**

@@ -15,10 +15,10 @@ import com.talvavan.lingjidashi.base.lib.contextprovider.ContextProvider;
 public class RouterUtils {
 
 	/**
-	 * Fills the ARouter-autowired fields of obj; call it before reading them.
+	 * Fills the ARouter-autowired fields of target; call it before reading them.
 	 */
-	public static void inject(Object obj) {
-		ARouter.getInstance().inject(obj);
+	public static void inject(Object target) {
+		ARouter.getInstance().inject(target);
 	}
 
 	/**

@@ -50,8 +50,8 @@ public class BlackFooterViewBinder extends ItemViewBinder<LoadState, BlackFooter
         // The black footer is created in code, and the inflater goes unused.
         BlackFooterView footerView = new BlackFooterView(parent.getContext());
         int height = parent.getResources().getDimensionPixelSize(R.dimen.base_bottom_tab_height);
-        // Width -1 is MATCH_PARENT, and the height matches the bottom tab dimension in pixels.
-        footerView.setLayoutParams(new RecyclerView.LayoutParams(-1, height));
+        // Full width, and the height matches the bottom tab dimension in pixels.
+        footerView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, height));
         return new BlackFooterViewBinder.ViewHolder(footerView);
     }
 

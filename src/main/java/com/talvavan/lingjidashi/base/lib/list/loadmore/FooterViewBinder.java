@@ -50,8 +50,8 @@ public class FooterViewBinder extends ItemViewBinder<LoadState, FooterViewBinder
         // The footer is built in code, so the inflater is not used.
         FooterView footerView = new FooterView(parent.getContext());
         int height = parent.getResources().getDimensionPixelSize(R.dimen.base_bottom_tab_height);
-        // -1 is MATCH_PARENT: full width, with a fixed height taken from the bottom tab dimension.
-        footerView.setLayoutParams(new RecyclerView.LayoutParams(-1, height));
+        // Full width, with a fixed height taken from the bottom tab dimension.
+        footerView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, height));
         return new ViewHolder(footerView);
     }
 

@@ -15,7 +15,6 @@ import com.lanvovo.dashi.answer.consult.model.response.msg.RecommendServerMsg;
 import com.lanvovo.dashi.pay.PayParams;
 import com.lanvovo.dashi.pay.PayResultInfo;
 import com.lanvovo.dashi.service.answer.ConsultRoomTypeEnum;
-import com.lanvovo.dashi.service.answer.model.PayConsultRoomServerModel;
 import com.lanvovo.dashi.service.login.LoginService;
 import com.lanvovo.dashi.service.mine.MineService;
 import com.lanvovo.dashi.service.ucenter.UCenterService;
@@ -161,8 +160,8 @@ public class FreeConsultingRoomStatusPage extends BaseConsultingRoomStatusPage {
             @Override
             public void onPayResult(PayResultInfo payResultInfo) {
                 if (payResultInfo != null && payResultInfo.getOrderId()
-                                                           .equals(((PayConsultRoomServerModel) recommendMsg.getOrderModel()
-                                                                                                            .getData()).getThirdOrderId())) {
+                                                           .equals(recommendMsg.getOrderModel()
+                                                                               .getData().getThirdOrderId())) {
                     switch (payResultInfo.getResult()) {
                         case 1:
                             if (payResultInfo.getResult() == 1) {

@@ -163,9 +163,7 @@ public class CommentReplyDialog extends AppCompatDialogFragment implements Comme
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.comment_content_reply_layout, container, false);
-
-        return view;
+        return inflater.inflate(R.layout.comment_content_reply_layout, container, false);
     }
 
     @Override

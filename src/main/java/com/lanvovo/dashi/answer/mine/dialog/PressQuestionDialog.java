@@ -114,8 +114,7 @@ public class PressQuestionDialog extends AppCompatDialogFragment {
 	@Nullable
 	@Override
 	public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-		View view = inflater.inflate(R.layout.answer_ask_press_question_dialog_view, container, false);
-		return view;
+		return inflater.inflate(R.layout.answer_ask_press_question_dialog_view, container, false);
 	}
 
 	/**

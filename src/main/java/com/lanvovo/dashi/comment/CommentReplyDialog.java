@@ -171,8 +171,8 @@ public class CommentReplyDialog extends AppCompatDialogFragment implements Comme
         // Controllers look up their ids in this dialog's view, not the activity's.
         viewControllerManager.setHostCallback(new ViewControllerManager.ViewControllerHostCallback() {
             @Override
-            public View findViewById(int i) {
-                return view.findViewById(i);
+            public View findViewById(int viewId) {
+                return view.findViewById(viewId);
             }
 
             @Override

@@ -16,7 +16,7 @@ public final class PlayerProgressListener implements ICommonMediaPlayer.OnProgre
     }
 
     @Override
-    public final void onProgressUpdate(MediaItem mediaItem, int i) {
-        QuestionDetailPresenter.updateProgress(this.delegate, mediaItem, i);
+    public final void onProgressUpdate(MediaItem mediaItem, int percent) {
+        QuestionDetailPresenter.updateProgress(this.delegate, mediaItem, percent);
     }
 }

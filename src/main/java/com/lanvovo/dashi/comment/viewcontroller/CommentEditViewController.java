@@ -188,14 +188,14 @@ public class CommentEditViewController extends BaseLingJIViewController implemen
     }
 
     @Override
-    public void onKeyboardHide(int i) {
+    public void onKeyboardHide(int height) {
         this.commentEditText.clearFocus();
         this.bottomInputLayout.setVisibility(View.GONE);
         this.bottomInfoLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onKeyboardShow(int i) {
+    public void onKeyboardShow(int height) {
         this.bottomInputLayout.setVisibility(View.VISIBLE);
         this.bottomInfoLayout.setVisibility(View.GONE);
     }

@@ -143,7 +143,7 @@ public class MMCImageLoader {
         // 当Activity处于finishing和destroyed状态时
         boolean isUnavailable = activity.isFinishing();
         // Activity.isDestroyed exists only from API 17, so older devices check isFinishing alone.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             isUnavailable = isUnavailable || activity.isDestroyed();
         }
         return isUnavailable;

@@ -34,7 +34,7 @@ public class WebViewController {
         webSettings.setUseWideViewPort(true);        // 支持viewport
         webSettings.setAppCacheEnabled(true);        // 设置H5界面的cache
         webSettings.setDomStorageEnabled(true);        // 启用DOM存储
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             webSettings.setDisplayZoomControls(false); // 隐藏缩放按钮
         }
         webSettings.setLoadWithOverviewMode(true);     // 缩放至屏幕的大小
@@ -51,7 +51,7 @@ public class WebViewController {
             webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         }
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 

@@ -68,7 +68,7 @@ public class WheelView extends NumberPicker {
                 texts[i] = text == null ? "" : text.toString();
             }
             setDisplayedValues(texts);
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, adapter.getTextSize(),
                         getResources().getDisplayMetrics()));
             }

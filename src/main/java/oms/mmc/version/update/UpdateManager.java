@@ -255,7 +255,7 @@ public class UpdateManager {
     private void startInstall(final Activity activity, File fileName) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         Uri uri;
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             intent.setDataAndType(Uri.fromFile(fileName), "application/vnd.android.package-archive");
         } else {//进行兼容处理
             uri = MMCUtil.getUriForFile(activity, fileName);

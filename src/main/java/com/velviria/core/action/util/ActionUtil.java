@@ -68,7 +68,7 @@ public class ActionUtil {
     public static boolean needDownload(Context context, AppInfo appInfo) {
         try {
             PackageInfo info = context.getPackageManager().getPackageInfo(appInfo.packageName, 0);
-            long installed = Build.VERSION.SDK_INT >= 28 ? info.getLongVersionCode() : info.versionCode;
+            long installed = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? info.getLongVersionCode() : info.versionCode;
             return installed < appInfo.versionCode;
         } catch (PackageManager.NameNotFoundException e) {
             return true;
@@ -110,7 +110,7 @@ public class ActionUtil {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Uri uri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = MMCUtil.getUriForFile(context, apk);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         } else {

@@ -70,7 +70,6 @@ public class LUmengRegister implements IRegister {
         } catch (Exception e) {
             return null;
         }
-        String name = (String) packageManager.getApplicationLabel(applicationInfo);
-        return name;
+        return (String) packageManager.getApplicationLabel(applicationInfo);
     }
 }

@@ -35,8 +35,7 @@ public class ShareMoreDecorateAdapter extends RecyclerView.Adapter<RecyclerView.
             case 1: {
                 View view = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.share_item_more_bottom_sheet_share_dialog, parent, false);
-                MorePlatformViewHolder platformViewHolder = new MorePlatformViewHolder(view);
-                return platformViewHolder;
+                return new MorePlatformViewHolder(view);
             }
         }
         return platformAdapter.onCreateViewHolder(parent, viewTye);

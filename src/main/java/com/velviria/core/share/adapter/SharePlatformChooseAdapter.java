@@ -47,8 +47,7 @@ public class SharePlatformChooseAdapter extends RecyclerView.Adapter {
     public PlatformChooseViewHolder createPlatformViewHolder(ViewGroup parent, int viewTye) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.share_item_bottom_sheet_share_dialog, parent, false);
-        PlatformChooseViewHolder positionViewHolder = new PlatformChooseViewHolder(view);
-        return positionViewHolder;
+        return new PlatformChooseViewHolder(view);
     }
 
     public void bindPlatformViewHolder(PlatformChooseViewHolder holder, int position) {

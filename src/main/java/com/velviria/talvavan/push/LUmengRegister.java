@@ -36,8 +36,8 @@ public class LUmengRegister implements IRegister {
         // The callback only logs. The device token is not stored or passed on here.
         pushAgent.register(new IUmengRegisterCallback() {
             @Override
-            public void onSuccess(String s) {
-                L.log((Object) "push","device token："+s);
+            public void onSuccess(String deviceToken) {
+                L.log((Object) "push","device token："+deviceToken);
             }
 
             @Override

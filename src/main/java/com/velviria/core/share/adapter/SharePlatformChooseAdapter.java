@@ -40,8 +40,8 @@ public class SharePlatformChooseAdapter extends RecyclerView.Adapter {
 
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        bindPlatformViewHolder((PlatformChooseViewHolder) holder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindPlatformViewHolder((PlatformChooseViewHolder) holder, position);
     }
 
     public PlatformChooseViewHolder createPlatformViewHolder(ViewGroup parent, int viewTye) {

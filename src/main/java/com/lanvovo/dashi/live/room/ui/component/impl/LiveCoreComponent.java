@@ -5,11 +5,13 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.lanvovo.dashi.live.enums.UserRoleState;
+import com.lanvovo.dashi.live.room.exception.RoomInitFailException;
 import com.lanvovo.dashi.live.room.ui.component.base.BaseRoomComponent;
 import com.lanvovo.dashi.live.room.ui.component.contract.RoomController;
 import com.lanvovo.dashi.live.room.user.LoginStateModel;
 import com.lanvovo.dashi.livestream.LiveEngine;
 import com.lanvovo.dashi.livestream.engine.impl.AudioRoomEngine;
+import com.lanvovo.dashi.livestream.model.IMResultModel;
 import com.lanvovo.dashi.livestream.model.IMRoomInfoModel;
 import com.lanvovo.dashi.livestream.model.IMSendUserModel;
 import com.lanvovo.dashi.livestream.model.LoginFlowModel;
@@ -21,6 +23,7 @@ import com.talvavan.lingjidashi.base.lib.utils.permission.PermissionHelper;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
 
 /**
  * 直播间核心组件：进房登录流程（IM 登录、加群）、推流、摄像头开关，并在角色确定后同步给房间控制器
@@ -75,7 +78,7 @@ public class LiveCoreComponent extends BaseRoomComponent {
         LoginFlowModel loginModel = new LoginFlowModel();
         loginModel.userInfo = user;
         Observable.just(loginModel)
-                .flatMap(new LiveCoreComponent$LoginFlowStep(this, roomInfo))
+                .flatMap(new LoginFlowStep(this, roomInfo))
                 .compose(RxSchedulerUtil.ioToMain())
                 .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
                 .subscribe(model -> {
@@ -157,5 +160,63 @@ public class LiveCoreComponent extends BaseRoomComponent {
                 .compose(RxSchedulerUtil.ioToMain())
                 .as(RxLifecycleUtil.bindLifecycle(getLifecycleOwner()))
                 .subscribe(RxUtil.getEmptyConsumer(), new ErrorIgnoreConsumer(this));
+    }
+
+    /**
+     * Keeps roomInfo so the later join step uses the same room and IM group that was checked.
+     */
+    static class LoginFlowStep implements Function<LoginFlowModel, ObservableSource<LoginFlowModel>> {
+        final LiveCoreComponent component;
+        final IMRoomInfoModel roomInfo;
+
+        LoginFlowStep(LiveCoreComponent component, IMRoomInfoModel roomInfo){
+            this.component = component;
+            this.roomInfo = roomInfo;
+        }
+
+        @Override
+        public ObservableSource<LoginFlowModel> apply(LoginFlowModel loginModel) throws Exception{
+            // The group check uses this user and the room's IM group id; ImResultChecker then
+            // JoinGroupStep follow, in that order.
+            return this.component.getRoomHost().getCallbackHolder().checkImGroup(loginModel.userInfo, this.roomInfo.getImGroupId()).flatMap(new ImResultChecker(this, loginModel)).flatMap(new JoinGroupStep(this));
+        }
+
+        static class ImResultChecker implements Function<IMResultModel, Observable<LoginFlowModel>> {
+            final LoginFlowStep step;
+            final LoginFlowModel loginModel;
+
+            ImResultChecker(LoginFlowStep step, LoginFlowModel loginModel){
+                this.step = step;
+                this.loginModel = loginModel;
+            }
+
+            @Override
+            public Observable<LoginFlowModel> apply(IMResultModel imResult) throws Exception{
+                // Only a result that is neither successful nor a disbanded group fails; a disbanded group
+                // goes on like a success. The failure carries the IM result code.
+                if(!imResult.isSuccess() && !imResult.isGroupDisband()){
+                    return Observable.error(new RoomInitFailException(imResult.getCode()));
+                } else {
+                    // Stored on loginModel before it is passed on, so later steps can read the IM result.
+                    this.loginModel.imRsult = imResult;
+                    return Observable.just(this.loginModel);
+                }
+            }
+        }
+
+        static class JoinGroupStep implements Function<LoginFlowModel, ObservableSource<LoginFlowModel>> {
+            final LoginFlowStep step;
+
+            JoinGroupStep(LoginFlowStep step){
+                this.step = step;
+            }
+
+            @Override
+            public ObservableSource<LoginFlowModel> apply(LoginFlowModel loginModel) throws Exception{
+                // Room id and group id come from the enclosing step's roomInfo, so the join targets the room
+                // whose group was checked.
+                return this.step.component.ensureImLogin(loginModel, this.step.roomInfo.getId(), this.step.roomInfo.getImGroupId());
+            }
+        }
     }
 }

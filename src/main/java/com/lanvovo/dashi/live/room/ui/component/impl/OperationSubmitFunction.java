@@ -13,10 +13,10 @@ import io.reactivex.ObservableSource;
  * Routes a dialog result: a confirmed result first opens an operation sheet built from the action,
  * anything else is handled directly.
  */
-class RoomTipComponent$RoomUserStatusMapper$OperationSubmitFunction implements Function<UserOperationDialog.ConfirmResult, ObservableSource<Boolean>> {
-    final RoomTipComponent$RoomUserStatusMapper mapper;
+class OperationSubmitFunction implements Function<UserOperationDialog.ConfirmResult, ObservableSource<Boolean>> {
+    final RoomUserStatusMapper mapper;
 
-    RoomTipComponent$RoomUserStatusMapper$OperationSubmitFunction(RoomTipComponent$RoomUserStatusMapper mapper, UserOperationDialog.Action action, RoomSession session, RoomUserStatusModel model) {
+    OperationSubmitFunction(RoomUserStatusMapper mapper, UserOperationDialog.Action action, RoomSession session, RoomUserStatusModel model) {
         this.mapper = mapper;
         this.action = action;
         this.session = session;
@@ -38,7 +38,7 @@ class RoomTipComponent$RoomUserStatusMapper$OperationSubmitFunction implements F
             return new OperationDialogBuilder(mapper.component.getContext(), mapper.component.getLifecycleOwner())
                     .setOperation(action.getOperation())
                     .build()
-                    .flatMap(new RoomTipComponent$RoomUserStatusMapper$OperationSubmitFunction$UserOperationMapper(this));
+                    .flatMap(new UserOperationMapper(this));
         } else {
             return mapper.component.handleUserStatusClick(userState, session, mapper.userId, model);
         }

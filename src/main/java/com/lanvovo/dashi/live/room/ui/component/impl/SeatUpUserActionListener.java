@@ -9,10 +9,10 @@ import com.talvavan.lingjidashi.base.lib.core.bus.RxBus;
  * Listener for the seat-up profile shown in the dialog; the profile is fixed at construction from
  * the status response's apply info.
  */
-class RoomTipComponent$RoomUserStatusMapper$SeatUpUserActionListener implements UserProfileDialogListener {
-    final RoomTipComponent$RoomUserStatusMapper mapper;
+class SeatUpUserActionListener implements UserProfileDialogListener {
+    final RoomUserStatusMapper mapper;
 
-    RoomTipComponent$RoomUserStatusMapper$SeatUpUserActionListener(RoomTipComponent$RoomUserStatusMapper mapper, SeatUpUserProfileModel model) {
+    SeatUpUserActionListener(RoomUserStatusMapper mapper, SeatUpUserProfileModel model) {
         this.mapper = mapper;
         this.profile = model;
     }

@@ -10,10 +10,10 @@ import io.reactivex.ObservableSource;
  * Passes the operation picked in the sheet to handleUserStatusClick, together with the session,
  * user and status captured by the submit function.
  */
-class RoomTipComponent$RoomUserStatusMapper$OperationSubmitFunction$UserOperationMapper implements Function<OperationModel, ObservableSource<Boolean>> {
-    final RoomTipComponent$RoomUserStatusMapper$OperationSubmitFunction submitFunction;
+class UserOperationMapper implements Function<OperationModel, ObservableSource<Boolean>> {
+    final OperationSubmitFunction submitFunction;
 
-    RoomTipComponent$RoomUserStatusMapper$OperationSubmitFunction$UserOperationMapper(RoomTipComponent$RoomUserStatusMapper$OperationSubmitFunction submitFunction) {
+    UserOperationMapper(OperationSubmitFunction submitFunction) {
         this.submitFunction = submitFunction;
     }
 

@@ -18,7 +18,7 @@ import io.reactivex.ObservableSource;
 /**
  * Event Mapper：检查点击的用户状态。
  */
-class RoomTipComponent$RoomUserStatusMapper implements Function<HttpModel<RoomUserStatusModel>, ObservableSource<Boolean>> {
+class RoomUserStatusMapper implements Function<HttpModel<RoomUserStatusModel>, ObservableSource<Boolean>> {
 
     final RoomTipComponent component;
     final String userId;
@@ -26,7 +26,7 @@ class RoomTipComponent$RoomUserStatusMapper implements Function<HttpModel<RoomUs
     final UserRoleState ownRoleState;
     final boolean isNewcomer;
 
-    RoomTipComponent$RoomUserStatusMapper(final RoomTipComponent component,
+    RoomUserStatusMapper(final RoomTipComponent component,
                                  final String userId,
                                  final IMRoomInfoModel roomInfo,
                                  final UserRoleState ownRoleState,
@@ -63,7 +63,7 @@ class RoomTipComponent$RoomUserStatusMapper implements Function<HttpModel<RoomUs
 
         final UserOperationDialog.Action action = component.buildSeatState(session, data, userId);
         final UserOperationDialog dialog = new UserOperationDialog(component.getContext(), component.getLifecycleOwner(),
-                new RoomTipComponent$RoomUserStatusMapper$SeatUpUserActionListener(this, model));
+                new SeatUpUserActionListener(this, model));
         // Tracked when the status arrives, before any dialog result, so the avatar click is
         // recorded even if the dialog is cancelled.
         LiveRoomTracker.trackUserAvatarClick(component.getContext(), roomInfo.getId(), userId);
@@ -75,7 +75,7 @@ class RoomTipComponent$RoomUserStatusMapper implements Function<HttpModel<RoomUs
                 .toObservable();
         // Order matters: the submit function stores the dialog result in component.seatState, and
         // the tip consumer later reads it to choose the toast.
-        return submitOperationObservable.flatMap(new RoomTipComponent$RoomUserStatusMapper$OperationSubmitFunction(this, action, session, data))
-                .map(new RoomTipComponent$RoomUserStatusMapper$OperationResultTipConsumer(this, dialog));
+        return submitOperationObservable.flatMap(new OperationSubmitFunction(this, action, session, data))
+                .map(new OperationResultTipConsumer(this, dialog));
     }
 }

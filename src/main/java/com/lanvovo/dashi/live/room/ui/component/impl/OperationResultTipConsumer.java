@@ -7,10 +7,10 @@ import com.talvavan.lingjidashi.base.lib.utils.ToastUtil;
 /**
  * Shows a toast for the operation outcome and passes the Boolean through unchanged.
  */
-class RoomTipComponent$RoomUserStatusMapper$OperationResultTipConsumer implements Function<Boolean, Boolean> {
-    final RoomTipComponent$RoomUserStatusMapper mapper;
+class OperationResultTipConsumer implements Function<Boolean, Boolean> {
+    final RoomUserStatusMapper mapper;
 
-    RoomTipComponent$RoomUserStatusMapper$OperationResultTipConsumer(RoomTipComponent$RoomUserStatusMapper mapper, UserOperationDialog dialog) {
+    OperationResultTipConsumer(RoomUserStatusMapper mapper, UserOperationDialog dialog) {
         this.mapper = mapper;
         this.dialog = dialog;
     }

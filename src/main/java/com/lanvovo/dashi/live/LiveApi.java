@@ -96,7 +96,7 @@ public class LiveApi {
         getRequest.params(httpParams);
         // The shared request setup is applied before adapt turns the request into a stream.
         HttpConfig.applyToRequest(context, getRequest);
-        return (Observable<String>) getRequest.converter(new StringConvert()).adapt(new ObservableBody<String>());
+        return getRequest.converter(new StringConvert()).adapt(new ObservableBody<String>());
     }
 
 

@@ -144,7 +144,7 @@ public class PayComponent extends BaseRoomComponent implements PayFlowHolder {
     */
    private void handlePayResult(PayResultInfo info) {
       if(info != null && this.serverCard != null && this.serverCard.getOrderInfo() != null) {
-         String orderId = ((PayConsultRoomServerModel)this.serverCard.getOrderInfo().getData()).getThirdOrderId();
+         String orderId = this.serverCard.getOrderInfo().getData().getThirdOrderId();
          if(info.getOrderId().equals(orderId)) {
             if(info.getResult() == 1) {
                this.onPaySuccess();
@@ -160,7 +160,7 @@ public class PayComponent extends BaseRoomComponent implements PayFlowHolder {
       if(this.serverCard != null) {
          // The order id is read before the order info is cleared, so the next startPay prepares a
          // fresh order.
-         String orderId = ((PayConsultRoomServerModel)this.serverCard.getOrderInfo().getData()).getThirdOrderId();
+         String orderId = this.serverCard.getOrderInfo().getData().getThirdOrderId();
          this.serverCard.setOrderInfo(null);
          ToastUtil.show(this.getContext(), R.string.base_pay_success);
          this.notifyPayFinished(orderId, this.serverCard);

@@ -61,7 +61,6 @@ import com.lanvovo.dashi.livestream.model.IMOutSitModel;
 import com.lanvovo.dashi.livestream.model.IMPaidConnectModel;
 import com.lanvovo.dashi.livestream.model.IMRoomInfoModel;
 import com.lanvovo.dashi.livestream.model.IMRoomPopularityModel;
-import com.lanvovo.dashi.livestream.model.IMRoomTypeModel;
 import com.lanvovo.dashi.livestream.model.IMSeatListModel;
 import com.lanvovo.dashi.livestream.model.IMSendUserModel;
 import com.lanvovo.dashi.livestream.model.IMServerCardModel;
@@ -70,7 +69,6 @@ import com.lanvovo.dashi.pay.ServerPayNotifier;
 import com.lanvovo.dashi.service.answer.AnswerService;
 import com.lanvovo.dashi.service.answer.CancelConsultOrderEnum;
 import com.lanvovo.dashi.service.answer.OrderSourceEnum;
-import com.lanvovo.dashi.service.answer.model.PayConsultRoomServerModel;
 import com.lanvovo.dashi.service.association_enter.AssociationEnterService;
 import com.lanvovo.dashi.service.dialog.GuideStreamWelfareDialog;
 import com.lanvovo.dashi.service.home.HomeService;
@@ -1348,7 +1346,7 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
             IMRoomInfoModel roomInfoModel = getRoomInformation().getRoomInfo();
             String program = null;
             if (!(roomInfoModel.getRoomType() == null || roomInfoModel.getRoomType().isEmpty())) {
-                program = ((IMRoomTypeModel) roomInfoModel.getRoomType().get(0)).getName();
+                program = roomInfoModel.getRoomType().get(0).getName();
             }
             dialog.setData(program, roomInfoModel.getHostInfo());
             dialog.showDialog();
@@ -1523,11 +1521,10 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
 
     @Override
     public void onServerPayFail(IMServerCardModel model) {
-        // Cancels the consult order before the failure notice. The cast expects the order data to
-        // be a PayConsultRoomServerModel.
+        // Cancels the consult order before the failure notice.
         if (answerService != null) {
             String source = CancelConsultOrderEnum.LIVE.getSource();
-            String thirdOrderId = ((PayConsultRoomServerModel) model.getOrderInfo().getData()).getThirdOrderId();
+            String thirdOrderId = model.getOrderInfo().getData().getThirdOrderId();
             answerService.cancelConsultOrder(getActivity(), getLifecycleOwner(), source, thirdOrderId);
         }
         notifyServerPayResult(com.lanvovo.dashi.live.R.string.live_room_im_server_pay_fail_tip, false);

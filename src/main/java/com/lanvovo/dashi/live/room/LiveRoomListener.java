@@ -68,7 +68,7 @@ public interface LiveRoomListener {
 
     void onControlMic(IMControlmicModel model);
 
-    void onConnectionChanged(boolean is);
+    void onConnectionChanged(boolean connected);
 
     void onRoomClosed();
 

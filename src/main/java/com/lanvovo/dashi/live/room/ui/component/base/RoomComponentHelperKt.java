@@ -21,16 +21,16 @@ public final class RoomComponentHelperKt {
     public static void onUserRoleChanged(RoomComponentCallback roomComponentCallback, UserRoleState userRoleState) {
     }
 
-    public static void onCountChanged(RoomComponentCallback roomComponentCallback, Integer num) {
+    public static void onCountChanged(RoomComponentCallback roomComponentCallback, Integer startCheckAuthCount) {
     }
 
-    public static void onMessageReceived(RoomComponentCallback roomComponentCallback, String str) {
+    public static void onMessageReceived(RoomComponentCallback roomComponentCallback, String msg) {
     }
 
-    public static void onTimestampChanged(RoomComponentCallback roomComponentCallback, Long l2) {
+    public static void onTimestampChanged(RoomComponentCallback roomComponentCallback, Long time) {
     }
 
-    public static void onSeatCountChanged(RoomComponentCallback roomComponentCallback, Integer num) {
+    public static void onSeatCountChanged(RoomComponentCallback roomComponentCallback, Integer count) {
     }
 
     public static void onLiveStatusChanged(RoomComponentCallback roomComponentCallback, com.lanvovo.dashi.service.live.LiveStatusEnum liveStatusEnum) {
@@ -42,7 +42,7 @@ public final class RoomComponentHelperKt {
     public static void onRoomInfoUpdated(RoomComponentCallback roomComponentCallback, com.lanvovo.dashi.live.room.model.RoomInformationModel roomInformationModel) {
     }
 
-    public static void onTimeChanged(RoomComponentCallback roomComponentCallback, Long l2) {
+    public static void onTimeChanged(RoomComponentCallback roomComponentCallback, Long restTime) {
     }
 
     public static void onRewardCoinsUpdated(RoomComponentCallback roomComponentCallback, List list) {
@@ -72,7 +72,7 @@ public final class RoomComponentHelperKt {
     public static void onSpeakingChanged(RoomComponentCallback roomComponentCallback, Boolean bool) {
     }
 
-    public static void onConnectionChanged(RoomComponentCallback roomComponentCallback, boolean z) {
+    public static void onConnectionChanged(RoomComponentCallback roomComponentCallback, boolean connected) {
     }
 
     public static void onHandsUpChanged(RoomComponentCallback roomComponentCallback, Boolean bool) {

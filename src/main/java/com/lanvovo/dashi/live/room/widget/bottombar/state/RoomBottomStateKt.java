@@ -5,5 +5,5 @@ package com.lanvovo.dashi.live.room.widget.bottombar.state;
  */
 public final class RoomBottomStateKt {
 
-    public static void applyBarState(RoomBottomState $this$applyBarState, int barState) {}
+    public static void applyBarState(RoomBottomState state, int barState) {}
 }

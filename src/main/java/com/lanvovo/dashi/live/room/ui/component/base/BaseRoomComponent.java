@@ -172,8 +172,8 @@ public abstract class BaseRoomComponent extends ComponentContainer implements Li
     }
 
     @Override
-    public IMRoomPopularityModel getPopularity2() {
-        return RoomComponentHelperKt.getPopularity2(this);
+    public IMRoomPopularityModel getPopularityModel() {
+        return RoomComponentHelperKt.getPopularityModel(this);
     }
 
     @Override

@@ -191,8 +191,8 @@ public interface RoomComponentCallback extends LiveRoomListener {
         return RoomComponentHelperKt.getUserRole(this);
     }
     
-    default IMRoomPopularityModel getPopularity2() {
-        return RoomComponentHelperKt.getPopularity2(this);
+    default IMRoomPopularityModel getPopularityModel() {
+        return RoomComponentHelperKt.getPopularityModel(this);
     }
     
     default RoomInformationModel getRoomInformation() {

@@ -144,7 +144,7 @@ public final class RoomComponentHelperKt {
         return LiveRoomManager.getInstance().getRoomUserViewModel();
     }
 
-    public static IMRoomPopularityModel getPopularity2(RoomComponentCallback roomComponentCallback) {
+    public static IMRoomPopularityModel getPopularityModel(RoomComponentCallback roomComponentCallback) {
         return roomComponentCallback.getRoomViewModel().getPopularityCountLiveData();
     }
 
@@ -231,7 +231,7 @@ public final class RoomComponentHelperKt {
     }
 
     public static IMRoomPopularityModel getRoomPopularity(RoomComponentCallback cb) {
-        return cb.getPopularity2();
+        return cb.getPopularityModel();
     }
 
     public static void setRoomMode(RoomComponentCallback cb, com.lanvovo.dashi.live.enums.RoomModeEnum mode) {

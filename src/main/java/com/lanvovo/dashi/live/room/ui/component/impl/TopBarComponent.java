@@ -155,9 +155,9 @@ public class TopBarComponent extends BaseRoomComponent implements Observer, Host
             return;
         }
 
-        IMSendUserModel pharmacist = getImRoomInfo().getHostInfo();
-        if (pharmacist != null) {
-            String uid = pharmacist.getUid();
+        IMSendUserModel host = getImRoomInfo().getHostInfo();
+        if (host != null) {
+            String uid = host.getUid();
             // Only events for the current host's uid are applied. A host with an empty uid ignores
             // every event.
             if (!TextUtils.isEmpty(uid) && uid.equals(controlmicModel.getUid())) {
@@ -352,29 +352,29 @@ public class TopBarComponent extends BaseRoomComponent implements Observer, Host
         if (model == null || getCurrentUser() == null) {
             return;
         }
-        IMSendUserModel pharmacist = model.getHostInfo();
+        IMSendUserModel host = model.getHostInfo();
         // Without host info nothing is refreshed, as in showHostCard.
-        if (pharmacist == null) {
+        if (host == null) {
             return;
         }
-        hostUid = pharmacist.getUid();
+        hostUid = host.getUid();
         int popularity = model.getPopularity();
         // The existing popularity model is reused, so its other fields survive. Only popularity
         // and online count are overwritten before sharing.
-        IMRoomPopularityModel popularity2 = getPopularity2();
-        if (popularity2 == null) {
-            popularity2 = (new IMRoomPopularityModel());
+        IMRoomPopularityModel popularityModel = getPopularityModel();
+        if (popularityModel == null) {
+            popularityModel = (new IMRoomPopularityModel());
         }
-        popularity2.setPopularity(popularity);
-        popularity2.setOnlineNum(model.getOnlineNum());
-        getRoomViewModel().sharePopularityCount(popularity2);
+        popularityModel.setPopularity(popularity);
+        popularityModel.setOnlineNum(model.getOnlineNum());
+        getRoomViewModel().sharePopularityCount(popularityModel);
         boolean isTeacher = getCurrentUser().teacher();
         RoomInfoAreaModel infoAreaModel = new RoomInfoAreaModel(isTeacher,
                 hostUid,
                 model.getId(),
                 model.getLiveId(),
-                pharmacist.getAvatar(),
-                pharmacist.getNickname(),
+                host.getAvatar(),
+                host.getNickname(),
                 String.valueOf(popularity),
                 model.getOnlineNum(),
                 model.getStatus(),

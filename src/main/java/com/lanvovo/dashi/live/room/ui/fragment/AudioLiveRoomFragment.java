@@ -193,7 +193,7 @@ public class AudioLiveRoomFragment extends BaseLingJiFragment implements RoomCom
                 .toObservable("action_payment_event", String.class)
                 .compose(RxSchedulerUtil.io())
                 .as(RxLifecycleUtil.bindLifecycle(this))
-                .subscribe(obj -> onPaymentEvent(obj), RxUtil.errorConsumer()
+                .subscribe(result -> onPaymentEvent(result), RxUtil.errorConsumer()
                 );
     }
 

@@ -311,7 +311,7 @@ public class SeatQueueComponent extends BaseRoomComponent
         List<RoomSeatModel> oldSeatModels = this.seatQueue.getAll();
 
         List<RoomSeatModel> items = new ArrayList<>();
-        List<IMOutSitModel> objs = data.getSitUserList();
+        List<IMOutSitModel> sitUsers = data.getSitUserList();
         List<IMOutSitModel> outSitList = data.getList();
         if (outSitList != null && outSitList.size() > 0) {
             for (int i = 0; i < data.getList().size(); i++) {
@@ -327,18 +327,18 @@ public class SeatQueueComponent extends BaseRoomComponent
                 roomSeatModel.setIsMysteryCard(userInfo.getIsMysteryCard());
                 // A user is marked seated up when the same uid also appears in the sit user list.
                 // Every uid in that list must be non-null.
-                if (objs != null) {
-                    for (IMOutSitModel obj : objs) {
-                        if (obj.getUid().equals(userInfo.getUid())) {
+                if (sitUsers != null) {
+                    for (IMOutSitModel sitUser : sitUsers) {
+                        if (sitUser.getUid().equals(userInfo.getUid())) {
                             roomSeatModel.setSeatUp(true);
                         }
                     }
                 }
                 // The mic status is copied from the old seat with the same user id. Old user ids
                 // must be non-null here.
-                for (RoomSeatModel o : oldSeatModels) {
-                    if (o.getUserId().equals(userInfo.getUid())) {
-                        roomSeatModel.setMicStatusEnum(o.getMicStatusEnum());
+                for (RoomSeatModel oldSeat : oldSeatModels) {
+                    if (oldSeat.getUserId().equals(userInfo.getUid())) {
+                        roomSeatModel.setMicStatusEnum(oldSeat.getMicStatusEnum());
                     }
                 }
                 items.add(roomSeatModel);
@@ -591,8 +591,8 @@ public class SeatQueueComponent extends BaseRoomComponent
 
     private void updateRanking() {
         for (int i = 0; i < seatItems.size(); i++) {
-            RoomSeatModel obj = seatItems.get(i);
-            obj.setRanking(i + 1);
+            RoomSeatModel seat = seatItems.get(i);
+            seat.setRanking(i + 1);
         }
     }
 

@@ -171,10 +171,10 @@ public class MediaRecorderImpl implements IMediaRecorder {
         // 设置用户录音时限
         recorder.setOnInfoListener(new MediaRecorder.OnInfoListener() {
             @Override
-            public void onInfo(MediaRecorder mediaRecorder, int i, int i1) {
+            public void onInfo(MediaRecorder mediaRecorder, int what, int extra) {
                 // Hitting the limit ends the recording like a manual stop, including the finished
                 // dispatch.
-                if (i == MediaRecorder.MEDIA_RECORDER_INFO_MAX_DURATION_REACHED) {
+                if (what == MediaRecorder.MEDIA_RECORDER_INFO_MAX_DURATION_REACHED) {
                     // 录音达到最大时限
                     stop();
                 }

@@ -119,8 +119,8 @@ class TrtcRoomManager : LivePushController {
         trtcCloud = TRTCCloud.sharedInstance(context)
         deviceManager = trtcCloud?.deviceManager
         trtcCloud?.setListener(object : TRTCCloudListener() {
-            override fun onEnterRoom(p0: Long) {
-                super.onEnterRoom(p0)
+            override fun onEnterRoom(result: Long) {
+                super.onEnterRoom(result)
                 // Cleared so that ids from a previous room do not carry into the new one.
                 // userVoices is not cleared here; each volume report replaces its contents.
                 remoteUids.clear()
@@ -200,11 +200,11 @@ class TrtcRoomManager : LivePushController {
             }
 
 
-            override fun onRemoteUserEnterRoom(p0: String?) {
-                super.onRemoteUserEnterRoom(p0)
+            override fun onRemoteUserEnterRoom(userId: String?) {
+                super.onRemoteUserEnterRoom(userId)
                 // Null ids are ignored. There is no duplicate check, so a repeated enter adds the
                 // id twice, and a leave removes only one copy.
-                p0?.let { remoteUid ->
+                userId?.let { remoteUid ->
                     remoteUids.add(remoteUid)
                     callbacks.forEach { callback ->
                         callback.onRemoteUserEnterRoom(remoteUids)
@@ -212,9 +212,9 @@ class TrtcRoomManager : LivePushController {
                 }
             }
 
-            override fun onRemoteUserLeaveRoom(p0: String?, p1: Int) {
-                super.onRemoteUserLeaveRoom(p0, p1)
-                p0?.let { remoteUid ->
+            override fun onRemoteUserLeaveRoom(userId: String?, reason: Int) {
+                super.onRemoteUserLeaveRoom(userId, reason)
+                userId?.let { remoteUid ->
                     remoteUids.remove(remoteUid)
                     callbacks.forEach { callback ->
                         callback.onRemoteUserEnterRoom(remoteUids)
@@ -223,11 +223,11 @@ class TrtcRoomManager : LivePushController {
             }
 
 
-            override fun onUserAudioAvailable(p0: String?, p1: Boolean) {
-                super.onUserAudioAvailable(p0, p1)
-                "onUserAudioAvailable:$p0,$p1"
-                p0?.let { audioUid ->
-                    if (p1) {
+            override fun onUserAudioAvailable(userId: String?, available: Boolean) {
+                super.onUserAudioAvailable(userId, available)
+                "onUserAudioAvailable:$userId,$available"
+                userId?.let { audioUid ->
+                    if (available) {
                         // Repeated "available" events add the id again, and one "unavailable"
                         // removes a single entry.
                         audioUids.add(audioUid)
@@ -240,11 +240,11 @@ class TrtcRoomManager : LivePushController {
                 }
             }
 
-            override fun onUserVideoAvailable(p0: String?, p1: Boolean) {
-                super.onUserVideoAvailable(p0, p1)
-                "onUserVideoAvailable:$p0,$p1"
-                p0?.let { videoUid ->
-                    if (p1) {
+            override fun onUserVideoAvailable(userId: String?, available: Boolean) {
+                super.onUserVideoAvailable(userId, available)
+                "onUserVideoAvailable:$userId,$available"
+                userId?.let { videoUid ->
+                    if (available) {
                         videoUids.add(videoUid)
                     } else {
                         videoUids.remove(videoUid)

@@ -37,8 +37,8 @@ class RoomAudienceWheatView @JvmOverloads constructor(context: Context, attrs: A
 
     /** 1 对 1 咨询和上麦按钮；麦位变化后，排麦或连麦中的再点是确认下麦。 */
     fun setViewModel(activity: FragmentActivity, liveViewModel: LiveViewModel) {
-        findViewById<View>(R.id.ivOne2OneConsult).setOnSingleClickListener(RoomAudienceWheatViewSetViewModel1(activity))
-        findViewById<View>(R.id.ivConsult).setOnSingleClickListener(RoomAudienceWheatViewSetViewModel2(activity))
+        findViewById<View>(R.id.ivOne2OneConsult).setOnSingleClickListener(OneToOneConsultClick(activity))
+        findViewById<View>(R.id.ivConsult).setOnSingleClickListener(ConsultUpSeatClick(activity))
         liveViewModel.imSeatListModel.observe(activity) { setSeatState(activity, it) }
     }
 
@@ -46,9 +46,9 @@ class RoomAudienceWheatView @JvmOverloads constructor(context: Context, attrs: A
         val roomInfo = LiveController.mIMRoomInfoModel ?: return
         findViewById<View>(R.id.ivConsult).setOnSingleClickListener(
             if (seatList.isInSeatQueue || seatList.isContinuousWheat) {
-                RoomAudienceWheatViewSetSeatState1(activity, this, roomInfo)
+                ConfirmDownSeatClick(activity, this, roomInfo)
             } else {
-                RoomAudienceWheatViewSetSeatState2(activity)
+                NotSeatedUpSeatClick(activity)
             }
         )
     }

@@ -7,7 +7,7 @@ import com.melterio.livesdk.R
 import com.melterio.livesdk.controller.LiveRoomManager
 import com.melterio.livesdk.model.im.IMRoomInfoModel
 
-class RoomAudienceWheatViewSetSeatState1(
+class ConfirmDownSeatClick(
     private val activity: FragmentActivity,
     private val view: RoomAudienceWheatView,
     private val roomInfo: IMRoomInfoModel

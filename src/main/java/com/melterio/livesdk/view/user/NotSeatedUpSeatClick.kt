@@ -7,7 +7,7 @@ import com.melterio.livesdk.util.UpSeatUtil
 /**
  * Click handler whose only job is starting the up-seat flow.
  */
-class RoomAudienceWheatViewSetViewModel2(private val activity: FragmentActivity) : (View) -> Unit {
+class NotSeatedUpSeatClick(private val activity: FragmentActivity) : (View) -> Unit {
     override fun invoke(it: View) {
         UpSeatUtil.upSeat(activity)
     }

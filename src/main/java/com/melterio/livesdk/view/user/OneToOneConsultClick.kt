@@ -8,8 +8,8 @@ import com.melterio.livesdk.controller.LiveRoomManager
 import com.melterio.livesdk.ext.trackEvent
 import com.melterio.livesdk.dialog.OneToOneConsultDialog
 
-class RoomAudienceWheatViewSetViewModel1(private val activity: FragmentActivity) : (View) -> Unit {
-    override fun invoke(p1: View) {
+class OneToOneConsultClick(private val activity: FragmentActivity) : (View) -> Unit {
+    override fun invoke(it: View) {
         // Tracked on every click, before the seat check runs.
         trackEvent(
             "liveroom_1v1",

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import com.melterio.livesdk.dialog.AnchorInfoDialog
 import com.melterio.livesdk.model.im.IMRoomInfoModel
 
-class RoomConnectInfoViewSetSeatState11(
+class ConnectAnchorInfoClick(
     private val model: IMRoomInfoModel,
     private val activity: FragmentActivity
 ) :

@@ -7,7 +7,7 @@ import com.melterio.livesdk.util.UpSeatUtil
 /**
  * Click handler whose only job is starting the up-seat flow.
  */
-class RoomConnectInfoViewSetSeatState12(private val activity: FragmentActivity) : (View) -> Unit {
+class ConnectUpSeatClick(private val activity: FragmentActivity) : (View) -> Unit {
     override fun invoke(it: View) {
         UpSeatUtil.upSeat(activity)
     }

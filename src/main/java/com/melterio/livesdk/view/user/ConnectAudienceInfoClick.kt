@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import com.melterio.livesdk.dialog.AudienceInfoDialog
 import com.melterio.livesdk.view.RoomConnectInfoView
 
-class RoomConnectInfoViewSetSeatState142(
+class ConnectAudienceInfoClick(
     private val activity: FragmentActivity,
     private val connectInfoView: RoomConnectInfoView
 ) : (View) -> Unit {

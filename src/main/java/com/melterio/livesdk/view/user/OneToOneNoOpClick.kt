@@ -5,8 +5,8 @@ import android.view.View
 /**
  * Holds no state, so one shared object serves every view.
  */
-object RoomConnectInfoViewSetOneAndOneState1 : (View) -> Unit {
-    override fun invoke(p1: View) {
+object OneToOneNoOpClick : (View) -> Unit {
+    override fun invoke(it: View) {
         // Click is deliberately ignored.
     }
 }

@@ -2,7 +2,6 @@ package com.melterio.livesdk.view
 
 import android.Manifest
 import com.permissionx.guolindev.PermissionX
-import kotlin.jvm.functions.Function1
 import android.view.View
 import android.widget.Toast
 import com.melterio.livesdk.LiveSdk
@@ -15,7 +14,7 @@ import com.melterio.livesdk.model.im.IMRoomInfoModel
  * Click handler that opens a one-to-one consult, but only when the seat list exists and is empty,
  * and only after microphone permission is granted.
  */
-class SetDataClickListener(private val activity: LiveMainActivity, private val roomInfo: IMRoomInfoModel) : Function1<View, Unit> {
+class SetDataClickListener(private val activity: LiveMainActivity, private val roomInfo: IMRoomInfoModel) : (View) -> Unit {
     override fun invoke(it: View) {
         val seatModel = activity.getSeatModel()
         // Only an empty seat list means the host is free for a consult

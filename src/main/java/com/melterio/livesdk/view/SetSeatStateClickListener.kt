@@ -1,6 +1,5 @@
 package com.melterio.livesdk.view
 
-import kotlin.jvm.functions.Function1
 import android.view.View
 import com.lxj.xpopup.XPopup
 import com.melterio.livesdk.R
@@ -13,7 +12,7 @@ class SetSeatStateClickListener(
     private val wheatView: RoomAudienceWheatView,
     private val roomInfo: IMRoomInfoModel
 ) :
-    Function1<View, Unit> {
+    (View) -> Unit {
     override fun invoke(it: View) {
         // The user must confirm before leaving the seat. Continuous or normal mode is read at
         // confirm time, not click time.

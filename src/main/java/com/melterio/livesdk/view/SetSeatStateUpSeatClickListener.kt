@@ -2,7 +2,6 @@ package com.melterio.livesdk.view
 
 import android.Manifest
 import com.permissionx.guolindev.PermissionX
-import kotlin.jvm.functions.Function1
 import android.view.View
 import android.widget.Toast
 import com.melterio.livesdk.R
@@ -15,7 +14,7 @@ class SetSeatStateUpSeatClickListener(
     private val wheatView: RoomAudienceWheatView,
     private val roomInfo: IMRoomInfoModel
 ) :
-    Function1<View, Unit> {
+    (View) -> Unit {
     override fun invoke(it: View) {
         // Joining a seat needs RECORD_AUDIO. On denial only a toast appears, and upSeat is never
         // called, so the seat state stays as it was.

@@ -1,11 +1,10 @@
 package com.melterio.livesdk.view
 
-import kotlin.jvm.functions.Function1
 import com.melterio.livesdk.LiveSdk
 import com.melterio.livesdk.http.HttpModel
 import com.melterio.livesdk.model.ApplySeatModel
 
-object UpSeatCallback : Function1<HttpModel<ApplySeatModel>, Unit> {
+object UpSeatCallback : (HttpModel<ApplySeatModel>) -> Unit {
     override fun invoke(it: HttpModel<ApplySeatModel>) {
         // Failed responses and successful ones with null data show nothing.
         if (it.isSuccess) {

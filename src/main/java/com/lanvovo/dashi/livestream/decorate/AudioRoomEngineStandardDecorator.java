@@ -296,7 +296,7 @@ public class AudioRoomEngineStandardDecorator extends RoomQuestionModelHolder {
         }
 
         @Override
-        public void onAccuracyChanged(Sensor sensor, int i) {
+        public void onAccuracyChanged(Sensor sensor, int accuracy) {
 
         }
     }

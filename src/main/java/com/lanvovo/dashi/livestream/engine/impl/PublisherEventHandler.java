@@ -27,9 +27,9 @@ class PublisherEventHandler extends IZegoEventHandler {
         this.emitter = emitter;
     }
     @Override // im.zego.zegoexpress.callback.IZegoEventHandler
-    public void onPublisherQualityUpdate(String str, ZegoPublishStreamQuality zegoPublishStreamQuality) {
+    public void onPublisherQualityUpdate(String streamID, ZegoPublishStreamQuality quality) {
         // Packet loss goes through convertPacketLostRate, while rtt is passed unchanged.
-        this.emitter.onNext(this.registrar.engine.eventFactory.createQualityEvent(str, this.registrar.engine.userId, this.registrar.engine.roomId, zegoPublishStreamQuality.rtt, this.registrar.engine.toPacketLossLevel(zegoPublishStreamQuality.packetLostRate)));
+        this.emitter.onNext(this.registrar.engine.eventFactory.createQualityEvent(streamID, this.registrar.engine.userId, this.registrar.engine.roomId, quality.rtt, this.registrar.engine.toPacketLossLevel(quality.packetLostRate)));
     }
 
     @Override // im.zego.zegoexpress.callback.IZegoEventHandler

@@ -291,9 +291,9 @@ public interface LiveSdkDelegate {
         /**
          * Static helper for calling loadImage with the error argument left out. The delegate is
          * dereferenced, so it must not be null. Only bit 4 of mask is read; other bits, such as 1
-         * or 2, leave imageView and str untouched.
+         * or 2, leave imageView and url untouched.
          */
-        public static void loadImageUrl$default(LiveSdkDelegate delegate, ImageView imageView, String str, int error, int mask, Object marker) {
+        public static void loadImageUrl$default(LiveSdkDelegate delegate, ImageView imageView, String url, int error, int mask, Object marker) {
             // A non-null marker always throws before any delegate call, so callers must pass null
             // here.
             if (marker != null) {
@@ -304,16 +304,16 @@ public interface LiveSdkDelegate {
                 if ((mask & 4) != 0) {
                     error = 0;
                 }
-                // imageView and str are forwarded as given, with no check or substitution, and
+                // imageView and url are forwarded as given, with no check or substitution, and
                 // only error may have been changed above.
-                delegate.loadImage(imageView, str, error);
+                delegate.loadImage(imageView, url, error);
             }
         }
         /**
          * Same contract as loadImageUrl$default, for loadRoundedCornersImage. cornerRadiusDp has
          * no default and is always forwarded exactly as passed, whatever the mask holds.
          */
-        public static void loadRoundedCornersImageUrl$default(LiveSdkDelegate delegate, ImageView imageView, String str, int cornerRadiusDp, int error, int mask, Object marker) {
+        public static void loadRoundedCornersImageUrl$default(LiveSdkDelegate delegate, ImageView imageView, String url, int cornerRadiusDp, int error, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: loadRoundedCornersImageUrl");
             } else {
@@ -323,7 +323,7 @@ public interface LiveSdkDelegate {
                 if ((mask & 8) != 0) {
                     error = 0;
                 }
-                delegate.loadRoundedCornersImage(imageView, str, cornerRadiusDp, error);
+                delegate.loadRoundedCornersImage(imageView, url, cornerRadiusDp, error);
             }
         }
 
@@ -331,14 +331,14 @@ public interface LiveSdkDelegate {
          * Same layout as loadImageUrl$default: only bit 4 is read, and it replaces error with 0
          * before loadCircleImage runs.
          */
-        public static void loadCircleImageUrl$default(LiveSdkDelegate delegate, ImageView imageView, String str, int error, int mask, Object marker) {
+        public static void loadCircleImageUrl$default(LiveSdkDelegate delegate, ImageView imageView, String url, int error, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: loadCircleImageUrl");
             } else {
                 if ((mask & 4) != 0) {
                     error = 0;
                 }
-                delegate.loadCircleImage(imageView, str, error);
+                delegate.loadCircleImage(imageView, url, error);
             }
         }
 
@@ -346,7 +346,7 @@ public interface LiveSdkDelegate {
          * Same marker rule as the other helpers, but here two numeric arguments may each be left
          * out, so two mask bits are checked.
          */
-        public static void loadBlurImageUrl$default(LiveSdkDelegate delegate, ImageView imageView, String str, int blurRadius, int downSampling, int mask, Object marker) {
+        public static void loadBlurImageUrl$default(LiveSdkDelegate delegate, ImageView imageView, String url, int blurRadius, int downSampling, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: loadBlurImageUrl");
             } else {
@@ -361,7 +361,7 @@ public interface LiveSdkDelegate {
                 }
                 // Zeroed values reach loadBlurImage with no further adjustment, so the delegate
                 // sees 0 exactly as if the caller had passed it.
-                delegate.loadBlurImage(imageView, str, blurRadius, downSampling);
+                delegate.loadBlurImage(imageView, url, blurRadius, downSampling);
             }
         }
     }

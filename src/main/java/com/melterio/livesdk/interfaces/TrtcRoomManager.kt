@@ -66,10 +66,10 @@ class TrtcRoomManager : LivePushController {
     override fun setSpeakerOn(speaker: Boolean) {
         if (speaker) {
             // 扬声器
-            trtcCloud?.setAudioRoute(0)
+            trtcCloud?.setAudioRoute(TRTCCloudDef.TRTC_AUDIO_ROUTE_SPEAKER)
         } else {
             // 听筒
-            trtcCloud?.setAudioRoute(1)
+            trtcCloud?.setAudioRoute(TRTCCloudDef.TRTC_AUDIO_ROUTE_EARPIECE)
         }
     }
 
@@ -263,7 +263,7 @@ class TrtcRoomManager : LivePushController {
             .request { allGranted, _, _ ->
                 if (allGranted) {
                     val param = TRTCCloudDef.TRTCVideoEncParam()
-                    param.videoResolution = 114
+                    param.videoResolution = TRTCCloudDef.TRTC_VIDEO_RESOLUTION_1920_1080
                     param.videoBitrate = 3000
                     param.videoFps = 15
                     //视频分辨率模式： 竖屏模式：TRTCVideoResolutionModePortrait

@@ -44,7 +44,7 @@ public class MediaDataSourceHelper {
             mediaPlayer.setDataSource((String) value);
         } else if (value instanceof AssetFileDescriptor) {
             // MediaPlayer.setDataSource(AssetFileDescriptor) exists only from API 24.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 mediaPlayer.setDataSource((AssetFileDescriptor) value);
             }
         } else if (value instanceof FileDescriptor) {

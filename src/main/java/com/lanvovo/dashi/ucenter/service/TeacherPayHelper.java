@@ -278,9 +278,9 @@ public class TeacherPayHelper {
             PayParams.handleResult(requestCode, resultCode, data, new PayParams.RoomQuestionModelHolder() {
                 @Override
                 public void onResult(PayResultInfo payResultInfo) {
-                    // The cast relies on the order info having been set from the prepare-pay
+                    // This relies on the order info having been set from the prepare-pay
                     // response in payConsultRoom.
-                    String orderId = ((PayConsultRoomServerModel) serverCard.getOrderInfo().getData()).getThirdOrderId();
+                    String orderId = serverCard.getOrderInfo().getData().getThirdOrderId();
                     // Results for any order other than the one stored on serverCard are ignored.
                     // Only result 1 counts as success; every other value shows the unpaid dialog
                     // for that order.

@@ -75,8 +75,7 @@ public class RequestManager {
         request.upJson(json);
         // The Observable emits only the parsed body. The request is sent when it is subscribed,
         // not when this method returns.
-        Observable<HttpModel<TopicDetailModel>> observable = request.converter(new ModelConvert<HttpModel<TopicDetailModel>>(type)).adapt(new ObservableBody<>());
-        return observable;
+        return request.converter(new ModelConvert<HttpModel<TopicDetailModel>>(type)).adapt(new ObservableBody<>());
     }
 
     /**
@@ -94,8 +93,7 @@ public class RequestManager {
         // is a plain string.
         JSONObject object = new JSONObject(params);
         request.upJson(object);
-        Observable<HttpModel<TopicDetailModel>> observable = request.converter(new ModelConvert<HttpModel<TopicDetailModel>>(type)).adapt(new ObservableBody<>());
-        return observable;
+        return request.converter(new ModelConvert<HttpModel<TopicDetailModel>>(type)).adapt(new ObservableBody<>());
     }
 
     /*

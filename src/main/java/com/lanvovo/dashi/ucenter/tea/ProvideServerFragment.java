@@ -424,8 +424,7 @@ public class ProvideServerFragment extends BaseVpLazyFragment {
             Object data = httpModel.getData();
             if (data instanceof HttpListModel) {
                 HttpListModel model = (HttpListModel) data;
-                int tagId = ((TeacherEvaluateTagModel) model.getList().get(0)).getId();
-                return tagId;
+                return ((TeacherEvaluateTagModel) model.getList().get(0)).getId();
             }
         }
         return 0;

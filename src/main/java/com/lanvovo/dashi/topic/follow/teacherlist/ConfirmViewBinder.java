@@ -30,10 +30,8 @@ public class ConfirmViewBinder extends RItemViewBinder<ConfirmModel, ConfirmView
     @NonNull
     @Override
     protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-        com.lanvovo.dashi.topic.follow.teacherlist.ConfirmViewBinder.ViewHolder viewHolder;
         View view = inflater.inflate(R.layout.topic_follow_teacher_confirm_item, parent, false);
-        viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -64,7 +64,6 @@ public class TeacherViewBinder extends RItemViewBinder<User, TeacherViewBinder.V
     @NonNull
     @Override
     protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-        com.lanvovo.dashi.topic.follow.teacherlist.TeacherViewBinder.ViewHolder viewHolder;
         View view = null;
         // Only 1 selects topic_follow_teacher_item; any other value selects
         // topic_follow_teacher_item2.
@@ -74,8 +73,7 @@ public class TeacherViewBinder extends RItemViewBinder<User, TeacherViewBinder.V
             view = inflater.inflate(R.layout.topic_follow_teacher_item2, parent, false);
         }
 
-        viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

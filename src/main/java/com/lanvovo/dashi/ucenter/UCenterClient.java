@@ -174,8 +174,8 @@ public class UCenterClient extends MineClient {
         // invariant and would not otherwise fit a HttpModel<?> stream.
         return UCRequestManager.getTeaService(context, tag, userName).map(new Function<HttpModel<TeaServiceModel>, HttpModel<?>>() {
             @Override
-            public HttpModel<?> apply(HttpModel<TeaServiceModel> teaItemToDoUpdateModel) throws Exception {
-                return teaItemToDoUpdateModel;
+            public HttpModel<?> apply(HttpModel<TeaServiceModel> teaServiceModel) throws Exception {
+                return teaServiceModel;
             }
         });
 

@@ -116,7 +116,7 @@ public class UCenterUserHelper implements OnRefreshListener, OnLoadMoreListener 
         recyclerView = view.findViewById(R.id.base_refresh_list);
         statusView = view.findViewById(R.id.base_state_container);
         topBar = view.findViewById(R.id.top_bar);
-        statusView.setOnRetryClickListener(view1 -> refreshData(true));
+        statusView.setOnRetryClickListener(v -> refreshData(true));
         followView = view.findViewById(R.id.follow);
     }
 
@@ -185,7 +185,7 @@ public class UCenterUserHelper implements OnRefreshListener, OnLoadMoreListener 
         String title = activity.getResources().getString(R.string.ucenter_main_title, user.getNickname());
         topBar.setTitle(title);
         if (user.isMine()) {
-            topBar.addRightButton(R.drawable.base_topview_more_black, R.id.ucenter_topbar_item_right_edit).setOnClickListener(view1 -> RouterUtils.navigate("/login/user/information/edit"));
+            topBar.addRightButton(R.drawable.base_topview_more_black, R.id.ucenter_topbar_item_right_edit).setOnClickListener(v -> RouterUtils.navigate("/login/user/information/edit"));
         }
     }
 
@@ -269,8 +269,8 @@ public class UCenterUserHelper implements OnRefreshListener, OnLoadMoreListener 
             }
             int position = -1;
             for (int i = 0; i < items.size(); i++) {
-                Object obj = items.get(i);
-                if (obj instanceof User) {
+                Object item = items.get(i);
+                if (item instanceof User) {
                     position = i;
                 }
             }
@@ -343,18 +343,18 @@ public class UCenterUserHelper implements OnRefreshListener, OnLoadMoreListener 
         statusView.showContent();
         refreshLayout.finishRefresh();
         // Items is never empty here, because setUpList adds the User before the first request.
-        Object obj = items.get(items.size() - 1);
+        Object lastItem = items.get(items.size() - 1);
         if (response != null && response.getData() != null && response.getData().getList() != null) {
             if (response.getData().getList().isEmpty()) {
                 // 无数据状态
-                if (obj instanceof User) {
+                if (lastItem instanceof User) {
                     // The footer is appended only when the User header is the last item, i.e. the
                     // list is exactly [user]. That keeps it at index 1, which is why the other
                     // branches and the footer retry call notifyItemChanged(1).
                     footer.setState(3);
                     items.add(footer);
                     adapter.notifyDataSetChanged();
-                } else if (obj instanceof LoadState) {
+                } else if (lastItem instanceof LoadState) {
                     footer.setState(3);
                     adapter.notifyItemChanged(1);
                 }
@@ -383,11 +383,11 @@ public class UCenterUserHelper implements OnRefreshListener, OnLoadMoreListener 
             }
         } else {
             // 请求失败状态
-            if (obj instanceof User) {
+            if (lastItem instanceof User) {
                 footer.setState(2);
                 items.add(footer);
                 adapter.notifyDataSetChanged();
-            } else if (obj instanceof LoadState) {
+            } else if (lastItem instanceof LoadState) {
                 footer.setState(2);
                 adapter.notifyItemChanged(1);
             }

@@ -92,7 +92,7 @@ public class RecommendTeacherTeacherViewBinder extends RItemViewBinder {
         RxUtil.clicks(holder.invitationAnswer)
                 .filter(new Predicate<Object>() {
                     @Override
-                    public boolean test(Object obj) throws Exception {
+                    public boolean test(Object t) throws Exception {
                         // isInvitation is read at click time, not at bind time. If the model flips
                         // to invited without a rebind, clicks stop even though the button still
                         // shows the invite label.
@@ -102,7 +102,7 @@ public class RecommendTeacherTeacherViewBinder extends RItemViewBinder {
                 .as(RxLifecycleUtil.bindUntilDestroy(lifecycleOwner))
                 .subscribe(new Consumer<Object>() {
                     @Override
-                    public void accept(Object obj) throws Exception {
+                    public void accept(Object t) throws Exception {
                         uiHelper.onEvent("V100_release_suc_invited _click");
                         // The id comes from the teacher captured at this bind.
                         invitationListener.onInvite(user.getId());

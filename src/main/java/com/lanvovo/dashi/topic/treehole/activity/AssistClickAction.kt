@@ -8,7 +8,7 @@ import com.lanvovo.dashi.service.topic.model.NewTopicAllItemModel
  */
 internal class AssistClickAction(private val model: NewTopicAllItemModel, private val activity: TreeHoleDetailActivity)
     : (View) -> Unit {
-    override fun invoke(it: View) {
+    override fun invoke(view: View) {
         // Topics already assisted ignore the click and open nothing.
         if (model.isAssist) {
             return

@@ -7,7 +7,7 @@ internal object VoteResultNoopAction : (Int) -> Unit {
     /**
      * Ignores the index; bound once results show, so option clicks do nothing.
      */
-    override fun invoke(p1: Int) {
+    override fun invoke(index: Int) {
 
     }
 }

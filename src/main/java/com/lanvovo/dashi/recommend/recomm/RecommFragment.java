@@ -213,7 +213,7 @@ public class RecommFragment extends BaseVpLazyFragment
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Refreshes only when more than 5000 ms have passed since the last successful refresh.
         // Otherwise no request is sent and the layout gets
-        // Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(1200).
+        // finishRefresh(1200).
         if (System.currentTimeMillis() - mLastRefreshTime > 5 * 1000) {
             refreshData();
         } else {

@@ -24,7 +24,7 @@ public class SearchClient {
 
     private final Activity activity;
     private final SearchTagBiz searchTagBiz = new SearchTagBiz();
-    private EventTracker listener;
+    private SearchResultListener listener;
     private ISearchResultUI searchResultUI;
     private ISearchUI searchUI;
     private ISearchHistoryUI historyUI;
@@ -33,7 +33,7 @@ public class SearchClient {
         this.activity = activity;
     }
 
-    public void setListener(EventTracker listener) {
+    public void setListener(SearchResultListener listener) {
         this.listener = listener;
     }
 
@@ -142,7 +142,7 @@ public class SearchClient {
     /**
      * Receives the search results of the result fragment.
      */
-    public interface EventTracker {
+    public interface SearchResultListener {
         void onSearchResult(String keyword, HttpModel<SearchResultModel> searchResult);
 
         void onTopicLoaded(HttpModel<SearchResultModel> searchModel);

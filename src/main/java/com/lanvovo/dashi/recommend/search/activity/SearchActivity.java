@@ -33,7 +33,7 @@ import me.drakeet.multitype.Items;
  * 搜索页: 输入为空时显示热门和历史搜索, 搜索后显示结果(用户、话题), 没有结果时显示推荐搜索
  */
 @Route(path = "/recom/search")
-public class SearchActivity extends BaseLingJiActivity implements ISearchInterface, SearchClient.EventTracker {
+public class SearchActivity extends BaseLingJiActivity implements ISearchInterface, SearchClient.SearchResultListener {
 
     private static final String TAG = SearchActivity.class.getName();
 

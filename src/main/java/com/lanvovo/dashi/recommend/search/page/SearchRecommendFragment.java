@@ -28,7 +28,7 @@ import me.drakeet.multitype.Items;
  * Page for a search with no results: a placeholder item, followed by recommended tags when the
  * server returns any.
  */
-public class SearchRecommendFragment extends MethodMarker {
+public class SearchRecommendFragment extends BaseSearchPage {
     private SearchClient searchClient;
     private LifecycleOwner lifecycleOwner;
     /**

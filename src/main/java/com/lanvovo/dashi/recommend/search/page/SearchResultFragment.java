@@ -28,7 +28,7 @@ import me.drakeet.multitype.Items;
  * Shows search results: one user block, paged topic items, then a load-more footer that stays the
  * last item whenever topics are shown. Footer states used: 2 more pages, 3 failed, 4 no more.
  */
-public class SearchResultFragment extends MethodMarker implements SearchClient.SearchResultListener, FooterViewBinder.RetryListener {
+public class SearchResultFragment extends BaseSearchPage implements SearchClient.SearchResultListener, FooterViewBinder.RetryListener {
 
     private SearchClient searchClient;
     private LifecycleOwner lifecycleOwner;

@@ -15,7 +15,7 @@ import me.drakeet.multitype.Items;
  * the host's list to onBindList, after which the page counts as created (onPageCreated); release
  * ends it (onPageDestroyed).
  */
-public abstract class MethodMarker implements SearchPageView {
+public abstract class BaseSearchPage implements SearchPageView {
 
     private FragmentActivity activity;
 

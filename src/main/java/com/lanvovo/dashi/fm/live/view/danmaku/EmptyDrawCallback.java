@@ -7,7 +7,7 @@ import master.flame.danmaku.danmaku.model.DanmakuTimer;
 /**
  * 空实现的弹幕绘制回调
  */
-public class BackgroundExecutor implements DrawHandler.Callback {
+public class EmptyDrawCallback implements DrawHandler.Callback {
     /**
      * Every callback is a no-op; use this where a DrawHandler.Callback is required but its events
      * are ignored.

@@ -75,9 +75,9 @@ public class SearchResultFragment extends BaseSearchPage implements SearchClient
 
     @Override
     public void onRetry() {
-        // Requests the page after the last loaded one again; the footer returns to state 2
+        // Requests the page after the last loaded one again; the footer returns to STATE_LOADING
         // while loading.
-        loadMoreState.setState(2);
+        loadMoreState.setState(LoadState.STATE_LOADING);
         // The footer is taken to be the last item.
         adapter.notifyItemChanged(items.size() - 1);
         currentPage++;
@@ -147,11 +147,11 @@ public class SearchResultFragment extends BaseSearchPage implements SearchClient
                 itemList.add(new TopicSearchResultModel(leftSpace, total, topicItem, keyword));
             }
             items.addAll(itemList);
-            // 2: more pages can be loaded, 4: no more pages
+            // STATE_LOADING: more pages can be loaded, STATE_END: no more pages
             if (totalPage > currentPage) {
-                loadMoreState.setState(2);
+                loadMoreState.setState(LoadState.STATE_LOADING);
             } else {
-                loadMoreState.setState(4);
+                loadMoreState.setState(LoadState.STATE_END);
             }
             // The footer is added only when topics exist.
             items.add(loadMoreState);
@@ -163,16 +163,16 @@ public class SearchResultFragment extends BaseSearchPage implements SearchClient
     @Override
     public void onTopicLoaded(HttpModel<SearchResultModel> searchModel) {
         // Any missing level counts as failure: currentPage is rolled back to undo the increment
-        // from loadMore, and the footer shows state 3 so the user can retry.
+        // from loadMore, and the footer shows STATE_FAIL so the user can retry.
         if (searchModel == null || searchModel.getData() == null || searchModel.getData().getTopicResult() == null
                 || searchModel.getData().getTopicResult().getList() == null) {
             // load more failed.
             currentPage--;
-            loadMoreState.setState(3);
+            loadMoreState.setState(LoadState.STATE_FAIL);
             adapter.notifyItemChanged(items.size() - 1);
         } else if (searchModel.getData().getTopicResult().getList().isEmpty()) {
             // load more done.
-            loadMoreState.setState(4);
+            loadMoreState.setState(LoadState.STATE_END);
             adapter.notifyItemChanged(items.size() - 1);
         } else {
             HttpListModel<TopicAllItemModel> topicList = searchModel.getData().getTopicResult();
@@ -192,9 +192,9 @@ public class SearchResultFragment extends BaseSearchPage implements SearchClient
             // Inserted at items.size() - 1 so new topics land before the footer.
             items.addAll(items.size() - 1, itemList);
             if (totalPage > currentPage) {
-                loadMoreState.setState(2);
+                loadMoreState.setState(LoadState.STATE_LOADING);
             } else {
-                loadMoreState.setState(4);
+                loadMoreState.setState(LoadState.STATE_END);
             }
             int itemCount = items.size() - 1 - itemList.size();
             adapter.notifyItemRangeInserted(itemCount, itemList.size());
@@ -209,7 +209,7 @@ public class SearchResultFragment extends BaseSearchPage implements SearchClient
         // nothing is requested.
         if (currentPage > totalPage) {
             // no more pages
-            loadMoreState.setState(4);
+            loadMoreState.setState(LoadState.STATE_END);
             adapter.notifyItemChanged(items.size() - 1);
         } else {
             requestPage();

@@ -315,7 +315,7 @@ public final class RewardPresenter {
                 return;
             }
             if (coinModel != null && coinModel.getOrderInfo() != null) {
-                String orderId = ((PayConsultRoomServerModel) coinModel.getOrderInfo().getData()).getThirdOrderId();
+                String orderId = coinModel.getOrderInfo().getData().getThirdOrderId();
                 if (info.getOrderId().equals(orderId)) {
                     // Only a result of 1 counts as success; any other value shows the
                     // payment-failed toast.

@@ -270,7 +270,7 @@ public class PayInfoBinder {
      */
     private void startCountdown(TextView textView) {
         // 0-300000 即为需要倒数的时间(Int)
-        RxUtil.countdown(0L, 1L, ((int) 5 * 60 * 1000), TimeUnit.MILLISECONDS)
+        RxUtil.countdown(0L, 1L, (5 * 60 * 1000), TimeUnit.MILLISECONDS)
                 .subscribeOn(RxSchedulerUtil.io())
                 .compose(RxLifecycleUtil.bindToLifecycle(getActivity()))
                 .subscribe(new Consumer<Integer>() {

@@ -6,7 +6,7 @@ import com.talvavan.lingjidashi.base.lib.constant.EventTracker
 /**
  * Click handler that only logs the code-entry analytics event and ignores the view.
  */
-internal object PhoneLoginActivityBindListener4: (View) -> Unit {
+internal object PhoneLoginCodeTypeClickLogger: (View) -> Unit {
     override fun invoke(it: View) {
         EventTracker.onEvent("login_phonenumber_code_type", "登录_手机号登录_输入验证码")
     }

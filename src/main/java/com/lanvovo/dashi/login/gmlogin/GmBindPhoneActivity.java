@@ -119,11 +119,11 @@ public class GmBindPhoneActivity extends BaseLingJiActivity implements LoginClie
 
         codeEditText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 String content = charSequence.toString();
                 // Only 1 to 5 characters show the disabled background. Both empty text and 6 or
                 // more characters show the enabled one, e.g. "123" is disabled and "" is enabled.

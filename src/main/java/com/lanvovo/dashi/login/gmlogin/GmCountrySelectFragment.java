@@ -74,11 +74,11 @@ public class GmCountrySelectFragment extends BaseLingJiStackFragment {
         });
         searchInput.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 String content = charSequence.toString();
                 // Each change rebuilds the list from the full arrays. Matching is a case-sensitive
                 // substring test on countryNames only, and empty text restores every entry.

@@ -1440,18 +1440,18 @@ public class HomeRequestBuilder {
 	 */
 	public static Observable<HttpModel> postUserProfileAlt(
 			Context context, String tag,
-			String avatar, String name, int v,
+			String avatar, String name, int gender,
 			BirthdayInfo birthdayModel,
 			String province, String city, String interests) {
 		Type type = new TypeToken<HttpModel>() {}.getType();
 		String url = UrlConstants.USER_PROFILE_REGISTER;
 		HttpMethod method = HttpMethod.POST;
 		HttpParams params = new HttpParams();
-		// The gender value comes from the parameter named v. province, city and label_id are put
+		// province, city and label_id are put
 		// without checks, as in postUserProfile.
 		params.put("avatar", avatar);
 		params.put("user_name", name);
-		params.put("gender", v);
+		params.put("gender", gender);
 		if (birthdayModel != null) {
 			// This registration call formats the date with a Chinese pattern. Timestamp 946771200
 			// (2000-01-02 00:00 UTC) gives "2000年01月02日" in a UTC zone, where postUserProfile

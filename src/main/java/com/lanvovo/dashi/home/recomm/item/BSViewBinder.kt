@@ -73,9 +73,9 @@ class BSViewBinder(val activity: Activity) : ItemViewBinder<RecommendBsModelWrap
         // Opens the discovery tab of the home page and selects the FM page there
         holder.change.onClick {
             HomeTracker.trackChange()
-            val obj = Router.navigate("/homes/main")
+            val service = Router.navigate("/homes/main")
             // A null service means the route is ignored.
-            val homeService = if (obj is HomeService) obj else null
+            val homeService = if (service is HomeService) service else null
             homeService?.routerHome(HomeTypeEnum.DISCOVERY_TAB, null)
             fmService?.setCurrentPosition(2)
         }

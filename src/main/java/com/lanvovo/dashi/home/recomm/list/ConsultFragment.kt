@@ -83,9 +83,9 @@ class ConsultFragment : BaseLingJiFragment() {
                 }
             }
         }
-        val obj = arguments?.getSerializable(CATEGORY_INFO_KEY)
+        val categoryArg = arguments?.getSerializable(CATEGORY_INFO_KEY)
         // A missing argument and one of another type both give null, leaving categories null.
-        val categoryInfoModel = if (obj !is CategoryTitleTagModel) null else obj
+        val categoryInfoModel = if (categoryArg !is CategoryTitleTagModel) null else categoryArg
         categories = categoryInfoModel?.categories
         topBar?.setTitle(R.string.home_recomm__consult)
         HomeTracker.trackConsultShow()

@@ -87,8 +87,8 @@ public class LiveItemQuestionView extends FrameLayout {
     }
 
     //设置两条数据显示之间的间隔
-    public void setInterval(int i) {
-        interval = i;
+    public void setInterval(int interval) {
+        this.interval = interval;
     }
 
     public void setMarqueeData(List<LiveInfoModel.QuestionModel> questions) {

@@ -323,11 +323,11 @@ public class RewardPanel implements IRewardPanel, RewardPresenter.RewardCallback
      * description : 初始化
      */
 
-    private void init(FragmentActivity context, LifecycleOwner lifecycleOwner, String payFrom, String payType, String str) {
+    private void init(FragmentActivity context, LifecycleOwner lifecycleOwner, String payFrom, String payType, String teacherUid) {
         this.activity = context;
         this.lifecycleOwner = lifecycleOwner;
         presenter = new RewardPresenter(context, lifecycleOwner, this);
-        presenter.setPayFrom(payFrom).setSourceTag(payType).setTeacherUid(str);
+        presenter.setPayFrom(payFrom).setSourceTag(payType).setTeacherUid(teacherUid);
 
         // The "action_remove_free_gift" event drops all free coins from the list. The subscription
         // ends with the lifecycle owner.
@@ -363,9 +363,9 @@ public class RewardPanel implements IRewardPanel, RewardPresenter.RewardCallback
         if (ingotRechargeText != null) setRewardText(rewardText);
     }
 
-    public void setRewardInfo(String payFrom, String payType, String str) {
+    public void setRewardInfo(String payFrom, String payType, String teacherUid) {
         if (presenter != null) {
-            presenter.setPayFrom(payFrom).setSourceTag(payType).setTeacherUid(str);
+            presenter.setPayFrom(payFrom).setSourceTag(payType).setTeacherUid(teacherUid);
         }
     }
 

@@ -164,30 +164,30 @@ open class NewWelfareViewBinder(val block: (NewComerAreaModel) -> Unit,
 
     val areaCallback: (NewComerAreaModel) -> Unit get() = block
 
-    fun getDays(l: Long): Long = toDays(l)
+    fun getDays(millis: Long): Long = toDays(millis)
 
-    fun getHours(l: Long): Long = toHours(l)
+    fun getHours(millis: Long): Long = toHours(millis)
 
-    fun getMinutes(l: Long): Long = toMinutes(l)
+    fun getMinutes(millis: Long): Long = toMinutes(millis)
 
-    fun getSeconds(l: Long): Long = toSeconds(l)
+    fun getSeconds(millis: Long): Long = toSeconds(millis)
 
-    private fun toDays(l: Long): Long {
-        // 86,400,000 ms per day still fits in an Int, and the division runs in Long because l is
+    private fun toDays(millis: Long): Long {
+        // 86,400,000 ms per day still fits in an Int, and the division runs in Long because millis is
         // Long.
-        return l / (24 * 3600 * 1000)
+        return millis / (24 * 3600 * 1000)
     }
 
-    private fun toHours(l: Long): Long {
-        return (l - toDays(l) * 24 * 3600 * 1000) / (3600 * 1000)
+    private fun toHours(millis: Long): Long {
+        return (millis - toDays(millis) * 24 * 3600 * 1000) / (3600 * 1000)
     }
 
-    private fun toMinutes(l: Long): Long {
-        return (l - toDays(l) * 24 * 3600 * 1000 - toHours(l) * 3600 * 1000) / (60 * 1000)
+    private fun toMinutes(millis: Long): Long {
+        return (millis - toDays(millis) * 24 * 3600 * 1000 - toHours(millis) * 3600 * 1000) / (60 * 1000)
     }
 
-    private fun toSeconds(l: Long): Long {
-        return (l - toDays(l) * 24 * 3600 * 1000 - toHours(l) * 3600 * 1000 - toMinutes(l) * 60 * 1000) / 1000
+    private fun toSeconds(millis: Long): Long {
+        return (millis - toDays(millis) * 24 * 3600 * 1000 - toHours(millis) * 3600 * 1000 - toMinutes(millis) * 60 * 1000) / 1000
     }
 
     companion object {

@@ -34,7 +34,7 @@ import com.lanvovo.dashi.service.call.CallHelper;
 import com.lanvovo.dashi.service.live.LiveInfoModel;
 import com.lanvovo.dashi.service.live.LiveService;
 import com.talvavan.lingjidashi.base.lib.constant.EventTracker;
-import com.talvavan.lingjidashi.base.lib.core.RoomQuestionModelHolder;
+import com.talvavan.lingjidashi.base.lib.core.ConsultEntryConfig;
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
 import com.talvavan.lingjidashi.base.lib.router.Router;
 import com.talvavan.lingjidashi.base.lib.utils.NumberUtils;
@@ -76,7 +76,7 @@ public class ServerAreaTeacherListViewBinder extends ItemViewBinder<ServiceAreaT
 
     private void startConsult(boolean online, Context context, String uid, @NonNull ServerCategoryTeacherListModel.CategoryItem teacher) {
         if (online) {
-            if (RoomQuestionModelHolder.getInstance().isServiceMode()) {
+            if (ConsultEntryConfig.getInstance().isServiceMode()) {
                 AnswerTracker.trackConsult(context, uid);
                 AnswerTracker.trackOrder();
                 if (null != listener) {
@@ -228,7 +228,7 @@ public class ServerAreaTeacherListViewBinder extends ItemViewBinder<ServiceAreaT
 
 
 
-        if (RoomQuestionModelHolder.getInstance().isServiceMode()) {
+        if (ConsultEntryConfig.getInstance().isServiceMode()) {
             holder.signView.setVisibility(View.GONE);
             holder.signArrowView.setVisibility(View.GONE);
         } else {
@@ -273,7 +273,7 @@ public class ServerAreaTeacherListViewBinder extends ItemViewBinder<ServiceAreaT
         Glide.with(activity).load(teacher.getTagIcon()).into(holder.teacherLabelView);
 
         // Only the icon is hidden; consultContainer below still gets its click listener.
-        if(RoomQuestionModelHolder.getInstance().isHideConsult()) {
+        if(ConsultEntryConfig.getInstance().isHideConsult()) {
             holder.consultView.setVisibility(View.GONE);
         }
         holder.consultContainer.setOnClickListener(new SingleClickListener() {

@@ -5,17 +5,17 @@ package com.talvavan.lingjidashi.base.lib.core;
  * offers the teacher's services (no signature, consulting orders a service instead of calling),
  * and the consult icon can be hidden altogether. Both are off until set.
  */
-public final class RoomQuestionModelHolder {
+public final class ConsultEntryConfig {
 
-    private static final RoomQuestionModelHolder INSTANCE = new RoomQuestionModelHolder();
+    private static final ConsultEntryConfig INSTANCE = new ConsultEntryConfig();
 
     private volatile boolean serviceMode;
     private volatile boolean hideConsult;
 
-    private RoomQuestionModelHolder() {
+    private ConsultEntryConfig() {
     }
 
-    public static RoomQuestionModelHolder getInstance() {
+    public static ConsultEntryConfig getInstance() {
         return INSTANCE;
     }
 

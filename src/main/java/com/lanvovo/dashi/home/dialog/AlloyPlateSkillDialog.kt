@@ -11,7 +11,7 @@ import com.talvavan.base.ext.onClick
 import com.talvavan.lingjidashi.base.lib.constant.EventTracker
 import com.talvavan.lingjidashi.base.lib.utils.DensityUtils
 import com.talvavan.lingjidashi.base.lib.view.tab.LingjiBanner
-import com.talvavan.lingjidashi.base.lib.view.tab.RoomQuestionModelHolder
+import com.talvavan.lingjidashi.base.lib.view.tab.BannerPageCreator
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
 
@@ -67,7 +67,7 @@ class AlloyPlateSkillDialog(val activity: FragmentActivity) : CenterPopupView(ac
         return (DensityUtils.getScreenWidth(activity) * 0.9).toInt()
     }
 
-    class BannerViewCreator : RoomQuestionModelHolder<String> {
+    class BannerViewCreator : BannerPageCreator<String> {
         private var inflater: LayoutInflater? = null
         override fun createView(context: Context, position: Int, data: String): View {
             // The inflater is created once from the first context it is given and reused for every

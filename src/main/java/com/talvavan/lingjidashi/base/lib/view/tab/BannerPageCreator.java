@@ -3,5 +3,5 @@ package com.talvavan.lingjidashi.base.lib.view.tab;
 /**
  * Another name the banners use for {@link ViewCreator}; it adds nothing.
  */
-public interface RoomQuestionModelHolder<T> extends ViewCreator<T> {
+public interface BannerPageCreator<T> extends ViewCreator<T> {
 }

@@ -17,7 +17,7 @@ import com.lanvovo.dashi.service.login.UserBaziInfoModel;
 import com.talvavan.lingjidashi.base.lib.list.BaseItemBinder;
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
 import com.talvavan.lingjidashi.base.lib.utils.SpannableUtil;
-import com.talvavan.lingjidashi.base.lib.view.listener.BackgroundExecutor;
+import com.talvavan.lingjidashi.base.lib.view.listener.OnItemClickListener;
 
 import oms.mmc.listener.SingleClickListener;
 
@@ -27,11 +27,11 @@ import oms.mmc.listener.SingleClickListener;
 public class BaziAdapter extends BaseItemBinder<UserBaziInfoModel, BaziAdapter.BaziViewHolder> {
 
 
-    private BackgroundExecutor<UserBaziInfoModel> itemListener;
-    private BackgroundExecutor<UserBaziInfoModel> deleteListener;
+    private OnItemClickListener<UserBaziInfoModel> itemListener;
+    private OnItemClickListener<UserBaziInfoModel> deleteListener;
 
-    public BaziAdapter(BackgroundExecutor<UserBaziInfoModel> itemListener,
-                       BackgroundExecutor<UserBaziInfoModel> deleteListener) {
+    public BaziAdapter(OnItemClickListener<UserBaziInfoModel> itemListener,
+                       OnItemClickListener<UserBaziInfoModel> deleteListener) {
         this.itemListener = itemListener;
         this.deleteListener = deleteListener;
     }

@@ -14,7 +14,7 @@ import com.lanvovo.dashi.answer.askquestion.model.QuesItemModel;
 import com.talvavan.lingjidashi.base.lib.list.BaseItemBinder;
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
 import com.talvavan.lingjidashi.base.lib.view.DebouncedClickListener;
-import com.talvavan.lingjidashi.base.lib.view.listener.BackgroundExecutor;
+import com.talvavan.lingjidashi.base.lib.view.listener.OnItemClickListener;
 
 /**
  * Binds question rows. A tap only reports the item and its position; any change to the checked
@@ -23,9 +23,9 @@ import com.talvavan.lingjidashi.base.lib.view.listener.BackgroundExecutor;
 public class QuesAdapter extends BaseItemBinder<QuesItemModel, QuesAdapter.QuesViewHolder> {
 
 
-    private BackgroundExecutor<QuesItemModel> listener;
+    private OnItemClickListener<QuesItemModel> listener;
 
-    public QuesAdapter(BackgroundExecutor<QuesItemModel> executor) {
+    public QuesAdapter(OnItemClickListener<QuesItemModel> executor) {
         this.listener = executor;
     }
 

@@ -28,7 +28,7 @@ import com.talvavan.lingjidashi.base.lib.config.ConstantsHolder;
 import com.talvavan.lingjidashi.base.lib.core.UserCenter;
 import com.talvavan.lingjidashi.base.lib.router.RouterUtils;
 import com.talvavan.lingjidashi.base.lib.utils.AppBroadcastManager;
-import com.talvavan.lingjidashi.base.lib.utils.monitor.EventTracker;
+import com.talvavan.lingjidashi.base.lib.utils.monitor.ScreenMonitor;
 import com.talvavan.lingjidashi.base.lib.utils.notification.enums.NotificationOperation;
 import com.talvavan.lingjidashi.base.lib.utils.push.NotificationDispatcher;
 import com.talvavan.lingjidashi.base.lib.utils.push.NotificationListener;
@@ -217,7 +217,7 @@ public class HomeServiceImpl implements HomeService {
             String content = intent.getStringExtra("key_content");
             // When home is already active, the action is dispatched in place. Otherwise home is
             // opened first and carries the action along to handle.
-            if (EventTracker.getInstance().isHomeActive()) {
+            if (ScreenMonitor.getInstance().isHomeActive()) {
                 msgHandle(action, content);
             } else {
                 routerHomeHandle(action, content);

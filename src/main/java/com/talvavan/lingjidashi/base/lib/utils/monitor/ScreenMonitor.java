@@ -6,16 +6,16 @@ import com.talvavan.lingjidashi.base.lib.activityprovider.ActivityStackManager;
  * Watches which screens of the app are open, so that events (a tapped notification) can be
  * handled in place or by opening the home screen first.
  */
-public class EventTracker {
+public class ScreenMonitor {
 
     private static final String HOME_ACTIVITY = "HomeActivity";
 
-    private static final EventTracker INSTANCE = new EventTracker();
+    private static final ScreenMonitor INSTANCE = new ScreenMonitor();
 
-    private EventTracker() {
+    private ScreenMonitor() {
     }
 
-    public static EventTracker getInstance() {
+    public static ScreenMonitor getInstance() {
         return INSTANCE;
     }
 

@@ -18,7 +18,7 @@ import com.talvavan.lingjidashi.base.lib.view.TopBar;
 import com.talvavan.lingjidashi.base.lib.view.dialog.DeviceInfoDialog;
 
 import oms.mmc.util.DeviceUtils;
-import oms.mmc.util.ObservableSource;
+import oms.mmc.util.AppVersionUtil;
 
 /**
  * Screen that shows the app version and a build-dependent logo, and opens the update, rule,
@@ -154,7 +154,7 @@ public class AboutFragment extends BaseLingJiFragment implements View.OnClickLis
 
     @Override
     public void initData() {
-        String version = ObservableSource.getVersionName(getHostActivity());
+        String version = AppVersionUtil.getVersionName(getHostActivity());
         //获取渠道号
         String channel = ChannelUtil.getChannel(getHostActivity());
         StringBuilder stringBuilder = new StringBuilder();

@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * App version under this name; read by PackageUtil.
  */
-public class ObservableSource {
+public class AppVersionUtil {
 
     public static String getVersionName(Context context) {
         return PackageUtil.getVersionName(context);

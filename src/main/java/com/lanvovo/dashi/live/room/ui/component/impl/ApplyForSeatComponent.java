@@ -58,7 +58,7 @@ import com.talvavan.lingjidashi.base.lib.datacollect.StatisticsourceModel;
 import com.talvavan.lingjidashi.base.lib.http.rx.BaseObserver;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.utils.ToastUtil;
-import com.talvavan.lingjidashi.base.lib.utils.ToastUtilsCompat;
+import com.talvavan.lingjidashi.base.lib.utils.NumberFormatUtils;
 import com.talvavan.lingjidashi.base.lib.utils.ListUtils;
 import com.talvavan.lingjidashi.base.lib.utils.SpannableBuilder;
 import com.talvavan.lingjidashi.base.lib.utils.RxUtil;
@@ -778,7 +778,7 @@ public class ApplyForSeatComponent extends BaseRoomComponent implements RoomEven
         // Touching outside does not dismiss the dialog, so the user has to press the button. That
         // press is what drives SeatPaiPanConsumer.
         dialog.setCanceledOnTouchOutside(false);
-        title.appendSpan(ToastUtilsCompat.formatNumber(sequence),
+        title.appendSpan(NumberFormatUtils.formatNumber(sequence),
                      new ForegroundColorSpan(getContext().getResources().getColor(R.color.base_txt_color_normal_second)));
         title.append(getContext().getString(R.string.live_room_up_apply_quene2));
         SpannableBuilder content = new SpannableBuilder();

@@ -6,9 +6,9 @@ import java.util.Locale;
 /**
  * 提示文字里的数字格式
  */
-public final class ToastUtilsCompat {
+public final class NumberFormatUtils {
 
-    private ToastUtilsCompat() {
+    private NumberFormatUtils() {
     }
 
     /**

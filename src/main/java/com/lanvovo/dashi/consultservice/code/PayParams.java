@@ -172,7 +172,7 @@ public class PayParams extends com.lanvovo.dashi.pay.PayParams {
     /**
      * 支付结果(handleResult 收到的结果, 与 IPayResult 相同)
      */
-    public interface RoomQuestionModelHolder extends IPayResult {
+    public interface PayResultCallback extends IPayResult {
 
         void onResult(PayResultInfo payResultInfo);
 

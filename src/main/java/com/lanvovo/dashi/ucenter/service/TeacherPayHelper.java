@@ -275,7 +275,7 @@ public class TeacherPayHelper {
         // Nothing is handled until payConsultRoom has stored a card with order info. It also stops
         // once onPaySuccess has cleared that info.
         if (serverCard != null && serverCard.getOrderInfo() != null) {
-            PayParams.handleResult(requestCode, resultCode, data, new PayParams.RoomQuestionModelHolder() {
+            PayParams.handleResult(requestCode, resultCode, data, new PayParams.PayResultCallback() {
                 @Override
                 public void onResult(PayResultInfo payResultInfo) {
                     // This relies on the order info having been set from the prepare-pay

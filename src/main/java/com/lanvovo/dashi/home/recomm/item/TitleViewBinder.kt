@@ -8,12 +8,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.lanvovo.dashi.home.R
 import com.lanvovo.dashi.home.recomm.ItemTypeEnum
-import com.lanvovo.dashi.home.recomm.model.RoomQuestionModelHolder
+import com.lanvovo.dashi.home.recomm.model.TitleModel
 import com.talvavan.base.ext.onClick
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder
 
 class TitleViewBinder(val block:(ItemTypeEnum)->Unit):
-    ItemViewBinder<RoomQuestionModelHolder, TitleViewBinder.ViewHolder>() {
+    ItemViewBinder<TitleModel, TitleViewBinder.ViewHolder>() {
 
     inner class ViewHolder(itemView: View): RViewHolder(itemView) {
         val title: TextView = getView(R.id.title) as TextView
@@ -39,7 +39,7 @@ class TitleViewBinder(val block:(ItemTypeEnum)->Unit):
         return ViewHolder(itemView)
     }
 
-    override fun onBindViewHolder(holder: ViewHolder, item: RoomQuestionModelHolder) {
+    override fun onBindViewHolder(holder: ViewHolder, item: TitleModel) {
         holder.title.text = item.title
         // The listener is set again on every bind so it reports this item's type.
         holder.more.onClick {

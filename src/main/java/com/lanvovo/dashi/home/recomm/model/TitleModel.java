@@ -5,17 +5,17 @@ import com.lanvovo.dashi.home.recomm.ItemTypeEnum;
 /**
  * 推荐流中模块的标题行：标题、副标题，以及是否显示"更多"
  */
-public class RoomQuestionModelHolder {
+public class TitleModel {
 
     private String title;
     private String subTitle;
     private boolean moreVisible;
     private ItemTypeEnum itemType;
 
-    public RoomQuestionModelHolder() {
+    public TitleModel() {
     }
 
-    public RoomQuestionModelHolder(String title, String subTitle, boolean moreVisible, ItemTypeEnum itemType) {
+    public TitleModel(String title, String subTitle, boolean moreVisible, ItemTypeEnum itemType) {
         this.title = title;
         this.subTitle = subTitle;
         this.moreVisible = moreVisible;

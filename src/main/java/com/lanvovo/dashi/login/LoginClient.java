@@ -37,7 +37,7 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * Phone + SMS code login of a login page: area code, sending the code (with a countdown on the
- * code button) and logging in. Results go to the page through {@link MethodMarker}; requests end
+ * code button) and logging in. Results go to the page through {@link LoginPageCallback}; requests end
  * with the page.
  */
 public class LoginClient {
@@ -45,7 +45,7 @@ public class LoginClient {
     /**
      * What the login page hears back.
      */
-    public interface MethodMarker {
+    public interface LoginPageCallback {
         void onSendCodeSuccess(HttpModel model);
 
         void onLoginSuccess(HttpModel<LoginModel> model);
@@ -144,7 +144,7 @@ public class LoginClient {
     private final FragmentActivity activity;
     private LoginCallback loginCallback;
     private final CompositeDisposable disposables = new CompositeDisposable();
-    private MethodMarker callback;
+    private LoginPageCallback callback;
     private ILoginUI ui;
     private LoginView loginView;
     private String savedPhone = "";
@@ -189,7 +189,7 @@ public class LoginClient {
         });
     }
 
-    public void setCallback(MethodMarker callback) {
+    public void setCallback(LoginPageCallback callback) {
         this.callback = callback;
     }
 

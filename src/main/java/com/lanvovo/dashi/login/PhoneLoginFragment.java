@@ -47,7 +47,7 @@ import oms.mmc.utils.ActivityUtils;
 /**
  * <p>Description: 手机验证码登录Fragment </p>
  */
-public class PhoneLoginFragment extends BaseLingJiStackFragment implements LoginClient.MethodMarker {
+public class PhoneLoginFragment extends BaseLingJiStackFragment implements LoginClient.LoginPageCallback {
 
     /**
      * The class name is passed as the tag on send-code and login requests.

@@ -113,7 +113,7 @@ public abstract class BaseVocCallPresenter implements CallView {
     }
 
     @Override
-    public CallStateManager getPresenter() {
+    public CallStateManager getCallStateManager() {
         return this.callStateManager;
     }
 
@@ -214,7 +214,7 @@ public abstract class BaseVocCallPresenter implements CallView {
     @Override
     public boolean isVocConnected() {
         // States are compared by their numeric call state code, not by enum identity.
-        return getPresenter().getCurrentState().getCallstate() == CallStateEnum.ING.getCallstate();
+        return getCallStateManager().getCurrentState().getCallstate() == CallStateEnum.ING.getCallstate();
     }
 
     /**
@@ -222,7 +222,7 @@ public abstract class BaseVocCallPresenter implements CallView {
      */
     @Override
     public boolean isWaiting() {
-        return getPresenter().getCurrentState().getCallstate() == CallStateEnum.WAIT.getCallstate();
+        return getCallStateManager().getCurrentState().getCallstate() == CallStateEnum.WAIT.getCallstate();
     }
 
     /**

@@ -19,7 +19,7 @@ public interface CallView {
 
     String getRoomId();
 
-    CallStateManager getPresenter();
+    CallStateManager getCallStateManager();
 
     void initCallInfo(IMUserVocCallInstructModel instructModel);
 

@@ -47,7 +47,7 @@ public class TeacherConnectView extends BaseVocCallPresenter {
                 new SingleClickListener() {
                     @Override
                     protected void onSingleClick(View view) {
-                        CallAnalyticsReporter.reportCallRecConnect(getRoomId(), getPresenter());
+                        CallAnalyticsReporter.reportCallRecConnect(getRoomId(), getCallStateManager());
                         analytics.reportTlistItemCallClick(teacher.getId());
                     }
                 });
@@ -63,7 +63,7 @@ public class TeacherConnectView extends BaseVocCallPresenter {
         hangUpView.setOnClickListener(new SingleClickListener() {
             @Override
             protected void onSingleClick(View view) {
-                CallAnalyticsReporter.reportCallHangUp(getRoomId(), getPresenter());
+                CallAnalyticsReporter.reportCallHangUp(getRoomId(), getCallStateManager());
                 analytics.reportCallOverStarClick(teacher.getVocRoomid(), true);
             }
         });
@@ -84,7 +84,7 @@ public class TeacherConnectView extends BaseVocCallPresenter {
             @Override
             protected void onSingleClick(View view) {
                 ThreadUtils.sleep(200L);
-                CallAnalyticsReporter.reportCallAnswer(getRoomId(), getPresenter());
+                CallAnalyticsReporter.reportCallAnswer(getRoomId(), getCallStateManager());
                 analytics.reportCallAnswerClick(teacher.getId());
             }
         });

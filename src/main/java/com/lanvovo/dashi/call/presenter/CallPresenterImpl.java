@@ -172,7 +172,7 @@ public class CallPresenterImpl implements CallPresenter, VocCallListener {
     }
 
     @Override
-    public void onCallTimeout() {
+    public void onCallTick() {
         tickCount++;
         if (tickCount % KEEP_ALIVE_SECONDS == 0 && !TextUtils.isEmpty(vocRoomId)) {
             disposables.add(CallApi.keep(activity, TAG, vocRoomId)

@@ -21,7 +21,7 @@ public interface VocCallListener {
   /**
    * A second of the call clock passed (teacher app).
    */
-  void onCallTimeout();
+  void onCallTick();
 
   void setMicMuted(boolean selected);
 

@@ -106,7 +106,7 @@ public abstract class BaseVocCallPresenter implements CallView {
                         callTimeView.setText(time);
                         // Outside the user app the listener is notified on every tick
                         if (!AppConfig.getInstance().isUserApp()) {
-                            listener.onCallTimeout();
+                            listener.onCallTick();
                         }
                     }
                 }, RxUtil.ignoreError());

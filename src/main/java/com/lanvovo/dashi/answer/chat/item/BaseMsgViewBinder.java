@@ -21,14 +21,14 @@ import mmc.image.ImageLoader;
 
 /**
  * A message row of the chat room. The row binds its views in bindViewHolder; taps that the page
- * handles (avatars, links, cards, coupons, the call entry) go to the page's EventTracker.
+ * handles (avatars, links, cards, coupons, the call entry) go to the page's ChatRowClickListener.
  */
 public abstract class BaseMsgViewBinder<T, VH extends RecyclerView.ViewHolder> extends ItemViewBinder<T, VH> {
 
     /**
      * What the chat page does for a row's taps.
      */
-    public interface EventTracker {
+    public interface ChatRowClickListener {
         void onFinishConsultClick(FinishConsultModel finishConsultModel);
 
         /**
@@ -60,16 +60,16 @@ public abstract class BaseMsgViewBinder<T, VH extends RecyclerView.ViewHolder> e
     /**
      * The chat page's listener of its rows.
      */
-    public interface OnFinishConsultListener extends EventTracker {
+    public interface OnFinishConsultListener extends ChatRowClickListener {
     }
 
-    private final EventTracker eventTracker;
+    private final ChatRowClickListener eventTracker;
 
-    public BaseMsgViewBinder(EventTracker eventTracker) {
+    public BaseMsgViewBinder(ChatRowClickListener eventTracker) {
         this.eventTracker = eventTracker;
     }
 
-    public EventTracker getEventTracker() {
+    public ChatRowClickListener getEventTracker() {
         return eventTracker;
     }
 

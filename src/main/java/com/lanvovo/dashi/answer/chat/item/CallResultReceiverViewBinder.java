@@ -15,11 +15,11 @@ import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
  */
 public class CallResultReceiverViewBinder extends ChatBubbleViewBinder {
 
-    public CallResultReceiverViewBinder(Activity activity, EventTracker eventTracker) {
+    public CallResultReceiverViewBinder(Activity activity, ChatRowClickListener eventTracker) {
         this(activity, R.layout.answer_ask_chat_text_msg_receiver_item, eventTracker);
     }
 
-    protected CallResultReceiverViewBinder(Activity activity, @LayoutRes int layoutId, EventTracker eventTracker) {
+    protected CallResultReceiverViewBinder(Activity activity, @LayoutRes int layoutId, ChatRowClickListener eventTracker) {
         super(activity, layoutId, eventTracker);
     }
 

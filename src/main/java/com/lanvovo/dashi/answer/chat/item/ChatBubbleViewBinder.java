@@ -21,7 +21,7 @@ public abstract class ChatBubbleViewBinder extends BaseMsgViewBinder<MsgListMode
     @LayoutRes
     private final int layoutId;
 
-    protected ChatBubbleViewBinder(Activity activity, @LayoutRes int layoutId, EventTracker eventTracker) {
+    protected ChatBubbleViewBinder(Activity activity, @LayoutRes int layoutId, ChatRowClickListener eventTracker) {
         super(eventTracker);
         this.activity = activity;
         this.layoutId = layoutId;

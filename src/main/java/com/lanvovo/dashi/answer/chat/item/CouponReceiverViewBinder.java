@@ -23,7 +23,7 @@ public class CouponReceiverViewBinder extends BaseMsgViewBinder<MsgListModel.Msg
 
     protected final Activity activity;
 
-    public CouponReceiverViewBinder(Activity activity, EventTracker eventTracker) {
+    public CouponReceiverViewBinder(Activity activity, ChatRowClickListener eventTracker) {
         super(eventTracker);
         this.activity = activity;
     }

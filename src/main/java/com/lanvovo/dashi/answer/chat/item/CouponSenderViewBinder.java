@@ -14,7 +14,7 @@ import com.lanvovo.dashi.answer.R;
  */
 public class CouponSenderViewBinder extends CouponReceiverViewBinder {
 
-    public CouponSenderViewBinder(Activity activity, EventTracker eventTracker) {
+    public CouponSenderViewBinder(Activity activity, ChatRowClickListener eventTracker) {
         super(activity, eventTracker);
     }
 

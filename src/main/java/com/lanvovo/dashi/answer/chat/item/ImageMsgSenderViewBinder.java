@@ -15,7 +15,7 @@ import me.drakeet.multitype.Items;
  */
 public class ImageMsgSenderViewBinder extends ImageReceiverViewBinder {
 
-    public ImageMsgSenderViewBinder(Activity activity, Items items, EventTracker eventTracker) {
+    public ImageMsgSenderViewBinder(Activity activity, Items items, ChatRowClickListener eventTracker) {
         super(activity, items, eventTracker);
     }
 

@@ -47,7 +47,7 @@ public class ImageReceiverViewBinder extends BaseMsgViewBinder<MsgListModel.MsgI
      * The activity must implement LifecycleOwner, because the click stream casts it to one; any
      * other activity fails with a ClassCastException on bind.
      */
-    public ImageReceiverViewBinder(Activity activity, Items items, EventTracker eventTracker) {
+    public ImageReceiverViewBinder(Activity activity, Items items, ChatRowClickListener eventTracker) {
         super(eventTracker);
         this.activity = activity;
         this.items = items;

@@ -15,7 +15,7 @@ import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
  */
 public class PayServerFailTipViewBinder extends BaseMsgViewBinder<PayServerFailTipModel, RViewHolder> {
 
-    public PayServerFailTipViewBinder(EventTracker eventTracker) {
+    public PayServerFailTipViewBinder(ChatRowClickListener eventTracker) {
         super(eventTracker);
     }
 

@@ -15,7 +15,7 @@ import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
  */
 public class PayServerSenderViewBinder extends BaseMsgViewBinder<MsgListModel.MsgItem, RViewHolder> {
 
-    public PayServerSenderViewBinder(EventTracker eventTracker) {
+    public PayServerSenderViewBinder(ChatRowClickListener eventTracker) {
         super(eventTracker);
     }
 

@@ -13,11 +13,11 @@ import com.lanvovo.dashi.answer.consult.model.response.msg.RecommendServerMsg;
  */
 public class RecommendGoodsReceiverViewBinder extends RecommendServerReceiverViewBinder {
 
-    public RecommendGoodsReceiverViewBinder(Activity activity, EventTracker eventTracker) {
+    public RecommendGoodsReceiverViewBinder(Activity activity, ChatRowClickListener eventTracker) {
         this(activity, R.layout.answer_chat_recommend_server_msg_receiver_item, eventTracker);
     }
 
-    protected RecommendGoodsReceiverViewBinder(Activity activity, @LayoutRes int layoutId, EventTracker eventTracker) {
+    protected RecommendGoodsReceiverViewBinder(Activity activity, @LayoutRes int layoutId, ChatRowClickListener eventTracker) {
         super(activity, layoutId, eventTracker);
     }
 

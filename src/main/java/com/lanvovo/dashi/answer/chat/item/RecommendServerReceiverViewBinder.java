@@ -17,11 +17,11 @@ import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
  */
 public class RecommendServerReceiverViewBinder extends ChatBubbleViewBinder {
 
-    public RecommendServerReceiverViewBinder(Activity activity, EventTracker eventTracker) {
+    public RecommendServerReceiverViewBinder(Activity activity, ChatRowClickListener eventTracker) {
         this(activity, R.layout.answer_chat_recommend_server_msg_receiver_item, eventTracker);
     }
 
-    protected RecommendServerReceiverViewBinder(Activity activity, @LayoutRes int layoutId, EventTracker eventTracker) {
+    protected RecommendServerReceiverViewBinder(Activity activity, @LayoutRes int layoutId, ChatRowClickListener eventTracker) {
         super(activity, layoutId, eventTracker);
     }
 

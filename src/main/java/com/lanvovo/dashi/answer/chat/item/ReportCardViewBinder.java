@@ -15,7 +15,7 @@ import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
  */
 public class ReportCardViewBinder extends BaseMsgViewBinder<MsgListModel.MsgItem, RViewHolder> {
 
-    public ReportCardViewBinder(EventTracker eventTracker) {
+    public ReportCardViewBinder(ChatRowClickListener eventTracker) {
         super(eventTracker);
     }
 

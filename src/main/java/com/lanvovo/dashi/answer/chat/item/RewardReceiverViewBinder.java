@@ -17,11 +17,11 @@ public class RewardReceiverViewBinder extends ChatBubbleViewBinder {
 
     private final RoomUserModel teacher;
 
-    public RewardReceiverViewBinder(Activity activity, RoomUserModel teacher, EventTracker eventTracker) {
+    public RewardReceiverViewBinder(Activity activity, RoomUserModel teacher, ChatRowClickListener eventTracker) {
         this(activity, teacher, R.layout.answer_ask_chat_text_msg_receiver_item, eventTracker);
     }
 
-    protected RewardReceiverViewBinder(Activity activity, RoomUserModel teacher, @LayoutRes int layoutId, EventTracker eventTracker) {
+    protected RewardReceiverViewBinder(Activity activity, RoomUserModel teacher, @LayoutRes int layoutId, ChatRowClickListener eventTracker) {
         super(activity, layoutId, eventTracker);
         this.teacher = teacher;
     }

@@ -18,7 +18,7 @@ public class SendingVoiceViewBinder extends BaseMsgViewBinder<SendingVoiceModel,
 
     private final Activity activity;
 
-    public SendingVoiceViewBinder(Activity activity, EventTracker eventTracker) {
+    public SendingVoiceViewBinder(Activity activity, ChatRowClickListener eventTracker) {
         super(eventTracker);
         this.activity = activity;
     }

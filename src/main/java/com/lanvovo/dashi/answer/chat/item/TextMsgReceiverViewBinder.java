@@ -15,11 +15,11 @@ import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
  */
 public class TextMsgReceiverViewBinder extends ChatBubbleViewBinder {
 
-    public TextMsgReceiverViewBinder(Activity activity, EventTracker eventTracker) {
+    public TextMsgReceiverViewBinder(Activity activity, ChatRowClickListener eventTracker) {
         this(activity, R.layout.answer_ask_chat_text_msg_receiver_item, eventTracker);
     }
 
-    protected TextMsgReceiverViewBinder(Activity activity, @LayoutRes int layoutId, EventTracker eventTracker) {
+    protected TextMsgReceiverViewBinder(Activity activity, @LayoutRes int layoutId, ChatRowClickListener eventTracker) {
         super(activity, layoutId, eventTracker);
     }
 

@@ -14,7 +14,7 @@ import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
  */
 public class VersionTooLowViewBinder extends BaseMsgViewBinder<MsgListModel.MsgItem, RViewHolder> {
 
-    public VersionTooLowViewBinder(EventTracker eventTracker) {
+    public VersionTooLowViewBinder(ChatRowClickListener eventTracker) {
         super(eventTracker);
     }
 

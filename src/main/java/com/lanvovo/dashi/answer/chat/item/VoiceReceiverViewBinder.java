@@ -24,11 +24,11 @@ public class VoiceReceiverViewBinder extends ChatBubbleViewBinder {
     private static MediaPlayer player;
     private static MsgListModel.MsgItem playingItem;
 
-    public VoiceReceiverViewBinder(Activity activity, EventTracker eventTracker) {
+    public VoiceReceiverViewBinder(Activity activity, ChatRowClickListener eventTracker) {
         this(activity, R.layout.answer_ask_chat_voice_receiver_msg_item, eventTracker);
     }
 
-    protected VoiceReceiverViewBinder(Activity activity, @LayoutRes int layoutId, EventTracker eventTracker) {
+    protected VoiceReceiverViewBinder(Activity activity, @LayoutRes int layoutId, ChatRowClickListener eventTracker) {
         super(activity, layoutId, eventTracker);
         // The one player goes when the page's activity does.
         if (activity instanceof LifecycleOwner) {

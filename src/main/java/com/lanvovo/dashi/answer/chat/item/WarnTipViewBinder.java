@@ -15,7 +15,7 @@ import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
  */
 public class WarnTipViewBinder extends BaseMsgViewBinder<MsgListModel.MsgItem, RViewHolder> {
 
-    public WarnTipViewBinder(EventTracker eventTracker) {
+    public WarnTipViewBinder(ChatRowClickListener eventTracker) {
         super(eventTracker);
     }
 

@@ -60,12 +60,12 @@ public class FinishConsultViewBinder extends RItemViewBinder<FinishConsultModel,
         uiHelper = new BaseUIHelper();
     }
 
-    private BaseMsgViewBinder.EventTracker eventTracker;
+    private BaseMsgViewBinder.ChatRowClickListener eventTracker;
 
     /**
      * For the chat room page's list: both buttons go to the page's tracker.
      */
-    public FinishConsultViewBinder(BaseMsgViewBinder.EventTracker eventTracker) {
+    public FinishConsultViewBinder(BaseMsgViewBinder.ChatRowClickListener eventTracker) {
         this.eventTracker = eventTracker;
         uiHelper = new BaseUIHelper();
     }

@@ -63,14 +63,14 @@ public abstract class BaseMsgViewBinder<T, VH extends RecyclerView.ViewHolder> e
     public interface OnFinishConsultListener extends ChatRowClickListener {
     }
 
-    private final ChatRowClickListener eventTracker;
+    private final ChatRowClickListener rowClickListener;
 
-    public BaseMsgViewBinder(ChatRowClickListener eventTracker) {
-        this.eventTracker = eventTracker;
+    public BaseMsgViewBinder(ChatRowClickListener rowClickListener) {
+        this.rowClickListener = rowClickListener;
     }
 
-    public ChatRowClickListener getEventTracker() {
-        return eventTracker;
+    public ChatRowClickListener getRowClickListener() {
+        return rowClickListener;
     }
 
     protected ImageLoader getImageLoader() {
@@ -97,8 +97,8 @@ public abstract class BaseMsgViewBinder<T, VH extends RecyclerView.ViewHolder> e
         getImageLoader().loadImage(activity, avatar, avatarView, R.drawable.base_avatar_round);
         boolean isMe = item.getIsMe() == IsMeEnum.IS_ME.getCode();
         avatarView.setOnClickListener(v -> {
-            if (eventTracker != null) {
-                eventTracker.onAvatarClick(isMe, user == null ? null : user.getId(), isMe && UserCenter.isVip());
+            if (rowClickListener != null) {
+                rowClickListener.onAvatarClick(isMe, user == null ? null : user.getId(), isMe && UserCenter.isVip());
             }
         });
     }

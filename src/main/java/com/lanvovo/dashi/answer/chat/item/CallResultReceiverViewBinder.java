@@ -15,12 +15,12 @@ import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
  */
 public class CallResultReceiverViewBinder extends ChatBubbleViewBinder {
 
-    public CallResultReceiverViewBinder(Activity activity, ChatRowClickListener eventTracker) {
-        this(activity, R.layout.answer_ask_chat_text_msg_receiver_item, eventTracker);
+    public CallResultReceiverViewBinder(Activity activity, ChatRowClickListener rowClickListener) {
+        this(activity, R.layout.answer_ask_chat_text_msg_receiver_item, rowClickListener);
     }
 
-    protected CallResultReceiverViewBinder(Activity activity, @LayoutRes int layoutId, ChatRowClickListener eventTracker) {
-        super(activity, layoutId, eventTracker);
+    protected CallResultReceiverViewBinder(Activity activity, @LayoutRes int layoutId, ChatRowClickListener rowClickListener) {
+        super(activity, layoutId, rowClickListener);
     }
 
     @Override
@@ -28,8 +28,8 @@ public class CallResultReceiverViewBinder extends ChatBubbleViewBinder {
         TextMsg text = item.getText();
         holder.setText(R.id.content, text == null ? "" : text.getContent());
         holder.getView(R.id.content).setOnClickListener(v -> {
-            if (getEventTracker() != null) {
-                getEventTracker().onCallClick();
+            if (getRowClickListener() != null) {
+                getRowClickListener().onCallClick();
             }
         });
     }

@@ -9,7 +9,7 @@ import com.lanvovo.dashi.answer.R;
  */
 public class CallResultSenderViewBinder extends CallResultReceiverViewBinder {
 
-    public CallResultSenderViewBinder(Activity activity, ChatRowClickListener eventTracker) {
-        super(activity, R.layout.answer_ask_chat_text_msg_sender_item, eventTracker);
+    public CallResultSenderViewBinder(Activity activity, ChatRowClickListener rowClickListener) {
+        super(activity, R.layout.answer_ask_chat_text_msg_sender_item, rowClickListener);
     }
 }

@@ -21,8 +21,8 @@ public abstract class ChatBubbleViewBinder extends BaseMsgViewBinder<MsgListMode
     @LayoutRes
     private final int layoutId;
 
-    protected ChatBubbleViewBinder(Activity activity, @LayoutRes int layoutId, ChatRowClickListener eventTracker) {
-        super(eventTracker);
+    protected ChatBubbleViewBinder(Activity activity, @LayoutRes int layoutId, ChatRowClickListener rowClickListener) {
+        super(rowClickListener);
         this.activity = activity;
         this.layoutId = layoutId;
     }

@@ -23,8 +23,8 @@ public class CouponReceiverViewBinder extends BaseMsgViewBinder<MsgListModel.Msg
 
     protected final Activity activity;
 
-    public CouponReceiverViewBinder(Activity activity, ChatRowClickListener eventTracker) {
-        super(eventTracker);
+    public CouponReceiverViewBinder(Activity activity, ChatRowClickListener rowClickListener) {
+        super(rowClickListener);
         this.activity = activity;
     }
 
@@ -56,8 +56,8 @@ public class CouponReceiverViewBinder extends BaseMsgViewBinder<MsgListModel.Msg
             holder.useView.setText(R.string.answer_chat_coupon_expired);
         }
         holder.itemView.setOnClickListener(v -> {
-            if (getEventTracker() != null) {
-                getEventTracker().onCouponClick(item.getIsMe(), coupon, canUse);
+            if (getRowClickListener() != null) {
+                getRowClickListener().onCouponClick(item.getIsMe(), coupon, canUse);
             }
         });
     }

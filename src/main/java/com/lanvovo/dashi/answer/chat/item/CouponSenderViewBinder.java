@@ -14,8 +14,8 @@ import com.lanvovo.dashi.answer.R;
  */
 public class CouponSenderViewBinder extends CouponReceiverViewBinder {
 
-    public CouponSenderViewBinder(Activity activity, ChatRowClickListener eventTracker) {
-        super(activity, eventTracker);
+    public CouponSenderViewBinder(Activity activity, ChatRowClickListener rowClickListener) {
+        super(activity, rowClickListener);
     }
 
     @NonNull

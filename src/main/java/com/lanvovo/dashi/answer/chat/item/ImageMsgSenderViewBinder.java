@@ -15,8 +15,8 @@ import me.drakeet.multitype.Items;
  */
 public class ImageMsgSenderViewBinder extends ImageReceiverViewBinder {
 
-    public ImageMsgSenderViewBinder(Activity activity, Items items, ChatRowClickListener eventTracker) {
-        super(activity, items, eventTracker);
+    public ImageMsgSenderViewBinder(Activity activity, Items items, ChatRowClickListener rowClickListener) {
+        super(activity, items, rowClickListener);
     }
 
     @NonNull

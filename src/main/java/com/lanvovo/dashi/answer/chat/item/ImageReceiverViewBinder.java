@@ -47,8 +47,8 @@ public class ImageReceiverViewBinder extends BaseMsgViewBinder<MsgListModel.MsgI
      * The activity must implement LifecycleOwner, because the click stream casts it to one; any
      * other activity fails with a ClassCastException on bind.
      */
-    public ImageReceiverViewBinder(Activity activity, Items items, ChatRowClickListener eventTracker) {
-        super(eventTracker);
+    public ImageReceiverViewBinder(Activity activity, Items items, ChatRowClickListener rowClickListener) {
+        super(rowClickListener);
         this.activity = activity;
         this.items = items;
     }

@@ -15,8 +15,8 @@ import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
  */
 public class PayServerFailTipViewBinder extends BaseMsgViewBinder<PayServerFailTipModel, RViewHolder> {
 
-    public PayServerFailTipViewBinder(ChatRowClickListener eventTracker) {
-        super(eventTracker);
+    public PayServerFailTipViewBinder(ChatRowClickListener rowClickListener) {
+        super(rowClickListener);
     }
 
     @NonNull

@@ -15,8 +15,8 @@ import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
  */
 public class PayServerSenderViewBinder extends BaseMsgViewBinder<MsgListModel.MsgItem, RViewHolder> {
 
-    public PayServerSenderViewBinder(ChatRowClickListener eventTracker) {
-        super(eventTracker);
+    public PayServerSenderViewBinder(ChatRowClickListener rowClickListener) {
+        super(rowClickListener);
     }
 
     @NonNull
@@ -30,8 +30,8 @@ public class PayServerSenderViewBinder extends BaseMsgViewBinder<MsgListModel.Ms
         PayServerOrderMsg order = item.getOrder();
         holder.setText(R.id.content, order == null || order.getServiceName() == null ? "" : order.getServiceName());
         holder.getView(R.id.enter_pay_room).setOnClickListener(v -> {
-            if (getEventTracker() != null && order != null) {
-                getEventTracker().onPayServerClick(order);
+            if (getRowClickListener() != null && order != null) {
+                getRowClickListener().onPayServerClick(order);
             }
         });
     }

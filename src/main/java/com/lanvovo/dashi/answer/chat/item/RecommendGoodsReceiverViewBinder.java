@@ -13,12 +13,12 @@ import com.lanvovo.dashi.answer.consult.model.response.msg.RecommendServerMsg;
  */
 public class RecommendGoodsReceiverViewBinder extends RecommendServerReceiverViewBinder {
 
-    public RecommendGoodsReceiverViewBinder(Activity activity, ChatRowClickListener eventTracker) {
-        this(activity, R.layout.answer_chat_recommend_server_msg_receiver_item, eventTracker);
+    public RecommendGoodsReceiverViewBinder(Activity activity, ChatRowClickListener rowClickListener) {
+        this(activity, R.layout.answer_chat_recommend_server_msg_receiver_item, rowClickListener);
     }
 
-    protected RecommendGoodsReceiverViewBinder(Activity activity, @LayoutRes int layoutId, ChatRowClickListener eventTracker) {
-        super(activity, layoutId, eventTracker);
+    protected RecommendGoodsReceiverViewBinder(Activity activity, @LayoutRes int layoutId, ChatRowClickListener rowClickListener) {
+        super(activity, layoutId, rowClickListener);
     }
 
     @Override
@@ -28,8 +28,8 @@ public class RecommendGoodsReceiverViewBinder extends RecommendServerReceiverVie
 
     @Override
     protected void onServerClick(RecommendServerMsg goods) {
-        if (getEventTracker() != null && goods.getDetailUrl() != null) {
-            getEventTracker().onUrlClick(goods.getDetailUrl());
+        if (getRowClickListener() != null && goods.getDetailUrl() != null) {
+            getRowClickListener().onUrlClick(goods.getDetailUrl());
         }
     }
 }

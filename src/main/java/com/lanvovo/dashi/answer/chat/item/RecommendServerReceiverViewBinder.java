@@ -17,12 +17,12 @@ import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
  */
 public class RecommendServerReceiverViewBinder extends ChatBubbleViewBinder {
 
-    public RecommendServerReceiverViewBinder(Activity activity, ChatRowClickListener eventTracker) {
-        this(activity, R.layout.answer_chat_recommend_server_msg_receiver_item, eventTracker);
+    public RecommendServerReceiverViewBinder(Activity activity, ChatRowClickListener rowClickListener) {
+        this(activity, R.layout.answer_chat_recommend_server_msg_receiver_item, rowClickListener);
     }
 
-    protected RecommendServerReceiverViewBinder(Activity activity, @LayoutRes int layoutId, ChatRowClickListener eventTracker) {
-        super(activity, layoutId, eventTracker);
+    protected RecommendServerReceiverViewBinder(Activity activity, @LayoutRes int layoutId, ChatRowClickListener rowClickListener) {
+        super(activity, layoutId, rowClickListener);
     }
 
     protected RecommendServerMsg getServer(MsgListModel.MsgItem item) {
@@ -47,8 +47,8 @@ public class RecommendServerReceiverViewBinder extends ChatBubbleViewBinder {
     }
 
     protected void onServerClick(RecommendServerMsg server) {
-        if (getEventTracker() != null) {
-            getEventTracker().onRecommendServerClick(server);
+        if (getRowClickListener() != null) {
+            getRowClickListener().onRecommendServerClick(server);
         }
     }
 }

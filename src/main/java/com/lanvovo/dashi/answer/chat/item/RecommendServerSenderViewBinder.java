@@ -9,7 +9,7 @@ import com.lanvovo.dashi.answer.R;
  */
 public class RecommendServerSenderViewBinder extends RecommendServerReceiverViewBinder {
 
-    public RecommendServerSenderViewBinder(Activity activity, ChatRowClickListener eventTracker) {
-        super(activity, R.layout.answer_chat_recommend_server_msg_sender_item, eventTracker);
+    public RecommendServerSenderViewBinder(Activity activity, ChatRowClickListener rowClickListener) {
+        super(activity, R.layout.answer_chat_recommend_server_msg_sender_item, rowClickListener);
     }
 }

@@ -15,8 +15,8 @@ import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
  */
 public class ReportCardViewBinder extends BaseMsgViewBinder<MsgListModel.MsgItem, RViewHolder> {
 
-    public ReportCardViewBinder(ChatRowClickListener eventTracker) {
-        super(eventTracker);
+    public ReportCardViewBinder(ChatRowClickListener rowClickListener) {
+        super(rowClickListener);
     }
 
     @NonNull
@@ -30,8 +30,8 @@ public class ReportCardViewBinder extends BaseMsgViewBinder<MsgListModel.MsgItem
         String report = item.getReportCard();
         holder.setText(R.id.tip, R.string.answer_chat_report_card);
         holder.getView(R.id.tip).setOnClickListener(v -> {
-            if (getEventTracker() != null && !TextUtils.isEmpty(report)) {
-                getEventTracker().onUrlClick(report);
+            if (getRowClickListener() != null && !TextUtils.isEmpty(report)) {
+                getRowClickListener().onUrlClick(report);
             }
         });
     }

@@ -17,12 +17,12 @@ public class RewardReceiverViewBinder extends ChatBubbleViewBinder {
 
     private final RoomUserModel teacher;
 
-    public RewardReceiverViewBinder(Activity activity, RoomUserModel teacher, ChatRowClickListener eventTracker) {
-        this(activity, teacher, R.layout.answer_ask_chat_text_msg_receiver_item, eventTracker);
+    public RewardReceiverViewBinder(Activity activity, RoomUserModel teacher, ChatRowClickListener rowClickListener) {
+        this(activity, teacher, R.layout.answer_ask_chat_text_msg_receiver_item, rowClickListener);
     }
 
-    protected RewardReceiverViewBinder(Activity activity, RoomUserModel teacher, @LayoutRes int layoutId, ChatRowClickListener eventTracker) {
-        super(activity, layoutId, eventTracker);
+    protected RewardReceiverViewBinder(Activity activity, RoomUserModel teacher, @LayoutRes int layoutId, ChatRowClickListener rowClickListener) {
+        super(activity, layoutId, rowClickListener);
         this.teacher = teacher;
     }
 

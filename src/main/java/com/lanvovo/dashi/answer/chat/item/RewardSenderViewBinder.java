@@ -10,7 +10,7 @@ import com.lanvovo.dashi.websocket.model.response.RoomUserModel;
  */
 public class RewardSenderViewBinder extends RewardReceiverViewBinder {
 
-    public RewardSenderViewBinder(Activity activity, RoomUserModel teacher, ChatRowClickListener eventTracker) {
-        super(activity, teacher, R.layout.answer_ask_chat_text_msg_sender_item, eventTracker);
+    public RewardSenderViewBinder(Activity activity, RoomUserModel teacher, ChatRowClickListener rowClickListener) {
+        super(activity, teacher, R.layout.answer_ask_chat_text_msg_sender_item, rowClickListener);
     }
 }

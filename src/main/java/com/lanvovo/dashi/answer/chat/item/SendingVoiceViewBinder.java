@@ -18,8 +18,8 @@ public class SendingVoiceViewBinder extends BaseMsgViewBinder<SendingVoiceModel,
 
     private final Activity activity;
 
-    public SendingVoiceViewBinder(Activity activity, ChatRowClickListener eventTracker) {
-        super(eventTracker);
+    public SendingVoiceViewBinder(Activity activity, ChatRowClickListener rowClickListener) {
+        super(rowClickListener);
         this.activity = activity;
     }
 

@@ -15,12 +15,12 @@ import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
  */
 public class TextMsgReceiverViewBinder extends ChatBubbleViewBinder {
 
-    public TextMsgReceiverViewBinder(Activity activity, ChatRowClickListener eventTracker) {
-        this(activity, R.layout.answer_ask_chat_text_msg_receiver_item, eventTracker);
+    public TextMsgReceiverViewBinder(Activity activity, ChatRowClickListener rowClickListener) {
+        this(activity, R.layout.answer_ask_chat_text_msg_receiver_item, rowClickListener);
     }
 
-    protected TextMsgReceiverViewBinder(Activity activity, @LayoutRes int layoutId, ChatRowClickListener eventTracker) {
-        super(activity, layoutId, eventTracker);
+    protected TextMsgReceiverViewBinder(Activity activity, @LayoutRes int layoutId, ChatRowClickListener rowClickListener) {
+        super(activity, layoutId, rowClickListener);
     }
 
     @Override
@@ -29,8 +29,8 @@ public class TextMsgReceiverViewBinder extends ChatBubbleViewBinder {
         String content = text == null ? "" : text.getContent();
         holder.setText(R.id.content, content);
         holder.getView(R.id.content).setOnLongClickListener(v -> {
-            if (getEventTracker() != null) {
-                getEventTracker().onCopyClick(content);
+            if (getRowClickListener() != null) {
+                getRowClickListener().onCopyClick(content);
             }
             return true;
         });

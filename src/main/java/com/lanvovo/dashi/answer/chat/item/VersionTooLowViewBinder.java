@@ -14,8 +14,8 @@ import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
  */
 public class VersionTooLowViewBinder extends BaseMsgViewBinder<MsgListModel.MsgItem, RViewHolder> {
 
-    public VersionTooLowViewBinder(ChatRowClickListener eventTracker) {
-        super(eventTracker);
+    public VersionTooLowViewBinder(ChatRowClickListener rowClickListener) {
+        super(rowClickListener);
     }
 
     @NonNull

@@ -24,12 +24,12 @@ public class VoiceReceiverViewBinder extends ChatBubbleViewBinder {
     private static MediaPlayer player;
     private static MsgListModel.MsgItem playingItem;
 
-    public VoiceReceiverViewBinder(Activity activity, ChatRowClickListener eventTracker) {
-        this(activity, R.layout.answer_ask_chat_voice_receiver_msg_item, eventTracker);
+    public VoiceReceiverViewBinder(Activity activity, ChatRowClickListener rowClickListener) {
+        this(activity, R.layout.answer_ask_chat_voice_receiver_msg_item, rowClickListener);
     }
 
-    protected VoiceReceiverViewBinder(Activity activity, @LayoutRes int layoutId, ChatRowClickListener eventTracker) {
-        super(activity, layoutId, eventTracker);
+    protected VoiceReceiverViewBinder(Activity activity, @LayoutRes int layoutId, ChatRowClickListener rowClickListener) {
+        super(activity, layoutId, rowClickListener);
         // The one player goes when the page's activity does.
         if (activity instanceof LifecycleOwner) {
             ((LifecycleOwner) activity).getLifecycle().addObserver(new DefaultLifecycleObserver() {

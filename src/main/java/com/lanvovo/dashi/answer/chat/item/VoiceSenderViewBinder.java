@@ -9,7 +9,7 @@ import com.lanvovo.dashi.answer.R;
  */
 public class VoiceSenderViewBinder extends VoiceReceiverViewBinder {
 
-    public VoiceSenderViewBinder(Activity activity, ChatRowClickListener eventTracker) {
-        super(activity, R.layout.answer_ask_chat_voice_sender_msg_item, eventTracker);
+    public VoiceSenderViewBinder(Activity activity, ChatRowClickListener rowClickListener) {
+        super(activity, R.layout.answer_ask_chat_voice_sender_msg_item, rowClickListener);
     }
 }

@@ -15,8 +15,8 @@ import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
  */
 public class WarnTipViewBinder extends BaseMsgViewBinder<MsgListModel.MsgItem, RViewHolder> {
 
-    public WarnTipViewBinder(ChatRowClickListener eventTracker) {
-        super(eventTracker);
+    public WarnTipViewBinder(ChatRowClickListener rowClickListener) {
+        super(rowClickListener);
     }
 
     @NonNull

@@ -60,13 +60,13 @@ public class FinishConsultViewBinder extends RItemViewBinder<FinishConsultModel,
         uiHelper = new BaseUIHelper();
     }
 
-    private BaseMsgViewBinder.ChatRowClickListener eventTracker;
+    private BaseMsgViewBinder.ChatRowClickListener rowClickListener;
 
     /**
      * For the chat room page's list: both buttons go to the page's tracker.
      */
-    public FinishConsultViewBinder(BaseMsgViewBinder.ChatRowClickListener eventTracker) {
-        this.eventTracker = eventTracker;
+    public FinishConsultViewBinder(BaseMsgViewBinder.ChatRowClickListener rowClickListener) {
+        this.rowClickListener = rowClickListener;
         uiHelper = new BaseUIHelper();
     }
 
@@ -81,9 +81,9 @@ public class FinishConsultViewBinder extends RItemViewBinder<FinishConsultModel,
     @Override
     protected void bindItem(@NonNull ViewHolder holder, @NonNull
     final FinishConsultModel model) {
-        if (eventTracker != null) {
-            holder.continueConsultView.setOnClickListener(v -> eventTracker.onTeacherClick(model));
-            holder.finishConsultView.setOnClickListener(v -> eventTracker.onFinishConsultClick(model));
+        if (rowClickListener != null) {
+            holder.continueConsultView.setOnClickListener(v -> rowClickListener.onTeacherClick(model));
+            holder.finishConsultView.setOnClickListener(v -> rowClickListener.onFinishConsultClick(model));
             return;
         }
 

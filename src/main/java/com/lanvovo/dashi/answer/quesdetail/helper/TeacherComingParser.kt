@@ -4,7 +4,7 @@ import com.lanvovo.dashi.answer.quesdetail.model.AskInfoModel
 import com.lanvovo.dashi.answer.quesdetail.model.TeacherComingModel
 import com.talvavan.lingjidashi.base.lib.utils.GsonUtil
 
-internal object RoomQuestionModelHolder {
+internal object TeacherComingParser {
 
     @JvmStatic
     fun parseTeacherComing(askInfoModel: AskInfoModel): TeacherComingModel {

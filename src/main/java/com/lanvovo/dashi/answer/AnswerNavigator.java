@@ -73,7 +73,7 @@ public class AnswerNavigator {
     /**
      * Opens the evaluation of a finished consult (type 10002, by room) or question (by question id).
      */
-    public static void openRecommend(int evaluateType, String roomId, String questionId, String title, String desc, User teacher) {
+    public static void openEvaluateTeacher(int evaluateType, String roomId, String questionId, String title, String desc, User teacher) {
         EvaluateTeacherModel model = new EvaluateTeacherModel();
         model.setEvaluateType(evaluateType);
         model.setRoomId(roomId);

@@ -191,7 +191,7 @@ public abstract class BaseChatPage implements ChatPageHost, AskChatPage, Connect
             user.setNickname(teacher.getNickname());
             user.setJobTitle(teacher.getJobTitle());
             user.setScore(teacher.getScore());
-            AnswerNavigator.openRecommend(10002, finishConsultModel.getRoomId(), null, serverInfoModel.getName(), serverInfoModel.getIntro(), user);
+            AnswerNavigator.openEvaluateTeacher(10002, finishConsultModel.getRoomId(), null, serverInfoModel.getName(), serverInfoModel.getIntro(), user);
             finishChat();
         }
 

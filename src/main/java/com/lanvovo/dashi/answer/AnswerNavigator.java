@@ -94,7 +94,7 @@ public class AnswerNavigator {
     /**
      * Records the quick reply (question type) picked in the teacher assistant's flow.
      */
-    public static void navigateToId(int id) {
+    public static void setQuickReplyId(int id) {
         quickReplyId = id;
     }
 
@@ -105,7 +105,7 @@ public class AnswerNavigator {
     /**
      * The teacher assistant's last choice is made: the next flow starts with no pick.
      */
-    public static void resetStep() {
+    public static void clearQuickReplyId() {
         quickReplyId = 0;
     }
 

@@ -86,7 +86,7 @@ public class LittleHelperReceiverAdapter extends BaseItemBinder<LittleHelperMode
                     @Override
                     public void onSelect(LittleHelperModel.QuickReplyModel item) {
                         selectedQuickReply = item;
-                        AnswerNavigator.navigateToId(selectedQuickReply.getId());
+                        AnswerNavigator.setQuickReplyId(selectedQuickReply.getId());
                         item.setChecked(true);
                         // Pushes the next flow model, while the gender step pushes the current one
                         // instead.
@@ -121,7 +121,7 @@ public class LittleHelperReceiverAdapter extends BaseItemBinder<LittleHelperMode
                     public void onSelect(LittleHelperModel.GenderModel item) {
 
                         selectedGender = item;
-                        AnswerNavigator.resetStep();
+                        AnswerNavigator.clearQuickReplyId();
                         item.setChecked(true);
                         presenter.onSelect(selector.getCurrentModel());
                         getAdapter().notifyItemChanged(holder.getAdapterPosition());

@@ -25,42 +25,42 @@ public class AnswerNavigator {
     /**
      * The user taps to ask the teacher a fast-test question again (the caller opens the page).
      */
-    public static void startFlashTest(Context context, String teacherUid) {
+    public static void trackAskAgainFlashTest(Context context, String teacherUid) {
         onTeacherEvent("ask_again_flash_test", "追问_闪测老师", teacherUid);
     }
 
     /**
      * The user taps to ask the teacher a normal question again (the caller opens the page).
      */
-    public static void startNormalTest(Context context, String teacherUid) {
+    public static void trackAskAgainNormalQuestion(Context context, String teacherUid) {
         onTeacherEvent("ask_again_normal_question", "追问_提问老师", teacherUid);
     }
 
     /**
      * Fast-test question to a teacher recommended under a question (the caller opens the room).
      */
-    public static void startFlashTestFromRecomm(Context context, String teacherUid) {
+    public static void trackRecommendFlashTest(Context context, String teacherUid) {
         onTeacherEvent("recommend_teacher_flash_test", "推荐老师_闪测", teacherUid);
     }
 
     /**
      * Normal question to a teacher recommended under a question (the caller opens the room).
      */
-    public static void startNormalTestFromRecomm(Context context, String teacherUid) {
+    public static void trackRecommendNormalQuestion(Context context, String teacherUid) {
         onTeacherEvent("recommend_teacher_normal_question", "推荐老师_提问", teacherUid);
     }
 
     /**
      * A ranked teacher's row was tapped (the caller opens the teacher's page).
      */
-    public static void openTeacherHome(Activity activity, String teacherUid) {
+    public static void trackTopListTeacherClick(Activity activity, String teacherUid) {
         onTeacherEvent("top_list_teacher_click", "榜单_老师", teacherUid);
     }
 
     /**
      * A ranked teacher's chat button was tapped (the caller opens the room).
      */
-    public static void openChatEntry(Activity activity, String teacherUid) {
+    public static void trackTopListTeacherChat(Activity activity, String teacherUid) {
         onTeacherEvent("top_list_teacher_chat", "榜单_老师_咨询", teacherUid);
     }
 

@@ -107,15 +107,15 @@ public class RecommItemBinder extends BaseItemBinder<User, RecommItemBinder.Reco
         holder.consult.setOnClickListener(new OnSingleClickListener() {
             @Override
             public void onSingleClick(View v) {
-                // Only FLASH_TEST and NORMAL start a test from the recommendation. Any other type
+                // Only FLASH_TEST and NORMAL report the tap on the recommendation. Any other type
                 // goes straight to the consulting-room step.
                 if (questionType == QuestionTypeEnum.FLASH_TEST) {
-                    AnswerNavigator.startFlashTestFromRecomm(holder.getContext(), user.getId());
+                    AnswerNavigator.trackRecommendFlashTest(holder.getContext(), user.getId());
                 } else if (questionType == QuestionTypeEnum.NORMAL) {
-                    AnswerNavigator.startNormalTestFromRecomm(holder.getContext(), user.getId());
+                    AnswerNavigator.trackRecommendNormalQuestion(holder.getContext(), user.getId());
                 }
 
-                // This runs after the test navigation for every question type, and it uses the
+                // This runs after the tap report for every question type, and it uses the
                 // binder's activity rather than the holder's context.
                 if (answerService != null) {
                     //自动创建咨询会话

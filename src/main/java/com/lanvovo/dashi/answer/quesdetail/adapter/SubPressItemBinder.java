@@ -61,12 +61,12 @@ public class SubPressItemBinder extends BaseItemBinder<SubPressModel, SubPressIt
         holder.tip.setOnClickListener(new OnSingleClickListener() {
             @Override
             public void onSingleClick(View v) {
-                // Starting a test and opening a page are independent steps. A type other than
-                // FLASH_TEST or NORMAL starts no test but still opens the user centre.
+                // Reporting the tap and opening a page are independent steps. A type other than
+                // FLASH_TEST or NORMAL reports no tap but still opens the user centre.
                 if (questionType == QuestionTypeEnum.FLASH_TEST) {
-                    AnswerNavigator.startFlashTest(holder.getContext(), model.getTid());
+                    AnswerNavigator.trackAskAgainFlashTest(holder.getContext(), model.getTid());
                 } else if(questionType == QuestionTypeEnum.NORMAL){
-                    AnswerNavigator.startNormalTest(holder.getContext(), model.getTid());
+                    AnswerNavigator.trackAskAgainNormalQuestion(holder.getContext(), model.getTid());
                 }
                 // NORMAL goes to the service page with a null second argument. All other types
                 // open the user centre for the same tid.

@@ -95,7 +95,7 @@ public class TopListTeacherAdapter extends BaseItemBinder<NormalModel, TopListTe
             public void onSafeClick(View view) {
                 // 跳转
                 if (null != uCenterService) {
-                    AnswerNavigator.openTeacherHome(holder.getActivity(), user.getId());
+                    AnswerNavigator.trackTopListTeacherClick(holder.getActivity(), user.getId());
                     uCenterService.goUCenter(user.getId());
                 }
             }
@@ -110,7 +110,7 @@ public class TopListTeacherAdapter extends BaseItemBinder<NormalModel, TopListTe
                     if (LoginPrefs.isTeacher()) {
                         ToastUtil.showToast(activity, R.string.base_teacher_no_chat);
                     } else {
-                        AnswerNavigator.openChatEntry(holder.getActivity(), user.getId());
+                        AnswerNavigator.trackTopListTeacherChat(holder.getActivity(), user.getId());
                         answerService.routerFreeConsultingRoomAutoCreate(getActivity(),
                                 user.getId(),
                                 null);

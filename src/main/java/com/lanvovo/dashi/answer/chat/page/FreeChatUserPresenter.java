@@ -22,7 +22,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.lanvovo.dashi.answer.R;
 import com.lanvovo.dashi.answer.AnswerPrefs;
-import com.lanvovo.dashi.answer.AnswerRouteHelper;
+import com.lanvovo.dashi.answer.FreeChatUserRequests;
 import com.lanvovo.dashi.answer.chat.model.LimitMsgModel;
 import com.lanvovo.dashi.answer.chat.model.NewReturnPopModel;
 import com.lanvovo.dashi.answer.chat.model.OldPutOrderModel;
@@ -743,14 +743,14 @@ public class FreeChatUserPresenter implements FreeChatContract {
     private long newcomerOverTime;
 
     private void requestUserStatus() {
-        AnswerRouteHelper.getReturnPop(getActivity(), this.getClass().getName(), fragmentTag)
+        FreeChatUserRequests.getReturnPop(getActivity(), this.getClass().getName(), fragmentTag)
                 .compose(RxSchedulerUtil.io())
                 .observeOn(RxFunc.mainThread(activity))
                 .subscribe(this::onReturnPopLoaded, this::onPersonalInfoError);
     }
 
     private void requestOldPutOrder() {
-        AnswerRouteHelper.getOldPutOrder(getActivity(), this.getClass().getName(), fragmentTag)
+        FreeChatUserRequests.getOldPutOrder(getActivity(), this.getClass().getName(), fragmentTag)
                 .compose(RxSchedulerUtil.io())
                 .observeOn(RxFunc.mainThread(getActivity()))
                 .subscribe(this::onOldPutOrderLoaded, this::onOldPutOrderError);
@@ -759,7 +759,7 @@ public class FreeChatUserPresenter implements FreeChatContract {
 
     private void requestRoomInfo() {
         if (roomInfo != null && roomInfo.getData() != null && teacherUser != null) {
-            AnswerRouteHelper.getPerfectPersonalInfo(getActivity(), this.getClass().getName(), roomInfo.getData().getRoomId(), teacherUser.getId())
+            FreeChatUserRequests.getPerfectPersonalInfo(getActivity(), this.getClass().getName(), roomInfo.getData().getRoomId(), teacherUser.getId())
                     .compose(RxSchedulerUtil.io())
                     .observeOn(RxFunc.mainThread(activity))
                     .subscribe(this::onPersonalInfoLoaded, RxUtil.errorHandler());
@@ -824,7 +824,7 @@ public class FreeChatUserPresenter implements FreeChatContract {
     }
 
     private void requestPaymentRefresh() {
-        AnswerRouteHelper.reportPaymentEvent(getActivity(), this.getClass().getName(), fragmentTag)
+        FreeChatUserRequests.reportPaymentEvent(getActivity(), this.getClass().getName(), fragmentTag)
                 .compose(RxSchedulerUtil.io())
                 .observeOn(RxFunc.mainThread(activity))
                 .subscribe(FreeChatUserPresenter::ignoreResponseAlt, RxUtil.errorHandler());
@@ -876,7 +876,7 @@ public class FreeChatUserPresenter implements FreeChatContract {
 
     private void submitPerfectInfo(PerfectPersonalInfoParams infoParams) {
         infoParams.setTeacherId(teacherUser.getId());
-        AnswerRouteHelper.submitPerfectInfo(getActivity(), this.getClass().getName(), roomInfo.getData().getRoomId(), infoParams)
+        FreeChatUserRequests.submitPerfectInfo(getActivity(), this.getClass().getName(), roomInfo.getData().getRoomId(), infoParams)
                 .compose(RxSchedulerUtil.io())
                 .observeOn(RxFunc.mainThread(activity))
                 .subscribe(FreeChatUserPresenter::ignoreResponse, RxUtil.errorHandler());
@@ -946,7 +946,7 @@ public class FreeChatUserPresenter implements FreeChatContract {
     }
 
     private void requestFreeQuestions() {
-        AnswerRouteHelper.getFreeQuestions(activity, this.getClass().getName())
+        FreeChatUserRequests.getFreeQuestions(activity, this.getClass().getName())
                 .compose(RxSchedulerUtil.io())
                 .observeOn(RxFunc.mainThread(activity))
                 .subscribe(this::onFreeQuestionsLoaded, this::onQuestionError);
@@ -1038,7 +1038,7 @@ public class FreeChatUserPresenter implements FreeChatContract {
     }
 
     private void requestFreeQuestions(int type) {
-        AnswerRouteHelper.getFreeQuestions(activity, this.getClass().getName())
+        FreeChatUserRequests.getFreeQuestions(activity, this.getClass().getName())
                 .compose(RxSchedulerUtil.io())
                 .observeOn(RxFunc.mainThread(activity))
                 .subscribe(httpModel -> onQuestionListLoaded(type, httpModel), RxUtil.errorHandler());

@@ -22,7 +22,7 @@ import io.reactivex.Observable;
  * Requests of the free chat room's user side: what to show on leaving, the user's state in the
  * room, the personal info and the free questions.
  */
-public final class AnswerRouteHelper {
+public final class FreeChatUserRequests {
 
     public static final String URL_RETURN_POP = ApiHost.url("/v1/chat/return_pop");
     public static final String URL_OLD_PUT_ORDER = ApiHost.url("/v1/chat/old_put_order");
@@ -31,7 +31,7 @@ public final class AnswerRouteHelper {
     public static final String URL_PAYMENT_EVENT = ApiHost.url("/v1/chat/payment_event");
     public static final String URL_FREE_QUESTIONS = ApiHost.url("/v1/chat/free_questions");
 
-    private AnswerRouteHelper() {
+    private FreeChatUserRequests() {
     }
 
     /**

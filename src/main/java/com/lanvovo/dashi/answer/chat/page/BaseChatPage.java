@@ -265,7 +265,7 @@ public abstract class BaseChatPage implements ChatPageHost, AskChatPage, Connect
             RoomUserModel user = getTeacherUser();
             if (user != null) {
                 String teacherId = user.getId();
-                inputHelper.subscribeRecommendServer(teacherId, recommendServerMsg);
+                inputHelper.openRecommendServer(teacherId, recommendServerMsg);
             }
         }
 

@@ -39,7 +39,7 @@ public class ChatPageInputHelper {
     /**
      * Opens the teacher's page of the recommended service, where it is ordered.
      */
-    public void subscribeRecommendServer(String teacherId, RecommendServerMsg recommendServerMsg) {
+    public void openRecommendServer(String teacherId, RecommendServerMsg recommendServerMsg) {
         Object service = RouterUtils.navigate("/ucenters/main");
         if (service instanceof UCenterService && recommendServerMsg != null) {
             String serviceId = recommendServerMsg.getServiceId() != null

@@ -46,7 +46,7 @@ public class ChatBottomView extends LinearLayout {
         /**
          * The album key.
          */
-        void onStart();
+        void onOpenAlbum();
 
         /**
          * The panel was opened: the page may refresh what it offers there.
@@ -115,7 +115,7 @@ public class ChatBottomView extends LinearLayout {
         moreView.setOnClickListener(v -> setChatPanelExpand(!isChatPanelExpand()));
         findViewById(R.id.chat_bottom_album).setOnClickListener(v -> {
             if (event != null && inputEnabled) {
-                event.onStart();
+                event.onOpenAlbum();
             }
         });
         findViewById(R.id.chat_bottom_camera).setOnClickListener(v -> {

@@ -923,7 +923,7 @@ public abstract class BaseChatPage implements ChatPageHost, AskChatPage, Connect
     }
 
     @Override
-    public void onStart() {
+    public void onOpenAlbum() {
         // Opens the picker with the album allowed; onTakePhoto opens the camera only.
         openPhotoPicker(false);
     }

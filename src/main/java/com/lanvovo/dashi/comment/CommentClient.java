@@ -124,7 +124,7 @@ public class CommentClient extends BaseClient {
     /**
      * Publishes a reply; the listener gets the new reply when the server accepted it.
      */
-    public void reportReplySent(String tag, String targetId, String globalType, String funcType,
+    public void addReply(String tag, String targetId, String globalType, String funcType,
                                 CommentReplyTypeEnum replyType, String replyId, String toUid, String content) {
         addDisposable(onMain(CommentRequestManager.publishReply(getContext(), tag, targetId, globalType, funcType,
                 replyType.getCode(), replyId, toUid, content))

@@ -458,7 +458,7 @@ public class CommentReplyDialog extends AppCompatDialogFragment implements Comme
     private void sendReplyStat(String content) {
         // Requires comment and its user to be non-null. The comment id is passed both as target
         // and as replied comment.
-        client.reportReplySent("CommentReplyDialog",
+        client.addReply("CommentReplyDialog",
                 comment.getId(),
                 "topic",
                 "viewpoint_secondary_comment",

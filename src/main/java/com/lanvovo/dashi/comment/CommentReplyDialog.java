@@ -455,7 +455,7 @@ public class CommentReplyDialog extends AppCompatDialogFragment implements Comme
     /**
      * 提交回复
      */
-    private void sendReplyStat(String content) {
+    private void sendReply(String content) {
         // Requires comment and its user to be non-null. The comment id is passed both as target
         // and as replied comment.
         client.addReply("CommentReplyDialog",
@@ -530,8 +530,8 @@ public class CommentReplyDialog extends AppCompatDialogFragment implements Comme
 
     @Override
     public void onCommentSubmit(String reply) {
-        // Submitting only reports the reply. The new item arrives through the client's add-reply
+        // Submitting only sends the reply. The new item arrives through the client's add-reply
         // callback, insertNewReply.
-        sendReplyStat(reply);
+        sendReply(reply);
     }
 }

@@ -903,7 +903,7 @@ public abstract class BaseChatPage implements ChatPageHost, AskChatPage, Connect
             onlineIndicator.setPersonOnline(toUser.online());
         }
         socketHandler.getRoomApi()
-                .getMessageList()
+                .getUnreadNum()
                 .compose(RxSchedulerUtil.io())
                 .compose(RxLifecycleUtil.bindLifecycle(getActivity()))
                 .subscribe(RxUtil.emptyObserver());

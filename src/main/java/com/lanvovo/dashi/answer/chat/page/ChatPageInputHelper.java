@@ -73,7 +73,7 @@ public class ChatPageInputHelper {
 
     private void refreshRoom() {
         socketHandler.getRoomApi()
-                .getMessageList()
+                .getUnreadNum()
                 .compose(RxSchedulerUtil.io())
                 .as(RxLifecycleUtil.bindLifecycle(activity))
                 .subscribe(RxUtil.emptyObserver());

@@ -71,7 +71,7 @@ public class ChatRoomApi {
     /**
      * Asks for the message list's unread count.
      */
-    public Observable<Boolean> getMessageList() {
+    public Observable<Boolean> getUnreadNum() {
         return Observable.defer(() -> send(WssCommandType.MSG_UNREAD_NUM.getCode(), new NoneRequestModel()));
     }
 

@@ -1,6 +1,6 @@
 package com.lanvovo.dashi.live.room.ui.helper;
 
-import com.lanvovo.dashi.live.room.ui.helper.RoomQuestionModelHolder;
+import com.lanvovo.dashi.live.room.ui.helper.SeatUpCallback;
 import com.lanvovo.dashi.livestream.model.IMInviteSitModel;
 
 import io.reactivex.Observable;
@@ -14,7 +14,7 @@ public interface RoomEventListener {
     /**
      * The user was invited to a seat; holder is told when the seat-up succeeds.
      */
-    void onInviteSit(IMInviteSitModel model, RoomQuestionModelHolder holder);
+    void onInviteSit(IMInviteSitModel model, SeatUpCallback holder);
 
     void showForceOfflineDialog();
 

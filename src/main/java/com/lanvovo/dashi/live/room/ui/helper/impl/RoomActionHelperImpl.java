@@ -2,7 +2,7 @@ package com.lanvovo.dashi.live.room.ui.helper.impl;
 
 import com.lanvovo.dashi.live.room.ui.helper.RoomEventListener;
 
-import com.lanvovo.dashi.live.room.ui.helper.RoomQuestionModelHolder;
+import com.lanvovo.dashi.live.room.ui.helper.SeatUpCallback;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
@@ -82,7 +82,7 @@ public class RoomActionHelperImpl implements RoomEventListener, RoomComponentCal
     }
 
     @Override
-    public void onInviteSit(IMInviteSitModel model, RoomQuestionModelHolder holder) {
+    public void onInviteSit(IMInviteSitModel model, SeatUpCallback holder) {
         // Room info is read once here and reused by the dialog handler, so both see the same room.
         IMRoomInfoModel imRoomInfo = getImRoomInfo();
         new SeatApplyDialog(getCurrentActivity(), getLifecycleOwner()).showDialog(imRoomInfo.getHostInfo(), model.getMsg()).toObservable()
@@ -90,7 +90,7 @@ public class RoomActionHelperImpl implements RoomEventListener, RoomComponentCal
                 .subscribe(applyListener -> handleInviteSit(model, imRoomInfo, holder, applyListener));
     }
 
-    private void handleInviteSit(IMInviteSitModel model, IMRoomInfoModel imRoomInfo, RoomQuestionModelHolder holder, SeatApplyDialog.ApplyListener applyListener) throws Exception {
+    private void handleInviteSit(IMInviteSitModel model, IMRoomInfoModel imRoomInfo, SeatUpCallback holder, SeatApplyDialog.ApplyListener applyListener) throws Exception {
         //同意
         if (applyListener.isAgreed()) {
             // An agreed apply-call tracks the apply result. An agreed invite tracks the accept
@@ -141,7 +141,7 @@ public class RoomActionHelperImpl implements RoomEventListener, RoomComponentCal
      * @param model  直播model
      * @param holder 上麦存的holder
      */
-    private void seatUpRequest(IMInviteSitModel model, RoomQuestionModelHolder holder) {
+    private void seatUpRequest(IMInviteSitModel model, SeatUpCallback holder) {
         // This local lookup shadows the field, and the success callback routes through it.
         LiveService liveService = (LiveService) Router.navigate("/lives/main");
         HomeService homeService = (HomeService) Router.navigate("/homes/main");

@@ -5,7 +5,7 @@ import android.content.Intent;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.lanvovo.dashi.live.room.ui.component.contract.InviteSitCallback;
-import com.lanvovo.dashi.live.room.ui.helper.RoomQuestionModelHolder;
+import com.lanvovo.dashi.live.room.ui.helper.SeatUpCallback;
 import com.lanvovo.dashi.livestream.LiveEngine;
 import com.lanvovo.dashi.livestream.model.IMInviteSitModel;
 import com.talvavan.lingjidashi.base.lib.utils.AppBroadcastManager;
@@ -28,7 +28,7 @@ public class RoomTipHelper {
      * Shows the invitation; callback is told once the user took the seat.
      */
     public void onInviteSit(IMInviteSitModel model, final InviteSitCallback callback) {
-        actionHelper.onInviteSit(model, (RoomQuestionModelHolder) () -> {
+        actionHelper.onInviteSit(model, (SeatUpCallback) () -> {
             if (callback != null) {
                 callback.onInviteSitHandled();
             }

@@ -3,7 +3,7 @@ package com.lanvovo.dashi.live.room.ui.helper;
 /**
  * Told when the user took the seat they were invited to.
  */
-public interface RoomQuestionModelHolder {
+public interface SeatUpCallback {
 
     void onSeatUpSuccess();
 }

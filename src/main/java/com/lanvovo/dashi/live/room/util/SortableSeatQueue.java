@@ -10,7 +10,7 @@ public class SortableSeatQueue<T> {
     /**
      * Told when the queue changed (with the store) or when one entry moved.
      */
-    public interface RoomQuestionModelHolder<T> {
+    public interface Listener<T> {
 
         void onChanged(SeatQueueStore<T> store);
 
@@ -18,13 +18,13 @@ public class SortableSeatQueue<T> {
     }
 
     private final SeatQueueStore<T> store;
-    private RoomQuestionModelHolder<T> listener;
+    private Listener<T> listener;
 
     public SortableSeatQueue(SeatQueueStore<T> store) {
         this.store = store;
     }
 
-    public void setListener(RoomQuestionModelHolder<T> listener) {
+    public void setListener(Listener<T> listener) {
         this.listener = listener;
     }
 

@@ -137,7 +137,7 @@ public class SeatQueueComponent extends BaseRoomComponent
         bindSeatLayoutClick(onWheatListLayout);
         // The queue drives the view. Any change, a move too, redraws the seats.
         this.seatQueue = new SortableSeatQueue<>(new SeatListStore<>());
-        this.seatQueue.setListener(new SortableSeatQueue.RoomQuestionModelHolder<RoomSeatModel>() {
+        this.seatQueue.setListener(new SortableSeatQueue.Listener<RoomSeatModel>() {
             @Override
             public void onChanged(SeatQueueStore<RoomSeatModel> store) {
                 refreshSeats(store.getAll());

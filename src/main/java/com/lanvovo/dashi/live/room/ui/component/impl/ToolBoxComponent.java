@@ -1,7 +1,7 @@
 package com.lanvovo.dashi.live.room.ui.component.impl;
 
 import com.lanvovo.dashi.live.room.widget.toolbox.datasource.RequestDataSource;
-import com.lanvovo.dashi.live.room.widget.toolbox.datasource.RoomQuestionModelHolder;
+import com.lanvovo.dashi.live.room.widget.toolbox.datasource.UserToolBoxDataSource;
 
 import com.lanvovo.dashi.live.room.ui.component.contract.DeviceStateHolder;
 import com.lanvovo.dashi.live.room.ui.component.contract.IToolboxRenderer;
@@ -51,7 +51,7 @@ import java.util.List;
 public class ToolBoxComponent extends BaseRoomComponent implements IToolboxRenderer {
     private RoomToolBoxDrawer drawer;
     private RoomToolBoxContext toolBoxContext;
-    private RoomQuestionModelHolder roleCallback;
+    private UserToolBoxDataSource userDataSource;
     private BeautifyDialog beautifyDialog;
     private ZegoBeautifyOption beautifyOption;
 
@@ -510,12 +510,12 @@ public class ToolBoxComponent extends BaseRoomComponent implements IToolboxRende
             case SEAT_UP_USER:
                 // The four user roles share one holder, which is reused across role changes and
                 // refreshed with the new state. Any other role keeps its current data source.
-                if (roleCallback == null) {
-                    roleCallback = new RoomQuestionModelHolder();
+                if (userDataSource == null) {
+                    userDataSource = new UserToolBoxDataSource();
                 }
-                roleCallback.setMicEnabled(micEnable);
-                roleCallback.setRoleState(roleState, requestHolder.getRequest());
-                toolBoxContext.setDataSource(roleCallback);
+                userDataSource.setMicEnabled(micEnable);
+                userDataSource.setRoleState(roleState, requestHolder.getRequest());
+                toolBoxContext.setDataSource(userDataSource);
                 break;
             default:
                 break;

@@ -29,7 +29,7 @@ import me.drakeet.multitype.Items;
  * for everyone; a seated user also gets the mic (when the host allows it), the camera, the camera
  * switch and beauty.
  */
-public class RoomQuestionModelHolder implements ToolBoxDataSource {
+public class UserToolBoxDataSource implements ToolBoxDataSource {
 
     private final TeacherRoomToolsViewBinder binder = new TeacherRoomToolsViewBinder();
     private ToolboxActionListener listener;

@@ -6,7 +6,7 @@ import android.content.Context;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.lanvovo.dashi.live.R;
-import com.lanvovo.dashi.live.room.ui.dialog.holder.RoomQuestionModelHolder;
+import com.lanvovo.dashi.live.room.ui.dialog.holder.DownSeatCause;
 import com.lxj.xpopup.XPopup;
 
 import io.reactivex.Observable;
@@ -18,13 +18,13 @@ import io.reactivex.Observable;
 public class SeatUpRequest {
 
     public static class Result {
-        private final RoomQuestionModelHolder holder;
+        private final DownSeatCause holder;
 
-        public Result(RoomQuestionModelHolder holder) {
+        public Result(DownSeatCause holder) {
             this.holder = holder;
         }
 
-        public RoomQuestionModelHolder getHolder() {
+        public DownSeatCause getHolder() {
             return holder;
         }
     }
@@ -42,7 +42,7 @@ public class SeatUpRequest {
             String[] causes = activity.getResources().getStringArray(R.array.live_room_im_out_seat_case_array);
             new XPopup.Builder(activity)
                     .asCenterList(activity.getString(R.string.live_sdk_down_wheat_cause), causes, (position, text) -> {
-                        emitter.onNext(new Result(new RoomQuestionModelHolder(position, text)));
+                        emitter.onNext(new Result(new DownSeatCause(position, text)));
                         emitter.onComplete();
                     })
                     .show();

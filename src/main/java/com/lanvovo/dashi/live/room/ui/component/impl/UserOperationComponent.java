@@ -2,7 +2,7 @@ package com.lanvovo.dashi.live.room.ui.component.impl;
 
 import com.lanvovo.dashi.live.room.ui.component.contract.UserOperationContract;
 
-import com.lanvovo.dashi.live.room.ui.dialog.holder.RoomQuestionModelHolder;
+import com.lanvovo.dashi.live.room.ui.dialog.holder.DownSeatCause;
 
 import io.reactivex.functions.Function;
 import android.view.View;
@@ -277,9 +277,9 @@ public class UserOperationComponent extends BaseRoomComponent implements UserOpe
                     .flatMap(new Function<SeatUpRequest.Result, ObservableSource<HttpModel>>() {
                         @Override
                         public ObservableSource<HttpModel> apply(SeatUpRequest.Result result) throws Exception {
-                            final RoomQuestionModelHolder roomHolder = result.getHolder();
-                            // Both ids come from the dialog's holder, not from the room info.
-                            return leaveSeat2(roomHolder.getRoomId(), roomHolder.getSeatId(), "admin", userId);
+                            final DownSeatCause cause = result.getHolder();
+                            // Both values come from the picked cause, not from the room info.
+                            return leaveSeat2(cause.getPosition(), cause.getCause(), "admin", userId);
                         }
                     });
         }
@@ -291,8 +291,8 @@ public class UserOperationComponent extends BaseRoomComponent implements UserOpe
                     .flatMap(new Function<SeatUpRequest.Result, ObservableSource<HttpModel>>() {
                         @Override
                         public ObservableSource<HttpModel> apply(SeatUpRequest.Result result) throws Exception {
-                            final RoomQuestionModelHolder roomHolder = result.getHolder();
-                            return leaveSeat2(roomHolder.getRoomId(), roomHolder.getSeatId(), "host", userId);
+                            final DownSeatCause cause = result.getHolder();
+                            return leaveSeat2(cause.getPosition(), cause.getCause(), "host", userId);
                         }
                     });
         }

@@ -16,7 +16,7 @@ import com.lanvovo.dashi.live.room.model.SeatUpUserProfileModel;
 import com.lanvovo.dashi.live.room.ui.component.base.BaseRoomComponent;
 import com.lanvovo.dashi.live.room.ui.dialog.UserProfileDialogListener;
 import com.lanvovo.dashi.live.room.ui.dialog.UserProfileDialog;
-import com.lanvovo.dashi.live.room.ui.dialog.SeatUpRequest;
+import com.lanvovo.dashi.live.room.ui.dialog.DownSeatRequest;
 import com.lanvovo.dashi.live.room.ui.dialog.KickOutRequest;
 import com.lanvovo.dashi.live.room.ui.dialog.base.ConfirmDialogBuilder;
 import com.lanvovo.dashi.livestream.model.IMApplySeatWrapperModel;
@@ -272,11 +272,11 @@ public class UserOperationComponent extends BaseRoomComponent implements UserOpe
         // The manager check runs before the teacher check, so a user who is both leaves with role
         // "admin".
         if (getRoomStatus().isManager()) {
-            return new SeatUpRequest(getContext(), getLifecycleOwner())
+            return new DownSeatRequest(getContext(), getLifecycleOwner())
                     .show(getActivity())
-                    .flatMap(new Function<SeatUpRequest.Result, ObservableSource<HttpModel>>() {
+                    .flatMap(new Function<DownSeatRequest.Result, ObservableSource<HttpModel>>() {
                         @Override
-                        public ObservableSource<HttpModel> apply(SeatUpRequest.Result result) throws Exception {
+                        public ObservableSource<HttpModel> apply(DownSeatRequest.Result result) throws Exception {
                             final DownSeatCause cause = result.getHolder();
                             // Both values come from the picked cause, not from the room info.
                             return leaveSeat2(cause.getPosition(), cause.getCause(), "admin", userId);
@@ -286,11 +286,11 @@ public class UserOperationComponent extends BaseRoomComponent implements UserOpe
 
         // The teacher path differs from the manager path only in the "host" role.
         if (getUserRole() == UserRoleEnum.TEACHER) {
-            return new SeatUpRequest(getContext(), getLifecycleOwner())
+            return new DownSeatRequest(getContext(), getLifecycleOwner())
                     .show(getActivity())
-                    .flatMap(new Function<SeatUpRequest.Result, ObservableSource<HttpModel>>() {
+                    .flatMap(new Function<DownSeatRequest.Result, ObservableSource<HttpModel>>() {
                         @Override
-                        public ObservableSource<HttpModel> apply(SeatUpRequest.Result result) throws Exception {
+                        public ObservableSource<HttpModel> apply(DownSeatRequest.Result result) throws Exception {
                             final DownSeatCause cause = result.getHolder();
                             return leaveSeat2(cause.getPosition(), cause.getCause(), "host", userId);
                         }

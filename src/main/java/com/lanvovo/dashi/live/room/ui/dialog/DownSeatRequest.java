@@ -15,7 +15,7 @@ import io.reactivex.Observable;
  * Asks the host or a manager why a user is taken off the seat: a list of the causes; the picked
  * one is emitted, closing the list emits nothing.
  */
-public class SeatUpRequest {
+public class DownSeatRequest {
 
     public static class Result {
         private final DownSeatCause holder;
@@ -32,7 +32,7 @@ public class SeatUpRequest {
     private final Context context;
     private final LifecycleOwner lifecycleOwner;
 
-    public SeatUpRequest(Context context, LifecycleOwner lifecycleOwner) {
+    public DownSeatRequest(Context context, LifecycleOwner lifecycleOwner) {
         this.context = context;
         this.lifecycleOwner = lifecycleOwner;
     }

@@ -32,7 +32,7 @@ import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
  * Filters the IM stream for this room and user, then hands invite, kick-out, end-of-live and alert
  * messages to the message view model.
  */
-public class EventTracker implements RoomComponent {
+public class RoomImMessageDispatcher implements RoomComponent {
 
     private RoomMessageViewModel messageViewModel;
 
@@ -40,7 +40,7 @@ public class EventTracker implements RoomComponent {
 
     private IngotService ingotService = LiveService2.getInstance().getIngotService();
 
-    public EventTracker(LifecycleOwner lifecycleOwner) {
+    public RoomImMessageDispatcher(LifecycleOwner lifecycleOwner) {
         messageViewModel = new MessageHandlerViewModel(lifecycleOwner);
 
         // Delivery is switched to the main thread and bound to the owner's lifecycle, so the

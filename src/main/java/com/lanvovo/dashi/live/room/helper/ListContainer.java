@@ -6,7 +6,7 @@ import java.util.List;
  * A list container used as a queue and a stack: push and poll at the head, offer at the tail, and
  * item-wise access, replacement and swapping.
  */
-public interface MethodMarker<T> {
+public interface ListContainer<T> {
 
     void removeItem(T item);
 

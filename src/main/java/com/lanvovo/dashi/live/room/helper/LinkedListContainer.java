@@ -13,7 +13,7 @@ import java.util.ListIterator;
 /**
  * Desc: 基于LinkedList的列表容器
  */
-public class BackgroundExecutor<T> implements ListContainer<T>, List<T> {
+public class LinkedListContainer<T> implements ListContainer<T>, List<T> {
 
     private final LinkedList<T> items =
             new LinkedList<>();

@@ -42,7 +42,7 @@ public interface RoomComponentHost {
 
     RoomQuestionModelHolder getRoomQuestion();
 
-    KickOutRequest getKickOut();
+    RoomRequestHolder getRequestHolder();
 
     RoomEventBus getRoomEvents();
 

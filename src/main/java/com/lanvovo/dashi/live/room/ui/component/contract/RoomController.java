@@ -124,8 +124,8 @@ public interface RoomController extends RoomComponent {
     /**
      * The holder of the room's requests, for the tool box's data sources.
      */
-    default KickOutRequest getRequestHolder() {
-        return new KickOutRequest() {
+    default RoomRequestHolder getRequestHolder() {
+        return new RoomRequestHolder() {
         };
     }
 

@@ -2,7 +2,7 @@ package com.lanvovo.dashi.live.room.ui.component.impl;
 
 import com.lanvovo.dashi.live.room.ui.component.contract.AnnounceComponent;
 import com.lanvovo.dashi.live.room.ui.component.contract.CallbackHolder;
-import com.lanvovo.dashi.live.room.ui.component.contract.KickOutRequest;
+import com.lanvovo.dashi.live.room.ui.component.contract.RoomRequestHolder;
 import com.lanvovo.dashi.live.room.ui.component.contract.NewcomerGuideHolder;
 import com.lanvovo.dashi.live.room.ui.component.contract.PayFlowHolder;
 import com.lanvovo.dashi.live.room.ui.component.contract.PkTargetHolder;
@@ -73,7 +73,7 @@ public class EmptyRoomComponent implements RoomComponentHost {
     }
 
     @Override
-    public KickOutRequest getKickOut() {
+    public RoomRequestHolder getRequestHolder() {
         return null;
     }
 

@@ -5,7 +5,7 @@ import com.lanvovo.dashi.live.room.widget.toolbox.datasource.UserToolBoxDataSour
 
 import com.lanvovo.dashi.live.room.ui.component.contract.DeviceStateHolder;
 import com.lanvovo.dashi.live.room.ui.component.contract.IToolboxRenderer;
-import com.lanvovo.dashi.live.room.ui.component.contract.KickOutRequest;
+import com.lanvovo.dashi.live.room.ui.component.contract.RoomRequestHolder;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -440,7 +440,7 @@ public class ToolBoxComponent extends BaseRoomComponent implements IToolboxRende
         }
         UserRoleEnum role = roleModel.getRole();
         if (UserRoleEnum.TEACHER == role) {
-            KickOutRequest requestHolder = getRoomController().getRequestHolder();
+            RoomRequestHolder requestHolder = getRoomController().getRequestHolder();
             toolBoxContext.setDataSource(new RequestDataSource(requestHolder.getRequest()));
         }
     }
@@ -497,7 +497,7 @@ public class ToolBoxComponent extends BaseRoomComponent implements IToolboxRende
         if (role == null || getRoomController() == null || getRoomController().getRequestHolder() == null) {
             return;
         }
-        KickOutRequest requestHolder = getRoomController().getRequestHolder();
+        RoomRequestHolder requestHolder = getRoomController().getRequestHolder();
         // Mic permission is read once per role change and is not tracked afterwards.
         boolean micEnable = getRoomController().getRoomSettings().isMicAllowed();
         switch (role) {

@@ -1,9 +1,9 @@
 package com.lanvovo.dashi.live.room.ui.component.contract;
 
 /**
- * 宿主持有的踢出请求（EmptyRoomComponent 只以它作返回类型）
+ * 宿主持有的房间请求入口：getRequest 给出房间的 view model（EmptyRoomComponent 只以它作返回类型）
  */
-public interface KickOutRequest {
+public interface RoomRequestHolder {
 
     /**
      * The room's view model, through which the tool box's requests go.

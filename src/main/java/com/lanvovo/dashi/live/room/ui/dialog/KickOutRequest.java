@@ -45,7 +45,7 @@ public class KickOutRequest {
     /**
      * The user to take out of the queue.
      */
-    public KickOutRequest openSeatUp(String nickname, String uid) {
+    public KickOutRequest setUser(String nickname, String uid) {
         this.nickname = nickname;
         this.uid = uid;
         return this;

@@ -227,7 +227,7 @@ public class UserOperationComponent extends BaseRoomComponent implements UserOpe
         // 老师或房管需先弹窗确认，其他角色直接请求
         if (UserRoleEnum.TEACHER == getUserRole() || getRoomStatus().isManager()) {
             return new KickOutRequest(getContext(), getLifecycleOwner())
-                    .openSeatUp(nickname, uid)
+                    .setUser(nickname, uid)
                     .checkLogin()
                     .flatMap(new Function<KickOutRequest.Result, ObservableSource<HttpModel>>() {
                         @Override

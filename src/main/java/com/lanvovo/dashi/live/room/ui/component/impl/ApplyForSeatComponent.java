@@ -2,7 +2,7 @@ package com.lanvovo.dashi.live.room.ui.component.impl;
 
 import com.lanvovo.dashi.live.room.ui.component.contract.RoomBlackList;
 import com.lanvovo.dashi.live.room.ui.component.contract.QuestionController;
-import com.lanvovo.dashi.live.room.ui.component.contract.RoomEventListener;
+import com.lanvovo.dashi.live.room.ui.component.contract.ApplyForSeatContract;
 import com.lanvovo.dashi.live.room.ui.component.contract.RoomManager;
 
 import com.lanvovo.dashi.live.room.ui.component.contract.RoomToast;
@@ -82,7 +82,7 @@ import oms.mmc.util.ClickListener;
  * <p>Description: 申请上麦功能</p>
  */
 
-public class ApplyForSeatComponent extends BaseRoomComponent implements RoomEventListener, QuestionController {
+public class ApplyForSeatComponent extends BaseRoomComponent implements ApplyForSeatContract, QuestionController {
 
     private static final String TAG = "ApplyForSeatComponent";
     private TextView applySeatUpView;

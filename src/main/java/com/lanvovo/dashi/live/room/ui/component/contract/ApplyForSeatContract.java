@@ -7,7 +7,7 @@ import com.lanvovo.dashi.livestream.model.IMUserRewardCoinModel;
 /**
  * 申请上座（ApplyForSeatComponent 实现）
  */
-public interface RoomEventListener {
+public interface ApplyForSeatContract {
 
     boolean hasSeatUser();
 

@@ -1,6 +1,6 @@
 package com.lanvovo.dashi.live.room.ui.helper.impl;
 
-import com.lanvovo.dashi.live.room.ui.helper.RoomEventListener;
+import com.lanvovo.dashi.live.room.ui.helper.RoomActionHelper;
 
 import com.lanvovo.dashi.live.room.ui.helper.SeatUpCallback;
 
@@ -51,7 +51,7 @@ import oms.mmc.util.ScreenUtil;
 /**
  * @description :直播间动作帮助类
  */
-public class RoomActionHelperImpl implements RoomEventListener, RoomComponentCallback {
+public class RoomActionHelperImpl implements RoomActionHelper, RoomComponentCallback {
 
     /**
      * This tag is passed as the first argument of both seat requests.

@@ -9,7 +9,7 @@ import io.reactivex.Observable;
  * The room actions the room's tips and messages ask for: an invitation to a seat, the tips the
  * room shows (forced offline, forbidden to speak, frozen), and the room's IM group.
  */
-public interface RoomEventListener {
+public interface RoomActionHelper {
 
     /**
      * The user was invited to a seat; holder is told when the seat-up succeeds.

@@ -41,10 +41,10 @@ public class RoomUserOperationGenerator extends UserOperationGenerator {
         OperationProvider provider = createOperationProvider(context, userRole);
         List<OperationModel> operations = provider.buildOperationList(datas);
         UserOperationGenerator.OperationHelper helper = new UserOperationGenerator.OperationHelper(userRole);
-        helper.addFilter(new UserOperationGenerator.UserInfo());
-        helper.addFilter(new UserOperationGenerator.ContextHolder());
-        helper.addFilter(new UserOperationGenerator.OperationMapHolder());
-        helper.addFilter(new UserOperationGenerator.OperationListHolder());
+        helper.addFilter(new UserOperationGenerator.RoomConditionFilter());
+        helper.addFilter(new UserOperationGenerator.RoomSeatFilter());
+        helper.addFilter(new UserOperationGenerator.RoomQueueFilter());
+        helper.addFilter(new UserOperationGenerator.RoomTalkFilter());
         LinkedHashMap<Integer, OperationModel> resultDatas = helper.buildOperations(toOperationMap(operations));
         // Copying the values of a LinkedHashMap keeps its iteration order, so the returned list
         // follows the order the helper left.

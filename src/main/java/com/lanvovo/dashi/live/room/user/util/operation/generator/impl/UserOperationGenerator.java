@@ -157,25 +157,25 @@ public class UserOperationGenerator extends FilteredOperationProvider {
     /**
      * Drops what the room's condition does not allow.
      */
-    class UserInfo extends ContextFilter {
+    class RoomConditionFilter extends ContextFilter {
     }
 
     /**
      * The seat rules: seated users can't be banned; no jump to the top while it is taken; no
      * invitation while the seats are full.
      */
-    class ContextHolder extends SeatFilter {
+    class RoomSeatFilter extends SeatFilter {
     }
 
     /**
      * Only the first user in the queue can be invited.
      */
-    class OperationMapHolder extends QueueFilter {
+    class RoomQueueFilter extends QueueFilter {
     }
 
     /**
      * One entry of the ban pair.
      */
-    class OperationListHolder extends TalkFilter {
+    class RoomTalkFilter extends TalkFilter {
     }
 }

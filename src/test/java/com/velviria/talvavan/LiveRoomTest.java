@@ -93,7 +93,7 @@ public class LiveRoomTest {
         message.setUserInfo(teacher);
         message.setMsgInfo(model);
         message.setGroupId("g7001");
-        LiveService2.getInstance().getIngotService().onEvent(ImEventInfo.message(message));
+        LiveService2.getInstance().getImEventService().onEvent(ImEventInfo.message(message));
         AppScreen.settle();
     }
 

@@ -1,6 +1,6 @@
 package com.lanvovo.dashi.livestream;
 
-import com.lanvovo.dashi.livestream.service.IngotService;
+import com.lanvovo.dashi.livestream.service.ImEventService;
 
 /**
  * The live module's IM side: the signed-in user's IM identity and the stream of IM events. The IM
@@ -11,7 +11,7 @@ public class LiveService2 {
 
     private static volatile LiveService2 instance;
 
-    private final IngotService ingotService = new IngotService();
+    private final ImEventService imEventService = new ImEventService();
 
     private String cloudId;
 
@@ -26,8 +26,8 @@ public class LiveService2 {
         return instance;
     }
 
-    public IngotService getIngotService() {
-        return ingotService;
+    public ImEventService getImEventService() {
+        return imEventService;
     }
 
     /**

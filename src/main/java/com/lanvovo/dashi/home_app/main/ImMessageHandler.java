@@ -14,7 +14,7 @@ import com.lanvovo.dashi.livestream.model.IMSendUserModel;
 import com.lanvovo.dashi.livestream.model.IMUserCoinModel;
 import com.lanvovo.dashi.livestream.model.callinstruct.IMUpVocInstruct;
 import com.lanvovo.dashi.livestream.model.callinstruct.IMUserVocCallInstructModel;
-import com.lanvovo.dashi.livestream.service.IngotService;
+import com.lanvovo.dashi.livestream.service.ImEventService;
 import com.lanvovo.dashi.service.call.CallService;
 import com.lanvovo.dashi.service.mine.MineService;
 import com.talvavan.lingjidashi.base.lib.contextprovider.ContextProvider;
@@ -52,7 +52,7 @@ public class ImMessageHandler {
      * Initializers run in textual order, so ingotService and pendingRooms are assigned before the
      * subscribing block below uses them.
      */
-    private IngotService ingotService = LiveService2.getInstance().getIngotService();
+    private ImEventService ingotService = LiveService2.getInstance().getImEventService();
 
     private DelayTaskMap pendingRooms = new DelayTaskMap<>();
 

@@ -14,6 +14,6 @@ public class IMService {
      * Every message that was received and parsed.
      */
     public Observable<IMMessageInfoModel> getMessageStream() {
-        return LiveService2.getInstance().getIngotService().getMessages();
+        return LiveService2.getInstance().getImEventService().getMessages();
     }
 }

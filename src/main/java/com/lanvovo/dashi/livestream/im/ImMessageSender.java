@@ -48,7 +48,7 @@ public class ImMessageSender {
         if (!listeners.add(listener)) {
             return;
         }
-        LiveService2.getInstance().getIngotService().getMessages()
+        LiveService2.getInstance().getImEventService().getMessages()
                 .subscribe(message -> listener.onNewMessages(Collections.singletonList(message)));
     }
 }

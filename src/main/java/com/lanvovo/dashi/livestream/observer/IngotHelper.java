@@ -7,25 +7,25 @@ import com.lanvovo.dashi.livestream.LiveService2;
 import com.lanvovo.dashi.livestream.model.IIMBaseModel;
 import com.lanvovo.dashi.livestream.model.IMMessageInfoModel;
 import com.lanvovo.dashi.livestream.model.IMUserCoinModel;
-import com.lanvovo.dashi.livestream.service.IngotService;
+import com.lanvovo.dashi.livestream.service.ImEventService;
 import com.talvavan.lingjidashi.base.lib.config.LoginPrefs;
 import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
 import com.talvavan.lingjidashi.base.lib.utils.RxSchedulerUtil;
 /**
- * Caches the latest coin count from the ingot service's messages and passes it to the optional
+ * Caches the latest coin count from the IM event service's messages and passes it to the optional
  * callback.
  */
 public class IngotHelper implements LifecycleObserver {
 
-    private IngotService ingotService;
+    private ImEventService imEventService;
 
     public IngotHelper(LifecycleOwner lifecycleOwner, CoinCallback callback) {
         lifecycleOwner.getLifecycle().addObserver(this);
-        ingotService = LiveService2.getInstance().getIngotService();
+        imEventService = LiveService2.getInstance().getImEventService();
 
         // Messages are handled on the main thread, and the subscription is tied to the owner's
         // lifecycle.
-        ingotService.getMessages().compose(RxSchedulerUtil.mainThread())
+        imEventService.getMessages().compose(RxSchedulerUtil.mainThread())
                    .compose(RxLifecycleUtil.bindToLifecycle(lifecycleOwner))
                    .subscribe(new IMMessageObserver() {
                        @Override

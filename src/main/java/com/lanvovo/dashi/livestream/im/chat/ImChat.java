@@ -63,7 +63,7 @@ public class ImChat {
             return;
         }
         listener.onLoadStart();
-        subscription = LiveService2.getInstance().getIngotService().getMessages()
+        subscription = LiveService2.getInstance().getImEventService().getMessages()
                 .filter(this::isOfGroup)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(message -> {

@@ -21,7 +21,7 @@ import com.lanvovo.dashi.livestream.model.IMSessionInfoModel;
 import com.lanvovo.dashi.livestream.model.IMToUserModel;
 import com.lanvovo.dashi.livestream.model.IMUserCoinModel;
 import com.lanvovo.dashi.livestream.observer.IMMessageObserver;
-import com.lanvovo.dashi.livestream.service.IngotService;
+import com.lanvovo.dashi.livestream.service.ImEventService;
 import com.lanvovo.dashi.service.call.CallService;
 import com.talvavan.lingjidashi.base.lib.router.Router;
 import com.talvavan.lingjidashi.base.lib.router.RouterUtils;
@@ -38,7 +38,7 @@ public class RoomImMessageDispatcher implements RoomComponent {
 
     CallService callService = (CallService) RouterUtils.navigate("/calls/main");
 
-    private IngotService ingotService = LiveService2.getInstance().getIngotService();
+    private ImEventService ingotService = LiveService2.getInstance().getImEventService();
 
     public RoomImMessageDispatcher(LifecycleOwner lifecycleOwner) {
         messageViewModel = new MessageHandlerViewModel(lifecycleOwner);

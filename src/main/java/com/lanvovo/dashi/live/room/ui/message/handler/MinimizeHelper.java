@@ -33,7 +33,7 @@ public class MinimizeHelper {
 
     public MinimizeHelper(FragmentActivity activity) {
         this.activity = activity;
-        LiveService2.getInstance().getIngotService().getMessages()
+        LiveService2.getInstance().getImEventService().getMessages()
                 .compose(RxSchedulerUtil.ioToMain())
                 .as(RxLifecycleUtil.<IMMessageInfoModel>bindLifecycle(activity))
                 .subscribe(this::onMessage, RxUtil.errorConsumer());

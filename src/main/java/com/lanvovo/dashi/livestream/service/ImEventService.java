@@ -11,7 +11,7 @@ import io.reactivex.subjects.PublishSubject;
  * screens that listen to coins, calls and room messages. The IM connection hands its events in
  * through {@link #onEvent}.
  */
-public class IngotService {
+public class ImEventService {
 
     private final PublishSubject<ImEventInfo> events = PublishSubject.create();
 

@@ -3,7 +3,7 @@ package com.lanvovo.dashi.livestream;
 import android.content.Context;
 
 import com.lanvovo.dashi.livestream.decorate.AudioRoomEngineStandardDecorator;
-import com.lanvovo.dashi.livestream.decorate.RoomQuestionModelHolder;
+import com.lanvovo.dashi.livestream.decorate.AudioRoomEngineDecorator;
 import com.lanvovo.dashi.livestream.engine.impl.AudioRoomEngine;
 import com.lanvovo.dashi.livestream.options.LiveStreamOptions;
 import com.lanvovo.dashi.livestream.options.ZegoAudioInitOptions;
@@ -34,9 +34,9 @@ public class RoomManager {
      */
     public static class RoomSession implements AudioRoom {
 
-        private final RoomQuestionModelHolder engine;
+        private final AudioRoomEngineDecorator engine;
 
-        public RoomSession(AudioRoomEngine engine, RoomQuestionModelHolder decorator) {
+        public RoomSession(AudioRoomEngine engine, AudioRoomEngineDecorator decorator) {
             this.engine = decorator != null ? decorator : new AudioRoomEngineStandardDecorator();
             this.engine.subscribe(engine);
         }

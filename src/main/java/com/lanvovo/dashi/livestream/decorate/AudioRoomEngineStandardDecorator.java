@@ -21,7 +21,7 @@ import io.reactivex.Observable;
 import java.util.ArrayList;
 import java.util.List;
 
-public class AudioRoomEngineStandardDecorator extends RoomQuestionModelHolder {
+public class AudioRoomEngineStandardDecorator extends AudioRoomEngineDecorator {
 
     /**
      * 是否持有链条
@@ -33,27 +33,27 @@ public class AudioRoomEngineStandardDecorator extends RoomQuestionModelHolder {
      */
     private AudioRoomEngine buildChain(AudioRoomEngine request) {
 
-        // Changing the order in this list changes how the holders nest around the engine.
-        List<RoomQuestionModelHolder> holders = new ArrayList<>();
+        // Changing the order in this list changes how the decorators nest around the engine.
+        List<AudioRoomEngineDecorator> decorators = new ArrayList<>();
 
         //亮屏策略
         WakeLockDecorator wakeLockDecorator = new WakeLockDecorator();
 
         //距离感应器
-        holders.add(new ProximitySensorDecorator(wakeLockDecorator));
+        decorators.add(new ProximitySensorDecorator(wakeLockDecorator));
 
         //亮屏
-        holders.add(wakeLockDecorator);
+        decorators.add(wakeLockDecorator);
 
         //耳机插拔
-        holders.add(new HeadsetPlugHandleDecorator());
+        decorators.add(new HeadsetPlugHandleDecorator());
 
-        // Each holder subscribes to the engine built so far and then becomes it, so the proximity
-        // holder wraps the original engine, the wake lock holder wraps that, and the headset
-        // holder is outermost and returned.
-        for (RoomQuestionModelHolder holder : holders) {
-            holder.subscribe(request);
-            request = holder;
+        // Each one subscribes to the engine built so far and then becomes it, so the proximity
+        // decorator wraps the original engine, the wake lock decorator wraps that, and the headset
+        // decorator is outermost and returned.
+        for (AudioRoomEngineDecorator decorator : decorators) {
+            decorator.subscribe(request);
+            request = decorator;
         }
 
         return request;
@@ -62,7 +62,7 @@ public class AudioRoomEngineStandardDecorator extends RoomQuestionModelHolder {
     @Override
     public void subscribe(AudioRoomEngine engine) {
         // The chain is built again on every subscribe, and this decorator subscribes to the
-        // outermost holder.
+        // outermost decorator.
         AudioRoomEngine engineChain = buildChain(engine);
         super.subscribe(engineChain);
     }
@@ -91,7 +91,7 @@ public class AudioRoomEngineStandardDecorator extends RoomQuestionModelHolder {
     /**
      * 设备耳机插拔，蓝牙耳机连接
      */
-    private static class HeadsetPlugHandleDecorator extends RoomQuestionModelHolder {
+    private static class HeadsetPlugHandleDecorator extends AudioRoomEngineDecorator {
 
         private HeadSetReceiver receiver;
         private Context context;
@@ -147,7 +147,7 @@ public class AudioRoomEngineStandardDecorator extends RoomQuestionModelHolder {
     /**
      * 亮屏唤醒手机
      */
-    private static class WakeLockDecorator extends RoomQuestionModelHolder implements WakeLockController {
+    private static class WakeLockDecorator extends AudioRoomEngineDecorator implements WakeLockController {
 
         private PowerManager powerManager;
 
@@ -203,7 +203,7 @@ public class AudioRoomEngineStandardDecorator extends RoomQuestionModelHolder {
     /**
      * 距离感应器
      */
-    private static class ProximitySensorDecorator extends RoomQuestionModelHolder implements SensorEventListener {
+    private static class ProximitySensorDecorator extends AudioRoomEngineDecorator implements SensorEventListener {
 
         private WakeLockController wakeLockController;
 

@@ -20,7 +20,7 @@ import io.reactivex.Observable;
  * to it. attach/detach, the speaker switch, the sensor switch and state changes go down the chain
  * of decorators to the innermost one.
  */
-public class RoomQuestionModelHolder implements AudioRoomEngine {
+public class AudioRoomEngineDecorator implements AudioRoomEngine {
 
     protected AudioRoomEngine engine;
 
@@ -28,8 +28,8 @@ public class RoomQuestionModelHolder implements AudioRoomEngine {
         this.engine = engine;
     }
 
-    private RoomQuestionModelHolder inner() {
-        return engine instanceof RoomQuestionModelHolder ? (RoomQuestionModelHolder) engine : null;
+    private AudioRoomEngineDecorator inner() {
+        return engine instanceof AudioRoomEngineDecorator ? (AudioRoomEngineDecorator) engine : null;
     }
 
     public void attach(Context context) {

@@ -186,7 +186,7 @@ public class AudioPlayer {
         /**
          * Plays the address from its start.
          */
-        public Observable<Boolean> getPlayUrl(Context context, String url) {
+        public Observable<Boolean> play(Context context, String url) {
             return Observable.fromCallable(() -> {
                 preparing = true;
                 error = false;

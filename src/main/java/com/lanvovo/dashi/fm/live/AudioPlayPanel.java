@@ -404,7 +404,7 @@ class AudioPlayPanel {
                 notifyAudioChanged(audioListModel);
 
                 audioPlayer.getEngine()
-                        .getPlayUrl(activity, audioListModel.getUrl())
+                        .play(activity, audioListModel.getUrl())
                         .compose(RxSchedulerUtil.io())
                         .compose(RxLifecycleUtil.bindToLifecycle(activity))
                         .subscribe(RxUtil.emptyConsumer());
@@ -446,7 +446,7 @@ class AudioPlayPanel {
 
                         notifyAudioChanged(audioListModel);
                         audioPlayer.getEngine()
-                                .getPlayUrl(activity, audioListModel.getUrl())
+                                .play(activity, audioListModel.getUrl())
                                 .compose(RxSchedulerUtil.io())
                                 .compose(RxLifecycleUtil.bindToLifecycle(activity))
                                 .subscribe(RxUtil.emptyConsumer());

@@ -28,7 +28,7 @@ import com.lanvovo.dashi.home.dialog.SVIPRightsDialog;
 import com.lanvovo.dashi.home.recomm.dialog.InviteToCallDialog;
 import com.lanvovo.dashi.home.util.HomePopupManager;
 import com.lanvovo.dashi.live.LiveRoomApi;
-import com.lanvovo.dashi.livestream.im.ImMessageSender;
+import com.lanvovo.dashi.livestream.im.ImClient;
 import com.lanvovo.dashi.livestream.model.IMExpnoticeModel;
 import com.lanvovo.dashi.livestream.model.IMInviteUserVocModel;
 import com.lanvovo.dashi.livestream.model.IMLotteryModel;
@@ -188,14 +188,14 @@ public class HomeHelper {
      * error consumer, and no messages are handled.
      */
     private void connectIm(User user) {
-        ImMessageSender.login(user.getCloudId(), user.getCloudSign())
+        ImClient.login(user.getCloudId(), user.getCloudSign())
                 .as(RxLifecycleUtil.bindLifecycle(getActivity()))
                 .subscribe(this::onImLoginResult, RxUtil.errorConsumer());
     }
 
     private void onImLoginResult(IMResultModel model) throws Exception {
         if (model != null && model.isSuccess()) {
-            ImMessageSender.addMessageListener(messageListener);
+            ImClient.addMessageListener(messageListener);
         }
     }
 

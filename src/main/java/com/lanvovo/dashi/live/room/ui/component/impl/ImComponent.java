@@ -87,7 +87,7 @@ import com.lanvovo.dashi.live.room.widget.danmu.enter.EnterDanMuModel;
 import com.lanvovo.dashi.live.room.widget.danmu.reward.RewardDanMuModel;
 import com.lanvovo.dashi.live.util.EnterTextUtils;
 import com.lanvovo.dashi.livestream.business.LiveStreamStatus;
-import com.lanvovo.dashi.livestream.im.ImMessageSender;
+import com.lanvovo.dashi.livestream.im.ImClient;
 import com.lanvovo.dashi.livestream.im.chat.ImChat;
 import com.lanvovo.dashi.livestream.model.GroupInfo;
 import com.lanvovo.dashi.livestream.model.IIMBaseModel;
@@ -1305,7 +1305,7 @@ public class ImComponent extends BaseRoomComponent implements LiveRoomImCallback
                         LogUtils.logInfo("joinConversation", "  " + user.getUid());
 
                         // 登录IM
-                        return ImMessageSender.login(user.getUid(), user.getSign());
+                        return ImClient.login(user.getUid(), user.getSign());
                     }
                 })
                 .flatMap(new Function<IMResultModel, ObservableSource<IMResultModel>>() {
@@ -1317,7 +1317,7 @@ public class ImComponent extends BaseRoomComponent implements LiveRoomImCallback
                             LogUtils.logInfo("joinConversation", "  " + groupId);
                             imChat.setGroupId(groupId);
                             // 加入群
-                            return ImMessageSender.joinGroup(groupId);
+                            return ImClient.joinGroup(groupId);
                         }
                         LogUtils.logInfo("joinConversation", "  " + resultModel);
 
@@ -1347,7 +1347,7 @@ public class ImComponent extends BaseRoomComponent implements LiveRoomImCallback
 
     @Override
     public void reconnectIm(String token) {
-        ImMessageSender.reconnect(token);
+        ImClient.reconnect(token);
         if (imChat != null) {
             imChat.refresh();
         }

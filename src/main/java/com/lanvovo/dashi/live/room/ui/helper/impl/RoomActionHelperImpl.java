@@ -20,7 +20,7 @@ import com.lanvovo.dashi.live.room.ui.dialog.SeatApplyDialog;
 import com.lanvovo.dashi.live.room.ui.dialog.base.RoomTipDialog;
 import com.lanvovo.dashi.livestream.LiveEngine;
 import com.lanvovo.dashi.livestream.business.LiveStreamStatus;
-import com.lanvovo.dashi.livestream.im.ImMessageSender;
+import com.lanvovo.dashi.livestream.im.ImClient;
 import com.lanvovo.dashi.livestream.model.IMApplySeatWrapperModel;
 import com.lanvovo.dashi.livestream.model.IMInviteSitModel;
 import com.lanvovo.dashi.livestream.model.IMRoomInfoModel;
@@ -366,7 +366,7 @@ public class RoomActionHelperImpl implements RoomActionHelper, RoomComponentCall
     public Observable<Boolean> exitImGroup(String groupName) {
         // The group exit is sent and the live notification cancelled as soon as this is called.
         // The room itself is only left when the returned Observable is subscribed.
-        ImMessageSender.sendExit(groupName);
+        ImClient.sendExit(groupName);
         return finishLive();
     }
 

@@ -14,7 +14,7 @@ import io.reactivex.Observable;
  * The IM cloud is not part of this app (no connection is made): login and joining answer success
  * so that the rooms open, and the listeners hear what the live module's IM event stream carries.
  */
-public class ImMessageSender {
+public class ImClient {
 
     private static final Set<IMMessageListener> listeners = new HashSet<>();
 
@@ -25,7 +25,7 @@ public class ImMessageSender {
     }
 
     public static Observable<IMResultModel> joinGroup(String groupId) {
-        ImMessageSender.groupId = groupId;
+        ImClient.groupId = groupId;
         return Observable.just(new IMResultModel(IMResultModel.CODE_SUCCESS, "ok"));
     }
 

@@ -57,16 +57,16 @@ object LiveRoomManager {
     }
 
     // The following setters only update the stored state; they do not call the engine.
-    fun setMicMutedState(enabled: Boolean) {
-        micMuted = enabled
+    fun setMicMutedState(muted: Boolean) {
+        micMuted = muted
     }
 
-    fun setCameraMutedState(enabled: Boolean) {
-        cameraMuted = enabled
+    fun setCameraMutedState(muted: Boolean) {
+        cameraMuted = muted
     }
 
-    fun setLocalVideoMutedState(enabled: Boolean) {
-        localVideoMuted = enabled
+    fun setLocalVideoMutedState(muted: Boolean) {
+        localVideoMuted = muted
     }
 
     fun setPreviewEnabled(enabled: Boolean) {

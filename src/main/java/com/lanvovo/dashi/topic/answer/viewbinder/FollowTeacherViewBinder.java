@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.lanvovo.dashi.service.login.User;
 import com.lanvovo.dashi.service.ucenter.UCenterService;
 import com.lanvovo.dashi.topic.R;
-import com.lanvovo.dashi.topic.TopicNavigator;
+import com.lanvovo.dashi.topic.TopicTracker;
 import com.talvavan.lingjidashi.base.lib.listener.OnSingleClickListener;
 import com.talvavan.lingjidashi.base.lib.router.RouterUtils;
 import com.talvavan.lingjidashi.base.lib.list.RViewHolder;
@@ -90,7 +90,7 @@ public class FollowTeacherViewBinder extends BaseItemBinder<User, FollowTeacherV
                 if (uCenterService != null) {
                     // The click is recorded, then the user centre opens; both are skipped when the
                     // service is missing.
-                    TopicNavigator.teacherAvatarClick(holder.getContext(), data.getId());
+                    TopicTracker.teacherAvatarClick(holder.getContext(), data.getId());
                     uCenterService.goUCenter(data.getId());
                 }
             }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import com.lanvovo.dashi.service.topic.TopicService;
 import com.lanvovo.dashi.topic.R;
-import com.lanvovo.dashi.topic.TopicNavigator;
+import com.lanvovo.dashi.topic.TopicTracker;
 import com.lanvovo.dashi.topic.topicdetail.model.TopicSeeDisscussModel;
 import com.talvavan.lingjidashi.base.lib.listener.SingleClickListener;
 import com.talvavan.lingjidashi.base.lib.router.RouterUtils;
@@ -62,7 +62,7 @@ public class SeeDisscussBinder extends BaseItemBinder<TopicSeeDisscussModel, See
                 // Both navigation calls run only when the service resolved. When it is null,
                 // neither the navigator nor the router is called.
                 if (topicService != null) {
-                    TopicNavigator.viewAllDiscussionClick(holder.getContext(), item.getId());
+                    TopicTracker.viewAllDiscussionClick(holder.getContext(), item.getId());
                     topicService.routerTopicDetail(item.getId());
                 }
             }

@@ -11,7 +11,7 @@ import analytics.tracker.event.chain.EventChainBuilder;
 /**
  * des 话题模块日志
  */
-public class TopicNavigator extends Events {
+public class TopicTracker extends Events {
 
     /**
      * Name: V100_viewpoint_particular_uv

@@ -27,7 +27,7 @@ public class TopicAnswerClient {
      * Follows the user once logged in; a signed-out user is sent to log in and nothing is sent.
      * onFollowed runs after the server accepted the follow.
      */
-    public void requireLogin(String tag, String uid, Runnable onFollowed) {
+    public void followIfLoggedIn(String tag, String uid, Runnable onFollowed) {
         if (!UserCenter.isLogin()) {
             LoginService loginService = (LoginService) Router.getService("/logins/main");
             if (loginService != null) {

@@ -173,7 +173,7 @@ public class AnswerViewBinder extends RItemViewBinder<TopicAnswerDetailModel,
                     // The success callback flips the local follow flag and relabels the button, so
                     // the next click takes the followed branch. The broadcast carries the user id
                     // so other screens can update too.
-                    topicAnswerClient.requireLogin("AnswerViewBinder", user.getId(), () -> {
+                    topicAnswerClient.followIfLoggedIn("AnswerViewBinder", user.getId(), () -> {
                         Intent intent = new Intent();
                         intent.putExtra("extra_user_id", user.getId());
                         AppBroadcastManager.sendBroadcast2("action_follow_user_success", intent);

@@ -42,11 +42,11 @@ public class UserInfoBinder extends BaseItemBinder<User, UserInfoBinder.UserInfo
     public static final String KEY_ONLY_TEACHER = "key_only_teacher";
     public static final String KEY_LIKE = "key_like";
     private FragmentActivity activity;
-    private OnEditClickListener listener;
+    private OnFollowClickListener listener;
     private LoginService loginService;
     private MineService mineService;
 
-    public UserInfoBinder(FragmentActivity activity, OnEditClickListener listener) {
+    public UserInfoBinder(FragmentActivity activity, OnFollowClickListener listener) {
         this.activity = activity;
         this.listener = listener;
         loginService = ServiceHelper.getLoginService();
@@ -133,7 +133,7 @@ public class UserInfoBinder extends BaseItemBinder<User, UserInfoBinder.UserInfo
             @Override
             public void onViewClick(View v) {
                 if(listener != null) {
-                    listener.onUserClick(model);
+                    listener.onFollowClick(model);
                 }
             }
         });
@@ -148,8 +148,8 @@ public class UserInfoBinder extends BaseItemBinder<User, UserInfoBinder.UserInfo
         }
     }
 
-    public interface OnEditClickListener {
-        void onUserClick(User model);
+    public interface OnFollowClickListener {
+        void onFollowClick(User model);
     }
 
     static class UserInfoViewHolder extends RViewHolder {

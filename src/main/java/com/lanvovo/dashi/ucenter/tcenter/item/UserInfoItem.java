@@ -41,11 +41,11 @@ public class UserInfoItem extends BaseItemBinder<User, UserInfoItem.UserInfoView
     public static final String KEY_ONLY_TEACHER = "key_only_teacher";
 
     private FragmentActivity activity;
-    private OnUserSelectedListener listener;
+    private OnFollowClickListener listener;
     private LoginService loginService;
     private MineService mineService;
 
-    public UserInfoItem(FragmentActivity activity, OnUserSelectedListener listener) {
+    public UserInfoItem(FragmentActivity activity, OnFollowClickListener listener) {
         this.activity = activity;
         this.listener = listener;
         this.loginService = ServiceHelper.getLoginService();
@@ -140,7 +140,7 @@ public class UserInfoItem extends BaseItemBinder<User, UserInfoItem.UserInfoView
             public void onClick(View v) {
                 // With no listener, the follow button does nothing.
                 if (listener != null) {
-                    listener.onUserSelected(user);
+                    listener.onFollowClick(user);
                 }
             }
         });
@@ -172,8 +172,8 @@ public class UserInfoItem extends BaseItemBinder<User, UserInfoItem.UserInfoView
     /**
      * Callback for the follow button of a user item.
      */
-    public interface OnUserSelectedListener {
-        void onUserSelected(User user);
+    public interface OnFollowClickListener {
+        void onFollowClick(User user);
     }
     static class UserInfoViewHolder extends RViewHolder {
 

@@ -62,18 +62,18 @@ public class TeacherCredentialView implements BannerViewCreator<CredentialModel>
     private FrameLayout bannerView;
 
     private TeacherBannerListener listener;
-    private MediaPlayerHelper navigator;
+    private MediaPlayerHelper mediaPlayerHelper;
 
     /**
      * ucenterService, homeService and listener may be null; every use below checks them first.
      */
     public TeacherCredentialView(User user, LifecycleOwner lifecycleOwner, Activity activity, TeacherBannerListener listener,
-                                MediaPlayerHelper navigator, UCenterService ucenterService, HomeService homeService) {
+                                MediaPlayerHelper mediaPlayerHelper, UCenterService ucenterService, HomeService homeService) {
         this.user = user;
         this.lifecycleOwner = lifecycleOwner;
         this.activity = activity;
         this.listener = listener;
-        this.navigator = navigator;
+        this.mediaPlayerHelper = mediaPlayerHelper;
         this.ucenterService = ucenterService;
         this.homeService = homeService;
     }
@@ -195,14 +195,14 @@ public class TeacherCredentialView implements BannerViewCreator<CredentialModel>
                     // runs stops the player, otherwise playback starts.
                     if (greetVocAnim.isAnimating()) {
                         greetVocAnim.cancelAnimation();
-                        navigator.getPlayer().stop();
+                        mediaPlayerHelper.getPlayer().stop();
                     } else {
                         if(!greetVocAnim.isAnimating()) {
                             greetVocAnim.playAnimation();
                         }
                         // The status listener is set again on every play, and it only acts on
                         // STOPPED or COMPLETED while the animation is running.
-                        navigator.setOnPlayStatusUpdateListener(new ICommonMediaPlayer.OnPlayStatusUpdateListener() {
+                        mediaPlayerHelper.setOnPlayStatusUpdateListener(new ICommonMediaPlayer.OnPlayStatusUpdateListener() {
                             @Override
                             public void onPlayInfoUpdate(PlayerStatusEnum oldStatus, PlayerStatusEnum newStatus) {
                                 if ((newStatus == PlayerStatusEnum.STOPPED || newStatus == PlayerStatusEnum.COMPLETED) && greetVocAnim.isAnimating()) {
@@ -212,7 +212,7 @@ public class TeacherCredentialView implements BannerViewCreator<CredentialModel>
                         });
 
                         // Playback is bound to the lifecycle owner and tied to the activity.
-                        navigator.getPlayController().play(activity, greetVoc.getMediaSrc())
+                        mediaPlayerHelper.getPlayController().play(activity, greetVoc.getMediaSrc())
                                 .as(RxLifecycleUtil.bindLifecycle(lifecycleOwner))
                                 .subscribe();
 

@@ -77,15 +77,15 @@ public class TeacherCenterHeader {
 
     private HomeService homeService;
 
-    private LiveAudioPlayer liveService;
+    private LiveAudioPlayer audioPlayer;
 
     private LifecycleOwner lifecycleOwner;
 
     private ICommonMediaPlayer.OnPlayStatusUpdateListener greetVocStatusListener;
 
-    public TeacherCenterHeader(FragmentActivity fragmentActivity, LiveAudioPlayer liveService, AnswerService answerService, UCenterService uCenterService, HomeService homeService, UCenterView uCenterView, LifecycleOwner lifecycleOwner) {
+    public TeacherCenterHeader(FragmentActivity fragmentActivity, LiveAudioPlayer audioPlayer, AnswerService answerService, UCenterService uCenterService, HomeService homeService, UCenterView uCenterView, LifecycleOwner lifecycleOwner) {
         this.activity = fragmentActivity;
-        this.liveService = liveService;
+        this.audioPlayer = audioPlayer;
         this.answerService = answerService;
         this.uCenterService = uCenterService;
         this.homeService = homeService;
@@ -155,7 +155,7 @@ public class TeacherCenterHeader {
                     // player. Stopping then reaches the listener below through the STOPPED status.
                     if (introAnimView.isAnimating()) {
                         introAnimView.cancelAnimation();
-                        liveService.getPlayer().stop();
+                        audioPlayer.getPlayer().stop();
                     } else {
                         if (!introAnimView.isAnimating()) {
                             introAnimView.playAnimation();
@@ -173,11 +173,11 @@ public class TeacherCenterHeader {
                                     }
                                 }
                             };
-                            liveService.addPlayStatusListener(greetVocStatusListener);
+                            audioPlayer.addPlayStatusListener(greetVocStatusListener);
                         }
                         // Playback is bound to lifecycleOwner's lifecycle rather than to this
                         // header.
-                        liveService.getPlayerBuilder()
+                        audioPlayer.getPlayerBuilder()
                                 .setSource(activity, greetVoc.getMediaSrc())
                                 .setLifecycle(RxLifecycleUtil.bindToLifecycle(lifecycleOwner))
                                 .start();

@@ -82,7 +82,7 @@ public class ProvideServerFragment extends BaseVpLazyFragment {
     private RAdapter adapter;
     private RecyclerView recyclerView;
     private FrameLayout bottomPayPlaceholder;
-    private Items emitters;
+    private Items items;
     private User user;
     private UCenterClient uCenterClient;
     private StatusModel statusModel;
@@ -127,8 +127,8 @@ public class ProvideServerFragment extends BaseVpLazyFragment {
      */
     private void setupRecycler() {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        emitters = new Items();
-        adapter = new RAdapter(emitters);
+        items = new Items();
+        adapter = new RAdapter(items);
         // Status 1 is the loading state that showLoading sets; the load sets 2 for a null result
         // and 3 for an empty one.
         statusModel = new StatusModel(1);
@@ -172,7 +172,7 @@ public class ProvideServerFragment extends BaseVpLazyFragment {
         // The pay bar is added before any data arrives and stays hidden until services are known.
         addBottomPayInfo();
 
-        emitters.add(statusModel);
+        items.add(statusModel);
         adapter.notifyDataSetChanged();
     }
 
@@ -229,10 +229,10 @@ public class ProvideServerFragment extends BaseVpLazyFragment {
                 int fIndex = -1;
                 // Only the first tag row counts. The index is kept only when an evaluation sits
                 // right after it; otherwise it goes back to -1.
-                for (int i = 0; i < emitters.size(); i++) {
-                    if (emitters.get(i) instanceof EvaluateTagModel) {
+                for (int i = 0; i < items.size(); i++) {
+                    if (items.get(i) instanceof EvaluateTagModel) {
                         fIndex = i + 1;
-                        if (emitters.size() > fIndex && emitters.get(fIndex) instanceof TeacherEvaluateModel.ListModel) {
+                        if (items.size() > fIndex && items.get(fIndex) instanceof TeacherEvaluateModel.ListModel) {
                             break;
                         } else {
                             fIndex = -1;
@@ -252,7 +252,7 @@ public class ProvideServerFragment extends BaseVpLazyFragment {
                     // afterwards. For example: tag row at 5, old items at 6 to 8; three new ones
                     // go in at 6, the old ones shift to 9 to 11 and are removed.
                     evaluateModels = new ArrayList<>();
-                    for (Object object : emitters) {
+                    for (Object object : items) {
                         if (object instanceof TeacherEvaluateModel.ListModel) {
                             evaluateModels.add((TeacherEvaluateModel.ListModel) object);
                         }
@@ -263,14 +263,14 @@ public class ProvideServerFragment extends BaseVpLazyFragment {
                 TeacherEvaluateModel model = httpModel.getData();
                 if (model != null && model.getList() != null && model.getList().size() > 0) {
                     if (add) {
-                        emitters.addAll(model.getList());
+                        items.addAll(model.getList());
                     } else {
-                        emitters.addAll(fIndex, model.getList());
+                        items.addAll(fIndex, model.getList());
                     }
                 }
                 // 删除旧的评论
                 if (evaluateModels != null && evaluateModels.size() > 0) {
-                    emitters.removeAll(evaluateModels);
+                    items.removeAll(evaluateModels);
                 }
                 return Observable.just(true);
             }
@@ -329,7 +329,7 @@ public class ProvideServerFragment extends BaseVpLazyFragment {
                         }
 
                         // The list is rebuilt from scratch, which also drops the status row.
-                        emitters.clear();
+                        items.clear();
                         boolean hasContent = true;
                         for (HttpModel<?> httpModel : list) {
                             Object data = httpModel.getData();
@@ -337,8 +337,8 @@ public class ProvideServerFragment extends BaseVpLazyFragment {
                                 TeaServiceModel model = (TeaServiceModel) data;
                                 List<TeaServiceModel.ListModel> teacherServicesList = model.getList();
                                 if (teacherServicesList != null && teacherServicesList.size() > 0) {
-                                    emitters.add(new ServerExplainModel(getExplainList()));
-                                    emitters.add(new WhatIsAdvancedServerModel());
+                                    items.add(new ServerExplainModel(getExplainList()));
+                                    items.add(new WhatIsAdvancedServerModel());
                                     List<TeaServiceModel.ListModel> recommendList = new ArrayList<>();
                                     List<TeaServiceModel.ListModel> newServicesList = new ArrayList<>();
                                     for (TeaServiceModel.ListModel servicesListModel : teacherServicesList) {
@@ -351,8 +351,8 @@ public class ProvideServerFragment extends BaseVpLazyFragment {
                                         }
                                     }
                                     if (recommendList.size() > 0) {
-                                        emitters.add(new TeacherRecommendServerLabelModel());
-                                        emitters.addAll(recommendList);
+                                        items.add(new TeacherRecommendServerLabelModel());
+                                        items.addAll(recommendList);
                                         // The default selection is the first recommended service,
                                         // or failing that the first new one. An existing selection
                                         // is never replaced.
@@ -362,8 +362,8 @@ public class ProvideServerFragment extends BaseVpLazyFragment {
                                     }
 
                                     if (newServicesList.size() > 0) {
-                                        emitters.add(new NewServerLabelModel());
-                                        emitters.addAll(newServicesList);
+                                        items.add(new NewServerLabelModel());
+                                        items.addAll(newServicesList);
                                         if (selectedModel == null) {
                                             selectService(newServicesList.get(0));
                                         }
@@ -382,27 +382,27 @@ public class ProvideServerFragment extends BaseVpLazyFragment {
                                 if (listModel.getList() == null || listModel.getList().size() == 0) {
                                     continue;
                                 }
-                                emitters.add(new Space());
+                                items.add(new Space());
                                 // The header total comes from the evaluation model in the same
                                 // response, or 0 when there is none.
-                                emitters.add(new ReceiveEvaluateLabelModel(extractTotal(list)));
-                                emitters.add(new EvaluateTagModel(listModel.getList()));
+                                items.add(new ReceiveEvaluateLabelModel(extractTotal(list)));
+                                items.add(new EvaluateTagModel(listModel.getList()));
                                 selectedTagId = extractTagId(list);
                             } else if (data instanceof TeacherEvaluateModel) {
                                 TeacherEvaluateModel model = (TeacherEvaluateModel) data;
                                 List<TeacherEvaluateModel.ListModel> teacherEvaluateList = model.getList();
                                 // Evaluations are followed by the see-more row and a spacer.
                                 if (teacherEvaluateList != null) {
-                                    emitters.addAll(teacherEvaluateList);
+                                    items.addAll(teacherEvaluateList);
                                 }
-                                emitters.add(new SeeMoreEvaluateViewBinderModel(user.getId()));
-                                emitters.add(new Space());
+                                items.add(new SeeMoreEvaluateViewBinderModel(user.getId()));
+                                items.add(new Space());
                             }
                         }
 
                         // If nothing was added, the status row comes back showing status 3.
-                        if (emitters.isEmpty()) {
-                            emitters.add(statusModel);
+                        if (items.isEmpty()) {
+                            items.add(statusModel);
                             statusModel.setStatus(3);
                         }
                         adapter.notifyDataSetChanged();
@@ -450,7 +450,7 @@ public class ProvideServerFragment extends BaseVpLazyFragment {
     private void selectService(TeaServiceModel.ListModel model) {
         selectedModel = model;
         String selectedId = model.getId();
-        for (Object it : emitters) {
+        for (Object it : items) {
             if (it instanceof TeaServiceModel.ListModel) {
                 TeaServiceModel.ListModel itModel = (TeaServiceModel.ListModel) it;
                 itModel.setSelect(itModel.getId().equals(selectedId));

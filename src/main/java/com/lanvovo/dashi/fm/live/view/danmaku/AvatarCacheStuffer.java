@@ -41,11 +41,11 @@ public class AvatarCacheStuffer extends BaseCacheStuffer.Proxy {
     private WeakReference<FragmentActivity> activityRef;
     private Handler mainHandler;
 
-    AvatarCacheStuffer(FragmentActivity application, AvatarLoadListener listener) {
-        this.activityRef = new WeakReference<>(application);
+    AvatarCacheStuffer(FragmentActivity activity, AvatarLoadListener listener) {
+        this.activityRef = new WeakReference<>(activity);
         // The avatar and the fallback icon are both drawn as a 22dp square.
-        this.avatarSize = DensityUtil.dp2px(application, 22f);
-        this.defaultDrawable = application.getResources().getDrawable(R.drawable.base_common_logo);
+        this.avatarSize = DensityUtil.dp2px(activity, 22f);
+        this.defaultDrawable = activity.getResources().getDrawable(R.drawable.base_common_logo);
         this.defaultDrawable.setBounds(0, 0, avatarSize, avatarSize);
         this.listener = listener;
         this.urlParams = new HashMap<>();

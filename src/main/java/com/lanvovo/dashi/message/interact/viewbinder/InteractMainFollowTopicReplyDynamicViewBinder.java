@@ -51,7 +51,7 @@ public class InteractMainFollowTopicReplyDynamicViewBinder extends RItemViewBind
     }
 
     @Override
-    protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull final InteractEntryModel interactMainModel) {
+    protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull final InteractEntryModel model) {
 
         final Context context = holder.getContext();
         holder.avatarImage.setVisibility(View.GONE);
@@ -62,7 +62,7 @@ public class InteractMainFollowTopicReplyDynamicViewBinder extends RItemViewBind
         lp.height = imageWidth;
         holder.unreadDotView.setLayoutParams(lp);
 
-        List<User> users = interactMainModel.getUsers();
+        List<User> users = model.getUsers();
         List<String> imgList = new ArrayList<>();
         for (User user : users) {
             imgList.add(user.getAvatar());
@@ -75,11 +75,11 @@ public class InteractMainFollowTopicReplyDynamicViewBinder extends RItemViewBind
                 .setImageView(holder.niceAvatarImage)
                 .build();
 
-        holder.titleView.setText(interactMainModel.getLabel());
-        String date = TimeUtil.formatDate("MM/dd HH:mm", interactMainModel.getTime() * 1000L);
+        holder.titleView.setText(model.getLabel());
+        String date = TimeUtil.formatDate("MM/dd HH:mm", model.getTime() * 1000L);
         holder.dateView.setText(date);
-        holder.contentView.setText(interactMainModel.getTitle());
-        if (interactMainModel.isRead()) {
+        holder.contentView.setText(model.getTitle());
+        if (model.isRead()) {
             holder.unreadDotView.setVisibility(View.GONE);
         } else {
             holder.unreadDotView.setVisibility(View.VISIBLE);
@@ -87,11 +87,11 @@ public class InteractMainFollowTopicReplyDynamicViewBinder extends RItemViewBind
         holder.itemView.setOnClickListener(new DelayOnClickListener() {
             @Override
             public void onDelayClick(View v) {
-                if (!interactMainModel.isRead()) {
-                    itemClickListener.onItemClick(holder.getAdapterPosition(), interactMainModel);
+                if (!model.isRead()) {
+                    itemClickListener.onItemClick(holder.getAdapterPosition(), model);
                 }
                 if (mTopicService != null) {
-                    mTopicService.openTopicDetail((BaseLingJiActivity) InteractMainFollowTopicReplyDynamicViewBinder.this.activity, interactMainModel.getSubjectId());
+                    mTopicService.openTopicDetail((BaseLingJiActivity) InteractMainFollowTopicReplyDynamicViewBinder.this.activity, model.getSubjectId());
                 }
             }
         });

@@ -18,7 +18,7 @@ public class UcenterNavigator {
     /**
      * Opens the profile editor of the signed-in user.
      */
-    public static void routeToUser(String userId) {
+    public static void openProfileEdit(String userId) {
         LoginService loginService = (LoginService) Router.getService("/logins/main");
         if (loginService != null) {
             loginService.goUserInfoEdit();
@@ -26,7 +26,7 @@ public class UcenterNavigator {
     }
 
     public static void openEdit(Context context) {
-        routeToUser(null);
+        openProfileEdit(null);
     }
 
     /**

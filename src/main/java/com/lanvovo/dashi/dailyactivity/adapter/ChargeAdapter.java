@@ -16,7 +16,7 @@ import com.talvavan.lingjidashi.base.lib.listener.ViewClickListener;
 import com.talvavan.lingjidashi.base.lib.router.RouterUtils;
 import com.talvavan.lingjidashi.base.lib.view.banner.model.BannerModel;
 
-import mmc.image.MethodMarker;
+import mmc.image.AppImageLoader;
 
 /**
  * Shows a banner image and hands its action to the home service when clicked.
@@ -24,13 +24,13 @@ import mmc.image.MethodMarker;
 public class ChargeAdapter extends BaseItemBinder<BannerModel.Banner, ChargeAdapter.ChargeViewHolder> {
 
     private FragmentActivity activity;
-    private MethodMarker imageLoader;
+    private AppImageLoader imageLoader;
     private HomeService homeService;
 
     public ChargeAdapter(FragmentActivity activity) {
         super();
         this.activity = activity;
-        this.imageLoader = MethodMarker.getInstance();
+        this.imageLoader = AppImageLoader.getInstance();
         // This lookup can return null, so the click handler guards against it rather than the
         // constructor.
         this.homeService = (HomeService) RouterUtils.navigate("/homes/main");

@@ -16,7 +16,7 @@ import com.talvavan.lingjidashi.base.lib.listener.ViewClickListener;
 import com.talvavan.lingjidashi.base.lib.router.RouterUtils;
 import com.talvavan.lingjidashi.base.lib.view.banner.model.BannerModel;
 
-import mmc.image.MethodMarker;
+import mmc.image.AppImageLoader;
 
 /**
  * Shows a banner image and hands its action to the home service when clicked.
@@ -24,13 +24,13 @@ import mmc.image.MethodMarker;
 public class LiveChargeAdapter extends BaseItemBinder<BannerModel.Banner, LiveChargeAdapter.LiveChargeViewHolder> {
 
     private FragmentActivity activity;
-    private MethodMarker imageLoader;
+    private AppImageLoader imageLoader;
     private HomeService homeService;
 
     public LiveChargeAdapter(FragmentActivity activity) {
         super();
         this.activity = activity;
-        this.imageLoader = MethodMarker.getInstance();
+        this.imageLoader = AppImageLoader.getInstance();
         // The router lookup can yield null, so the click handler checks it before every use
         // instead of failing here.
         this.homeService = (HomeService) RouterUtils.navigate("/homes/main");

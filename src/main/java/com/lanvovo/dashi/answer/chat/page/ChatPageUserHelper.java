@@ -25,7 +25,7 @@ import com.talvavan.lingjidashi.base.lib.view.flow.TagFlowLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import mmc.image.MethodMarker;
+import mmc.image.AppImageLoader;
 
 /**
  * <p>描述: 填充老师信息</p>
@@ -47,7 +47,7 @@ class ChatPageUserHelper {
     // 评价
     private TextView commentsText;
     // 加载图片
-    private MethodMarker imageHelper;
+    private AppImageLoader imageHelper;
 
     /**
      * 绑定界面
@@ -64,7 +64,7 @@ class ChatPageUserHelper {
         commentsText = rootView.findViewById(R.id.tea_comments);
         tagLayout = rootView.findViewById(R.id.tea_tag);
 
-        imageHelper = MethodMarker.getInstance();
+        imageHelper = AppImageLoader.getInstance();
     }
 
 

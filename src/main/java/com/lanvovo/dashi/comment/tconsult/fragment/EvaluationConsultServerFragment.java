@@ -42,7 +42,7 @@ import io.reactivex.functions.Function;
 import java.text.DecimalFormat;
 import java.util.List;
 
-import mmc.image.MethodMarker;
+import mmc.image.AppImageLoader;
 
 import oms.mmc.util.ActivityUtils;
 
@@ -99,7 +99,7 @@ public class EvaluationConsultServerFragment extends BaseLingJiFragment {
 
     private EvaluateTeacherModel teacherModel;
 
-    private MethodMarker imageLoader;
+    private AppImageLoader imageLoader;
     private final int maxStars = 5;
 
     /**
@@ -224,7 +224,7 @@ public class EvaluationConsultServerFragment extends BaseLingJiFragment {
     @Override
     public void initArguments() {
         super.initArguments();
-        imageLoader = MethodMarker.getInstance();
+        imageLoader = AppImageLoader.getInstance();
 
         Bundle bundle = getArguments();
         if (bundle != null) {

@@ -19,7 +19,7 @@ import com.lanvovo.dashi.home_app.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import mmc.image.MethodMarker;
+import mmc.image.AppImageLoader;
 
 /**
  * Circular icon button whose image, border and endless rotation follow a ProtrudeButtonConfig;
@@ -92,7 +92,7 @@ public class ProtrudeButton extends FrameLayout {
         if (config.getImageResId() != 0) {
             iconView.setImageResource(config.getImageResId());
         } else if (!TextUtils.isEmpty(config.getImageUrl())) {
-            MethodMarker.getInstance().load(activity, config.getImageUrl(), iconView, R.drawable.base_def_img_min_button);
+            AppImageLoader.getInstance().load(activity, config.getImageUrl(), iconView, R.drawable.base_def_img_min_button);
         }
 
         // 2. set .style

@@ -19,7 +19,7 @@ import com.lanvovo.dashi.service.live.LiveInfoModel;
 import java.util.List;
 import java.util.Random;
 
-import mmc.image.MethodMarker;
+import mmc.image.AppImageLoader;
 
 public class LiveItemQuestionView extends FrameLayout {
     private int interval = 2500;//两条数据显示的间隔
@@ -36,7 +36,7 @@ public class LiveItemQuestionView extends FrameLayout {
     private LinearLayout questionLayout;
     private ImageView avatarView;
     private TextView questionText;
-    private MethodMarker imageLoader = MethodMarker.getInstance();
+    private AppImageLoader imageLoader = AppImageLoader.getInstance();
 
     public LiveItemQuestionView(Context context) {
         this(context, null);

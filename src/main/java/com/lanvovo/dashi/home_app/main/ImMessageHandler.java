@@ -49,17 +49,17 @@ public class ImMessageHandler {
     }
 
     /**
-     * Initializers run in textual order, so ingotService and pendingRooms are assigned before the
+     * Initializers run in textual order, so imEventService and pendingRooms are assigned before the
      * subscribing block below uses them.
      */
-    private ImEventService ingotService = LiveService2.getInstance().getImEventService();
+    private ImEventService imEventService = LiveService2.getInstance().getImEventService();
 
     private DelayTaskMap pendingRooms = new DelayTaskMap<>();
 
     {
         // The subscription starts as soon as the handler is constructed and delivers events on the
         // main thread.
-        eventDisposable = ingotService.observeEvent()
+        eventDisposable = imEventService.observeEvent()
                 .observeOn(RxSchedulerUtil.main())
                 .subscribe(new Consumer<ImEventInfo>() {
                     @Override

@@ -38,14 +38,14 @@ public class RoomImMessageDispatcher implements RoomComponent {
 
     CallService callService = (CallService) RouterUtils.navigate("/calls/main");
 
-    private ImEventService ingotService = LiveService2.getInstance().getImEventService();
+    private ImEventService imEventService = LiveService2.getInstance().getImEventService();
 
     public RoomImMessageDispatcher(LifecycleOwner lifecycleOwner) {
         messageViewModel = new MessageHandlerViewModel(lifecycleOwner);
 
         // Delivery is switched to the main thread and bound to the owner's lifecycle, so the
         // handlers touch view models on the main thread and stop when the owner ends.
-        ingotService.getMessageObservable()
+        imEventService.getMessageObservable()
                 .compose(RxSchedulerUtil.ioToMain())
                 .compose(RxLifecycleUtil.bindLifecycle(lifecycleOwner))
                 .subscribe(new IMMessageObserver() {

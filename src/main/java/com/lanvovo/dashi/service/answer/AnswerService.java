@@ -143,7 +143,7 @@ public interface AnswerService extends IProvider {
         startConsult(owner, teacherUid, callback);
     }
 
-    void followUser(Activity activity, String uid);
+    void openPrivateChat(Activity activity, String uid);
 
     void report(String uid);
 

@@ -266,7 +266,7 @@ public class AnswerServiceImpl implements AnswerService {
      * answer), in a room created for it.
      */
     @Override
-    public void followUser(Activity activity, String uid) {
+    public void openPrivateChat(Activity activity, String uid) {
         createConsultingRoom(activity instanceof LifecycleOwner ? (LifecycleOwner) activity : null, uid,
                 ConsultRoomTypeEnum.FREE, null);
     }

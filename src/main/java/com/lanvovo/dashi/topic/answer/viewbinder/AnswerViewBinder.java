@@ -167,7 +167,7 @@ public class AnswerViewBinder extends RItemViewBinder<TopicAnswerDetailModel,
             public void onDelayClick(View v) {
                 if (user.isFollow()) {
                     if (mAnswerService != null) {
-                        mAnswerService.followUser(activity, user.getId());
+                        mAnswerService.openPrivateChat(activity, user.getId());
                     }
                 } else {
                     // The success callback flips the local follow flag and relabels the button, so

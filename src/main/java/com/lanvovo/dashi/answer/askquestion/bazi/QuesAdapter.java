@@ -25,8 +25,8 @@ public class QuesAdapter extends BaseItemBinder<QuesItemModel, QuesAdapter.QuesV
 
     private OnItemClickListener<QuesItemModel> listener;
 
-    public QuesAdapter(OnItemClickListener<QuesItemModel> executor) {
-        this.listener = executor;
+    public QuesAdapter(OnItemClickListener<QuesItemModel> listener) {
+        this.listener = listener;
     }
 
     @NonNull

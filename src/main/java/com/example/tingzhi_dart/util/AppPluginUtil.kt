@@ -97,11 +97,11 @@ class AppPluginUtil {
                     val messageId = call.argument<String>("messageId") ?: ""
                     val taskId = call.argument<String>("taskId") ?: ""
                     Log.i("test3", "before sendNotify: source = $source,messageId = $messageId, taskId = $taskId")
-                    // An empty payload sends no notification.
+                    // An empty payload sends no notification; the call is answered either way.
                     if (!TextUtils.isEmpty(source)) {
                         NotifyUtils.sendNotify(context, source, messageId, taskId)
-                        result.success("sendNotify result source = $source")
                     }
+                    result.success("sendNotify result source = $source")
                 }
                 else -> result.notImplemented()
             }

@@ -34,6 +34,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.stream.Stream;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
@@ -136,6 +137,46 @@ public class ConsultingRoomTest {
             AppScreen.settle();
             assertTrue(server.requests.toString(), server.requests.stream().anyMatch(r -> r.startsWith("GET /api/consult_room_status ") && r.contains("room_id=r1")));
             assertEquals(List.of(), unhandled);
+        } finally {
+            RxJavaPlugins.reset();
+            server.stop();
+        }
+    }
+
+    @Test
+    public void theSendLimitsConsultButtonLooksTheTeacherUpAgainAfterALookupFails() throws Exception {
+        // the room answers msgList with the send limit; the teacher's lookup has no answer (404)
+        Files.writeString(folder.newFolder("free_websocket").toPath().resolve("msgList.json"),
+                "{\"type\":\"sendMsgLimit\",\"msg\":\"ok\",\"data\":{\"limit_type\":1}}");
+        Path from = Paths.get("src/test/resources/answers"), answers = folder.newFolder("answers").toPath();
+        try (Stream<Path> files = Files.walk(from)) {
+            for (Path file : (Iterable<Path>) files::iterator) {
+                Path to = answers.resolve(from.relativize(file).toString());
+                if (Files.isDirectory(file)) {
+                    Files.createDirectories(to);
+                } else if (!file.endsWith("user_by_account_url.json")) {
+                    Files.copy(file, to);
+                }
+            }
+        }
+        List<Throwable> unhandled = new CopyOnWriteArrayList<>();
+        RxJavaPlugins.setErrorHandler(unhandled::add);
+        RoomServer server = new RoomServer(folder.getRoot().toPath(), answers);
+        try {
+            View consult = openFreeRoom().findViewById(R.id.consult_now);
+            for (int i = 0; i < 20 && !consult.isShown(); i++) {
+                AppScreen.settle();
+            }
+            assertTrue("the send limit is not shown", consult.isShown());
+            long before = server.requests.stream().filter(r -> r.startsWith("GET /api/user_by_account_url ")).count();
+            consult.performClick();
+            AppScreen.settle();
+            // a second tap past the double-tap guard
+            Thread.sleep(600);
+            consult.performClick();
+            AppScreen.settle();
+            assertEquals(List.of(), unhandled);
+            assertEquals(before + 2, server.requests.stream().filter(r -> r.startsWith("GET /api/user_by_account_url ")).count());
         } finally {
             RxJavaPlugins.reset();
             server.stop();

@@ -84,7 +84,9 @@ public class LimitSendMsgFragment extends BaseLingJiFragment {
                         if (user != null) {
                             return Observable.just(user);
                         }
-                        return mMineService.getUserInfo(teacherUid);
+                        // A failed lookup ends only this click, so a later click looks up again.
+                        return mMineService.getUserInfo(teacherUid)
+                                .onErrorResumeNext(Observable.<User>empty());
                     }
                 })
                 .compose(RxLifecycleUtil.bindUntilDestroy(this))

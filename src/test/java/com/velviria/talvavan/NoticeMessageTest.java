@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.lanvovo.dashi.message.notice.activity.NoticeMessageActivity;
 import com.lanvovo.dashi.service.message.MessageService;
@@ -23,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.List;
 
 import server.ApiServer;
@@ -85,10 +88,20 @@ public class NoticeMessageTest {
         AppScreen.launch(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         notices("\"id\": \"4\", \"title\": \"活动通知\", \"content\": \"周末有新活动\"", 2);
         SmartRefreshLayout list = find(AppScreen.windows().get(0), SmartRefreshLayout.class);
+        // the rows that the list is told were inserted
+        List<Integer> inserted = new ArrayList<>();
+        find(list, RecyclerView.class).getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                inserted.add(start);
+                inserted.add(count);
+            }
+        });
         assertTrue(list.autoLoadMore());
         AppScreen.settle();
         List<String> texts = AppScreen.texts();
         assertTrue(texts.toString(), texts.contains("今晚十点维护一小时") && texts.contains("周末有新活动"));
+        assertEquals("the second page's notice is inserted after the first's", List.of(1, 1), inserted);
         assertFalse("no page after the last", list.autoLoadMore());
     }
 

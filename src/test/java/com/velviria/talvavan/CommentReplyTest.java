@@ -1,6 +1,7 @@
 package com.velviria.talvavan;
 
 import android.app.Activity;
+import android.view.Display;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDisplay;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -22,6 +24,7 @@ import java.nio.file.Paths;
 import server.ApiServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Message tab → the comments entry → a comment on my answer opens its replies, and a reply written there is sent and listed. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +67,37 @@ public class CommentReplyTest {
         ((EditText) AppScreen.shown(com.lanvovo.dashi.comment.R.id.comment_comment_input)).setText("谢谢，明年再看看");
         AppScreen.tap(com.lanvovo.dashi.comment.R.id.comment_comment_pub);
         AppScreen.await("谢谢，明年再看看");
+    }
+
+    @Test
+    public void theReplyInputShowsWhileTheKeyboardIsOpen() throws Exception {
+        AppScreen.savedLogin("42", "token");
+        AppScreen.boundPhone("42", "13800000000");
+        Activity home = AppScreen.launch(AppScreen.intent(""));
+        home.findViewById(com.lanvovo.dashi.home_app.R.id.home_main_tab_message).performClick();
+        AppScreen.row(AppScreen.await("小月：评论了你的观点")).performClick();
+        AppScreen.settle();
+        AppScreen.followFrom(home);
+        AppScreen.row(AppScreen.await("小月：换工作要看流年")).performClick();
+        AppScreen.settle();
+        AppScreen.tap(com.lanvovo.dashi.comment.R.id.comment_comment_text);
+        View input = AppScreen.shown(com.lanvovo.dashi.comment.R.id.comment_bottom_input);
+        // the keyboard opens, taking 600 px of the visible frame, then closes again
+        Display display = ShadowDisplay.getDefaultDisplay();
+        int height = display.getHeight();
+        layOut();
+        shadowOf(display).setHeight(height - 600);
+        layOut();
+        assertEquals(View.VISIBLE, input.getVisibility());
+        shadowOf(display).setHeight(height);
+        layOut();
+        assertEquals(View.GONE, input.getVisibility());
+    }
+
+    private static void layOut() {
+        for (View window : AppScreen.windows()) {
+            window.getViewTreeObserver().dispatchOnGlobalLayout();
+        }
     }
 
     @Test

@@ -44,12 +44,12 @@ public class SoftKeyBoardHelper {
                 // always positive.
                 if ((lastHeight - height) > 200) { // lastHeight和height变小
                     if (listener != null) {
-                        listener.onKeyboardHide(lastHeight - height);
+                        listener.onKeyboardShow(lastHeight - height);
                     }
                     lastHeight = height;
                 } else if ((height - lastHeight) > 200) { // lastHeight和height变大
                     if (listener != null) {
-                        listener.onKeyboardShow(height - lastHeight);
+                        listener.onKeyboardHide(height - lastHeight);
                     }
                     lastHeight = height;
                 }
@@ -71,14 +71,14 @@ public class SoftKeyBoardHelper {
     public interface OnSoftKeyBoardChangeListener {
 
         /**
-         * 可见区域变大时回调
+         * 可见区域变小时回调
          *
          * @param height 变化高度
          */
         void onKeyboardShow(int height);
 
         /**
-         * 可见区域变小时回调
+         * 可见区域变大时回调
          *
          * @param height 变化高度
          */

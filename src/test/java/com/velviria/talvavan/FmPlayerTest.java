@@ -6,8 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.lanvovo.dashi.fm.live.FMLiveActivity;
+import com.lanvovo.dashi.fm.main.calculate.CalculateCategoryFragment;
+import com.lanvovo.dashi.fm.main.calculate.model.CalculateSubjectModel;
 import com.lanvovo.dashi.service.fm.FMService;
 import com.lanvovo.dashi.service.fm.FMTypeEnum;
 import com.talvavan.lingjidashi.base.lib.http.ApiHost;
@@ -23,11 +30,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.List;
 
 import server.ApiServer;
 
-/** Leaving the FM player minimizes its programme, and the home screen's centre button opens the player on it again. */
+/** Leaving the FM player minimizes its programme, and the home screen's centre button opens the player on it again; a calculate category's subjects show how many took each. */
 @RunWith(RobolectricTestRunner.class)
 public class FmPlayerTest {
 
@@ -70,5 +78,20 @@ public class FmPlayerTest {
         List<String> texts = AppScreen.texts();
         assertTrue(texts.toString(), texts.contains("Moon signs for the week"));
         assertEquals(FMLiveActivity.class, again.getClass());
+    }
+
+    @Test
+    public void aCalculateSubjectShowsHowManyTookIt() {
+        List<CalculateSubjectModel> subjects = new Gson().fromJson("[{\"name\":\"八字精批\",\"sort\":12}]",
+                new TypeToken<ArrayList<CalculateSubjectModel>>() {
+                }.getType());
+        Bundle args = new Bundle();
+        args.putSerializable("ext_data", new ArrayList<>(subjects));
+        CalculateCategoryFragment page = new CalculateCategoryFragment();
+        page.setArguments(args);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        AppScreen.settle();
+        assertTrue(AppScreen.texts().toString(), AppScreen.texts().contains("12人已测"));
     }
 }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.lanvovo.dashi.fm.R;
 
 /**
- * Holds the views of fm_calculate_category_subject_item: the subject cover and name.
+ * Holds the views of fm_calculate_category_subject_item: the subject cover, name and test count.
  */
 public final class FmCalculateCategorySubjectItemBinding implements ViewBinding {
   @NonNull
@@ -25,11 +25,15 @@ public final class FmCalculateCategorySubjectItemBinding implements ViewBinding 
   @NonNull
   public final TextView tvName;
 
+  @NonNull
+  public final TextView tvCount;
+
   private FmCalculateCategorySubjectItemBinding(@NonNull LinearLayout rootView,
-      @NonNull ImageView ivCover, @NonNull TextView tvName) {
+      @NonNull ImageView ivCover, @NonNull TextView tvName, @NonNull TextView tvCount) {
     this.rootView = rootView;
     this.ivCover = ivCover;
     this.tvName = tvName;
+    this.tvCount = tvCount;
   }
 
   @Override
@@ -69,7 +73,13 @@ public final class FmCalculateCategorySubjectItemBinding implements ViewBinding 
         break missingId;
       }
 
-      return new FmCalculateCategorySubjectItemBinding((LinearLayout) rootView, ivCover, tvName);
+      id = R.id.tv_count;
+      TextView tvCount = ViewBindings.findChildViewById(rootView, id);
+      if (tvCount == null) {
+        break missingId;
+      }
+
+      return new FmCalculateCategorySubjectItemBinding((LinearLayout) rootView, ivCover, tvName, tvCount);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -31,7 +31,7 @@ class CalculateCategorySubjectViewBinder(val name: String) :
         holder.binding.tvName.text = item.name
         // Colours the first sort-length plus one characters. For example, sort 12 colours indices
         // 0 until 3, so the count must open the formatted string.
-        SpannableText(holder.getString(R.string.fm_calculate_subject_test_count, item.sort)).setSpan(
+        holder.binding.tvCount.text = SpannableText(holder.getString(R.string.fm_calculate_subject_test_count, item.sort)).setSpan(
             ForegroundColorSpan(holder.getColor(R.color.base_color_ff720b)), 0,
             item.sort.toString().length + 1
         )

@@ -35,6 +35,10 @@ public class MoreViewBinder extends ItemViewBinder<MoreModel, MoreViewBinder.Vie
         this.retryListener = listener;
     }
 
+    public void setLoadMoreCallback(OnLoadMoreListener.LoadMoreCallback loadMoreCallback) {
+        this.loadMoreCallback = loadMoreCallback;
+    }
+
     @NonNull
     protected ViewHolder createFooterHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         FooterView view = new FooterView(parent.getContext());

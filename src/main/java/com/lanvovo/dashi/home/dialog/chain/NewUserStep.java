@@ -61,6 +61,8 @@ public class NewUserStep extends DialogStep {
                             return;
                         }
                         checkNewUser(activity, globalData);
+                    } else {
+                        showNext(activity);
                     }
                 }, e -> {
                     showNext(activity);

@@ -65,13 +65,8 @@ open class CourseViewBinder : ItemViewBinder<CommonClassModel, CourseViewBinder.
             ("  " + TimeUtil.formatDate("yyyy.MM.dd", item.startAt.toLong() * 1000) + " "),
             ""
         )
-        // 子课程列表只在首次绑定时填充
-        item.commonClassModels?.apply {
-            // Clearing the field first means only the first bind of this model fills the nested
-            // list; later binds leave the holder's current list untouched.
-            item.commonClassModels = null
-            holder.updateClassModels(this)
-        }
+        // 子课程列表每次绑定都按本课程填充，没有子课程时清空，复用的holder不会留着上一门课程的
+        holder.updateClassModels(item.commonClassModels.orEmpty())
     }
 
     class ViewHolder(view: View?) : RViewHolder(view) {

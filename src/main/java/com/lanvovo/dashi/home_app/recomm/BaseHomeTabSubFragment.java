@@ -43,8 +43,8 @@ public abstract class BaseHomeTabSubFragment<T> extends BaseRvFragment {
                     pageSize = pager.getPageSize();
                 }
                 List<T> list = netModel.getList();
-                items.addAll(list);
                 int position = adapter.getItemCount();
+                items.addAll(list);
                 adapter.notifyItemRangeInserted(position, list.size());
                 // Load-more stays on only while pageSize is above the current page. For example,
                 // pageSize 5 and page 2 keeps it on, and page 5 ends it.

@@ -205,8 +205,8 @@ public class HomeLiveFragment extends BaseRvFragment {
                     page = pager.getCurrentPage();
                     totalPage = pager.getTotalPage();
                 }
-                items.addAll(topicList);
                 int itemCount = listAdapter.getItemCount();
+                items.addAll(topicList);
                 listAdapter.notifyItemRangeInserted(itemCount, topicList.size());
                 if (totalPage > page) {
                     // 可继续加载

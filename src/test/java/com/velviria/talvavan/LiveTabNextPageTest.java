@@ -22,7 +22,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 
-/** The Recommend tab's Live page tells its list that the next page's rooms were inserted below the first page's. */
+/** The Recommend tab's Live page adds its next page below the first, and asks again for a next page whose request failed. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveTabNextPageTest {
 
@@ -44,13 +44,7 @@ public class LiveTabNextPageTest {
     @Test
     public void theNextPageOfRoomsIsInsertedBelowTheFirst() throws Exception {
         rooms("3001", "Evening tarot", 1);
-        AppScreen.savedLogin("10086", "token");
-        AppScreen.boundPhone("10086", "13800000000");
-        Activity home = AppScreen.launch(AppScreen.intent(""));
-        ViewPager tabs = home.findViewById(R.id.re_main_search_vp);
-        tabs.setCurrentItem(2);
-        AppScreen.settle();
-        RecyclerView list = tabs.getChildAt(2).findViewById(com.talvavan.lingjidashi.base.R.id.base_recycler_view);
+        RecyclerView list = openLiveTab();
         int before = list.getAdapter().getItemCount();
         int[] insertedAt = {-1};
         list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
@@ -67,10 +61,36 @@ public class LiveTabNextPageTest {
         assertEquals(before, insertedAt[0]);
     }
 
+    @Test
+    public void aPageThatFailedToLoadIsAskedForAgain() throws Exception {
+        rooms("3001", "Evening tarot", 1);
+        RecyclerView list = openLiveTab();
+
+        Files.write(pages.resolve("api/live_info_list.json"), "not json".getBytes(StandardCharsets.UTF_8));
+        assertTrue(((SmartRefreshLayout) list.getParent()).autoLoadMore());
+        AppScreen.settle();
+        rooms("3002", "Morning runes", 2);
+        assertTrue(((SmartRefreshLayout) list.getParent()).autoLoadMore());
+        AppScreen.settle();
+        assertEquals(server.requests.toString(), 2, server.requests.stream()
+                .filter(r -> r.startsWith("GET /api/live_info_list ") && r.matches("(?s).*[ &?]page=2[& ].*")).count());
+    }
+
     /** The answer to the next live list request: one room, on this page of two. */
     private void rooms(String id, String title, int page) throws Exception {
         Files.write(pages.resolve("api/live_info_list.json"), ("{\"code\":200,\"msg\":\"ok\",\"data\":{\"list\":[{\"id\":\"" + id
                 + "\",\"uid\":\"201\",\"title\":\"" + title + "\",\"status\":1}],\"pager\":{\"current_page\":" + page
                 + ",\"total_page\":2}}}").getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Opens the home screen on a saved login and turns to its Live tab; returns the tab's room list. */
+    private static RecyclerView openLiveTab() throws Exception {
+        AppScreen.savedLogin("10086", "token");
+        AppScreen.boundPhone("10086", "13800000000");
+        Activity home = AppScreen.launch(AppScreen.intent(""));
+        ViewPager tabs = home.findViewById(R.id.re_main_search_vp);
+        tabs.setCurrentItem(2);
+        AppScreen.settle();
+        return tabs.getChildAt(2).findViewById(com.talvavan.lingjidashi.base.R.id.base_recycler_view);
     }
 }

@@ -133,7 +133,7 @@ public class HomeLiveFragment extends BaseRvFragment {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        stateLayout.showError();
+                        loadMoreHelper.loadFailed();
                     }
                 });
     }

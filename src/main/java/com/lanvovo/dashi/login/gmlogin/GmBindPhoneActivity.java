@@ -229,11 +229,11 @@ public class GmBindPhoneActivity extends BaseLingJiActivity implements LoginClie
 
     private void finishLoginFlow() {
         // This skips everything if the activity is already finishing. The login event is posted
-        // before finishing, and PhoneLoginActivity is started after.
+        // before finishing, and PhoneLoginActivity is closed after.
         if (!ActivityStateUtil.isActivityFinishing(getActivity())) {
             AppBroadcastManager.post("action_login_success");
             getActivity().finish();
-            ActivityProvider.getInstance().startActivity(PhoneLoginActivity.class);
+            ActivityProvider.getInstance().finishActivity(PhoneLoginActivity.class);
         }
     }
 

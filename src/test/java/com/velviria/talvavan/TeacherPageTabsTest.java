@@ -3,12 +3,18 @@ package com.velviria.talvavan;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.lanvovo.dashi.ucenter.R;
+import com.lanvovo.dashi.fm.live.FMLiveActivity;
+import com.lanvovo.dashi.fm.live.model.AudioListItemModel;
 import com.lanvovo.dashi.ucenter.UCenterActivity;
+import com.lanvovo.dashi.ucenter.tcenter.view.TeacherFMView;
 import com.talvavan.lingjidashi.base.lib.view.tab.ControllerTab;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
@@ -19,12 +25,15 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -98,6 +107,21 @@ public class TeacherPageTabsTest {
             Thread.setDefaultUncaughtExceptionHandler(handler);
         }
         assertTrue("uncaught: " + uncaught, uncaught.isEmpty());
+    }
+
+    @Test
+    public void aTapOnTheTeachersFmBarOpensItsFmLive() throws Exception {
+        AppScreen.savedLogin("42", "token");
+        TeacherFMView fm = new TeacherFMView(Robolectric.buildActivity(Activity.class).setup().get());
+        AudioListItemModel audio = new AudioListItemModel();
+        audio.setTeacherUid("201");
+        audio.setId("502");
+        List<AudioListItemModel> list = new ArrayList<>();
+        list.add(audio);
+        fm.setMarqueeData(list);
+        fm.findViewById(R.id.container).performClick();
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(FMLiveActivity.class.getName(), open == null ? null : open.getComponent().getClassName());
     }
 
     /** The api folder of answers put in front of the teacher's; the server is started again with it. */

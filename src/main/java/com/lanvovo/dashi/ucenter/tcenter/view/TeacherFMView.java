@@ -71,7 +71,7 @@ public class TeacherFMView extends FrameLayout {
         super(context, attrs, defStyleAttr);
         FrameLayout.inflate(context, R.layout.ucenter_teacher_fm_view, this);
         initViews();
-        fmService = (FMService) RouterUtils.navigate("");
+        fmService = (FMService) RouterUtils.navigate("/fms/main");
     }
 
     private void initViews() {

@@ -5,10 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import com.lanvovo.dashi.live.R;
 import com.lanvovo.dashi.service.home.LiveCurrentModel;
 import com.lanvovo.dashi.service.live.LiveService;
 import com.talvavan.lingjidashi.base.lib.router.Router;
@@ -52,6 +54,10 @@ public class LiveServiceTest {
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         live.updateLiveNotification(app, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888), room);
         assertEquals(1, shadowOf(manager).getAllNotifications().size());
+        // expanded it shows the big layout, collapsed the small one
+        Notification shown = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals(R.layout.live_room_notification_big_view, shown.bigContentView.getLayoutId());
+        assertEquals(R.layout.live_room_notification_small_view, shown.contentView.getLayoutId());
         live.cancelLiveNotification();
         assertEquals(0, shadowOf(manager).getAllNotifications().size());
     }

@@ -39,7 +39,7 @@ public class LiveRoomNotification extends BaseNotification {
 
     @Override
     public RemoteViews getBigContentView(String packageName) {
-        RemoteViews remoteViews = getContentView(packageName);
+        RemoteViews remoteViews = createBigView(packageName);
         applyTitleColor(remoteViews);
         return remoteViews;
     }
@@ -54,7 +54,7 @@ public class LiveRoomNotification extends BaseNotification {
 
     @Override
     public RemoteViews getSmallContentView(String packageName) {
-        RemoteViews remoteViews = createBigView(packageName);
+        RemoteViews remoteViews = getContentView(packageName);
         applyTitleColor(remoteViews);
         return remoteViews;
     }

@@ -150,6 +150,30 @@ public class LiveRoomTest {
     }
 
     @Test
+    public void aThirdRewardWhileBothRoadsAreBusyShowsWhenARoadFrees() throws Exception {
+        Activity room = openRoom(1);
+        Gson gson = new Gson();
+        fromGroup(gson.fromJson("{\"id\": \"7001\", \"uid\": \"900\", \"liveId\": \"8001\", \"imGroupId\": \"g7001\","
+                + " \"status\": 1, \"hostInfo\": {\"uid\": \"900\", \"nickname\": \"Teacher Yun\"}}", IMRoomInfoModel.class));
+        // three rewards at once, before either road may give way
+        String[] gifts = {"a rose", "a crown", "a ring"};
+        for (int i = 0; i < gifts.length; i++) {
+            IMSendUserModel teacher = new IMSendUserModel();
+            teacher.setUid("900");
+            teacher.setNickname("Teacher Yun");
+            IMMessageInfoModel message = new IMMessageInfoModel();
+            message.setUserInfo(teacher);
+            message.setMsgInfo(gson.fromJson("{\"id\": \"" + (i + 1) + "\", \"coin\": \"60\", \"description\": \""
+                    + gifts[i] + "\", \"duration\": 5}", IMUserRewardCoinModel.class));
+            message.setGroupId("g7001");
+            LiveService2.getInstance().getImEventService().onEvent(ImEventInfo.message(message));
+        }
+        AppScreen.settle();
+        AppScreen.settle();
+        AppScreen.await(room.getString(R.string.live_room_reward_danmu, "Teacher Yun", "a ring"));
+    }
+
+    @Test
     public void theSameRoleAgainKeepsTheBottomBar() throws Exception {
         Activity room = openRoom(1);
         fromGroup(new Gson().fromJson("{\"id\": \"7001\", \"uid\": \"900\", \"liveId\": \"8001\", \"imGroupId\": \"g7001\","

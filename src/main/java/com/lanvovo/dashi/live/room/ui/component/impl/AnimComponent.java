@@ -874,7 +874,7 @@ public class AnimComponent extends BaseRoomComponent implements RoomAnimationLis
     }
 
     private void showNextRewardDanMu() {
-        if (!rewardDanMuQueue.hasNext()) {
+        if (!rewardDanMuQueue.hasNext() || (rewardDanMuRoadViewOne.isBusy() && rewardDanMuRoadViewTwo.isBusy())) {
             return;
         }
         final DanMuItem<?> danMuItem = rewardDanMuQueue.poll();

@@ -10,12 +10,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.Gson;
 import com.lanvovo.dashi.live.R;
 import com.lanvovo.dashi.live.enums.UserRoleState;
 import com.lanvovo.dashi.live.room.LiveRoomManager;
 import com.lanvovo.dashi.live.room.LiveRoomViewModel;
 import com.lanvovo.dashi.live.room.ui.activity.AudioLiveRoomActivity;
+import com.lanvovo.dashi.live.room.ui.component.impl.im.ShareCardPickSuccessViewBinder;
 import com.lanvovo.dashi.live.room.user.RoomUserViewModel;
 import com.lanvovo.dashi.live.room.widget.notice.NoticeFlowView;
 import com.lanvovo.dashi.livestream.LiveEngine;
@@ -29,6 +32,7 @@ import com.lanvovo.dashi.livestream.model.IMNewYearCardModel;
 import com.lanvovo.dashi.livestream.model.IMRoomInfoModel;
 import com.lanvovo.dashi.livestream.model.IMSeatListModel;
 import com.lanvovo.dashi.livestream.model.IMSendUserModel;
+import com.lanvovo.dashi.livestream.model.IMShareCardPickSuccessCardModel;
 import com.lanvovo.dashi.livestream.model.IMTextModel;
 import com.lanvovo.dashi.livestream.model.IMUserRewardCoinModel;
 import com.lanvovo.dashi.service.live.LiveInfoModel;
@@ -42,7 +46,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import me.drakeet.multitype.MultiTypeAdapter;
+
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -171,6 +178,22 @@ public class LiveRoomTest {
         AppScreen.settle();
         AppScreen.settle();
         AppScreen.await(room.getString(R.string.live_room_reward_danmu, "Teacher Yun", "a ring"));
+    }
+
+    @Test
+    public void aShareCardRowBoundAgainWithTheMicOffLosesTheMicOnLook() throws Exception {
+        Activity room = openRoom(1);
+        IMShareCardPickSuccessCardModel card = new IMShareCardPickSuccessCardModel();
+        card.setMsg("Mei picked a card");
+        MultiTypeAdapter adapter = new MultiTypeAdapter(Collections.singletonList(card));
+        adapter.register(IMShareCardPickSuccessCardModel.class, new ShareCardPickSuccessViewBinder());
+        RecyclerView.ViewHolder row = adapter.createViewHolder(room.findViewById(R.id.im_list), adapter.getItemViewType(0));
+        LiveRoomManager.getInstance().setMicOn(true);
+        adapter.bindViewHolder(row, 0);
+        LiveRoomManager.getInstance().setMicOn(false);
+        adapter.bindViewHolder(row, 0);
+        assertTrue("the row keeps the mic-on look", row.itemView.getBackground() == null
+                && ((RecyclerView.LayoutParams) row.itemView.getLayoutParams()).topMargin == 0);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.lanvovo.dashi.live.room.ui.component.impl.im
 
 import android.graphics.Color
+import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -35,18 +36,25 @@ class ShareCardPickSuccessViewBinder : ItemViewBinder<IMShareCardPickSuccessCard
         holder.noticeView.setImageResource(resId)
 
         // With the mic on, the row gets a 5dp top margin, and the rounded background moves from
-        // the text to the whole row. The icon also gets 10dp of left padding.
+        // the text to the whole row. The icon also gets 10dp of left padding. With it off, a
+        // reused row gets the layout's look back.
         if (LiveRoomManager.getInstance().isMicOn) {
             val params = holder.itemView.layoutParams as RecyclerView.LayoutParams
             params.topMargin = DensityUtils.dp2px(holder.getContext(), 5f)
             holder.userContentView.background = null
             holder.itemView.setBackgroundResource(R.drawable.live_room_common_cornes_8_bg)
             holder.noticeView.setPadding(DensityUtils.dp2px(holder.getContext(), 10f), 0, 0, 0)
+        } else {
+            (holder.itemView.layoutParams as RecyclerView.LayoutParams).topMargin = 0
+            holder.userContentView.background = holder.contentBackground
+            holder.itemView.background = null
+            holder.noticeView.setPadding(0, 0, 0, 0)
         }
     }
 
     class ViewHolder(itemView: View) : BaseViewBinder.ViewHolder(itemView) {
         val userContentView: TextView = getView(R.id.user_content) as TextView
         val noticeView: ImageView = getView(R.id.notice) as ImageView
+        val contentBackground: Drawable? = userContentView.background
     }
 }

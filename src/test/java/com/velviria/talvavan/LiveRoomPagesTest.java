@@ -25,10 +25,14 @@ import com.talvavan.lingjidashi.base.lib.router.Router;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -42,6 +46,9 @@ import kotlin.Unit;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomPagesTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
 
     private RecordingApiServer server;
 
@@ -120,6 +127,25 @@ public class LiveRoomPagesTest {
         assertTrue(texts.toString(), texts.contains("Teacher Yun") && texts.contains("318"));
         // the host's name, the watch and fan counts each have a place of their own
         AppScreen.assertApart(AppScreen.await("Teacher Yun"), AppScreen.await("318"), AppScreen.await("27"));
+    }
+
+    @Test
+    public void followingTheHostOnTheOverPageLeavesThePageFree() throws Exception {
+        // the follow request succeeds
+        Files.writeString(folder.newFolder("api").toPath().resolve("user_ids.POST.json"), "{\"code\":200,\"msg\":\"ok\"}");
+        RoomServer follows = new RoomServer(folder.getRoot().toPath(), Paths.get("src/test/resources/answers").toAbsolutePath());
+        try {
+            Activity home = home();
+            LiveRouter.openLiveOver(room(), null, false, null);
+            Activity over = follow(home);
+            AppScreen.await("Teacher Yun");
+            int windows = AppScreen.windows().size();
+            AppScreen.tap(R.id.follow);
+            AppScreen.await(over.getString(R.string.live_room_im_consult_teacher));
+            assertEquals("a dialog stays over the page", windows, AppScreen.windows().size());
+        } finally {
+            follows.stop();
+        }
     }
 
     @Test

@@ -462,7 +462,6 @@ public class LiveOverFragment extends BaseLingJiFragment implements LiveOverRoom
                                         // result does.
                                         loadingController.hideLoading();
                                         if (flag) {
-                                            showRecommendLoading();
                                             // The new button state is read back from the host info
                                             // rather than taken from flag.
                                             boolean success = roomInfo.getHostInfo().isFollow();

@@ -80,7 +80,7 @@ class LongMarqueeTextView @JvmOverloads constructor(
      */
     fun startMarquee() {
 
-        // The offset is negated in onDraw, so content enters from the right and leaves on the left
+        // The offset is negated in dispatchDraw, so content enters from the right and leaves on the left
         // with a 30px margin. Every call starts another endless animator.
         ValueAnimator.ofInt(-(textWidth + 30), 0, textWidth + 30).apply {
             duration = 10000
@@ -93,9 +93,9 @@ class LongMarqueeTextView @JvmOverloads constructor(
         }.start()
     }
 
-    override fun onDraw(canvas: Canvas) {
+    override fun dispatchDraw(canvas: Canvas) {
         canvas.translate(-scrollOffset.toFloat(), 0f)
-        super.onDraw(canvas)
+        super.dispatchDraw(canvas)
     }
 
     fun setText(channelBroadcastModel: IMChannalBroadcastModel) {

@@ -166,8 +166,8 @@ public class RoomBottomBarContext implements LifecycleObserver, RoomComponentCal
 
     /**
      * Swaps the bottom bar's behaviour to target. The first call only initialises it with both
-     * room flags false. Later calls read the tarot and backpack flags from the room info and carry
-     * the unsent input text over to the new state.
+     * room flags false. Later calls read the tarot and backpack flags from the room info (both
+     * false while it is not loaded) and carry the unsent input text over to the new state.
      */
     public void changeState(RoomBottomState target) {
         if (currentState == null ? true : false) {
@@ -181,12 +181,12 @@ public class RoomBottomBarContext implements LifecycleObserver, RoomComponentCal
             String inputText = currentState.getInputText();
             currentState = target;
             RoomInformationModel value = getRoomViewModel().getRoomInformationLiveData();
-            if (value == null) return;
-            IMRoomInfoModel roomInfo = value.getRoomInfo();
+            // Room information not loaded yet reads as an empty room: both room flags false.
+            IMRoomInfoModel roomInfo = value == null ? new IMRoomInfoModel() : value.getRoomInfo();
             boolean signStatus = roomInfo.getIsTarot() == 1;
             boolean hasBackPack = roomInfo.getIsShowBackpack() == 1;
             currentState
-                    .setBottomBar(getRoomViewModel().getRoomInformationLiveData().getRoomInfo().getLiveSphereType());
+                    .setBottomBar(roomInfo.getLiveSphereType());
             currentState.init(context, owner, bottomBar, editInputBar, signStatus, hasBackPack);
             currentState.setInputText(inputText);
         }

@@ -67,8 +67,8 @@ class RoomAnnualHorseView @JvmOverloads constructor(
                 }
             })
         findViewById<MarqueeTextView>(R.id.tvHorse).setOnSingleClickListener {
-            val json = JSONObject(imChannalBroadcastModel.protocol.actionContent.toString())
             try {
+                val json = JSONObject(imChannalBroadcastModel.protocol.actionContent.toString())
                 // "data" holds a nested JSON string. A missing or empty id makes the click do
                 // nothing.
                 val id = JSONObject(json.optString("data")).optString("id")

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.callback.NavCallback;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.lanvovo.dashi.service.answer.AnswerService;
 import com.lanvovo.dashi.service.login.LoginService;
 import com.lanvovo.dashi.service.login.User;
@@ -60,8 +61,8 @@ public class PublishSuccessHeaderViewBinder extends RItemViewBinder {
 
     /**
      * These fields are package-private because the ARouter syringe in the same package assigns
-     * them directly. They stay null unless injection runs, which is why every use below checks
-     * them.
+     * them directly when the constructor injects. A service without a provider stays null, which
+     * is why every use below checks them.
      */
     @Autowired(name = "/topics/main")
     TopicService mTopicService;
@@ -88,6 +89,7 @@ public class PublishSuccessHeaderViewBinder extends RItemViewBinder {
         this.lifecycleOwner = lifecycleOwner;
         this.source = source;
         uiHelper = new BaseUIHelper();
+        ARouter.getInstance().inject(this);
     }
 
     @NonNull

@@ -8,11 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.db.CacheManager;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
@@ -42,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -180,6 +185,21 @@ public class UpdateCheckTest {
         }
         assertEquals(2, urls.size());
         assertFalse(updateDialogShown());
+    }
+
+    @Test
+    public void quietWifiCheckOffersAnApkAlreadyDownloadedInsteadOfDownloadingItAgain() throws Exception {
+        versionAnswer = NEWER.replace("\"guideType\":0", "\"guideType\":1");
+        File apk = new File(activity.getExternalFilesDir(null), "lapkl/new2.1.0.apk");
+        apk.getParentFile().mkdirs();
+        Files.write(apk.toPath(), new byte[] {'P', 'K', 3, 4});
+        shadowOf(activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        UpdateChecker.getInstance().checkUpdate(activity, "1234", false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        awaitRequest("/app/version");
+        await(UpdateCheckTest::updateDialogShown);
+        assertFalse(urls.toString(), urls.contains(APK));
     }
 
     /** Runs the main looper until the app has sent a request whose url holds this part (on a background thread, however busy the machine). */

@@ -1,25 +1,31 @@
 package com.velviria.talvavan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.lanvovo.dashi.answer.AskTeacherUIHelper;
 import com.lanvovo.dashi.answer.R;
 import com.lanvovo.dashi.answer.consult.activity.ConsultingRoomActivity;
+import com.lanvovo.dashi.answer.consult.model.response.MsgListModel;
 import com.lanvovo.dashi.answer.consult.model.response.ServerInfoModel;
 import com.lanvovo.dashi.answer.evaluate.activity.TeacherEvaluateListActivity;
 import com.lanvovo.dashi.service.answer.ConsultRoomTypeEnum;
 import com.lanvovo.dashi.websocket.model.response.RoomUserModel;
+import com.talvavan.lingjidashi.base.lib.list.RAdapter;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -28,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -206,6 +213,51 @@ public class ConsultingRoomTest {
         }
     }
 
+    @Test
+    public void aFreeRoomOutlivesARoomInfoWithoutToUserOrTeacherAndTitlesTheTeacherOfTheNext() throws Exception {
+        // the room's socket gives room info with no to_user and no teacher at once, then, on bind,
+        // room info with the teacher only among to_users
+        Path socket = folder.newFolder("free_websocket").toPath();
+        Files.writeString(socket.resolve("open.json"), roomInfo("{'id':'8','type':1,'nickname':'小张','is_online':1}"));
+        Files.writeString(socket.resolve("bind.json"), roomInfo("{'id':'7','type':2,'nickname':'李老师','is_online':1}"));
+        List<Throwable> unhandled = new CopyOnWriteArrayList<>();
+        RxJavaPlugins.setErrorHandler(unhandled::add);
+        RoomServer server = new RoomServer(folder.getRoot().toPath(), Paths.get("src/test/resources/answers").toAbsolutePath());
+        try {
+            openFreeRoom();
+            AppScreen.await("李老师");
+            assertEquals(List.of(), unhandled);
+        } finally {
+            RxJavaPlugins.reset();
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aPlayingVoiceMessageIsNoLongerPlayingOnceItsPlaybackFails() throws Exception {
+        // the room's socket answers msgList with a voice message of the teacher's, whose playback fails a second in
+        Files.writeString(folder.newFolder("free_websocket").toPath().resolve("msgList.json"), ("{'type':'msgList','data':{'prev_id':0,'list':["
+                + "{'id':'3','is_me':0,'msg_type':3,'from_user':{'id':'7'},'media':{'media_src':'http://127.0.0.1/voice.mp3','media_time':42}}]}}").replace('\'', '"'));
+        ShadowMediaPlayer.MediaInfo voice = new ShadowMediaPlayer.MediaInfo(600_000, 0);
+        voice.scheduleErrorAtOffset(1000, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> voice);
+        RoomServer server = new RoomServer(folder.getRoot().toPath(), Paths.get("src/test/resources/answers").toAbsolutePath());
+        try {
+            Activity room = openFreeRoom();
+            AppScreen.near(AppScreen.await("42\""), R.id.voice).performClick();
+            for (int i = 0; i < 50 && !message(room, "3").isPlayingVoice(); i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertTrue("the voice is not playing", message(room, "3").isPlayingVoice());
+            // past the failure
+            AppScreen.settle();
+            assertFalse("the voice still plays", message(room, "3").isPlayingVoice());
+        } finally {
+            server.stop();
+        }
+    }
+
     /** Opens user u1's free consulting room r1, with the room's socket service bound. */
     private static Activity openFreeRoom() throws Exception {
         AppScreen.savedLogin("u1", "t1");
@@ -214,6 +266,22 @@ public class ConsultingRoomTest {
                 .putExtra("extra_from_uid", "u1")
                 .putExtra("extra_room_id", "r1")
                 .putExtra("extra_consult_room_type", ConsultRoomTypeEnum.FREE));
+    }
+
+    /** A roomInfo frame from user u1 in room r1 with these to_users and no to_user. */
+    private static String roomInfo(String toUsers) {
+        return ("{'type':'roomInfo','msg':'ok','data':{'room_id':'r1','from_user':{'id':'u1','type':1,'nickname':'我','is_online':1},"
+                + "'to_users':[" + toUsers + "]}}").replace('\'', '"');
+    }
+
+    /** The room list's message with this id. */
+    private static MsgListModel.ListModel message(Activity room, String id) {
+        for (Object item : ((RAdapter) ((RecyclerView) room.findViewById(R.id.recycler_view)).getAdapter()).getItems()) {
+            if (item instanceof MsgListModel.ListModel && id.equals(((MsgListModel.ListModel) item).getId())) {
+                return (MsgListModel.ListModel) item;
+            }
+        }
+        throw new AssertionError("no message " + id);
     }
 
     private static int top(View view) {

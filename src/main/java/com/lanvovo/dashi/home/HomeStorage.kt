@@ -218,8 +218,8 @@ object HomeStorage {
     }
 
     @JvmStatic
-    fun getTodayCount(): Int {
-        return KVUtil.getInt(kv2, "$TODAY_TIME_KEY${UserCenter.getUid()}", 0)
+    fun getTodayCount(): Long {
+        return KVUtil.getLong(kv2, "$TODAY_TIME_KEY${UserCenter.getUid()}", 0)
     }
 
     @JvmStatic

@@ -101,6 +101,10 @@ public class MediaPlayInfo {
         return stopped;
     }
 
+    public boolean isError() {
+        return error;
+    }
+
     public MediaOption getOption() {
         return option;
     }

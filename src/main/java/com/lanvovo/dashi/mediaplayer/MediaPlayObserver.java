@@ -38,6 +38,10 @@ public class MediaPlayObserver implements Observer<MediaPlayInfo> {
             onSeekComplete(option);
         } else if (mediaPlayInfo.isCompleted()) {
             onCompleted(option);
+        } else if (mediaPlayInfo.isStopped()) {
+            onStopped(option);
+        } else if (mediaPlayInfo.isError()) {
+            onError(option);
         }
     }
 
@@ -65,6 +69,12 @@ public class MediaPlayObserver implements Observer<MediaPlayInfo> {
     }
 
     public void onCompleted(MediaOption option) {
+    }
+
+    public void onStopped(MediaOption option) {
+    }
+
+    public void onError(MediaOption option) {
     }
 
     public void onDisposableReceived(Disposable disposable) {

@@ -128,11 +128,11 @@ public interface LivePushController {
 
     /**
      * 开始连接拉流服务
+     * 房间引擎只按远端用户 id 拉流（startRemoteView），拉流地址不是用户 id，默认不处理
      * @param url
      * @param cloudVideoView
      */
     default void startPlay(@NonNull String url, @NonNull TXCloudVideoView cloudVideoView) {
-        startRemoteView(url, cloudVideoView);
     }
 
     /**

@@ -71,7 +71,7 @@ class RecommendServerItem(context: FragmentActivity) :
             // The coupon badge needs a coupon whose amount parses above zero, so "0" or "0.00"
             // hides it.
             if (item.coupon != null && !TextUtils.isEmpty(item.coupon!!.couponAmount) && item.coupon!!.couponAmount.toDouble() > 0.0) {
-                coupon.text = item.discountTag
+                coupon.text = item.coupon!!.couponAmount
                 coupon.visibility = View.VISIBLE
                 discount.visibility = View.GONE
             } else {

@@ -49,10 +49,10 @@ public class FragmentLifecycle {
             if (!created) {
                 listener.onDestroy();
             }
+        }
 
-            if (viewCreated) {
-                listener.onViewCreated();
-            }
+        if (viewCreated) {
+            listener.onViewCreated();
         }
     }
 

@@ -7,7 +7,6 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Environment;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.widget.Toast;
@@ -218,8 +217,8 @@ public class UpdateVersion {
         if (guideType == 1) {
             guideType = isWifiConnected(context) ? 1 : 0;
         }
-        /*---安装包下载地址外置到SD卡/Download目录--*/
-        final String dirpath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/";
+        /*---安装包在UpdateManager下载保存的目录（应用外部文件目录/lapkl）--*/
+        final String dirpath = new File(context.getExternalFilesDir(null), "lapkl").getAbsolutePath() + "/";
         File dir = new File(dirpath);
         if (!dir.exists()) {
             dir.mkdir();

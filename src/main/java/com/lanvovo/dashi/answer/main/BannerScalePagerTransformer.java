@@ -19,6 +19,11 @@ public class BannerScalePagerTransformer extends ABaseTransformer {
     private int translationFactor;
     private ViewPager viewPager;
 
+    public BannerScalePagerTransformer(float offsetScale, int translationFactor) {
+        this.offsetScale = offsetScale;
+        this.translationFactor = translationFactor;
+    }
+
     @Override
     protected void onPreTransform(View page, float position) {
 

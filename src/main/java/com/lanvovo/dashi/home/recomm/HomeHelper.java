@@ -12,6 +12,8 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProviders;
 
@@ -184,8 +186,9 @@ public class HomeHelper {
     }
 
     /**
-     * The message listener is added only after a successful IM login. A failed login goes to the
-     * error consumer, and no messages are handled.
+     * The message listener is added only after a successful IM login, and removed when the
+     * fragment is destroyed. A failed login goes to the error consumer, and no messages are
+     * handled.
      */
     private void connectIm(User user) {
         ImClient.login(user.getCloudId(), user.getCloudSign())
@@ -196,6 +199,11 @@ public class HomeHelper {
     private void onImLoginResult(IMResultModel model) throws Exception {
         if (model != null && model.isSuccess()) {
             ImClient.addMessageListener(messageListener);
+            getLifecycleOwner().getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    ImClient.removeMessageListener(messageListener);
+                }
+            });
         }
     }
 

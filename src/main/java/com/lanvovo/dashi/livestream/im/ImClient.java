@@ -4,10 +4,11 @@ import com.lanvovo.dashi.livestream.LiveService2;
 import com.lanvovo.dashi.livestream.model.IMResultModel;
 
 import java.util.Collections;
-import java.util.HashSet;
-import java.util.Set;
+import java.util.HashMap;
+import java.util.Map;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * The calls into the IM cloud: login, joining and leaving a room's group, listening for messages.
@@ -16,7 +17,7 @@ import io.reactivex.Observable;
  */
 public class ImClient {
 
-    private static final Set<IMMessageListener> listeners = new HashSet<>();
+    private static final Map<IMMessageListener, Disposable> listeners = new HashMap<>();
 
     private static String groupId;
 
@@ -45,10 +46,17 @@ public class ImClient {
     }
 
     public static synchronized void addMessageListener(IMMessageListener listener) {
-        if (!listeners.add(listener)) {
+        if (listeners.containsKey(listener)) {
             return;
         }
-        LiveService2.getInstance().getImEventService().getMessages()
-                .subscribe(message -> listener.onNewMessages(Collections.singletonList(message)));
+        listeners.put(listener, LiveService2.getInstance().getImEventService().getMessages()
+                .subscribe(message -> listener.onNewMessages(Collections.singletonList(message))));
+    }
+
+    public static synchronized void removeMessageListener(IMMessageListener listener) {
+        Disposable disposable = listeners.remove(listener);
+        if (disposable != null) {
+            disposable.dispose();
+        }
     }
 }

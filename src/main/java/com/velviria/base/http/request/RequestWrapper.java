@@ -1,5 +1,6 @@
 package com.velviria.base.http.request;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.android.volley.AuthFailureError;
@@ -50,8 +51,8 @@ public abstract class RequestWrapper<T> extends Request<T>
 	{
 		try
 		{
-			// For GET, params go into the query string as given, in map order. For example, {a=1,
-			// b=2} gives "url?a=1&b=2".
+			// For GET, params go into the query string URL-encoded, in map order. For example,
+			// {a=1, b=x y} gives "url?a=1&b=x%20y".
 			if (getMethod() == Method.GET && getParams() != null && getParams().size() > 0)
 			{
 				String paramsEncoding = encodeParams();
@@ -83,9 +84,9 @@ public abstract class RequestWrapper<T> extends Request<T>
 		{
 			// A null value drops the whole pair, key included.
 			if(entry.getValue() == null) continue;
-			encodedParams.append(entry.getKey());
+			encodedParams.append(Uri.encode(entry.getKey()));
 			encodedParams.append('=');
-			encodedParams.append(entry.getValue());
+			encodedParams.append(Uri.encode(entry.getValue()));
 			encodedParams.append('&');
 		}
 

@@ -27,6 +27,13 @@ public class ShareMoreDecorateAdapter extends RecyclerView.Adapter<RecyclerView.
 
     private ArrayList<MMCSharePlatform> morePlatforms;
 
+    public ShareMoreDecorateAdapter(RecyclerView.Adapter platformAdapter, ArrayList<MMCSharePlatform> morePlatforms,
+                                    View.OnClickListener connectCallback) {
+        this.platformAdapter = platformAdapter;
+        this.morePlatforms = morePlatforms;
+        this.connectCallback = connectCallback;
+    }
+
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewTye) {
         // View type 1 marks a "more" item. Every other type is created by the wrapped adapter, so

@@ -76,6 +76,11 @@ public class SharePlatformChooseAdapter extends RecyclerView.Adapter {
         return platforms.size();
     }
 
+    public void setPlatforms(ArrayList<MMCSharePlatform> platforms) {
+        this.platforms = platforms;
+        notifyDataSetChanged();
+    }
+
     public void setOnItemClickListener(OnItemClickListener listener) {
         itemClickListener = listener;
     }

@@ -1205,6 +1205,16 @@ public abstract class BaseConsultingRoomStatusPage implements LifecycleObserver,
                         super.onSeekComplete(mediaOption);
                         updateVoicePlaying(mediaOption, false);
                     }
+                    @Override
+                    public void onStopped(MediaOption mediaOption) {
+                        super.onStopped(mediaOption);
+                        updateVoicePlaying(mediaOption, false);
+                    }
+                    @Override
+                    public void onError(MediaOption mediaOption) {
+                        super.onError(mediaOption);
+                        updateVoicePlaying(mediaOption, false);
+                    }
                 });
     }
 

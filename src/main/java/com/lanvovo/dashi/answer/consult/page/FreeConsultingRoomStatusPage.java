@@ -61,8 +61,9 @@ public class FreeConsultingRoomStatusPage extends BaseConsultingRoomStatusPage {
     @Override
     protected void handleRoomInfo(WssResponseModel<RoomInfoModel> roomInfo) {
         // Room info without toUsers or fromUser is dropped. Otherwise the candidates are searched
-        // in this order: the original toUsers entries, then fromUser, then toUser, then toUsers
-        // again. For example, with toUsers [A student, B teacher] and fromUser C, B is chosen.
+        // in this order: the original toUsers entries, then fromUser, then toUser when there is
+        // one, then toUsers again. For example, with toUsers [A student, B teacher] and fromUser
+        // C, B is chosen.
         Observable.just(roomInfo)
                   .filter(new Predicate<WssResponseModel<RoomInfoModel>>() {
                       @Override
@@ -77,7 +78,9 @@ public class FreeConsultingRoomStatusPage extends BaseConsultingRoomStatusPage {
                           // list held by roomInfo.
                           List<RoomUserModel> users = roomInfoRequestModel.getData().getToUsers();
                           users.add(roomInfoRequestModel.getData().getFromUser());
-                          users.add(roomInfoRequestModel.getData().getToUser());
+                          if (roomInfoRequestModel.getData().getToUser() != null) {
+                              users.add(roomInfoRequestModel.getData().getToUser());
+                          }
                           users.addAll(roomInfoRequestModel.getData().getToUsers());
                           return users;
                       }

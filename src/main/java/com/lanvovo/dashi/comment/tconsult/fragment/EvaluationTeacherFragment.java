@@ -342,9 +342,9 @@ public class EvaluationTeacherFragment extends BaseLingJiFragment {
      * 显示弹窗
      */
     private void handlePopup(EvaluateQuestionModel questionModel, int score) {
-        // Only scores at or above the threshold do anything here. An unfollowed teacher brings up
-        // the follow dialog. An already-followed teacher goes through the normal success path.
-        // Lower scores show nothing.
+        // At or above the threshold, an unfollowed teacher brings up the follow dialog and an
+        // already-followed teacher goes through the normal success path. Lower scores take that
+        // success path too.
         boolean isFollow = questionModel.getIsFollow();
 
         //好评
@@ -361,6 +361,9 @@ public class EvaluationTeacherFragment extends BaseLingJiFragment {
                 LingJiBaseHelper.setNeedRefresh(true);
                 onCommitSuccess();
             }
+        } else {
+            LingJiBaseHelper.setNeedRefresh(true);
+            onCommitSuccess();
         }
     }
 

@@ -58,6 +58,9 @@ open class CourseViewBinder : ItemViewBinder<CommonClassModel, CourseViewBinder.
             if (isNotNull(bigCourse)) {
                 bigCourse?.visibility = View.GONE
             }
+        } else {
+            // A holder recycled from a vertical item shows the big course view again.
+            holder.itemView.findViewById<View>(R.id.big_course)?.visibility = View.VISIBLE
         }
         // startAt 为秒级时间戳
         holder.startTime.text = holder.getString(

@@ -45,9 +45,10 @@ class LongMarqueeTextView @JvmOverloads constructor(
         val count = textWidth / width
         //每个字符串支持的最长长度
         val index = 13
-        // The range is inclusive, so this yields count + 1 pieces of up to 13 characters. For
-        // example, 700px of text in a 300px view gives count 2 and pieces 0–13, 13–26 and 26–39.
-        for (i in 0..count) {
+        // The range is inclusive, so this yields count + 1 pieces of up to 13 characters, and more
+        // when the message needs more pieces. For example, 700px of text in a 300px view gives
+        // count 2 and pieces 0–13, 13–26 and 26–39 for a message of up to 39 characters.
+        for (i in 0..maxOf(count, (s.length - 1) / index)) {
             val builder = SpannableBuilder()
             val top = i * index + index
             // Clamping start and end to the length turns surplus pieces into empty strings instead

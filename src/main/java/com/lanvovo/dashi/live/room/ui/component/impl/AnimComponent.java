@@ -921,6 +921,9 @@ public class AnimComponent extends BaseRoomComponent implements RoomAnimationLis
             updateReservateMargins(0, 36);
             reservateDanMuRoadViewTwo.addItem(reservationModel);
             reservateDanMuRoadViewTwo.show(reservationModel);
+        } else {
+            // Both roads are busy: the first road shows it once its current reservation ends.
+            reservateDanMuRoadViewOne.addItem(reservationModel);
         }
         scheduleReservationShow(reservationModel);
     }

@@ -59,6 +59,7 @@ import com.talvavan.lingjidashi.base.lib.utils.BroadcastRegistry;
 import com.talvavan.lingjidashi.base.lib.utils.ToastUtil;
 import com.talvavan.lingjidashi.base.lib.utils.SoftKeyBoardUtil;
 import com.talvavan.lingjidashi.base.lib.utils.RxSchedulerUtil;
+import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
 import com.talvavan.lingjidashi.base.lib.view.dialog.ConfirmDialog2;
 import com.talvavan.lingjidashi.base.lib.view.dialog.ConfirmDialog6;
 import com.lxj.xpopup.XPopup;
@@ -477,9 +478,11 @@ public class BottomBarComponent extends BaseRoomComponent implements RoomCompone
     @Override
     protected void initView(View view) {
         freeChatTips = view.findViewById(R.id.free_chat_tips);
-        // The Integer payload is not used. Every event only shows the tips, on the main thread.
+        // The Integer payload is not used. Every event only shows the tips, on the main thread,
+        // until the room is destroyed.
         RxBus.getDefault().toObservable("extra_show_free_chat_tips", Integer.class)
                 .observeOn(RxSchedulerUtil.getMainThread(getHandler()))
+                .compose(RxLifecycleUtil.bind(getLifecycleOwner()))
                 .subscribe(this::onFreeChatTipsChanged);
     }
 

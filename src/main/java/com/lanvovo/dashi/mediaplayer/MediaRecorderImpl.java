@@ -85,6 +85,7 @@ public class MediaRecorderImpl implements IMediaRecorder {
             // Whole seconds, truncated. For example, 2,900 ms gives 2, and anything under 1,000 ms
             // is reported as 1.
             int duration = player.getDuration() / 1000;
+            player.release();
             if (duration <= 0) {
                 duration = 1;
             }

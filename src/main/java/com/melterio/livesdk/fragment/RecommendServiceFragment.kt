@@ -17,7 +17,7 @@ import com.melterio.livesdk.model.im.IMServerCardModel
  * 推荐服务列表的默认页：服务卡片由宿主提供（LiveSdkDelegate.baseServiceFragment /
  * platformServiceFragment），宿主没有提供时这里只显示空页。选中卡片时交给 onServerSelected。
  */
-class RecommendServiceFragment(private val onServerSelected: (IMServerCardModel) -> Unit) : Fragment() {
+class RecommendServiceFragment(private val onServerSelected: (IMServerCardModel) -> Unit = {}) : Fragment() {
 
     override fun onCreateView(
         inflater: LayoutInflater,

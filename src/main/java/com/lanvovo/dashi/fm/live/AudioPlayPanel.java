@@ -240,7 +240,7 @@ class AudioPlayPanel {
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
-                this.progress = 0;
+                this.progress = seekBar.getProgress();
             }
 
             @Override

@@ -306,7 +306,7 @@ public class ProvideServerFragment extends BaseVpLazyFragment {
             }
         });
         // toList gathers everything into one list, so the subscriber rebuilds the page once.
-        // Failures are only logged.
+        // A failure is logged and turns the status row to its error state, whose tap retries.
         Observable.concat(teaServiceModelObservable, evaluateModelObservable)
                 .toList()
                 .toObservable()
@@ -411,6 +411,8 @@ public class ProvideServerFragment extends BaseVpLazyFragment {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         L.e(throwable.getMessage());
+                        statusModel.setStatus(3);
+                        adapter.notifyItemChanged(0);
                     }
                 });
     }

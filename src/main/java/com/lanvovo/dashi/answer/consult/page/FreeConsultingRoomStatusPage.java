@@ -162,7 +162,8 @@ public class FreeConsultingRoomStatusPage extends BaseConsultingRoomStatusPage {
         PayParams.handleResult(requestCode, resultCode, data, new PayParams.IPayResult() {
             @Override
             public void onPayResult(PayResultInfo payResultInfo) {
-                if (payResultInfo != null && payResultInfo.getOrderId()
+                if (payResultInfo != null && recommendMsg != null && recommendMsg.getOrderModel() != null
+                        && payResultInfo.getOrderId()
                                                            .equals(recommendMsg.getOrderModel()
                                                                                .getData().getThirdOrderId())) {
                     switch (payResultInfo.getResult()) {

@@ -34,21 +34,19 @@ class RecommFmViewBinder(private val mActivity: FragmentActivity) : ItemViewBind
         } else {
             holder.itemView.setPadding(holder.itemView.paddingLeft, DensityUtils.dp2px(mActivity, 10f), holder.itemView.paddingRight, holder.itemView.paddingBottom)
         }
-        if (item.teacher != null) {
-            imageLoader.display(mActivity, item.cover, holder.image, -1)
-            holder.fmName.text = item.name
-            holder.time.setText(item.teacher.nickname)
-            holder.playCount.text = NumberUtils.formatPlayCount(item.playTotal)
-            ImageLoader.getInstance().display(mActivity, item.teacher!!.avatar, holder.subImage, -1)
-            holder.itemView.setOnClickListener(object : OnViewClickListener() {
-                override fun onViewClick(view: View) {
-                    HomeTracker.trackClick()
-                    if (fmService != null) {
-                        fmService.goFMLive(item.type, item.id, item.audioId)
-                    }
+        imageLoader.display(mActivity, item.cover, holder.image, -1)
+        holder.fmName.text = item.name
+        holder.time.setText(item.teacher?.nickname)
+        holder.playCount.text = NumberUtils.formatPlayCount(item.playTotal)
+        ImageLoader.getInstance().display(mActivity, item.teacher?.avatar, holder.subImage, -1)
+        holder.itemView.setOnClickListener(object : OnViewClickListener() {
+            override fun onViewClick(view: View) {
+                HomeTracker.trackClick()
+                if (fmService != null) {
+                    fmService.goFMLive(item.type, item.id, item.audioId)
                 }
-            })
-        }
+            }
+        })
     }
 
     class ViewHolder(itemView: View) : RViewHolder(itemView) {

@@ -29,6 +29,7 @@ class LongMarqueeTextView @JvmOverloads constructor(
      * scroll range only covers the text when started after that.
      */
     private var textWidth = 0
+    private var marquee: ValueAnimator? = null
 
     /**
      * 将广播消息切割成多段以便长文本滚动
@@ -82,8 +83,9 @@ class LongMarqueeTextView @JvmOverloads constructor(
     fun startMarquee() {
 
         // The offset is negated in dispatchDraw, so content enters from the right and leaves on the left
-        // with a 30px margin. Every call starts another endless animator.
-        ValueAnimator.ofInt(-(textWidth + 30), 0, textWidth + 30).apply {
+        // with a 30px margin. A new call replaces the running animator, and detaching ends it.
+        marquee?.cancel()
+        marquee = ValueAnimator.ofInt(-(textWidth + 30), 0, textWidth + 30).apply {
             duration = 10000
             repeatMode = ValueAnimator.RESTART
             repeatCount = ValueAnimator.INFINITE
@@ -91,7 +93,13 @@ class LongMarqueeTextView @JvmOverloads constructor(
                 scrollOffset = it.animatedValue as Int
                 invalidate()
             }
-        }.start()
+        }
+        marquee?.start()
+    }
+
+    override fun onDetachedFromWindow() {
+        marquee?.cancel()
+        super.onDetachedFromWindow()
     }
 
     override fun dispatchDraw(canvas: Canvas) {
@@ -102,6 +110,7 @@ class LongMarqueeTextView @JvmOverloads constructor(
     fun setText(channelBroadcastModel: IMChannalBroadcastModel) {
         // Posting waits for layout so width is nonzero when used as the divisor.
         post {
+            removeAllViews()
             splitMessage(channelBroadcastModel).forEach {
                 createTextView().apply {
                     text = it

@@ -188,8 +188,8 @@ public class ServerMessageFragment extends BaseLingJiFragment {
                     statusView.showContent();
                 } else {
                     List<ServerMessageModel> newsList = list.getList();
-                    items.addAll(newsList);
                     int position = adapter.getItemCount();
+                    items.addAll(newsList);
                     adapter.notifyItemRangeInserted(position, newsList.size());
                 }
                 // More pages remain only while totalPage exceeds currentPage, e.g. page 2 of 3

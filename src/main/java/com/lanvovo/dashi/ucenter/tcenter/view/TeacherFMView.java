@@ -79,6 +79,9 @@ public class TeacherFMView extends FrameLayout {
         findViewById(R.id.container).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (marqueeList == null || marqueeList.isEmpty()) {
+                    return;
+                }
                 checkIndex();
                 AudioListItemModel audioListItemModel = marqueeList.get(currentIndex);
                 if (fmService != null && audioListItemModel != null) {
@@ -184,6 +187,8 @@ public class TeacherFMView extends FrameLayout {
             return;
         }
         isRunning = true;
+        removeCallbacks(fadeOutRunnable);
+        removeCallbacks(fadeInRunnable);
         postDelayed(fadeOutRunnable, interval);
         updateTitle();
     }

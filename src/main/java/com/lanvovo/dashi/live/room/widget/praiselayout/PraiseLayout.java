@@ -49,8 +49,8 @@ public class PraiseLayout extends FrameLayout {
     }
 
     /**
-     * Floats one like picture up from (x, y), a tap point in this layout; the praise is told when
-     * it has finished.
+     * Floats one like picture up from (x, y), a tap point in this layout, or from the bottom
+     * centre when x is -1; the praise is told when it has finished.
      */
     public void addPraise(final HiPraiseWithCallback praise, int x, int y) {
         if (!running) {
@@ -64,6 +64,10 @@ public class PraiseLayout extends FrameLayout {
             heart.setImageResource(HEARTS[random.nextInt(HEARTS.length)]);
         }
         int size = (int) (24 * getResources().getDisplayMetrics().density);
+        if (x == -1) {
+            x = getWidth() / 2;
+            y = getHeight() - size / 2;
+        }
         addView(heart, new LayoutParams(size, size));
         heart.setX(x - size / 2f);
         heart.setY(y - size / 2f);

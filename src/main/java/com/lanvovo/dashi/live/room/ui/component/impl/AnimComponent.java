@@ -562,11 +562,13 @@ public class AnimComponent extends BaseRoomComponent implements RoomAnimationLis
 
     @Override
     public void addPraiseAt(int x, int y) {
-        if (x < praiseMinX || x > praiseMaxX) {
+        // x -1 is the default praise, which PraiseLayout places at its bottom centre.
+        if (x != -1 && (x < praiseMinX || x > praiseMaxX)) {
             return;
         }
         /* 是否开启点赞 */
-        if (!getRoomHost().getUserRoleManager().isPraiseEnabled()) {
+        UserRoleManager userRoleManager = getRoomHost().getUserRoleManager();
+        if (userRoleManager == null || !userRoleManager.isPraiseEnabled()) {
             return;
         }
         org.limlee.hipraiseanimationlib.HiPraiseWithCallback praiseAnimation = new org.limlee.hipraiseanimationlib.HiPraiseWithCallback(loadRandomBitmap(), () -> {

@@ -98,6 +98,7 @@ import com.talvavan.lingjidashi.base.lib.http.rx.BaseObserver;
 import com.talvavan.lingjidashi.base.lib.httpcallback.HttpModel;
 import com.talvavan.lingjidashi.base.lib.router.Router;
 import com.talvavan.lingjidashi.base.lib.utils.AppBroadcastManager;
+import com.talvavan.lingjidashi.base.lib.utils.BroadcastRegistry;
 import com.talvavan.lingjidashi.base.lib.utils.TimeUtil;
 import com.talvavan.lingjidashi.base.lib.utils.RxUtil;
 import com.talvavan.lingjidashi.base.lib.utils.RxLifecycleUtil;
@@ -1868,15 +1869,15 @@ public class RoomTipComponent extends BaseRoomComponent implements RoomComponent
     @Override
     protected void initData() {
         // Router lookups may return null services, so their uses in this class check for null
-        // first. The receiver rechecks the paid call with the last paidId on every
-        // "action_pay_success" broadcast.
+        // first. Until the room is destroyed, the receiver rechecks the paid call with the last
+        // paidId on every "action_pay_success" broadcast.
         roomTipHelper = new RoomTipHelper(getLifecycleOwner());
         loginService = ServiceHelper.getLoginService();
         answerService = (AnswerService) Router.navigate("/answers/main");
         mineService = (MineService) Router.navigate("/mines/main");
         uCenterService = (UCenterService) Router.navigate("/ucenters/main");
         liveService = (LiveService) Router.navigate("/lives/main");
-        AppBroadcastManager.register(new BroadcastReceiver() {
+        new BroadcastRegistry(getLifecycleOwner()).register(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 checkPaidCall(paidId);

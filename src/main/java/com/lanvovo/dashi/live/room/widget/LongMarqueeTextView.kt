@@ -83,7 +83,8 @@ class LongMarqueeTextView @JvmOverloads constructor(
     fun startMarquee() {
 
         // The offset is negated in dispatchDraw, so content enters from the right and leaves on the left
-        // with a 30px margin. A new call replaces the running animator, and detaching ends it.
+        // with a 30px margin. A new call replaces the running animator; detaching ends it and
+        // attaching again restarts it.
         marquee?.cancel()
         marquee = ValueAnimator.ofInt(-(textWidth + 30), 0, textWidth + 30).apply {
             duration = 10000
@@ -94,6 +95,11 @@ class LongMarqueeTextView @JvmOverloads constructor(
                 invalidate()
             }
         }
+        marquee?.start()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
         marquee?.start()
     }
 

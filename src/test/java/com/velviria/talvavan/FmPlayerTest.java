@@ -7,12 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
+import android.widget.SeekBar;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lanvovo.dashi.fm.live.FMLiveActivity;
+import com.lanvovo.dashi.fm.live.player.MediaPlayerManager;
 import com.lanvovo.dashi.fm.main.calculate.CalculateCategoryFragment;
 import com.lanvovo.dashi.fm.main.calculate.model.CalculateSubjectModel;
 import com.lanvovo.dashi.service.fm.FMService;
@@ -28,8 +31,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -78,6 +83,31 @@ public class FmPlayerTest {
         List<String> texts = AppScreen.texts();
         assertTrue(texts.toString(), texts.contains("Moon signs for the week"));
         assertEquals(FMLiveActivity.class, again.getClass());
+    }
+
+    @Test
+    public void touchingTheSeekBarWithoutMovingItKeepsThePlaceInTheProgramme() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(480_000, 0));
+        AppScreen.savedLogin("42", "token");
+        ((FMService) Router.getService("/fms/main")).goFMLive(FMTypeEnum.TEACHER.getType(), "201", "502");
+        Activity player = AppScreen.launch(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        try {
+            // a minute into the eight-minute programme
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+            SeekBar bar = player.findViewById(com.lanvovo.dashi.fm.R.id.fm_live_seek_bar);
+            int before = bar.getProgress();
+            assertTrue("not playing: " + before, before > 0);
+            // a touch that lets go where it began
+            SeekBar.OnSeekBarChangeListener listener = shadowOf(bar).getOnSeekBarChangeListener();
+            listener.onStartTrackingTouch(bar);
+            listener.onStopTrackingTouch(bar);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            assertTrue(before + " became " + bar.getProgress(), bar.getProgress() >= before);
+        } finally {
+            // the player is one for the whole process: the next test's player opens on a stopped one
+            MediaPlayerManager.getInstance(player).stop();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     @Test

@@ -1,11 +1,16 @@
 package com.velviria.talvavan;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -37,13 +42,16 @@ import com.lanvovo.dashi.livestream.model.IMTextModel;
 import com.lanvovo.dashi.livestream.model.IMUserRewardCoinModel;
 import com.lanvovo.dashi.service.live.LiveInfoModel;
 import com.talvavan.lingjidashi.base.lib.router.Router;
+import com.talvavan.lingjidashi.base.lib.utils.AppBroadcastManager;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import me.drakeet.multitype.MultiTypeAdapter;
@@ -74,6 +82,11 @@ public class LiveRoomTest {
 
     /** Room 7001 (live 8001) of teacher 900 in the given status, entered from the home screen. */
     static Activity openRoom(int status) throws Exception {
+        return AppScreen.launch(roomIntent(status));
+    }
+
+    /** The intent with which the home screen opens room 7001 in the given status, not yet launched. */
+    static Intent roomIntent(int status) throws Exception {
         AppScreen.savedLogin("42", "token");
         AppScreen.boundPhone("42", "13800000000");
         AppScreen.launch(AppScreen.intent(""));
@@ -88,7 +101,7 @@ public class LiveRoomTest {
         Bundle extras = new Bundle();
         extras.putSerializable("extra_live_info", info);
         Router.navigate("/live/audio_room", extras);
-        return AppScreen.launch(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** A message of the room's IM group, from its teacher. */
@@ -232,5 +245,30 @@ public class LiveRoomTest {
         user.toggleMic().subscribe();
         AppScreen.settle();
         assertTrue("the microphone did not change", changes.size() == 1 && expected.equals(changes.get(0).getEvent()));
+    }
+
+    @Test
+    public void aTapOnTheRoomIsNoCrash() throws Exception {
+        Activity room = openRoom(1);
+        fromGroup(new Gson().fromJson("{\"id\": \"7001\", \"uid\": \"900\", \"liveId\": \"8001\", \"imGroupId\": \"g7001\","
+                + " \"status\": 1, \"hostInfo\": {\"uid\": \"900\", \"nickname\": \"Teacher Yun\"}}", IMRoomInfoModel.class));
+        // a tap at the screen's centre on the messages, whose touches the room turns into praise
+        View messages = room.findViewById(R.id.im_list);
+        int x = room.getResources().getDisplayMetrics().widthPixels / 2;
+        int y = room.getResources().getDisplayMetrics().heightPixels / 2;
+        long down = SystemClock.uptimeMillis();
+        messages.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        messages.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
+        AppScreen.settle();
+        assertFalse(room.isFinishing());
+    }
+
+    @Test
+    public void aPaymentAfterTheRoomIsClosedChecksNoPaidCall() throws Exception {
+        ActivityController<AudioLiveRoomActivity> room = Robolectric.buildActivity(AudioLiveRoomActivity.class, roomIntent(1)).setup();
+        AppScreen.settle();
+        room.pause().stop().destroy();
+        AppBroadcastManager.post("action_pay_success", new Intent());
+        assertEquals("", server.await("/api/check_paid_call"));
     }
 }

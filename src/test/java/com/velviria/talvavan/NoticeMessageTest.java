@@ -30,7 +30,7 @@ import java.util.List;
 
 import server.ApiServer;
 
-/** The notice list shows its error when the server has no answer, and a tap on it retries; it adds the next page until the last. */
+/** The notice list shows its error when the server has no answer, and a tap on it retries; it adds the next page until the last, as the service message list does. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeMessageTest {
 
@@ -103,6 +103,30 @@ public class NoticeMessageTest {
         assertTrue(texts.toString(), texts.contains("今晚十点维护一小时") && texts.contains("周末有新活动"));
         assertEquals("the second page's notice is inserted after the first's", List.of(1, 1), inserted);
         assertFalse("no page after the last", list.autoLoadMore());
+    }
+
+    @Test
+    public void theServiceMessageListAddsTheNextPageAfterTheFirst() throws Exception {
+        AppScreen.savedLogin("42", "token");
+        notices("\"id\": \"5\", \"title\": \"咨询\", \"label\": \"老师已回复你的问题\"", 1);
+        MessageService service = (MessageService) ARouter.getInstance().build("/messages/main").navigation();
+        service.routerServerMessage("server");
+        AppScreen.launch(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        notices("\"id\": \"6\", \"title\": \"订单\", \"label\": \"你的订单已完成\"", 2);
+        SmartRefreshLayout list = find(AppScreen.windows().get(0), SmartRefreshLayout.class);
+        List<Integer> inserted = new ArrayList<>();
+        find(list, RecyclerView.class).getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                inserted.add(start);
+                inserted.add(count);
+            }
+        });
+        assertTrue(list.autoLoadMore());
+        AppScreen.settle();
+        List<String> texts = AppScreen.texts();
+        assertTrue(texts.toString(), texts.contains("老师已回复你的问题") && texts.contains("你的订单已完成"));
+        assertEquals("the second page's message is inserted after the first's", List.of(1, 1), inserted);
     }
 
     /** The answer to the next notice request: one notice, on this page of two. */

@@ -1,6 +1,7 @@
 package com.velviria.talvavan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -10,10 +11,14 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.lanvovo.dashi.ucenter.R;
 import com.lanvovo.dashi.fm.live.FMLiveActivity;
 import com.lanvovo.dashi.fm.live.model.AudioListItemModel;
 import com.lanvovo.dashi.ucenter.UCenterActivity;
+import com.lanvovo.dashi.ucenter.tea.ProvideServerFragment;
 import com.lanvovo.dashi.ucenter.tcenter.view.TeacherFMView;
 import com.talvavan.lingjidashi.base.lib.view.tab.ControllerTab;
 
@@ -110,9 +115,38 @@ public class TeacherPageTabsTest {
     }
 
     @Test
+    public void aServicesRequestThatFailsShowsTheErrorRowWhoseTapAsksAgain() throws Exception {
+        // the teacher's services fail: the server's answer is not json
+        Files.writeString(answers().resolve("tea_service.json"), "not json");
+        AskTabConsultTest.openAskTab();
+        AppScreen.row(AppScreen.await("张老师")).performClick();
+        FragmentActivity teacher = (FragmentActivity) AppScreen.awaitNext();
+        AppScreen.settle();
+        View services = null;
+        for (Fragment page : teacher.getSupportFragmentManager().getFragments()) {
+            for (Fragment tab : page.getChildFragmentManager().getFragments()) {
+                if (tab instanceof ProvideServerFragment) {
+                    services = tab.getView();
+                }
+            }
+        }
+        assertEquals(View.GONE, services.findViewById(R.id.loading_view).getVisibility());
+        View error = services.findViewById(R.id.error_view);
+        assertTrue("the error view is shown", error.isShown());
+
+        long asked = server.requests.stream().filter(r -> r.startsWith("GET /api/tea_service ")).count();
+        error.performClick();
+        AppScreen.settle();
+        assertEquals(server.requests.toString(), asked + 1, server.requests.stream().filter(r -> r.startsWith("GET /api/tea_service ")).count());
+    }
+
+    @Test
     public void aTapOnTheTeachersFmBarOpensItsFmLive() throws Exception {
         AppScreen.savedLogin("42", "token");
         TeacherFMView fm = new TeacherFMView(Robolectric.buildActivity(Activity.class).setup().get());
+        // a tap before the album has come opens nothing
+        fm.findViewById(R.id.container).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         AudioListItemModel audio = new AudioListItemModel();
         audio.setTeacherUid("201");
         audio.setId("502");

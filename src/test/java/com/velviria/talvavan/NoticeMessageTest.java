@@ -59,8 +59,7 @@ public class NoticeMessageTest {
     @Test
     public void theNoticeListRetriesAfterAnError() throws Exception {
         AppScreen.savedLogin("42", "token");
-        MessageService service = (MessageService) ARouter.getInstance().build("/messages/main").navigation();
-        service.routerNoticeMessage();
+        messages().routerNoticeMessage();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(NoticeMessageActivity.class.getName(), started.getComponent().getClassName());
         AppScreen.launch(started);
@@ -81,24 +80,10 @@ public class NoticeMessageTest {
 
     @Test
     public void theNoticeListAddsTheNextPageAndStopsAtTheLast() throws Exception {
-        AppScreen.savedLogin("42", "token");
-        notices("\"id\": \"3\", \"title\": \"系统维护通知\", \"content\": \"今晚十点维护一小时\"", 1);
-        MessageService service = (MessageService) ARouter.getInstance().build("/messages/main").navigation();
-        service.routerNoticeMessage();
-        AppScreen.launch(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        notices("\"id\": \"4\", \"title\": \"活动通知\", \"content\": \"周末有新活动\"", 2);
-        SmartRefreshLayout list = find(AppScreen.windows().get(0), SmartRefreshLayout.class);
-        // the rows that the list is told were inserted
         List<Integer> inserted = new ArrayList<>();
-        find(list, RecyclerView.class).getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onItemRangeInserted(int start, int count) {
-                inserted.add(start);
-                inserted.add(count);
-            }
-        });
-        assertTrue(list.autoLoadMore());
-        AppScreen.settle();
+        SmartRefreshLayout list = loadSecondPage(() -> messages().routerNoticeMessage(),
+                "\"id\": \"3\", \"title\": \"系统维护通知\", \"content\": \"今晚十点维护一小时\"",
+                "\"id\": \"4\", \"title\": \"活动通知\", \"content\": \"周末有新活动\"", inserted);
         List<String> texts = AppScreen.texts();
         assertTrue(texts.toString(), texts.contains("今晚十点维护一小时") && texts.contains("周末有新活动"));
         assertEquals("the second page's notice is inserted after the first's", List.of(1, 1), inserted);
@@ -107,14 +92,30 @@ public class NoticeMessageTest {
 
     @Test
     public void theServiceMessageListAddsTheNextPageAfterTheFirst() throws Exception {
-        AppScreen.savedLogin("42", "token");
-        notices("\"id\": \"5\", \"title\": \"咨询\", \"label\": \"老师已回复你的问题\"", 1);
-        MessageService service = (MessageService) ARouter.getInstance().build("/messages/main").navigation();
-        service.routerServerMessage("server");
-        AppScreen.launch(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        notices("\"id\": \"6\", \"title\": \"订单\", \"label\": \"你的订单已完成\"", 2);
-        SmartRefreshLayout list = find(AppScreen.windows().get(0), SmartRefreshLayout.class);
         List<Integer> inserted = new ArrayList<>();
+        loadSecondPage(() -> messages().routerServerMessage("server"),
+                "\"id\": \"5\", \"title\": \"咨询\", \"label\": \"老师已回复你的问题\"",
+                "\"id\": \"6\", \"title\": \"订单\", \"label\": \"你的订单已完成\"", inserted);
+        List<String> texts = AppScreen.texts();
+        assertTrue(texts.toString(), texts.contains("老师已回复你的问题") && texts.contains("你的订单已完成"));
+        assertEquals("the second page's message is inserted after the first's", List.of(1, 1), inserted);
+    }
+
+    private static MessageService messages() {
+        return (MessageService) ARouter.getInstance().build("/messages/main").navigation();
+    }
+
+    /**
+     * Opens a message list on the first of two pages, one notice each, and loads the second;
+     * inserted gets the rows that the list is told were inserted.
+     */
+    private SmartRefreshLayout loadSecondPage(Runnable open, String first, String second, List<Integer> inserted) throws Exception {
+        AppScreen.savedLogin("42", "token");
+        notices(first, 1);
+        open.run();
+        AppScreen.launch(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        notices(second, 2);
+        SmartRefreshLayout list = find(AppScreen.windows().get(0), SmartRefreshLayout.class);
         find(list, RecyclerView.class).getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onItemRangeInserted(int start, int count) {
@@ -124,9 +125,7 @@ public class NoticeMessageTest {
         });
         assertTrue(list.autoLoadMore());
         AppScreen.settle();
-        List<String> texts = AppScreen.texts();
-        assertTrue(texts.toString(), texts.contains("老师已回复你的问题") && texts.contains("你的订单已完成"));
-        assertEquals("the second page's message is inserted after the first's", List.of(1, 1), inserted);
+        return list;
     }
 
     /** The answer to the next notice request: one notice, on this page of two. */

@@ -186,9 +186,8 @@ public class TeacherFMView extends FrameLayout {
         if (isAnimating) {
             return;
         }
+        stopAnimation();
         isRunning = true;
-        removeCallbacks(fadeOutRunnable);
-        removeCallbacks(fadeInRunnable);
         postDelayed(fadeOutRunnable, interval);
         updateTitle();
     }

@@ -1,17 +1,22 @@
 package com.velviria.talvavan;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.melterio.livesdk.LiveSdk;
 import com.melterio.livesdk.R;
+import com.melterio.livesdk.service.LiveService;
 import com.talvavan.lingjidashi.base.lib.http.ApiHost;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.nio.file.Paths;
@@ -20,7 +25,8 @@ import server.ApiServer;
 
 /**
  * The live SDK's anchor room, opened through LiveSdk.startTeacherLive over the home screen: its
- * online users, the app's share panel, and closing the room.
+ * online users, the app's share panel, and closing the room, with the live service in the
+ * foreground while the room is open.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveSdkAnchorRoomTest {
@@ -52,6 +58,14 @@ public class LiveSdkAnchorRoomTest {
         LiveSdk.INSTANCE.startTeacherLive(home, "3001");
         Activity room = AppScreen.followFrom(home);
         AppScreen.settle();
+
+        Intent started = shadowOf(room).getNextStartedService();
+        while (started != null && !LiveService.class.getName().equals(started.getComponent().getClassName())) {
+            started = shadowOf(room).getNextStartedService();
+        }
+        assertNotNull("the room starts the live service", started);
+        LiveService service = Robolectric.buildService(LiveService.class, started).create().startCommand(0, 1).get();
+        assertNotNull("the live service runs in the foreground", shadowOf(service).getLastForegroundNotification());
 
         AppScreen.tap(R.id.peopleNumTv);
         assertTrue(AppScreen.texts().toString(), AppScreen.texts().containsAll(java.util.Arrays.asList("Amy", "Bo")));

@@ -104,6 +104,12 @@ public class LiveRoomTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /** The room's info as its group tells it once the room is open. */
+    private static IMRoomInfoModel openRoomInfo() {
+        return new Gson().fromJson("{\"id\": \"7001\", \"uid\": \"900\", \"liveId\": \"8001\", \"imGroupId\": \"g7001\","
+                + " \"status\": 1, \"hostInfo\": {\"uid\": \"900\", \"nickname\": \"Teacher Yun\"}}", IMRoomInfoModel.class);
+    }
+
     /** A message of the room's IM group, from its teacher. */
     static void fromGroup(IIMBaseModel model) {
         IMSendUserModel teacher = new IMSendUserModel();
@@ -212,8 +218,7 @@ public class LiveRoomTest {
     @Test
     public void theSameRoleAgainKeepsTheBottomBar() throws Exception {
         Activity room = openRoom(1);
-        fromGroup(new Gson().fromJson("{\"id\": \"7001\", \"uid\": \"900\", \"liveId\": \"8001\", \"imGroupId\": \"g7001\","
-                + " \"status\": 1, \"hostInfo\": {\"uid\": \"900\", \"nickname\": \"Teacher Yun\"}}", IMRoomInfoModel.class));
+        fromGroup(openRoomInfo());
         View gift = room.findViewById(R.id.live_room_bottom_bar_reward_btn);
         assertTrue("the bottom bar is hidden", gift.isShown());
         // the room tells the viewer's role again, unchanged
@@ -250,8 +255,7 @@ public class LiveRoomTest {
     @Test
     public void aTapOnTheRoomIsNoCrash() throws Exception {
         Activity room = openRoom(1);
-        fromGroup(new Gson().fromJson("{\"id\": \"7001\", \"uid\": \"900\", \"liveId\": \"8001\", \"imGroupId\": \"g7001\","
-                + " \"status\": 1, \"hostInfo\": {\"uid\": \"900\", \"nickname\": \"Teacher Yun\"}}", IMRoomInfoModel.class));
+        fromGroup(openRoomInfo());
         // a tap at the screen's centre on the messages, whose touches the room turns into praise
         View messages = room.findViewById(R.id.im_list);
         int x = room.getResources().getDisplayMetrics().widthPixels / 2;
